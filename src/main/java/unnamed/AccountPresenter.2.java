@@ -1,0 +1,519 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.R;
+import com.account.sell.base.RrsBaseDisposeSubscriber;
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import javax.inject.Inject;
+
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+/**
+ * Presenter that sends each JSON request through one model call and passes the outcome to one view
+ * callback. The Observable3 methods only build the pipeline; the request methods also pass it to
+ * addSubscription.
+ */
+@l5
+public class AccountPresenter extends BasePresenter2<AccountContract2.Model, AccountContract2.View2> {
+
+    public DataManager dataStore;
+    public Application application;
+    public AppConfig3 preferences;
+    public AppExitHandler3 settings;
+
+    /**
+     * Built by the injector. dataStore, preferences and settings are not read anywhere in this
+     * class; they are held and then cleared in onDestroy.
+     */
+    @Inject
+    public AccountPresenter(AccountContract2.Model model, AccountContract2.View2 view, DataManager mDataStore, Application application, AppConfig3 mPreferences, AppExitHandler3 mSettings) {
+
+        super(model, view);
+        this.dataStore = mDataStore;
+        this.application = application;
+        this.preferences = mPreferences;
+        this.settings = mSettings;
+    }
+
+    /**
+     * Sends obj through model.register; a success reaches the view as showDeleteResult. Loading is
+     * hidden on error, failure and finally, but doSuccess does not hide it.
+     */
+    public final Observable3<BaseResultData> submitForm(JsonObject obj) {
+        return model.register(obj).c6(ff5.c()).c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    // hideLoading is called from the error, failure and finally paths. If the base
+                    // subscriber runs doFinally after either of the first two, it fires twice, so
+                    // hideLoading has to tolerate repeat calls.
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        // Offline requests only show a toast; this path does not call hideLoading.
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        rootView.showDeleteResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+
+    }
+
+    /**
+     * Sends obj through model.queryAccount; a success goes to showUploadResult.
+     */
+    public final Observable3<BaseResultData> updateProfile(JsonObject obj) {
+        return model.queryAccount(obj).c6(ff5.c()).c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        rootView.showUploadResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+
+    }
+
+    /**
+     * Sends obj through model.updateProfile; a success goes to showBindResult.
+     */
+    public final Observable3<BaseResultData> queryList(JsonObject obj) {
+        return model.updateProfile(obj).c6(ff5.c()).c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable e) {
+
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        rootView.showBindResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+
+    }
+
+    /**
+     * Sends obj through model.submitApplication; a success goes to showUpdateResult.
+     */
+    public final Observable3<BaseResultData> deleteItem(JsonObject obj) {
+        return model.submitApplication(obj).c6(ff5.c()).c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        rootView.showUpdateResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+
+    }
+
+    /**
+     * Sends obj through model.deleteAccount; a success goes to showQueryResult.
+     */
+    public final Observable3<BaseResultData> uploadRecord(JsonObject obj) {
+        return model.deleteAccount(obj).c6(ff5.c()).c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        rootView.showQueryResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+
+    }
+
+    /**
+     * Sends obj through model.bindAccount; a success goes to showLoginResult.
+     */
+    public final Observable3<BaseResultData> fetchDetail(JsonObject obj) {
+        return model.bindAccount(obj).c6(ff5.c()).c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        rootView.showLoginResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+
+    }
+
+    /**
+     * Sends obj through model.changePassword; a success goes to showChangeResult.
+     */
+    public final Observable3<BaseResultData> saveDraft(JsonObject obj) {
+        return model.changePassword(obj).c6(ff5.c()).c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        rootView.showChangeResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+
+    }
+
+    /**
+     * Sends obj through model.resetPassword; a success goes to showSubmitResult.
+     */
+    public final Observable3<BaseResultData> loadSettings(JsonObject obj) {
+        return model.resetPassword(obj).c6(ff5.c()).c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        rootView.showSubmitResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+
+    }
+
+    /**
+     * Uploads one multipart part through model.uploadImage; a success goes to showResult. The part
+     * is passed on as given.
+     */
+    public final Observable3<BaseResultData> uploadFile(MultipartBody.Part part) {
+        return model.uploadImage(part).c6(ff5.c()).c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        rootView.showResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * This call uses a bare Observable3 rather than the base subscriber, so it has no doNoNet or
+     * doFinally hooks. Only onError hides loading; a delivered body or a completion leaves loading
+     * as it is.
+     */
+    public final Observable3<ResponseBody> downloadFile(JsonObject obj) {
+        return model.downloadFile(obj).c6(ff5.c()).c4(qb.b())
+                .e6(new Observable3<ResponseBody>() {
+
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        //无网络时只提示，不交给界面处理
+                        if (!NetworkUtil.isNetworkAvailable(application)) {
+                            ToastUtils3.show(application.getString(R.string.str_no_network));
+                            return;
+                        }
+                        // Connectivity is checked after the body has already arrived. A body that
+                        // lands while the device reports offline is dropped, not shown.
+                        rootView.showDownloadResult(body);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Fields are cleared after super.onDestroy runs. Every request builds its subscriber from
+     * application and reads it when offline, and application is null from here on.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.dataStore = null;
+        this.settings = null;
+        this.preferences = null;
+        this.application = null;
+    }
+
+    /**
+     * Builds the submitForm pipeline and passes it to addSubscription. The other request methods
+     * follow the same pattern for their counterparts.
+     */
+    public void requestSubmitForm(JsonObject obj) {
+        addSubscription(submitForm(obj));
+    }
+
+    public void requestUpdateProfile(JsonObject obj) {
+        addSubscription(updateProfile(obj));
+    }
+
+    public void requestQueryList(JsonObject obj) {
+        addSubscription(queryList(obj));
+    }
+
+    public void requestDeleteItem(JsonObject obj) {
+        addSubscription(deleteItem(obj));
+    }
+
+    public void requestUploadRecord(JsonObject obj) {
+        addSubscription(uploadRecord(obj));
+    }
+
+    public void requestFetchDetail(JsonObject obj) {
+        addSubscription(fetchDetail(obj));
+    }
+
+    public void requestSaveDraft(JsonObject obj) {
+        addSubscription(saveDraft(obj));
+    }
+
+    public void requestLoadSettings(JsonObject obj) {
+        addSubscription(loadSettings(obj));
+    }
+
+    public void requestUploadFile(MultipartBody.Part part) {
+        addSubscription(uploadFile(part));
+    }
+
+    public void requestDownloadFile(JsonObject obj) {
+        addSubscription(downloadFile(obj));
+    }
+}

@@ -1,0 +1,282 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.R;
+import com.account.sell.base.RrsBaseDisposeSubscriber;
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for five requests issued through the model. Each result goes to a matching view
+ * callback. Every other outcome ends in view.onRequestFinished or a no-network toast.
+ */
+@ActivityScope
+public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter, SellContract2.View2> {
+
+    public DataManager dataManager;
+    public Analytics preferences;
+    public AppConfig3 userRepository;
+    public Application application;
+    /**
+     * All six collaborators come from injection. The four fields stored here are released in
+     * onDestroy.
+     */
+    @Inject
+    public AccountPresenter10(SellContract2.Presenter model, SellContract2.View2 view, DataManager dataManager, Application application, AppConfig3 userRepository,Analytics preferences) {
+        super(model, view);
+        this.dataManager = dataManager;
+        this.application = application;
+        this.userRepository = userRepository;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // After onDestroy these fields are null, so a subscriber callback that runs later and
+        // reaches application, such as doNoNet, would throw NullPointerException.
+        this.dataManager = null;
+        this.preferences = null;
+        this.userRepository = null;
+        this.application = null;
+    }
+    /**
+     * Returns the subscriber without registering it; loadUpdate adds it through addSubscription.
+     * Success goes only to onUpdateResult, so ending the request on success rests on doFinally.
+     */
+    public final RrsBaseDisposeSubscriber<BaseResultData> requestUpdate(JsonObject jsonObject){
+        return model.fetchUpdate(jsonObject)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData resultData) {
+                        view.onUpdateResult(resultData);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        // onRequestFinished is reached from doFailure, doError and doFinally. If
+                        // doFinally follows the others, the view gets it more than once for a
+                        // single request and should accept that.
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Only delegates, so the base class completion handling still runs.
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        // Shows a toast only and does not call onRequestFinished itself.
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                });
+    }
+
+    /**
+     * Same handling as requestUpdate; success goes to onSettingsResult.
+     */
+    public final RrsBaseDisposeSubscriber<BaseResultData> requestSettings(JsonObject jsonObject){
+        return model.fetchSettings(jsonObject)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData resultData) {
+                        view.onSettingsResult(resultData);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                });
+    }
+
+    /**
+     * Same handling as requestUpdate; success goes to onProfileResult.
+     */
+    public final RrsBaseDisposeSubscriber<BaseResultData> requestProfile(JsonObject jsonObject) {
+        return model.fetchProfile(jsonObject)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData resultData) {
+                        view.onProfileResult(resultData);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                });
+    }
+
+    /**
+     * Same handling as requestUpdate; success goes to onOrderListResult.
+     */
+    public final RrsBaseDisposeSubscriber<BaseResultData> requestOrderList(JsonObject jsonObject) {
+        return model.fetchOrderList(jsonObject)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData resultData) {
+                        view.onOrderListResult(resultData);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                });
+    }
+
+    /**
+     * Same handling as requestUpdate; success goes to onDetailResult.
+     */
+    public final RrsBaseDisposeSubscriber<BaseResultData> requestDetail(JsonObject jsonObject) {
+        return model.fetchDetail(jsonObject)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData resultData) {
+                        view.onDetailResult(resultData);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                });
+    }
+
+    /**
+     * Registers the subscriber through addSubscription; calling requestProfile directly leaves it
+     * unregistered. The other load methods follow the same rule.
+     */
+    public void loadProfile(JsonObject jsonObject) {
+        addSubscription(requestProfile(jsonObject));
+    }
+
+    public void loadOrderList(JsonObject jsonObject) {
+        addSubscription(requestOrderList(jsonObject));
+    }
+
+    public void loadDetail(JsonObject jsonObject) {
+        addSubscription(requestDetail(jsonObject));
+    }
+
+    public void loadSettings(JsonObject jsonObject) {
+        addSubscription(requestSettings(jsonObject));
+    }
+
+    public void loadUpdate(JsonObject jsonObject){
+        addSubscription(requestUpdate(jsonObject));
+    }
+
+}

@@ -1,0 +1,482 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.R;
+import com.account.sell.base.RrsBaseDisposeSubscriber;
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter behind AuctionContract. Each load method starts one model request, passes its bean to
+ * the matching view method, and registers the request through addSubscription. In every request,
+ * doNoNet only shows the no-network string as a toast and leaves the view alone.
+ */
+@ActivityScope
+public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionModel, AuctionContract.AuctionView> {
+
+    public DataManager repository;
+    public Application application;
+    public AppConfig3 editor;
+    public AppExitHandler preferences;
+
+    /**
+     * The four extra dependencies are held until onDestroy nulls them. Application is also handed
+     * to every subscriber and used for the no-network text.
+     */
+    @Inject
+    public AccountPresenter3(AuctionContract.AuctionModel model, AuctionContract.AuctionView view, DataManager dataManager, Application application,
+                             AppConfig3 editor, AppExitHandler preferences) {
+        super(model, view);
+        this.repository = dataManager;
+        this.application = application;
+        this.editor = editor;
+        this.preferences = preferences;
+    }
+
+    /**
+     * Loading is hidden only in doError and doFailure. doSuccess passes the bean to the view, and
+     * doFinally does nothing.
+     */
+    public final Observable3<BaseResultData> requestProfile(JsonObject params) {
+        return model.fetchProfile(params).c6(ff5.c())
+                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                        view.showProfile(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * Here doFinally also hides loading, so this request hides it after success as well as after
+     * error or failure.
+     */
+    public final Observable3<BaseResultData> requestOrders(JsonObject params) {
+        return model.fetchOrders(params).c6(ff5.c())
+                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+
+                    @Override
+                    public void doError(Throwable t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                        view.showOrders(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * Same handling as requestProfile: loading is hidden only in doError and doFailure.
+     */
+    public final Observable3<BaseResultData> requestCoupons(JsonObject params) {
+        return model.fetchCoupons(params).c6(ff5.c())
+                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                        view.showCoupons(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * Same handling as requestProfile; doFinally is empty.
+     */
+    public final Observable3<BaseResultData> requestHistory(JsonObject params) {
+        return model.fetchHistory(params).c6(ff5.c())
+                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                        view.showHistory(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * Of the outcome callbacks, only doFailure hides loading here; doError and doFinally are
+     * empty.
+     */
+    public final Observable3<BaseResultData> requestSettings(JsonObject params) {
+        return model.fetchSettings(params).c6(ff5.c())
+                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable t) {
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                        view.showSettings(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * Same handling as requestProfile: only doError and doFailure hide loading.
+     */
+    public final Observable3<BaseResultData> requestRefund(JsonObject params) {
+        return model.fetchRefund(params).c6(ff5.c())
+                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                        view.showRefund(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * Like requestOrders, doFinally hides loading, so it is hidden after every outcome.
+     */
+    public final Observable3<BaseResultData> requestPayment(JsonObject params) {
+        return model.fetchPayment(params).c6(ff5.c())
+                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                        view.showPayment(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * Hides loading in doFinally as well, matching requestOrders.
+     */
+    public final Observable3<BaseResultData> requestInvoice(JsonObject params) {
+        return model.fetchInvoice(params).c6(ff5.c())
+                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                        view.showInvoice(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * Hides loading in doFinally as well, matching requestOrders.
+     */
+    public final Observable3<BaseResultData> requestNotice(JsonObject params) {
+        return model.fetchNotice(params).c6(ff5.c())
+                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doError(Throwable t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                        view.showNotice(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+
+    /**
+     * Same handling as requestProfile: only doError and doFailure hide loading.
+     */
+    public final Observable3<BaseResultData> requestBalance(JsonObject params) {
+        return model.fetchBalance(params).c6(ff5.c())
+                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                        view.showBalance(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * The base teardown runs first, then the injected references are dropped. Model and view are
+     * not touched here.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.repository = null;
+        this.preferences = null;
+        this.editor = null;
+        this.application = null;
+    }
+
+    /**
+     * The request comes with its subscriber already attached when addSubscription receives it. The
+     * other load methods follow the same pattern.
+     */
+    public void loadProfile(JsonObject params) {
+        addSubscription(requestProfile(params));
+    }
+
+    public void loadOrders(JsonObject params) {
+        addSubscription(requestOrders(params));
+    }
+
+    public void loadCoupons(JsonObject params) {
+        addSubscription(requestCoupons(params));
+    }
+
+    public void loadHistory(JsonObject params) {
+        addSubscription(requestHistory(params));
+    }
+
+    public void loadSettings(JsonObject params) {
+        addSubscription(requestSettings(params));
+    }
+
+    public void loadRefund(JsonObject params) {
+        addSubscription(requestRefund(params));
+    }
+
+    public void loadPayment(JsonObject params) {
+        addSubscription(requestPayment(params));
+    }
+
+    public void loadInvoice(JsonObject params) {
+        addSubscription(requestInvoice(params));
+    }
+
+    public void loadNotice(JsonObject params) {
+        addSubscription(requestNotice(params));
+    }
+
+    public void loadBalance(JsonObject params) {
+        addSubscription(requestBalance(params));
+    }
+}

@@ -1,0 +1,302 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.R;
+import com.account.sell.base.RrsBaseDisposeSubscriber;
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * 账户
+ */
+@l5
+public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContract8.View> {
+    public ze preferences;
+    public pb5 dataRepository;
+    public Application application;
+    public uj2 cacheManager;
+
+
+    /**
+     * The model and view go to the base class. The other four are kept here so onDestroy can
+     * release them.
+     */
+    @Inject
+    public AccountPresenter8(AccountContract8.Model model, AccountContract8.View view, pb5 dataRepository, Application application, uj2 cacheManager, ze preferences) {
+        super(model, view);
+        this.dataRepository = dataRepository;
+        this.application = application;
+        this.cacheManager = cacheManager;
+        this.preferences = preferences;
+    }
+
+    //-----------------------------------------------------------------------------------------------
+    //detail
+    //-----------------------------------------------------------------------------------------------
+
+    public final RrsBaseDisposeSubscriber<BaseResultData> detailSubscriber(String id) {
+        // Builds the detail request and subscribes to it. Loading is hidden on error, on failure
+        // and again in doFinally, so the view's hideLoading can run twice for one request and must
+        // allow that.
+        return c.requestDetail(id)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doSuccess(BaseResultData o) {
+                        AccountPresenter8.this.d.showDetail(o);
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData result) {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        // With no network this only shows a toast. The text is read through
+                        // application, which onDestroy sets to null, so this must not run after
+                        // destroy.
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+    }
+
+    /**
+     * Each call starts a separate request with its own subscriber, passed to a.
+     */
+    public void loadDetail(String id){
+        a(detailSubscriber(id));
+    }
+
+    //-----------------------------------------------------------------------------------------------
+    //json
+    //-----------------------------------------------------------------------------------------------
+
+    public final RrsBaseDisposeSubscriber<BaseResultData> jsonSubscriber(JsonObject param) {
+        // Handled like the detail request, except that success goes to onJsonSubmitted.
+        return c.submitJson(param)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doSuccess(BaseResultData o) {
+                        AccountPresenter8.this.d.onJsonSubmitted(o);
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData result) {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+    }
+
+    public void submitJson(JsonObject param){
+        a(jsonSubscriber(param));
+    }
+
+    //-----------------------------------------------------------------------------------------------
+    //info
+    //-----------------------------------------------------------------------------------------------
+
+    public final RrsBaseDisposeSubscriber<BaseResultData> infoSubscriber(String id) {
+        // Handled like the detail request, except that success goes to showInfo.
+        return c.requestInfo(id)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doSuccess(BaseResultData o) {
+                        AccountPresenter8.this.d.showInfo(o);
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData result) {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+    }
+    public void loadInfo(String id){
+        a(infoSubscriber(id));
+    }
+
+    //-----------------------------------------------------------------------------------------------
+    //map
+    //-----------------------------------------------------------------------------------------------
+
+    public final RrsBaseDisposeSubscriber<BaseResultData> mapSubscriber(Map<String, Object> params) {
+        // Handled like the detail request, except that success goes to onMapSubmitted.
+        return c.submitMap(params)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        AccountPresenter8.this.d.onMapSubmitted(baseResultData);
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData result) {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+    }
+
+    public void submitMap(Map<String, Object> params){
+        a(mapSubscriber(params));
+    }
+
+    //-----------------------------------------------------------------------------------------------
+    //status
+    //-----------------------------------------------------------------------------------------------
+
+    public final y91<BaseResultData> statusSubscriber(String id) {
+        // Unlike the other requests, this one hides loading only on error or failure, because
+        // doFinally is empty.
+        return c.requestStatus(id)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        AccountPresenter8.this.d.showStatus(baseResultData);
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData result) {
+                        AccountPresenter8.this.d.hideLoading();
+                    }
+
+                    // Left empty on purpose in shape; after a successful status load, hiding the
+                    // loading state is up to the view's showStatus.
+                    @Override
+                    public void doFinally() {
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+    }
+
+    public void loadStatus(String id){
+        a(statusSubscriber(id));
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        // super runs first, then the injected references are dropped. Subscriber callbacks read
+        // application, so none may run after this point.
+        super.onDestroy();
+        this.dataRepository = null;
+        this.preferences = null;
+        this.cacheManager = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.account.sell.mine.ui.activity.AddRankActivity;
+
+/**
+ * Injection component for AddRankActivity, tied to the activity's lifetime.
+ */
+@ActivityScope
+@InjectComponent(dependencies = AppComponent2.class, modules = AddRankModule.class)
+public interface AddRankComponent {
+    void inject(AddRankActivity addRankActivity);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+/**
+ * Groups the model calls returning BaseResultData with the view callbacks receiving it.
+ */
+public interface ApiContracts {
+    interface BaseResultApi extends BaseModel {
+        Observable2<BaseResultData> submitBaseResult(JsonObject json);
+        Observable2<BaseResultData> fetchBaseResult(JsonObject json);
+    }
+
+    interface BaseResultListener extends BaseView {
+        void onResultReceived(BaseResultData result);
+        void onResultUpdated(BaseResultData result);
+    }
+}

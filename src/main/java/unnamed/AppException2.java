@@ -1,0 +1,38 @@
+package unnamed;
+
+public class AppException2 extends RuntimeException {
+
+    private static final long serialVersionUID = 3624487785708765623L;
+
+    public AppException2(Throwable cause) {
+        // The message is derived from the cause, and the cause is kept for its stack trace.
+        super(ExceptionUtil.toMessage(cause), cause);
+    }
+
+    public AppException2(String detailMessage) {
+        super(detailMessage);
+    }
+
+    /**
+     * A call with only a String picks the single-String constructor over this varargs one, so that
+     * message is never formatted.
+     */
+    public AppException2(String detailMessage, Object... args) {
+        super(StringUtil.format(detailMessage, args));
+    }
+
+    public AppException2(String detailMessage, Throwable throwable) {
+        super(detailMessage, throwable);
+    }
+
+    /**
+     * Lets callers turn off suppression or stack trace capture.
+     */
+    public AppException2(String detailMessage, Throwable throwable, boolean enableSuppression, boolean writableStackTrace) {
+        super(detailMessage, throwable, enableSuppression, writableStackTrace);
+    }
+
+    public AppException2(Throwable cause, String format, Object... args) {
+        super(StringUtil.format(format, args), cause);
+    }
+}

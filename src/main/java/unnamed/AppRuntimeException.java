@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * 业务运行时异常
+ */
+public class AppRuntimeException extends RuntimeException {
+	/**
+	 * Kept fixed so serialized instances stay compatible with this class.
+	 */
+	private static final long serialVersionUID = 8247610319171014183L;
+
+	/**
+	 * The message is built by ExceptionUtil.toMessage(cause), and the cause is kept too.
+	 */
+	public AppRuntimeException(Throwable cause) {
+		super(ExceptionUtil.toMessage(cause), cause);
+	}
+
+	public AppRuntimeException(String message) {
+		super(message);
+	}
+
+	/**
+	 * templete is filled with args through StringUtil.format.
+	 */
+	public AppRuntimeException(String templete, Object... args) {
+		super(StringUtil.format(templete, args));
+	}
+
+	public AppRuntimeException(String message, Throwable cause) {
+		super(message, cause);
+	}
+
+	public AppRuntimeException(String message, Throwable cause, boolean enableSuppression, boolean writableStackTrace) {
+		super(message, cause, enableSuppression, writableStackTrace);
+	}
+
+	/**
+	 * Same formatting as above, with the cause attached.
+	 */
+	public AppRuntimeException(Throwable cause,String templete, Object... args) {
+		super(StringUtil.format(templete,args) , cause);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+public class AppViewModel extends BaseViewModel {
+
+    @SuppressLint("StaticFieldLeak")
+    private Application mApplication;
+
+    /**
+     * Holds the Application for access from this view model.
+     */
+    public AppViewModel(@NonNull2 Application application) {
+        mApplication = application;
+    }
+
+
+    @NonNull2
+    public <T extends Application> T getApplication() {
+        // Unchecked cast: T must match the actual Application class, or the call site throws
+        // ClassCastException.
+        return (T) mApplication;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerArray;
+
+/**
+ * 转换为AtomicIntegerArray
+ *
+ */
+public class AtomicIntegerArrayTypeAdapter extends k0<AtomicIntegerArray> {
+
+    private static final long serialVersionUID = 1 ;
+
+    /**
+     * 将值转换为int数组后构造AtomicIntegerArray
+     *
+     * @return AtomicIntegerArray
+     */
+    @Override
+    public AtomicIntegerArray c(Object value) {
+        // The value is first turned into an int[], and the atomic array copies it.
+        return new AtomicIntegerArray(hr0.h(int[].class, value));
+    }
+
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * Ticks once per second. The consumer receives (tick, false) for each tick, then (0, true) on
+ * completion, error or cancel.
+ */
+public class AuctionCountDownTimer {
+    public CompositeDisposable disposables;
+
+    public void cancel(final BiConsumer2<Integer, Boolean> consumer) {
+        if (disposables != null) {
+            if (!disposables.isDisposed()) {
+                disposables.dispose();
+            }
+            disposables = null;
+            // Completion is reported only if a timer was started. A second cancel does nothing
+            // because the composite is already null.
+            consumer.accept(0, true);
+        }
+    }
+
+    public void start(int second, final BiConsumer2<Integer, Boolean> consumer) {
+        // A repeated start adds another ticker to the same composite instead of replacing it, and
+        // cancel stops all of them.
+        if(disposables == null){
+            disposables = new CompositeDisposable();
+        }
+        // The first tick is immediate and the count goes up: second = 3 gives 0, 1, 2, then (0,
+        // true).
+        disposables.add(Observable2
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .flatMap(new ThrowingFunction<Long, Publisher<Integer>>() {
+                    @Override
+                    public Observable2<Integer> apply(@NonNull Long aLong) throws Exception {
+                        // One value per tick; the Long is narrowed to int.
+                        return Observable2.just(aLong.intValue());
+                    }
+                })
+                .take(second)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observable3<Integer>() {
+                    @Override
+                    public void onNext(Integer value) {
+                        consumer.accept(value, false);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        consumer.accept(0, true);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        consumer.accept(0, true);
+                    }
+                }));
+    }
+
+
+    /**
+     * Same as the int overload, but take uses a long count.
+     */
+    public void start(long second, final BiConsumer2<Integer, Boolean> consumer) {
+        if(disposables == null){
+            disposables = new CompositeDisposable();
+        }
+        disposables.add(Observable2
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .flatMap(new ThrowingFunction<Long, Publisher<Integer>>() {
+                    @Override
+                    public Observable2<Integer> apply(@NonNull Long aLong) throws Exception {
+                        return Observable2.just(aLong.intValue());
+                    }
+                })
+                .take(second)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observable3<Integer>() {
+                    @Override
+                    public void onNext(Integer value) {
+                        consumer.accept(value, false);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        consumer.accept(0, true);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        consumer.accept(0, true);
+                    }
+                }));
+    }
+
+    /**
+     * The composite is created lazily in start, not here.
+     */
+    @Inject
+    public AuctionCountDownTimer() {
+    }
+}

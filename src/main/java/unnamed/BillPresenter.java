@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.R;
+import com.account.sell.base.RrsBaseDisposeSubscriber;
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Bill screen presenter. Requests run on the io scheduler and results come back on the main
+ * thread, because every callback touches the view.
+ */
+@ActivityScope
+public class BillPresenter extends BasePresenter2<BillContract.Model, BillContract.View> {
+    public DataManager repository;
+    public AppExitHandler cacheManager;
+    public AppConfig3 sessionManager;
+    public Application application;
+
+    @Inject
+    public BillPresenter(
+            BillContract.Model model
+            , BillContract.View view
+            , DataManager repository
+            , Application application
+            , AppConfig3 sessionManager
+            , AppExitHandler cacheManager) {
+        super(model, view);
+        this.repository = repository;
+        this.application = application;
+        this.sessionManager = sessionManager;
+        this.cacheManager = cacheManager;
+    }
+
+
+    /**
+     * Clears the injected collaborators after the base teardown so the presenter no longer holds
+     * the Application or session objects.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.repository = null;
+        this.cacheManager = null;
+        this.sessionManager = null;
+        this.application = null;
+    }
+
+    /**
+     * Subscribes at once through subscribeWith and returns the subscriber as the disposable.
+     * Error, failure and finally each dismiss the loading dialog, so dismissLoadingDialog can run
+     * more than once per request.
+     */
+    public final RrsBaseDisposeSubscriber<BaseResultData> requestByJson(JsonObject params) {
+        return ((BillContract.Model) this.model)
+                .requestByJson(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        ((BillContract.View) getErrorView(BillPresenter.this))
+                                .dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData data) {
+                        ((BillContract.View) getFailureView(BillPresenter.this))
+                                .dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        ((BillContract.View) getFinallyView(BillPresenter.this))
+                                .dismissLoadingDialog();
+                    }
+
+                    // With no network this callback only shows the str_no_network toast.
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(BillPresenter.getApplication(BillPresenter.this).getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData data) {
+                        ((BillContract.View) getSuccessView(BillPresenter.this))
+                                .showResult(data);
+                    }
+
+                });
+    }
+
+    /**
+     * Same flow as requestByJson, but success goes to showMapResult and the view is reached
+     * through the map-specific getters.
+     */
+    public final RrsBaseDisposeSubscriber<BaseResultData> requestByMap(Map<String, Object> params) {
+        return ((BillContract.Model) this.model)
+                .requestByMap(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        ((BillContract.View) getMapErrorView(BillPresenter.this))
+                                .dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData data) {
+                        ((BillContract.View) getMapFailureView(BillPresenter.this))
+                                .dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        ((BillContract.View) getMapFinallyView(BillPresenter.this))
+                                .dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(BillPresenter.getApplication(BillPresenter.this).getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData data) {
+                        ((BillContract.View) getMapSuccessView(BillPresenter.this))
+                                .showMapResult(data);
+                    }
+
+                });
+    }
+
+    /**
+     * Static accessors let the anonymous subscribers read presenter fields. Every view getter
+     * returns the same view instance.
+     */
+    public static Application getApplication(BillPresenter presenter) {
+        return presenter.application;
+    }
+
+    public static IView getSuccessView(BillPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IView getFailureView(BillPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IView getErrorView(BillPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IView getFinallyView(BillPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IView getMapSuccessView(BillPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IView getMapFailureView(BillPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IView getMapErrorView(BillPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IView getMapFinallyView(BillPresenter presenter) {
+        return presenter.view;
+    }
+
+    /**
+     * Use this rather than requestByJson alone so the subscription is registered through
+     * addSubscription.
+     */
+    public void fetchByJson(JsonObject param) {
+        addSubscription(requestByJson(param));
+    }
+
+    public void fetchByMap(Map<String, Object> param) {
+        addSubscription(requestByMap(param));
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+@l5
+public class BillsRemoteModel extends kr<ApiService, AccountModel2> implements BillsContract.Model {
+    public Gson gson;
+    public Application application;
+
+    @Inject
+    public BillsRemoteModel(ApiService apiService, AccountModel2 mvpModel, Gson gson, Application application1) {
+        super(apiService, mvpModel);
+        this.gson = gson;
+        application = application1;
+    }
+
+    @Override
+    public Observable2<BaseResultData> fetchBillData(Map<String, Object> params) {
+        return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl())
+                .create(AppApiService.class)
+                .getCouponList(params);
+    }
+
+    @Override
+    public void onDestroy() {
+        // References are cleared after the superclass teardown, so they must not be used
+        // afterwards.
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+@ApiScope(
+    ApiScope.ScopeKind.LIBRARY_GROUP
+)
+public interface CheckedIconicsContainer {
+    IconicsDrawable getCheckedIconicsDrawableBottom();
+
+    IconicsDrawable getCheckedIconicsDrawableEnd();
+
+    IconicsDrawable getCheckedIconicsDrawableStart();
+
+    IconicsDrawable getCheckedIconicsDrawableTop();
+
+    void setCheckedDrawableBottom(@Nullable IconicsDrawable iconDrawable);
+
+    void setCheckedDrawableEnd(@Nullable IconicsDrawable iconDrawable);
+
+    void setCheckedDrawableForAll(@Nullable IconicsDrawable iconDrawable);
+
+    void setCheckedDrawableStart(@Nullable IconicsDrawable iconDrawable);
+
+    void setCheckedDrawableTop(@Nullable IconicsDrawable iconDrawable);
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Reads the call stack through SecurityManager.getClassContext, where index 0 is this class and
+ * index 1 its direct caller.
+ */
+public class ClassStackInspector extends SecurityManager implements StackInspector, Serializable {
+
+    public static final int CALLER_OFFSET = 1;
+
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public Class<?> getCallerClassAt(final int offset) {
+
+        final Class<?>[] classStack = getClassContext();
+
+        // Offset 1 reads index 2, the same class getCallerClass returns. Returns null if the stack
+        // is too short.
+        if ((classStack != null) && (offset + CALLER_OFFSET) < classStack.length) {
+            return classStack[offset + CALLER_OFFSET];
+        }
+
+        return null;
+    }
+
+    @Override
+    public Class<?> getGrandCallerClass() {
+
+        final Class<?>[] classStack = getClassContext();
+
+        // One frame further out than getCallerClass.
+        if ((classStack != null) && 3 < classStack.length) {
+            return classStack[3];
+        }
+
+        return null;
+    }
+
+    @Override
+    public Class<?> getCallerClass() {
+
+        final Class<?>[] classStack = getClassContext();
+
+        if ((classStack != null) && 2 < classStack.length) {
+            return classStack[2];
+        }
+
+        return null;
+    }
+
+    @Override
+    public boolean isInCallStack(final Class<?> cls) {
+
+        final Class<?>[] classStack = getClassContext();
+
+        if (ArrayUtils2.isNotEmpty(classStack)) {
+            for (final Class<?> c : classStack) {
+                // A null cls never matches, so it gives false.
+                if (c.equals(cls)) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+}

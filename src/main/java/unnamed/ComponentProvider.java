@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by whatever holds a Component for others to fetch.
+ */
+public interface ComponentProvider {
+    Component getComponent();
+}

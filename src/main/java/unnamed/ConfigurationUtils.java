@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+/**
+ * A utility for data conversion for configurations
+ */
+public final class ConfigurationUtils {
+    /**
+     * Configuration.getLocales exists only from API level 24, so callers must run on 24 or newer.
+     */
+    @NonNull
+    public static LocaleListCompat getLocaleList(@NonNull Configuration configuration) {
+        return LocaleListCompat.wrap(configuration.getLocales());
+    }
+}

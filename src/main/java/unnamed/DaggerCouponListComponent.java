@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.mvp.ui.activity.CouponListActivity;
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Wires CouponListActivity to a BillingPresenter built from ConfigHolder and dependencies read
+ * from we.
+ */
+public final class DaggerCouponListComponent implements CouponListComponent {
+  public Provider<jm5> viewProvider;
+  public Provider<n30> modelProvider;
+  public Provider<Gson> gsonProvider;
+  public Provider<Application> applicationProvider;
+  public Provider<CouponListModel> couponListPresenterFactoryProvider;
+  public Provider<CouponListContract.Model> presenterFactoryProvider;
+  public Provider<CouponListContract.View> modelFactoryProvider;
+  public Provider<pb5> schedulerProvider;
+  public Provider<uj2> navigatorProvider;
+  public Provider<ze> sessionProvider;
+  public Provider<BillingPresenter> activityInjectorProvider;
+
+  /**
+   * Use builder().build(), which checks both inputs before initialize runs.
+   */
+  public DaggerCouponListComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  public final void initialize(final Builder builder) {
+    // These adapters hold no value themselves and query appComponent on every get().
+    this.viewProvider = new ApiServiceProvider(builder.appComponent);
+    this.modelProvider = new DataCacheProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.couponListPresenterFactoryProvider =
+        ta1.b(
+            CouponListModelFactory.create(
+                viewProvider,
+                modelProvider,
+                gsonProvider,
+                applicationProvider
+            ));
+    // Needs couponListPresenterFactoryProvider from the step above, plus config.
+    this.presenterFactoryProvider =
+        ta1.b(
+            ProvideCouponListModelFactory.create(
+                builder.config, couponListPresenterFactoryProvider));
+    this.modelFactoryProvider = ta1.b(ProvideCouponListViewFactory.create(builder.config));
+    this.schedulerProvider = new DataManagerProvider(builder.appComponent);
+    this.navigatorProvider = new CacheStoreProvider(builder.appComponent);
+    this.sessionProvider = new AnalyticsProvider(builder.appComponent);
+    // Runs last because it consumes six providers assigned above.
+    this.activityInjectorProvider =
+        ta1.b(
+            BillingPresenterFactory
+                .create(
+                    presenterFactoryProvider,
+                    modelFactoryProvider,
+                    schedulerProvider,
+                    applicationProvider,
+                    navigatorProvider,
+                    sessionProvider));
+  }
+
+  @Override
+  public void inject(CouponListActivity arg0) {
+    // Each injection asks activityInjectorProvider for a presenter and hands it to tq.b with the
+    // activity.
+    injectCouponListActivity(arg0);
+  }
+
+  public final CouponListActivity injectCouponListActivity(CouponListActivity instance) {
+    tq.b(instance, activityInjectorProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    public we appComponent;
+    public ConfigHolder config;
+
+    public Builder() {
+    }
+
+    /**
+     * Both config and appComponent are required. A missing one fails here with
+     * IllegalStateException, not later during injection.
+     */
+    public CouponListComponent build() {
+      if (config == null) {
+        throw new IllegalStateException(ConfigHolder.class.getCanonicalName()
+            + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(we.class.getCanonicalName()
+            + " must be set");
+      }
+      return new DaggerCouponListComponent(this);
+    }
+
+    public Builder config(ConfigHolder config) {
+      this.config = pm4.a(config);
+      return this;
+    }
+
+    public Builder appComponent(we appComponent) {
+      this.appComponent = pm4.a(appComponent);
+      return this;
+    }
+  }
+
+  public static class ApiServiceProvider implements Provider<jm5> {
+    public final we appComponent;
+
+    public ApiServiceProvider(we appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public jm5 get() {
+      // Reads appComponent.a() on each call. The adapters below use b(), f(), e(), g(), h() and
+      // d() in the same way.
+      return pm4.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class DataCacheProvider implements Provider<n30> {
+    public final we appComponent;
+
+    public DataCacheProvider(we appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public n30 get() {
+      return pm4.b(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class GsonProvider implements Provider<Gson> {
+    public final we appComponent;
+
+    public GsonProvider(we appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return pm4.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ApplicationProvider implements Provider<Application> {
+    public final we appComponent;
+
+    public ApplicationProvider(we appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return pm4.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class DataManagerProvider implements Provider<pb5> {
+    public final we appComponent;
+
+    public DataManagerProvider(we appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public pb5 get() {
+      return pm4.b(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class CacheStoreProvider implements Provider<uj2> {
+    public final we appComponent;
+
+    public CacheStoreProvider(we appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public uj2 get() {
+      return pm4.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class AnalyticsProvider implements Provider<ze> {
+    public final we appComponent;
+
+    public AnalyticsProvider(we appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ze get() {
+      return pm4.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

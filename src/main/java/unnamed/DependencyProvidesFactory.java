@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class DependencyProvidesFactory implements Factory<DataContract.Model> {
+    public final DelegateHolder module;
+    public final Provider<DataModel> providerProvider;
+
+    public DependencyProvidesFactory(DelegateHolder delegateHolder, Provider<DataModel> provider) {
+        this.module = delegateHolder;
+        this.providerProvider = provider;
+    }
+
+    @Override
+    public DataContract.Model get() {
+        // The provider is queried on every call and its result adapted by the module. A null
+        // result fails here with this message.
+        return Preconditions2.checkNotNull(this.module.adapt(this.providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<DataContract.Model> create(DelegateHolder delegateHolder, Provider<DataModel> provider) {
+        return new DependencyProvidesFactory(delegateHolder, provider);
+    }
+
+    public static DataContract.Model provideValue(DelegateHolder delegateHolder, DataModel dataModel) {
+        // Unlike get(), this static path returns the adapted value without a null check.
+        return delegateHolder.adapt(dataModel);
+    }
+}

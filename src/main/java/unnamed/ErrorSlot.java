@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ErrorSlot extends AtomicReference<Throwable> {
+
+    private static final long serialVersionUID = 3949248817947090603L;
+
+    public boolean trySetException(Throwable err) {
+        return ErrorSlotUtils.trySetException(this, err);
+    }
+
+    public boolean isDone() {
+        // Done means the slot holds SENTINEL rather than an actual error.
+        return get() == ErrorSlotUtils.SENTINEL;
+    }
+
+    public Throwable getException() {
+        return ErrorSlotUtils.getError(this);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.util.Comparator;
+
+@Deprecated
+public abstract class FieldComparator<T> implements Comparator<T>, Serializable
+{
+
+    private static final long serialVersionUID = -3482464782340308755L;
+
+
+    @SuppressWarnings( "rawtypes" )
+    public final int compareValues( final T o1, final T o2, final Comparable v1, final Comparable v2 )
+    {
+        final int compareValue = ComparableUtils.compare( v1, v2 );
+        if( compareValue == 0 )
+        {
+            return ObjectComparisonUtils.compare( o1, o2, true );
+        }
+        return compareValue;
+    }
+
+
+    @SuppressWarnings( "rawtypes" )
+    public int compareByField( final T o1, final T o2, final Field field )
+    {
+        if( o1 == o2 )
+        {
+            return 0;
+        }
+        if( o1 == null )
+        {
+            return 1;
+        }
+        if( o2 == null )
+        {
+            return -1;
+        }
+        final Comparable a1;
+        final Comparable a2;
+
+        try
+        {
+            a1 = (Comparable<?>)ReflectionUtils.getFieldValue( o1, field );
+            a2 = (Comparable<?>)ReflectionUtils.getFieldValue( o2, field );
+        }
+        catch( final Exception e )
+        {
+            throw new RequestException( e );
+        }
+        return compareValues( o1, o2, a1, a2 );
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Cache of file contents stored as byte arrays.
+ */
+public class FileByteCache extends AbstractCache {
+	private static final long serialVersionUID = 1L;
+
+	public FileByteCache(final int size)
+	{
+		// Defaults the second limit to half of size using integer division (100 gives 50, 1 gives
+		// 0), with ttl 0.
+		this(size, size/2, 0);
+	}
+
+	public FileByteCache(final int size, final int diskLimit)
+	{
+		this(size, diskLimit, 0);
+	}
+
+	public FileByteCache(final int size, final int diskLimit, final long ttl)
+	{
+		super(size, diskLimit, ttl);
+	}
+
+	@Override
+	public CacheStore<File, byte[]> createCache()
+	{
+		return new LimitedCacheStore<File, byte[]>(capacity, limit)
+		{
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public boolean isOverLimit()
+			{
+				// The limit is measured in stored bytes rather than entries. usedSize goes down by
+				// each removed array's length in onEntryRemoved.
+				return FileByteCache.this.usedSize > sizeLimit;
+			}
+
+			@Override
+			public void onEntryRemoved(File removedKey, byte[] removedValue)
+			{
+				FileByteCache.this.usedSize -= removedValue.length;
+			}
+		};
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Allows clients to be notified of Fragment lifecycle events.
+ */
+public interface FragmentLifecycleListener {
+    /**
+     * Called on the main thread when a fragment is attached to the given manager.
+     */
+    @MainThread
+    void onFragmentAttached(@NonNull2 FragmentManager fragmentManager, @NonNull2 Fragment fragment);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Locale;
+
+public interface LocaleSet {
+    boolean isEmpty();
+
+    String getTag();
+
+    @IntRange2(from = 0)
+    int size();
+    Locale get(int index);
+    /**
+     * The lower bound of -1 leaves room for the usual not-found value beside the valid indexes
+     * from 0.
+     */
+    @IntRange2(from = -1)
+    int indexOfLocale(Locale locale);
+    Object getRaw();
+
+    @Nullable2
+    Locale selectLocale(@NonNull2 String[] languagePriorityList);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import javax.annotation.CheckReturnValue;
+import javax.annotation.Nonnull;
+
+/**
+ * Every method returns a non-null value that callers must use.
+ */
+public interface Mapper <E> {
+    @CheckReturnValue @Nonnull
+    EventObservable<E> events();
+
+    @CheckReturnValue @Nonnull
+    <T> SingleResult<T> of(@Nonnull final E event);
+
+    @CheckReturnValue @Nonnull
+    <T> SingleResult<T> empty();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target({ElementType.TYPE, ElementType.METHOD})
+@ComponentMarker
+public @interface MarkerAnnotation {
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+/**
+ * Decides per item; media may be null.
+ */
+public interface MediaSelectionFilter {
+
+    boolean filter(Context context, @Nullable LocalMedia media, SelectionConfig config, int position);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.account.sell.mine.ui.activity.SellingListActivity;
+import com.account.sell.mine.ui.activity.ShelvesListActivity;
+
+/**
+ * Activity-scoped component that takes app-level bindings from AppComponent2.
+ */
+@ActivityScope
+@gn0(modules = MineModule.class, dependencies = AppComponent2.class)
+public interface MineComponent2 {
+
+    void injectShelvesList(ShelvesListActivity activity);
+
+    void injectSellingList(SellingListActivity activity);
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ModuleProvideFactory2 implements Factory<RecoveryContract.IRecoveryView> {
+  public final RecoveryModule module;
+
+  public ModuleProvideFactory2(RecoveryModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RecoveryContract.IRecoveryView get() {
+    // A null from provideRecoveryView fails here with the given message.
+    return Preconditions2.checkNotNull(module.provideRecoveryView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<RecoveryContract.IRecoveryView> create(RecoveryModule module) {
+    return new ModuleProvideFactory2(module);
+  }
+
+  /** Proxies {@link RecoveryModule#provideRecoveryView()}. */
+  public static RecoveryContract.IRecoveryView provideValue(RecoveryModule instance) {
+    // Calls the module directly, without the null check done in get.
+    return instance.provideRecoveryView();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ModuleProvider implements qj1<AppLogger> {
+  public final CacheConfig module;
+
+  public ModuleProvider(CacheConfig module) {
+    this.module = module;
+  }
+
+  @Override
+  public AppLogger get() {
+    return pm4.b(module.provideLogger(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static qj1<AppLogger> create(CacheConfig module) {
+    return new ModuleProvider(module);
+  }
+
+  /**
+   * Unlike get, returns provideLogger's result directly, without the check that carries the
+   * non-null message.
+   */
+  public static AppLogger provideInstance(CacheConfig module) {
+    return module.provideLogger();
+  }
+}

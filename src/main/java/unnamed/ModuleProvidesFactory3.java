@@ -1,0 +1,39 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class ModuleProvidesFactory3 implements Factory<SellContract2.SellListPresenter> {
+    public final SellModule module;
+    public final Provider<SellContractView> provider;
+
+    public ModuleProvidesFactory3(
+        SellModule module,
+        Provider<SellContractView> viewProvider) {
+        this.module = module;
+        this.provider = viewProvider;
+    }
+
+    @Override
+    public SellContract2.SellListPresenter get() {
+        // A null presenter from the module throws instead of being returned. The view provider is
+        // queried on every get.
+        return Preconditions2.checkNotNull(
+            module.providePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<SellContract2.SellListPresenter> create(
+        SellModule module,
+        Provider<SellContractView> viewProvider) {
+        return new ModuleProvidesFactory3(module, viewProvider);
+    }
+
+    /**
+     * Proxies {@link SellModule#providePresenter(SellContractView)}.
+     */
+    public static SellContract2.SellListPresenter provideInstance(
+        SellModule module,
+        SellContractView view) {
+        // Unlike get, this returns the module's result without a null check.
+        return module.providePresenter(view);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ModuleValueFactory implements ProviderFactory<ProvidedData.ProvidedItem> {
+  public final ProvidesModule module;
+
+  public ModuleValueFactory(ProvidesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ProvidedData.ProvidedItem get() {
+    // get() rejects a null from provideItem with this message. provideValue below returns the
+    // value unchecked.
+    return Preconditions2.checkNotNull(module.provideItem(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProviderFactory<ProvidedData.ProvidedItem> create(ProvidesModule module) {
+    return new ModuleValueFactory(module);
+  }
+
+  public static ProvidedData.ProvidedItem provideValue(ProvidesModule instance) {
+    return instance.provideItem();
+  }
+}

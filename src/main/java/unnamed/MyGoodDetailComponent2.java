@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.account.sell.mine.ui.activity.MyGoodDetailActivity;
+
+@ActivityScope
+@InjectComponent(dependencies = AppComponent2.class, modules = MyGoodDetailModule.class)
+public interface MyGoodDetailComponent2 {
+    void inject(MyGoodDetailActivity activity);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own; all behaviour comes from ComparableUtils.
+ */
+public class NoOpBase extends ComparableUtils {
+
+}

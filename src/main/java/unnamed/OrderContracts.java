@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+/**
+ * Pairs the order screen's view callbacks with the API calls that feed them. Each call takes its
+ * request parameters as a JsonObject.
+ */
+public interface OrderContracts {
+
+    interface OrderView extends BaseView {
+        void showList(BaseResultData data);
+
+        void showDetail(BaseResultData data);
+
+        void showSubmitResult(BaseResultData data);
+
+        void showQueryResult(BaseResultData data);
+    }
+
+    interface OrderApi extends BaseModel {
+        Observable2<BaseResultData> loadList(JsonObject params);
+
+        Observable2<BaseResultData> loadDetail(JsonObject params);
+
+        Observable2<BaseResultData> submitOrder(JsonObject params);
+
+        Observable2<BaseResultData> queryInfo(JsonObject params);
+    }
+
+
+}

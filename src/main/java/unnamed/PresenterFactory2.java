@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new OrderPresenter3 on every get. Whether its six dependencies are shared is decided by
+ * each provider, not here.
+ */
+public final class PresenterFactory2 implements Factory<OrderPresenter3> {
+  public final Provider<CategoryContracts.CategoryView> viewProvider;
+
+  public final Provider<CategoryContracts.CategoryModel> modelProvider;
+
+  public final Provider<DataManager> sessionStoreProvider;
+
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<CacheStore> resourceManagerProvider;
+
+  public final Provider<Analytics> dataRepositoryProvider;
+
+  public PresenterFactory2(Provider<CategoryContracts.CategoryView> viewProvider,
+      Provider<CategoryContracts.CategoryModel> modelProvider,
+      Provider<DataManager> sessionStoreProvider,
+      Provider<Application> applicationProvider,
+      Provider<CacheStore> resourceManagerProvider,
+      Provider<Analytics> dataRepositoryProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.applicationProvider = applicationProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.dataRepositoryProvider = dataRepositoryProvider;
+  }
+
+  @Override
+  public OrderPresenter3 get() {
+    // Argument order must follow the OrderPresenter3 constructor: view, model, DataManager,
+    // Application, CacheStore, Analytics. Every provider is resolved again on each call.
+    return new OrderPresenter3(
+        viewProvider.get(),
+        modelProvider.get(),
+        sessionStoreProvider.get(),
+        applicationProvider.get(),
+        resourceManagerProvider.get(),
+        dataRepositoryProvider.get());
+  }
+
+  public static Factory<OrderPresenter3> create(
+      Provider<CategoryContracts.CategoryView> viewProvider,
+      Provider<CategoryContracts.CategoryModel> modelProvider,
+      Provider<DataManager> sessionStoreProvider,
+      Provider<Application> applicationProvider,
+      Provider<CacheStore> resourceManagerProvider,
+      Provider<Analytics> dataRepositoryProvider) {
+    // Same as the constructor, but typed as Factory so callers need not name this class.
+    return new PresenterFactory2(viewProvider, modelProvider, sessionStoreProvider, applicationProvider, resourceManagerProvider, dataRepositoryProvider);
+  }
+}

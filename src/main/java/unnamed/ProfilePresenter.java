@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.R;
+import com.account.sell.base.RrsBaseDisposeSubscriber;
+import com.account.sell.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, ProfileContract.View> {
+    public DataManager dataManager;
+    public AppExitHandler navigator;
+    public AppConfig3 cacheManager;
+    public Application application;
+
+    @Inject
+    public ProfilePresenter(ProfileContract.Model model, ProfileContract.View view, DataManager mDataManager, Application application, AppConfig3 mCacheManager, AppExitHandler navigator) {
+        super(model, view);
+        this.dataManager = mDataManager;
+        this.application = application;
+        this.cacheManager = mCacheManager;
+        this.navigator = navigator;
+    }
+
+    public void requestUpdate(Map<String, Object> params) {
+        addSubscription(submitUpdate(params));
+    }
+
+    public void loadInfo() {
+        addSubscription(fetchInfo());
+    }
+
+    public final Observable3<BaseResultData> fetchInfo() {
+        return model.getInfo()
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData data) {
+                        view.showInfo(data);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData data) {
+
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    public void doError(Throwable error) {
+
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doFinally() {
+
+                        view.hideProgress();
+                    }
+                });
+    }
+
+    public final Observable3<BaseResultData> submitUpdate(Map<String, Object> params) {
+        return model.updateProfile(params)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData data) {
+                        view.showUpdateResult(data);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData data) {
+
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    public void doError(Throwable error) {
+
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doFinally() {
+
+                        view.hideProgress();
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.dataManager = null;
+        this.navigator = null;
+        this.cacheManager = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+public final class ProvideInterceptorFactory implements qj1<Interceptor> {
+  public final NetworkModule module;
+
+  public final Provider<Dependency> dependencyProvider;
+
+  public ProvideInterceptorFactory(NetworkModule module,
+      Provider<Dependency> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  /**
+   * Nothing is cached: each call resolves the dependency and asks the module again.
+   */
+  @Override
+  public Interceptor get() {
+    return pm4.b(
+        module.provideInterceptor(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static qj1<Interceptor> create(NetworkModule module,
+      Provider<Dependency> dependencyProvider) {
+    return new ProvideInterceptorFactory(module, dependencyProvider);
+  }
+
+  /** Proxies {@link NetworkModule#provideInterceptor(Dependency)}. */
+  public static Interceptor proxyProvideInterceptor(NetworkModule instance, Dependency dependency) {
+    // Calls the module directly, without the wrapping used in get().
+    return instance.provideInterceptor(dependency);
+  }
+}

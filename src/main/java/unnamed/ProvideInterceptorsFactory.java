@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+import okhttp3.Interceptor;
+
+public final class ProvideInterceptorsFactory implements qj1<List<Interceptor>>
+{
+    public final NetworkModule module;
+
+    /**
+     * No value is cached. Every get() calls module.interceptors() again.
+     */
+    public ProvideInterceptorsFactory(NetworkModule module)
+    {
+        this.module = module;
+    }
+
+    @Override
+    public List<Interceptor> get()
+    {
+        // get() checks the result with Preconditions2.checkNotNull. provideInterceptors below
+        // returns it unchecked.
+        return Preconditions2.checkNotNull(module.interceptors(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static qj1<List<Interceptor>> create(NetworkModule module)
+    {
+        return new ProvideInterceptorsFactory(module);
+    }
+
+    public static List<Interceptor> provideInterceptors(NetworkModule module)
+    {
+        return module.interceptors();
+    }
+}

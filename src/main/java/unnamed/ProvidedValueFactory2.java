@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Factory for a {@code @Provides} method of {@link ProviderModule}.
+ */
+public final class ProvidedValueFactory2 implements qj1<Binding> {
+  public final ProviderModule module;
+
+  public ProvidedValueFactory2(ProviderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Binding get() {
+    // Each get() calls module.provide() again and passes the result to pm4.b with the non-null
+    // message.
+    return pm4.b(module.provide(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Wraps module in a new factory every time; nothing is cached.
+   */
+  public static qj1<Binding> create(ProviderModule module) {
+    return new ProvidedValueFactory2(module);
+  }
+
+  /**
+   * Proxies {@link ProviderModule#provide()}.
+   */
+  public static Binding proxyProvide(ProviderModule instance) {
+    // Unlike get(), no pm4.b check is made here.
+    return instance.provide();
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ProvidedValueFactory3 implements Factory<AppComponent.Builder> {
+  public final ProviderModule2 module;
+
+  public ProvidedValueFactory3(ProviderModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public AppComponent.Builder get() {
+    // Throws when the module yields null, because the Builder is provided as non-null.
+    return Preconditions2.checkNotNull(module.provideBuilder(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AppComponent.Builder> create(ProviderModule2 module) {
+    return new ProvidedValueFactory3(module);
+  }
+
+  /**
+   * This static form skips the null check that get performs.
+   */
+  public static AppComponent.Builder provideBuilder(ProviderModule2 module) {
+    return module.provideBuilder();
+  }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class ProviderFactory3 implements qj1<ModuleContract.ModuleResult> {
+  public final ProviderModule4 module;
+
+  public final Provider<ModuleDependency> providerModuleProvider;
+
+  public ProviderFactory3(
+      ProviderModule4 module, Provider<ModuleDependency> providerModuleProvider) {
+    this.module = module;
+    this.providerModuleProvider = providerModuleProvider;
+  }
+
+  /**
+   * Each call asks the provider for a dependency and the module for a new result. Nothing is
+   * cached.
+   */
+  @Override
+  public ModuleContract.ModuleResult get() {
+    return pm4.b(
+        module.provideModuleResult(providerModuleProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static qj1<ModuleContract.ModuleResult> create(
+      ProviderModule4 module, Provider<ModuleDependency> providerModuleProvider) {
+    return new ProviderFactory3(module, providerModuleProvider);
+  }
+
+  /** Proxies {@link ProviderModule4#provideModuleResult(ModuleDependency)}. */
+  public static ModuleContract.ModuleResult provideValue(ProviderModule4 instance, ModuleDependency dependency) {
+    // Calls the module directly, without the pm4.b wrapping that get applies.
+    return instance.provideModuleResult(dependency);
+  }
+}

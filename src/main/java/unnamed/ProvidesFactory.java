@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ProvidesFactory implements qj1<ViewContract2.ViewHolder2> {
+  public final ViewContractProvider module;
+
+  public ProvidesFactory(ViewContractProvider module) {
+    this.module = module;
+  }
+
+  @Override
+  public ViewContract2.ViewHolder2 get() {
+    return Preconditions2.checkNotNull(
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static qj1<ViewContract2.ViewHolder2> create(ViewContractProvider module) {
+    return new ProvidesFactory(module);
+  }
+
+  public static ViewContract2.ViewHolder2 provideInstance(ViewContractProvider module) {
+    return module.getView();
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() asks the provider and the module again, so this factory keeps no instance between
+ * calls.
+ */
+public final class ProvidesFactory4 implements Factory<ProvidedAdapter> {
+    public final CacheConfig module;
+    public final Provider<AdapterDependency> providerProvider;
+
+    public ProvidesFactory4(CacheConfig walletListActivityModule, Provider<AdapterDependency> provider) {
+        this.module = walletListActivityModule;
+        this.providerProvider = provider;
+    }
+
+    @Override
+    public ProvidedAdapter get() {
+        // A null adapter from the module is rejected here with the message shown instead of being
+        // handed on.
+        return Preconditions2.checkNotNull(this.module.provideAdapter(this.providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ProvidedAdapter> create(CacheConfig walletListActivityModule, Provider<AdapterDependency> provider) {
+        return new ProvidesFactory4(walletListActivityModule, provider);
+    }
+
+    /**
+     * This static path returns the module's result directly, without the null check that get()
+     * applies.
+     */
+    public static ProvidedAdapter provideInstance(CacheConfig walletListActivityModule, AdapterDependency adapter) {
+        return walletListActivityModule.provideAdapter(adapter);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class ProvidesFactory5 implements qj1<ModelContract.Model> {
+	public final ModelModule module;
+	public final Provider<ModelImpl> provider;
+
+	public ProvidesFactory5(ModelModule module, Provider<ModelImpl> provider) {
+		this.module = module;
+		this.provider = provider;
+	}
+
+	@Override
+	public ModelContract.Model get() {
+		// get() passes the module's result and a null message to pm4.b; provideValue returns the
+		// module's result without that call.
+		return pm4.b(module.provideModel(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	public static qj1<ModelContract.Model> create(ModelModule module, Provider<ModelImpl> provider) {
+		return new ProvidesFactory5(module, provider);
+	}
+
+	public static ModelContract.Model provideValue(ModelModule instance, ModelImpl model) {
+		return instance.provideModel(model);
+	}
+}

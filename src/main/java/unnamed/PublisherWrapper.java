@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class PublisherWrapper<T> extends AbstractFlowable<T, T> {
+    public PublisherWrapper(Observable<T> source) {
+        super(source);
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super T> s) {
+        source.subscribe(new ObserverAdapter<>(s));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.account.sell.bean.BaseResultData;
+
+/**
+ * The view receives the result produced by the model's fetchResult.
+ */
+public interface RecoveryContract {
+    interface ContractView extends BaseView {
+        void onResult(BaseResultData data);
+    }
+
+    interface ContractModel extends BaseModel {
+        Observable2<BaseResultData> fetchResult();
+    }
+}

@@ -1,0 +1,268 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.R;
+import com.account.sell.base.RrsBaseDisposeSubscriber;
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+/**
+ * Each request pairs a model call with a subscriber that sends a successful result to one view
+ * method.
+ */
+@ActivityScope
+public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model, OrderContract2.View2> {
+    public DataManager dataManager;
+    public AppExitHandler exitHandler;
+    public AppConfig3 appConfig;
+    public Application application;
+
+    @Inject
+    public RecycleAccountPresenter(OrderContract2.Model model, OrderContract2.View2 rootView, DataManager dataManager, Application application, AppConfig3 appConfig, AppExitHandler appExitHandler){
+        super(model, rootView);
+        this.dataManager = dataManager;
+        this.application = application;
+        this.appConfig = appConfig;
+        this.exitHandler = appExitHandler;
+    }
+    /**
+     * Success goes to showError, while failure and error hide the loading indicator.
+     */
+    public final Observable3<BaseResultData> loadConfigObservable(){
+        return mModel.loadConfig()
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        mRootView.showError(baseResultData);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        mRootView.hideLoading();
+                    }
+
+                    // Only a toast is shown here; this callback does not call hideLoading.
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        mRootView.hideLoading();
+                    }
+
+                    // After a config request finishes, the loading indicator is hidden here as
+                    // well as in the failure and error callbacks.
+                    @Override
+                    public void doFinally() {
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+    /**
+     * Success goes to showResult.
+     */
+    public final Observable3<BaseResultData> submitOrderObservable(JsonObject jsonObject){
+        return mModel.submitOrder(jsonObject)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        mRootView.showResult(baseResultData);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+    /**
+     * Success goes to showSubmitResult.
+     */
+    public final Observable3<BaseResultData> saveOrderObservable(JsonObject jsonObject){
+        return mModel.saveOrder(jsonObject)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        mRootView.showSubmitResult(baseResultData);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+    /**
+     * Success goes to showDetail. The loading indicator is hidden only on failure or error.
+     */
+    public final Observable3<BaseResultData> queryOrdersObservable(JsonObject jsonObject){
+        return mModel.queryOrders(jsonObject)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        mRootView.showDetail(baseResultData);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        mRootView.hideLoading();
+                    }
+
+                    // Left empty, so a successful query does not hide the loading indicator from
+                    // this subscriber.
+                    @Override
+                    public void doFinally() {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+    /**
+     * The body is passed to the model unchanged, and success goes to showList.
+     */
+    public final Observable3<BaseResultData> uploadFileObservable(RequestBody jsonObject){
+        return mModel.uploadFile(jsonObject)
+                .c6(ff5.c())
+                .c4(qb.b())
+                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        mRootView.showList(baseResultData);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        mRootView.hideLoading();
+                    }
+
+                    // Left empty, as in the query request, so a successful upload does not hide
+                    // the loading indicator here.
+                    @Override
+                    public void doFinally() {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+
+    /**
+     * Runs the base teardown first and then drops the injected references, so a destroyed
+     * presenter no longer holds them.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.dataManager = null;
+        this.exitHandler = null;
+        this.appConfig = null;
+        this.application = null;
+    }
+
+    /**
+     * Each of these entry points builds a new request chain and registers it with addSubscription.
+     */
+    public void loadConfig(){
+        addSubscription(loadConfigObservable());
+    }
+    public void submitOrder(JsonObject jsonObject){
+        addSubscription(submitOrderObservable(jsonObject));
+    }
+    public void queryOrders(JsonObject jsonObject){
+        addSubscription(queryOrdersObservable(jsonObject));
+    }
+    public void uploadFile(RequestBody  requestBody){
+        addSubscription(uploadFileObservable(requestBody));
+    }
+    public void saveOrder(JsonObject jsonObject){
+        addSubscription(saveOrderObservable(jsonObject));
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Disposing this disposes both the single upstream and every resource added through add.
+ */
+public abstract class ResourceSubscriber<T> implements Observer2<T>, Disposable {
+
+    public final AtomicReference<Disposable> upstream = new AtomicReference<Disposable>();
+
+    public final CompositeDisposable resources = new CompositeDisposable();
+
+    public final void add(@NonNull Disposable resource) {
+        ObjectHelper.requireNonNull(resource, "resource is null");
+        resources.add(resource);
+    }
+
+    @Override
+    public final void dispose() {
+        // Resources are disposed only by the call that actually disposes upstream, so a second
+        // dispose does nothing more.
+        if (DisposableHelper.dispose(upstream)) {
+            resources.dispose();
+        }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed(upstream.get());
+    }
+
+    @Override
+    public final void onSubscribe(Disposable s) {
+        if (SubscriptionHelper2.setOnce(upstream, s, getClass())) {
+            onStart();
+        }
+    }
+
+    public void onStart() {
+    }
+}

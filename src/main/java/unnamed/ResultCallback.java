@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Receives a response, its JSON object and the processor name as a string.
+ */
+public interface ResultCallback {
+  void onResponse(String processor, Response response, JSONObject jObj);
+}

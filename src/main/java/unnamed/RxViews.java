@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * Static factories for creating observables of view click events.
+ */
+public final class RxViews {
+  /**
+   * Create an observable which emits an {@code Object} for each click
+   * on {@code view}.
+   *
+   * @param view The view to observe.
+   * @return An {@link EventObservable}.
+   * @throws NullPointerException if {@code view == null}
+   */
+  @CheckResult @NonNull
+  public static EventObservable<Object> clicks(@NonNull MenuBarView view) {
+    // Fails fast on null with the message "view == null", before any observable is built.
+    ViewPreconditions.checkNotNull(view, "view == null");
+    // Each call returns a new observable bound to this view.
+    return new ViewClickObservable(view);
+  }
+
+  /**
+   * Create an observable which emits the clicked {@link MenuItem} for each
+   * menu item click on {@code view}.
+   *
+   * @param view The view to observe.
+   * @return An {@link EventObservable}.
+   * @throws NullPointerException if {@code view == null}
+   */
+  @CheckResult @NonNull
+  public static EventObservable<MenuItem> menuItemClicks(@NonNull MenuBarView view) {
+    ViewPreconditions.checkNotNull(view, "view == null");
+    return new MenuItemClickObservable(view);
+  }
+
+  /**
+   * Always throws, so only the static factories are usable.
+   */
+  public RxViews() {
+    throw new AssertionError("No instances.");
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class ScanSeedObservable<T, R> extends Single<R> {
+    public final Publisher<T> source;
+
+    public final Callable<R> seedSupplier;
+
+    public final BiFunction<R, ? super T, R> accumulator;
+
+    public ScanSeedObservable(Publisher<T> source, Callable<R> seedSupplier, BiFunction<R, ? super T, R> accumulator) {
+        this.source = source;
+        this.seedSupplier = seedSupplier;
+        this.accumulator = accumulator;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super R> observer) {
+        // A new seed is made for each subscription. A null or throwing supplier reaches the
+        // observer as onError, and the source is never subscribed.
+        R u;
+
+        try {
+            u = ObjectHelper.requireNonNull(seedSupplier.call(), "The seedSupplier returned a null value");
+        } catch (Throwable e) {
+            Exceptions.throwIfFatal(e);
+            EmptyDisposable.error(e, observer);
+            return;
+        }
+
+        source.subscribe(new ScanSeedSingle.ScanSeedSubscriber<>(observer, accumulator, u));
+    }
+
+}

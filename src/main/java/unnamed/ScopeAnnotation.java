@@ -1,0 +1,7 @@
+package unnamed;
+
+public @interface ScopeAnnotation {
+    String scope() default "";
+
+    boolean isStatic() default false;
+}

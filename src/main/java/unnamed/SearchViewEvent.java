@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.SearchView;
+
+/** A value object representing an action of a {@link SearchView}. */
+public abstract class SearchViewEvent {
+
+  @CheckResult @NonNull public static SearchViewEvent create(
+      @NonNull SearchView view,
+      @NonNull CharSequence queryText,
+      boolean isSubmitted) {
+    return new DefaultSearchViewEvent(view, queryText, isSubmitted);
+  }
+
+  @NonNull public abstract SearchView view();
+
+  @NonNull public abstract CharSequence queryText();
+
+  public abstract boolean isSubmitted();
+}

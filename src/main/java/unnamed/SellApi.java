@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import okhttp3.RequestBody;
+
+/**
+ * Pairs the sell request service with the callbacks its screen receives.
+ */
+public interface SellApi {
+    /**
+     * The outcome is told only by which callback runs, since each one takes the same
+     * BaseResultData.
+     */
+    interface SellApiView extends BaseView {
+        void onSuccess(BaseResultData resultData);
+
+        void onFailure(BaseResultData resultData);
+
+        void onEmpty(BaseResultData resultData);
+
+        void onLoaded(BaseResultData resultData);
+    }
+
+    interface SellApiService extends BaseApi {
+        Observable<BaseResultData> uploadFile(RequestBody body);
+
+        Observable<BaseResultData> postJson(JsonObject body);
+
+        Observable<BaseResultData> postForm(JsonObject body);
+
+        Observable<BaseResultData> fetchOptions();
+    }
+}

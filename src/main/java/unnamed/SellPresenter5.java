@@ -1,0 +1,235 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.R;
+import com.account.sell.base.RrsBaseDisposeSubscriber;
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class SellPresenter5 extends BasePresenter2<CollectionContract.Model, CollectionContract.View> {
+    public DataManager repository;
+    public Application application;
+    public AppConfig3 dataManager;
+    public AppExitHandler config;
+
+    @Inject
+    public SellPresenter5(CollectionContract.Model model, CollectionContract.View rootView, DataManager repoMgr, Application app, AppConfig3 dataMgr, AppExitHandler cfgProvider) {
+        super(model, rootView);
+        this.repository = repoMgr;
+        this.application = app;
+        this.dataManager = dataMgr;
+        this.config = cfgProvider;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The base teardown runs first, then the references are dropped so a destroyed presenter
+        // no longer holds the Application or its helpers.
+        super.onDestroy();
+        this.repository = null;
+        this.config = null;
+        this.dataManager = null;
+        this.application = null;
+
+    }
+
+    /**
+     * The request is subscribed inside this method, so calling it starts the request. submit()
+     * only registers the returned handle with addSubscription.
+     */
+    public final Observable3<BaseResultData> submitObservable(JsonObject obj) {
+        Observable3<BaseResultData> observable = model.submit(obj)
+                .subscribeOn(Schedulers.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    // An error ends the request without a result, so the progress dialog is closed
+                    // here as well as in doFinally.
+                    @Override
+                    public void doError(Throwable e) {
+                        ((CollectionContract.View) getSubmitErrorView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultdata) {
+                        ((CollectionContract.View) getSubmitFailureView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                    }
+
+                    // Only success passes the result to the view. Error and failure just close the
+                    // dialog.
+                    @Override
+                    public void doSuccess(BaseResultData resultdata) {
+                        ((CollectionContract.View) getSubmitSuccessView(SellPresenter5.this)).showSubmitResult(resultdata);
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        ((CollectionContract.View) getSubmitFinishView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        // Without a network only a toast is shown. The dialog is still closed by
+                        // doFinally.
+                        ToastUtils3.show(getApplication(SellPresenter5.this).getString(R.string.str_no_network));//提示网络不可用
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+
+        return observable;
+    }
+
+    public final Observable3<BaseResultData> queryObservable(JsonObject obj) {
+        Observable3<BaseResultData> observable = model.query(obj)
+                .subscribeOn(Schedulers.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable e) {
+                        ((CollectionContract.View) getQueryErrorView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultdata) {
+                        ((CollectionContract.View) getQueryFailureView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData resultdata) {
+                        ((CollectionContract.View) getQuerySuccessView(SellPresenter5.this)).showQueryResult(resultdata);
+                    }
+
+                    // Unlike submit and fetch, nothing is hidden here. On success this presenter
+                    // leaves the progress dialog to showQueryResult.
+                    @Override
+                    public void doFinally() {
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(getApplication(SellPresenter5.this).getString(R.string.str_no_network));//提示网络不可用
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+
+        return observable;
+    }
+
+    public final Observable3<BaseResultData> fetchObservable(JsonObject obj) {
+        Observable3<BaseResultData> observable = model.fetch(obj)
+                .subscribeOn(Schedulers.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doError(Throwable e) {
+                        ((CollectionContract.View) getFetchErrorView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData resultdata) {
+                        ((CollectionContract.View) getFetchFailureView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData resultdata) {
+                        ((CollectionContract.View) getFetchSuccessView(SellPresenter5.this)).showFetchResult(resultdata);
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        ((CollectionContract.View) getFetchFinishView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(getApplication(SellPresenter5.this).getString(R.string.str_no_network));//提示网络不可用
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+
+        return observable;
+    }
+
+    /**
+     * Static accessors let the anonymous subscribers read the presenter's fields. Every view
+     * accessor below returns the same rootView.
+     */
+    public static Application getApplication(SellPresenter5 presenter) {
+        return presenter.application;
+    }
+
+    public static IView getSubmitSuccessView(SellPresenter5 presenter) {
+        return presenter.rootView;
+    }
+
+    public static IView getFetchErrorView(SellPresenter5 presenter) {
+        return presenter.rootView;
+    }
+
+    public static IView getFetchFinishView(SellPresenter5 presenter) {
+        return presenter.rootView;
+    }
+
+    public static IView getSubmitFailureView(SellPresenter5 presenter) {
+        return presenter.rootView;
+    }
+
+    public static IView getSubmitErrorView(SellPresenter5 presenter) {
+        return presenter.rootView;
+    }
+
+    public static IView getSubmitFinishView(SellPresenter5 presenter) {
+        return presenter.rootView;
+    }
+
+    public static IView getQuerySuccessView(SellPresenter5 presenter) {
+        return presenter.rootView;
+    }
+
+    public static IView getQueryFailureView(SellPresenter5 presenter) {
+        return presenter.rootView;
+    }
+
+    public static IView getQueryErrorView(SellPresenter5 presenter) {
+        return presenter.rootView;
+    }
+
+    public static IView getFetchSuccessView(SellPresenter5 presenter) {
+        return presenter.rootView;
+    }
+
+    public static IView getFetchFailureView(SellPresenter5 presenter) {
+        return presenter.rootView;
+    }
+
+    /**
+     * Registering the subscription ties the request to the presenter's subscription bookkeeping.
+     */
+    public void submit(JsonObject obj) {
+        addSubscription(submitObservable(obj));
+    }
+
+    public void query(JsonObject obj) {
+        addSubscription(queryObservable(obj));
+    }
+
+    public void fetch(JsonObject obj) {
+        addSubscription(fetchObservable(obj));
+    }
+
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.R;
+import com.account.sell.base.RrsBaseDisposeSubscriber;
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class SellPresenter9 extends BasePresenter2<RechargeContract.Model, RechargeContract.RechargeView> {
+    public DataManager router;
+    public Application application;
+    public AppConfig3 preferences;
+    public AppExitHandler analytics;
+
+    @Inject
+    public SellPresenter9(RechargeContract.Model model, RechargeContract.RechargeView rootView,
+                          DataManager router, Application application, AppConfig3 preferences,
+                          AppExitHandler analytics) {
+        super(model, rootView);
+        this.router = router;
+        this.application = application;
+        this.preferences = preferences;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        router = null;
+        analytics = null;
+        preferences = null;
+        application = null;
+    }
+
+    public final Observable3<BaseResultData> requestRecharge(JsonObject object) {
+        // Work runs on a background thread and results are observed on the main thread, so
+        // rootView callbacks always run on the UI thread.
+        return model.recharge(object).subscribeOn(Schedulers.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                            // This path does not hide loading itself; it relies on doFinally.
+                            rootView.onRechargeSuccess(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData bean) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        // Only shows a toast; the loading indicator is hidden in doFinally.
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        // Hides loading for every outcome, so doFailure and doError hiding it as
+                        // well is harmless.
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    public void recharge(JsonObject object) {
+        // The returned subscription is registered with the presenter, which ties its lifetime to
+        // the presenter.
+        addSubscription(requestRecharge(object));
+    }
+
+
+    public final Observable3<BaseResultData> requestWithdraw(JsonObject object) {
+        // Same flow as requestRecharge, but success is reported to onWithdrawSuccess.
+        return model.withdraw(object).subscribeOn(Schedulers.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                            rootView.onWithdrawSuccess(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData bean) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    public void withdraw(JsonObject object) {
+        addSubscription(requestWithdraw(object));
+    }
+
+    public final Observable3<BaseResultData> requestTransfer(JsonObject object) {
+        // Same flow as requestRecharge, but success is reported to onTransferSuccess.
+        return model.transfer(object).subscribeOn(Schedulers.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doSuccess(BaseResultData bean) {
+                            rootView.onTransferSuccess(bean);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData bean) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtils3.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    public void transfer(JsonObject object) {
+        addSubscription(requestTransfer(object));
+    }
+
+
+}

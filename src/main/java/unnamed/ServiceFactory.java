@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new AccountService and pulls every dependency from its provider at that
+ * moment, so nothing is cached between calls.
+ */
+public final class ServiceFactory implements InstanceFactory<AccountService> {
+  public final Provider<ApiService> apiProvider;
+
+  public final Provider<AccountModel2> repositoryProvider;
+
+  public final Provider<Gson> gsonProvider;
+
+  public final Provider<Application> applicationProvider;
+
+  public ServiceFactory(Provider<ApiService> apiProvider,
+      Provider<AccountModel2> repositoryProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.apiProvider = apiProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public AccountService get() {
+    return new AccountService(apiProvider.get(), repositoryProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  public static InstanceFactory<AccountService> create(Provider<ApiService> apiProvider,
+      Provider<AccountModel2> repositoryProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    // Equivalent to calling the constructor directly. It exists so callers can depend only on the
+    // InstanceFactory type.
+    return new ServiceFactory(apiProvider, repositoryProvider, gsonProvider, applicationProvider);
+  }
+}

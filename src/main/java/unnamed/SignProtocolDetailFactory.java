@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+public final class SignProtocolDetailFactory implements Factory<SignProtocolDetailPresenter> {
+  public final Provider<SignProtocolDetailPresenterContract.View> viewProvider;
+
+  public final Provider<SignProtocolDetailPresenterContract.Model> modelProvider;
+
+  public final Provider<DataManager> repositoryProvider;
+
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<CacheStore> userProvider;
+
+  public final Provider<Analytics> configProvider;
+
+  public SignProtocolDetailFactory(
+      Provider<SignProtocolDetailPresenterContract.View> viewProvider,
+      Provider<SignProtocolDetailPresenterContract.Model> modelProvider,
+      Provider<DataManager> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<CacheStore> userProvider,
+      Provider<Analytics> configProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.userProvider = userProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public SignProtocolDetailPresenter get() {
+    return new SignProtocolDetailPresenter(
+        viewProvider.get(),
+        modelProvider.get(),
+        repositoryProvider.get(),
+        applicationProvider.get(),
+        userProvider.get(),
+        configProvider.get());
+  }
+
+  public static Factory<SignProtocolDetailPresenter> create(
+            Provider<SignProtocolDetailPresenterContract.View> viewProvider,
+      Provider<SignProtocolDetailPresenterContract.Model> modelProvider,
+      Provider<DataManager> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<CacheStore> userProvider,
+      Provider<Analytics> configProvider) {
+    return new SignProtocolDetailFactory(viewProvider, modelProvider, repositoryProvider, applicationProvider, userProvider, configProvider);
+  }
+
+  
+}

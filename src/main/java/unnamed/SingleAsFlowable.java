@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Adapts a single-value source to the Observer-based stream type.
+ */
+public final class SingleAsFlowable<T> extends Observable<T> {
+    public final SingleSource2<? extends T> source;
+
+    public SingleAsFlowable(SingleSource2<? extends T> source) {
+        this.source = source;
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super T> s) {
+        source.subscribe(new SingleToPublisherSubscriber<T>(s));
+    }
+
+    public static final class SingleToPublisherSubscriber<T>
+            extends ValueEmitter<T>
+            implements SingleObserver<T> {
+
+        private static final long serialVersionUID = 187782011903685568L;
+
+        public Disposable disposable;
+
+        public SingleToPublisherSubscriber(Observer<? super T> downstream) {
+            super(downstream);
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // The downstream is told of this subscription only when validate accepts d.
+            if (DisposableHelper.validate(this.disposable, d)) {
+                this.disposable = d;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public void onSuccess(T value) {
+            complete(value);
+        }
+
+        @Override
+        public void cancel() {
+            // Cancelling also disposes the upstream single, so its result is no longer awaited.
+            super.cancel();
+            disposable.dispose();
+        }
+    }
+}

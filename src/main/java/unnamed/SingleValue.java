@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Signals a constant value.
+ *
+ * @param <T> the value type
+ */
+public final class SingleValue<T> extends Single2<T> implements ValueSupplier<T> {
+
+    public final T value;
+
+    public SingleValue(T value) {
+        this.value = value;
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super T> observer) {
+        // Signals an empty disposable before onSuccess, as subscribers expect onSubscribe first.
+        observer.onSubscribe(Disposables.empty());
+        observer.onSuccess(value);
+    }
+
+    @Override
+    public T call() {
+        // Returns the same value without subscribing.
+        return value;
+    }
+}

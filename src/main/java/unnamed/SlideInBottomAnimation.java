@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SlideInBottomAnimation extends BaseAnimation {
+
+  public SlideInBottomAnimation(RecyclerView.h adapter) {
+    super(adapter);
+  }
+
+  @Override public Animator[] createAnimators(View view) {
+    // Slides up from one view height below to its place; an unmeasured view has height 0 and does
+    // not move.
+    return new Animator[] { ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0) };
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Yields the Observable that supplies values of type T.
+ */
+public interface SourceProvider<T> {
+   Observable<T> source();
+}

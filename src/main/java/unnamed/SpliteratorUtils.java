@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Spliterator;
+import java.util.function.Function;
+
+/**
+ * java Spliterator 相关实现
+ */
+public class SpliteratorUtils {
+    /**
+     * Returns a MappingSpliterator that applies the mapping function to the source.
+     */
+    public static <F extends Object, T extends Object> Spliterator<T> mapSpliterator(Spliterator<F> fromSpliterator, final Function<? super F, ? extends T> mappingFunction) {
+        return new MappingSpliterator<>(fromSpliterator, mappingFunction);
+    }
+}

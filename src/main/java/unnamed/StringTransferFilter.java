@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.io.Serializable;
+
+/**
+ * 字符串的传输过滤器
+ */
+public abstract class StringTransferFilter implements TransferFilter, Serializable {
+
+    /**
+     * serialVersionUID
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Content without a string flavor yields null and is not transformed. transform itself may
+     * also return null.
+     */
+    @Override
+    public Transferable filter(final Clipboard cb, final Transferable tr) {
+        if (tr.isDataFlavorSupported(DataFlavor.stringFlavor)) {
+            final String str = ClipboardHelper.getText(tr);
+            return transform(cb, str);
+        }
+        return null;
+    }
+
+    /**
+     * 改变字符串
+     *
+     * @param cb  剪切板
+     * @param str 字符串
+     * @return 传输接口, 可为null
+     */
+    public abstract Transferable transform(final Clipboard cb, final String str);
+}

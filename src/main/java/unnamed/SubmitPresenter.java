@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.R;
+import com.account.sell.base.RrsBaseDisposeSubscriber;
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class SubmitPresenter extends BasePresenter<SubmitContract.Model, SubmitContract.View> {
+
+    public DataManager useCase;
+    public Analytics repository;
+    public CacheStore dataStore;
+    public Application application;
+
+
+    @Inject
+    public SubmitPresenter(SubmitContract.Model model, SubmitContract.View view, 
+                           DataManager useCase, Application application, CacheStore dataStore, Analytics repository) {
+        super(model, view);
+        this.useCase = useCase;
+        this.application = application;
+        this.dataStore = dataStore;
+        this.repository = repository;
+    }
+
+    /**
+     * Fetches on the io scheduler and delivers every callback on the main thread, so the view
+     * methods below run on the UI thread.
+     */
+    public final Observable2<BaseResultData> requestData(final JsonObject object) {
+            return mModel.fetchData(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                        @Override
+                        public void doSuccess(BaseResultData baseResult) {
+                            mView.showData(baseResult);
+                        }
+
+                        @Override
+                        public void doFailure(BaseResultData baseResult) {
+                            mView.hideLoading();
+                        }
+                        @Override
+                        public void doError(Throwable e) {
+                            mView.hideLoading();
+                        }
+                        @Override
+                        public void onComplete() {
+                            super.onComplete();
+                        }
+
+                        @Override
+                        public void doFinally() {
+                            mView.hideLoading();
+                        }
+
+                        @Override
+                        public void doNoNet() {
+                            // With no network only a toast is shown; nothing here touches the
+                            // view.
+                            ToastUtil.showToast(application.getString(R.string.str_no_network));
+                        }
+                    });
+
+    }
+
+
+
+
+    @Override
+    public void onDestroy() {
+        // The base class is torn down first, then the injected references are dropped so the
+        // presenter holds none of them after destruction.
+        super.onDestroy();
+        this.useCase = null;
+        this.repository = null;
+        this.dataStore = null;
+        this.application = null;
+    }
+
+
+    public void submit(JsonObject object) {
+        // The request is passed to addSubscription so the base class keeps track of it.
+        addSubscription(requestData(object));
+    }
+}

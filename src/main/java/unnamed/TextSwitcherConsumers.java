@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.TextSwitcher;
+
+public final class TextSwitcherConsumers {
+
+    /**
+     * Always throws, so the class can only be used through its static methods.
+     */
+    public TextSwitcherConsumers() {
+        throw new AssertionError("No instances.");
+    }
+
+    @pa0
+    @NonNull2
+    public static ThrowingConsumer<? super CharSequence>
+    currentTextConsumer(@NonNull2 final TextSwitcher view) {
+        // The null check runs when the consumer is built, not on the first accept.
+        ViewPreconditions.checkNotNull(view, "view == null");
+        return new ThrowingConsumer<CharSequence>() {
+            @Override
+            public void accept(CharSequence text) {
+                // setCurrentText replaces the shown text without running the switcher's
+                // animations.
+                view.setCurrentText(text);
+            }
+        };
+    }
+
+    @pa0
+    @NonNull2
+    public static ThrowingConsumer<? super CharSequence>
+    textConsumer(@NonNull2 final TextSwitcher view) {
+        ViewPreconditions.checkNotNull(view, "view == null");
+        return new ThrowingConsumer<CharSequence>() {
+            @Override
+            public void accept(CharSequence text) {
+                // setText puts the text in the next view and runs the in and out animations.
+                view.setText(text);
+            }
+        };
+    }
+}

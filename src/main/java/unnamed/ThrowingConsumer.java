@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A single-value callback that may throw checked exceptions.
+ */
+public interface ThrowingConsumer<T> {
+
+    /**
+     * Consume the given value.
+     * @param value the value to consume
+     * @throws Exception on error
+     */
+    void accept(T value) throws Exception;
+}

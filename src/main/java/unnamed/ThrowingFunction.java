@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A functional interface (callback) that computes a value based on a given input value.
+ *
+ * @param <T> the input value type
+ * @param <R> the return value type
+ */
+public interface ThrowingFunction<T, R> {
+
+    /**
+     * Applies this function to the given argument.
+     *
+     * @param t the input value.
+     * @return the function result.
+     * @throws Exception on error.
+     */
+    R apply(@xx3 T t) throws Exception;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Contract between the upload screen's model and view. Every model call returns an Observable2 of
+ * BaseResultData.
+ */
+public interface UploadContract {
+
+    interface Model extends BaseModel {
+        Observable2<BaseResultData> uploadFile(String meth, MultipartBody.Part performance);
+
+        Observable2<BaseResultData> resetPassword(JsonObject performance);
+
+        Observable2<BaseResultData> register(JsonObject performance);
+
+        Observable2<BaseResultData> sendCode(JsonObject performance);
+    }
+
+    /**
+     * View callbacks that receive the BaseResultData of the model requests.
+     */
+    interface View2 extends BaseView {
+        void showUploadResult(BaseResultData entity);
+
+        void showLoginResult(BaseResultData entity);
+
+        void showRegisterResult(BaseResultData entity);
+
+        void showCodeResult(BaseResultData baseResultEntity);
+    }
+}

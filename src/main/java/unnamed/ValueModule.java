@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Activity-scoped module. It supplies the view given at construction and binds RegisterModelImpl
+ * as the model.
+ */
+@Module
+public class ValueModule {
+   public RegisterContract.RegisterView value;
+
+
+
+    public ValueModule(RegisterContract.RegisterView value) {
+        this.value = value;
+    }
+
+    @ActivityScope
+    @Provides
+    public RegisterContract.RegisterModel bindValue(RegisterModelImpl modelClass){
+        return modelClass;
+    }
+
+    @ActivityScope
+    @Provides
+    public RegisterContract.RegisterView provideValue(){
+        return value;
+    }
+}

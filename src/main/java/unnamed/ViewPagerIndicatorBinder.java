@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public class ViewPagerIndicatorBinder {
+
+
+    public static void bind(MagicIndicator indicator, ViewPager viewPager) {
+        // Each call adds another listener and none is removed here, so binding the same pager
+        // twice forwards every event twice.
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // Page scroll events are forwarded to the indicator unchanged.
+                indicator.b(position, positionOffset, positionOffsetPixels);
+            };
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                indicator.a(state);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                indicator.c(position);
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+@s55(19)
+public class ViewUtilsApi19 extends fw6 {
+    public static boolean useTransitionAlpha = true;
+
+    @Override
+    @SuppressLint("NewApi")
+    public float c(@NonNull2 View view) {
+        if (useTransitionAlpha) {
+            try {
+                return view.getTransitionAlpha();
+            } catch (NoSuchMethodError e) {
+                useTransitionAlpha = false;
+            }
+        }
+        return view.getAlpha();
+    }
+
+    @Override
+    public void a(@NonNull2 View view) {
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void g(@NonNull2 View view, float alpha) {
+        if (useTransitionAlpha) {
+            try {
+                view.setTransitionAlpha(alpha);
+                return;
+            } catch (NoSuchMethodError e) {
+                useTransitionAlpha = false;
+            }
+        }
+        view.setAlpha(alpha);
+    }
+
+    @Override
+    public void d(@NonNull2 View view) {
+    }
+}

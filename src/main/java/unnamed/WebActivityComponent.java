@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.account.sell.mvp.ui.activity.WebActivity;
+import com.account.sell.mvp.ui.activity.WebviewActivity;
+
+@l5
+@gn0(
+		modules = { ConfigHolder2.class },
+		dependencies = { we.class }
+)
+public interface WebActivityComponent {
+	void injectWebviewActivity(WebviewActivity webviewActivity);
+
+	void injectWebActivity(WebActivity webActivity);
+}
