@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import java.io.File;
 
 import javax.inject.Provider;
@@ -13,26 +16,25 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import unnamed.AccountModel2;
+import unnamed.Analytics;
 import unnamed.ApiService;
 import unnamed.AppApiService;
 import unnamed.AppApiServiceFactory;
 import unnamed.AppComponent2;
 import unnamed.AppModule;
-import unnamed.AuthFactory;
-import unnamed.Analytics;
 import unnamed.ApplicationFactory;
+import unnamed.AuthFactory;
 import unnamed.CacheDirFactory;
 import unnamed.CacheStore;
+import unnamed.Client;
 import unnamed.ClientFactory;
 import unnamed.ClientOkHttpFactory;
-import unnamed.Client;
 import unnamed.ConfigFactory;
 import unnamed.ConfigModule;
 import unnamed.ContextBinder;
 import unnamed.DataManager;
 import unnamed.DataStore;
 import unnamed.DataStoreFactory;
-import unnamed.DeviceConfig;
 import unnamed.DeviceFactory;
 import unnamed.ErrorHandler;
 import unnamed.ErrorHandlerFactory;
@@ -41,15 +43,14 @@ import unnamed.ExecutorFactory;
 import unnamed.FileFactory;
 import unnamed.GlideImageLoader;
 import unnamed.GsonFactory;
+import unnamed.HttpClientConfig;
 import unnamed.ImageLoaderFactory;
 import unnamed.JobManagerFactory;
 import unnamed.JobModule;
 import unnamed.LoggerFactory;
-import unnamed.NetworkModule;
 import unnamed.NetworkModule2;
+import unnamed.NetworkModule;
 import unnamed.OkHttpClientFactory;
-import unnamed.Preconditions2;
-import unnamed.ProviderCache;
 import unnamed.Repository;
 import unnamed.RepositoryFactory;
 import unnamed.RepositoryModule;
@@ -91,7 +92,7 @@ public final class AppComponentImpl implements AppComponent2 {
     public Provider<File> cacheDirProvider;
     public Provider<Analytics> deviceProvider;
     public Provider<AccountModel2> imageLoaderProvider;
-    public Provider<DeviceConfig> configProvider;
+    public Provider<HttpClientConfig> configProvider;
 
     /**
      * Line order matters. A provider field is read by value when its line runs, so each dependency
@@ -100,42 +101,42 @@ public final class AppComponentImpl implements AppComponent2 {
      */
     public final void initialize(final Builder builder) {
 
-        this.application = ProviderCache.provider(ApplicationFactory.create(builder.appModule));
-        this.configProvider = ProviderCache.provider(ConfigFactory.create(builder.httpModule));
+        this.application = DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
+        this.configProvider = DoubleCheck.provider(ConfigFactory.create(builder.httpModule));
         // First client chain: configProvider, then okHttpClient, then retrofit. getHttpClient()
         // returns this client, and repositoryProvider and cacheProvider are built on this
         // retrofit.
-        this.okHttpClient = ProviderCache.provider(OkHttpClientFactory.create(builder.httpModule, configProvider));
-        this.retrofit = ProviderCache.provider(RetrofitFactory.create(builder.httpModule, okHttpClient));
-        this.repositoryProvider = ProviderCache.provider(RepositoryFactory.create(builder.jobModule, retrofit));
+        this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(builder.httpModule, configProvider));
+        this.retrofit = DoubleCheck.provider(RetrofitFactory.create(builder.httpModule, okHttpClient));
+        this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(builder.jobModule, retrofit));
         // Second client chain: clientProvider, then okHttpClientProvider, then retrofitProvider.
         // getOkHttpClient() returns this client, and serviceProvider and executorProvider are
         // built on it. Swapping retrofit for retrofitProvider in a factory changes which client
         // that service uses.
-        this.clientProvider = ProviderCache.provider(ClientFactory.create(builder.httpModule));
-        this.okHttpClientProvider = ProviderCache.provider(ClientOkHttpFactory.create(builder.httpModule, clientProvider));
-        this.retrofitProvider = ProviderCache.provider(RetrofitClientFactory.create(builder.httpModule, okHttpClientProvider));
-        this.serviceProvider = ProviderCache.provider(ServiceFactory.create(builder.jobModule, retrofitProvider));
-        this.cacheProvider = ProviderCache.provider(AppApiServiceFactory.create(builder.jobModule, retrofit));
-        this.executorProvider = ProviderCache.provider(ExecutorFactory.create(builder.jobModule, retrofitProvider));
+        this.clientProvider = DoubleCheck.provider(ClientFactory.create(builder.httpModule));
+        this.okHttpClientProvider = DoubleCheck.provider(ClientOkHttpFactory.create(builder.httpModule, clientProvider));
+        this.retrofitProvider = DoubleCheck.provider(RetrofitClientFactory.create(builder.httpModule, okHttpClientProvider));
+        this.serviceProvider = DoubleCheck.provider(ServiceFactory.create(builder.jobModule, retrofitProvider));
+        this.cacheProvider = DoubleCheck.provider(AppApiServiceFactory.create(builder.jobModule, retrofit));
+        this.executorProvider = DoubleCheck.provider(ExecutorFactory.create(builder.jobModule, retrofitProvider));
         // Needs all four providers above, so it must stay after them.
-        this.jobManagerProvider = ProviderCache.provider(JobManagerFactory.create(repositoryProvider, serviceProvider, cacheProvider, executorProvider));
+        this.jobManagerProvider = DoubleCheck.provider(JobManagerFactory.create(repositoryProvider, serviceProvider, cacheProvider, executorProvider));
         // Chain cacheDirProvider, then fileProvider, storageProvider, dataStoreProvider and
         // imageLoaderProvider, which backs getImageLoader().
-        this.cacheDirProvider = ProviderCache.provider(CacheDirFactory.create(builder.retrofitModule, application));
-        this.fileProvider = ProviderCache.provider(FileFactory.create(builder.repositoryModule, cacheDirProvider));
-        this.storageProvider = ProviderCache.provider(StorageFactory.create(builder.repositoryModule, fileProvider));
-        this.dataStoreProvider = ProviderCache.provider(DataStoreFactory.create(builder.configModule, storageProvider));
-        this.imageLoaderProvider = ProviderCache.provider(ImageLoaderFactory.create(dataStoreProvider));
-        this.errorHandlerProvider = ProviderCache.provider(ErrorHandlerFactory.create(builder.retrofitModule));
-        this.loggerProvider = ProviderCache.provider(LoggerFactory.create(builder.repositoryModule, application, errorHandlerProvider));
-        this.tokenProvider = ProviderCache.provider(TokenFactory.create());
+        this.cacheDirProvider = DoubleCheck.provider(CacheDirFactory.create(builder.retrofitModule, application));
+        this.fileProvider = DoubleCheck.provider(FileFactory.create(builder.repositoryModule, cacheDirProvider));
+        this.storageProvider = DoubleCheck.provider(StorageFactory.create(builder.repositoryModule, fileProvider));
+        this.dataStoreProvider = DoubleCheck.provider(DataStoreFactory.create(builder.configModule, storageProvider));
+        this.imageLoaderProvider = DoubleCheck.provider(ImageLoaderFactory.create(dataStoreProvider));
+        this.errorHandlerProvider = DoubleCheck.provider(ErrorHandlerFactory.create(builder.retrofitModule));
+        this.loggerProvider = DoubleCheck.provider(LoggerFactory.create(builder.repositoryModule, application, errorHandlerProvider));
+        this.tokenProvider = DoubleCheck.provider(TokenFactory.create());
         // tokenProvider feeds tokenHolderProvider, which feeds authProvider, which backs
         // getAuth().
-        this.tokenHolderProvider = ProviderCache.provider(TokenHolderFactory.create(builder.tokenModule, tokenProvider));
-        this.authProvider = ProviderCache.provider(AuthFactory.create(tokenHolderProvider));
-        this.gsonProvider = ProviderCache.provider(GsonFactory.create(builder.appModule));
-        this.deviceProvider = ProviderCache.provider(DeviceFactory.create(builder.repositoryModule));
+        this.tokenHolderProvider = DoubleCheck.provider(TokenHolderFactory.create(builder.tokenModule, tokenProvider));
+        this.authProvider = DoubleCheck.provider(AuthFactory.create(tokenHolderProvider));
+        this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.appModule));
+        this.deviceProvider = DoubleCheck.provider(DeviceFactory.create(builder.repositoryModule));
 
 
     }
@@ -244,38 +245,38 @@ public final class AppComponentImpl implements AppComponent2 {
         }
 
         public Builder appModule(AppModule appModule) {
-            this.appModule = Preconditions2.checkNotNull(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public Builder configModule(ConfigModule configModule) {
-            this.configModule = Preconditions2.checkNotNull(configModule);
+            this.configModule = Preconditions.checkNotNull(configModule);
             return this;
         }
 
         public Builder repositoryModule(RepositoryModule repositoryModule) {
-            this.repositoryModule = Preconditions2.checkNotNull(repositoryModule);
+            this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
             return this;
         }
 
 
         public Builder tokenModule(TokenModule tokenModule) {
-            this.tokenModule = Preconditions2.checkNotNull(tokenModule);
+            this.tokenModule = Preconditions.checkNotNull(tokenModule);
             return this;
         }
 
         public Builder retrofitModule(NetworkModule retrofitModule) {
-            this.retrofitModule = Preconditions2.checkNotNull(retrofitModule);
+            this.retrofitModule = Preconditions.checkNotNull(retrofitModule);
             return this;
         }
 
         public Builder httpModule(NetworkModule2 httpModule) {
-            this.httpModule = Preconditions2.checkNotNull(httpModule);
+            this.httpModule = Preconditions.checkNotNull(httpModule);
             return this;
         }
 
         public Builder jobModule(JobModule jobModule) {
-            this.jobModule = Preconditions2.checkNotNull(jobModule);
+            this.jobModule = Preconditions.checkNotNull(jobModule);
             return this;
         }
     }

@@ -4,21 +4,23 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import com.account.sell.R;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.jess.arms.base.BaseActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppComponent2;
 import unnamed.BasePresenter3;
-import unnamed.DisposableGroup;
-import unnamed.LifecycleHook;
-import unnamed.RxViews;
-import unnamed.SubscriptionHandle;
 
 public abstract class WEActivity<P extends BasePresenter3> extends BaseActivity<P> {
     public WEApplication app;
-    public DisposableGroup disposables;
+    public CompositeDisposable disposables;
 
     public boolean finishOnBack = true;
 
@@ -38,14 +40,15 @@ public abstract class WEActivity<P extends BasePresenter3> extends BaseActivity<
 
     }
 
-    @LifecycleHook
+    @CallSuper
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // backButton is only assigned in u(), so u() must already have run inside super.onCreate.
+        // backButton is only assigned in bindViews(), so bindViews() must already have run inside
+        // super.onCreate.
         // throttleFirst passes only the first click in each one-second window, so a double tap
         // can't call finish() twice.
-        RxViews.clicks(backButton)
+        RxView.clicks(backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)  //在规定的时间段里只发送一次点击事件
                 .subscribe(this::handleBackClick);   //点击返回
     }
@@ -60,8 +63,8 @@ public abstract class WEActivity<P extends BasePresenter3> extends BaseActivity<
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         backButton = (ImageView) findViewById(R.id.iv_back);
         titleView = (TextView) findViewById(io.rong.imkit.R.id.tv_title);
         editorButton = (TextView) findViewById(R.id.btn_editor);
@@ -76,9 +79,9 @@ public abstract class WEActivity<P extends BasePresenter3> extends BaseActivity<
      *
      * @param d
      */
-    public void addDisposable(SubscriptionHandle d) {
+    public void addDisposable(Disposable d) {
         if (disposables == null)
-            disposables = new DisposableGroup();
+            disposables = new CompositeDisposable();
         disposables.add(d);
     }
 

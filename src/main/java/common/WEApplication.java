@@ -8,6 +8,8 @@ import android.media.AudioAttributes;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.annotation.RequiresApi;
+
 import com.blankj.utilcode.util.Utils;
 import com.jess.arms.base.BaseApplication;
 
@@ -25,22 +27,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiLevel;
 import unnamed.AppComponent2;
 import unnamed.CacheConfig;
 import unnamed.CacheConstants;
 import unnamed.CacheManager;
+import unnamed.ConfigModule;
 import unnamed.CrashReporter;
 import unnamed.DbFactory;
 import unnamed.DbService;
 import unnamed.DeviceIdProvider2;
-import unnamed.ConfigModule;
 import unnamed.ErrorHandler;
 import unnamed.JobModule;
 import unnamed.Logger2;
 import unnamed.Logs;
-import unnamed.NetworkModule;
 import unnamed.NetworkModule2;
+import unnamed.NetworkModule;
 import unnamed.NoOpLogger;
 import unnamed.ProcessUtils;
 import unnamed.ResponseInterceptor;
@@ -48,8 +49,8 @@ import unnamed.ServiceImpl;
 import unnamed.ServiceRegistry;
 import unnamed.ServiceType;
 import unnamed.Settings;
-import unnamed.TableSchema;
-import unnamed.ToastUtil;
+import unnamed.TableInfo;
+import unnamed.ToastUtils3;
 
 public class WEApplication extends BaseApplication {
 
@@ -79,7 +80,7 @@ public class WEApplication extends BaseApplication {
                 .setAllowTransaction(true)
                 .setTableCreateListener(new DbService.DbCreateListener() {
                     @Override
-                    public void onCreate(DbService db, TableSchema<?> schema) {
+                    public void onCreate(DbService db, TableInfo<?> schema) {
 
                     }
                 })
@@ -132,7 +133,7 @@ public class WEApplication extends BaseApplication {
                     public void onError(Context context, Exception e) {
                         // Every network error is logged and shown as the same "net error" toast.
                         Logs.with(getAppKey(WEApplication.this)).debug("------------>"+e.getMessage());
-                        ToastUtil.show("net error");
+                        ToastUtils3.show("net error");
                     }
 
                 }).build();
@@ -142,7 +143,7 @@ public class WEApplication extends BaseApplication {
      * Needs API 26, so every caller checks SDK_INT first. With enableSound false, the channel gets
      * setSound(null, null) and stays silent.
      */
-    @ApiLevel(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public final void createNotificationChannel2(String channelId, String channelName,
                                             int importance, boolean enableSound, boolean reqSystemSound) {
         AudioAttributes audioAttributes = new AudioAttributes.Builder()

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.widget.AbsListView;
 
-public final class AbsListViewScrollObservable extends EventObservable<AbsListViewScrollEvent> {
+import io.reactivex.Observable;
+
+public final class AbsListViewScrollObservable extends Observable<AbsListViewScrollEvent> {
 	public final AbsListView view;
 
 	public AbsListViewScrollObservable(AbsListView view) {

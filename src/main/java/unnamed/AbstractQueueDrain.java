@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Serializes delivery to downstream through the inherited wip counter. The caller that moves it up
  * from 0 drains; every other caller only enqueues.

@@ -3,6 +3,8 @@ package unnamed;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
@@ -11,29 +13,29 @@ import okhttp3.ResponseBody;
  */
 public interface AccountContract2 {
     interface Model extends BaseModel {
-        Observable2<BaseResultData> register(JsonObject register);
+        Observable<BaseResultData> register(JsonObject register);
 
-        Observable2<BaseResultData> uploadImage(MultipartBody.Part part);
+        Observable<BaseResultData> uploadImage(MultipartBody.Part part);
 
         /**
          * Unlike the other calls, this one emits a raw body rather than BaseResultData; it is
          * delivered through showDownloadResult.
          */
-        Observable2<ResponseBody> downloadFile(JsonObject jsonObject);
+        Observable<ResponseBody> downloadFile(JsonObject jsonObject);
 
-        Observable2<BaseResultData> submitApplication(JsonObject jsonObject);
+        Observable<BaseResultData> submitApplication(JsonObject jsonObject);
 
-        Observable2<BaseResultData> bindAccount(JsonObject jsonObject);
+        Observable<BaseResultData> bindAccount(JsonObject jsonObject);
 
-        Observable2<BaseResultData> updateProfile(JsonObject jsonObject);
+        Observable<BaseResultData> updateProfile(JsonObject jsonObject);
 
-        Observable2<BaseResultData> changePassword(JsonObject jsonObject);
+        Observable<BaseResultData> changePassword(JsonObject jsonObject);
 
-        Observable2<BaseResultData> deleteAccount(JsonObject jsonObject);
+        Observable<BaseResultData> deleteAccount(JsonObject jsonObject);
 
-        Observable2<BaseResultData> queryAccount(JsonObject jsonObject);
+        Observable<BaseResultData> queryAccount(JsonObject jsonObject);
 
-        Observable2<BaseResultData> resetPassword(JsonObject jsonObject);
+        Observable<BaseResultData> resetPassword(JsonObject jsonObject);
     }
 
     /**

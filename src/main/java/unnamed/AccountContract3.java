@@ -3,22 +3,24 @@ package unnamed;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 public interface AccountContract3 {
     /**
      * Each request takes a JSON body and returns a stream of BaseResultData.
      */
     interface AccountApi extends BaseModel {
-        Observable2<BaseResultData> requestLogin(JsonObject jsonObject);
+        Observable<BaseResultData> requestLogin(JsonObject jsonObject);
 
-        Observable2<BaseResultData> requestRegister(JsonObject jsonObject);
+        Observable<BaseResultData> requestRegister(JsonObject jsonObject);
 
-        Observable2<BaseResultData> requestLogout(JsonObject jsonObject);
+        Observable<BaseResultData> requestLogout(JsonObject jsonObject);
 
-        Observable2<BaseResultData> requestCode(JsonObject jsonObject);
+        Observable<BaseResultData> requestCode(JsonObject jsonObject);
 
-        Observable2<BaseResultData> requestUpdate(JsonObject jsonObject);
+        Observable<BaseResultData> requestUpdate(JsonObject jsonObject);
 
-        Observable2<BaseResultData> requestDetail(JsonObject jsonObject);
+        Observable<BaseResultData> requestDetail(JsonObject jsonObject);
     }
 
     /**

@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 import okhttp3.MultipartBody;
@@ -36,7 +38,7 @@ public class AccountModel extends BasePresenter<ApiService, AccountModel2> imple
     }
 
     @Override
-    public Observable2<BaseResultData> bindAccount(JsonObject jsonObject) {
+    public Observable<BaseResultData> bindAccount(JsonObject jsonObject) {
 
         // Calls getSelectCity, the same endpoint updateProfile uses.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
@@ -45,14 +47,14 @@ public class AccountModel extends BasePresenter<ApiService, AccountModel2> imple
 
 
     @Override
-    public Observable2<BaseResultData> changePassword(JsonObject jsonObject) {
+    public Observable<BaseResultData> changePassword(JsonObject jsonObject) {
         // Calls getSelectProvince, the same endpoint submitApplication uses.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).getSelectProvince(jsonObject);
     }
 
     @Override
-    public Observable2<BaseResultData> deleteAccount(JsonObject jsonObject) {
+    public Observable<BaseResultData> deleteAccount(JsonObject jsonObject) {
         // Maps to getSelectBaseBank.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).getSelectBaseBank(jsonObject);
@@ -60,21 +62,21 @@ public class AccountModel extends BasePresenter<ApiService, AccountModel2> imple
 
 
     @Override
-    public Observable2<BaseResultData> queryAccount(JsonObject jsonObject) {
+    public Observable<BaseResultData> queryAccount(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).getSelectArea(jsonObject);
     }
 
 
     @Override
-    public Observable2<ResponseBody> downloadFile(JsonObject jsonObject) {
+    public Observable<ResponseBody> downloadFile(JsonObject jsonObject) {
         // Returns the raw ResponseBody unparsed, so the caller must read and close it.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).verifyCustomCardNumRaw(jsonObject);
     }
 
     @Override
-    public Observable2<BaseResultData> updateProfile(JsonObject jsonObject) {
+    public Observable<BaseResultData> updateProfile(JsonObject jsonObject) {
         // Calls getSelectCity, like bindAccount.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).getSelectCity(jsonObject);
@@ -82,7 +84,7 @@ public class AccountModel extends BasePresenter<ApiService, AccountModel2> imple
 
 
     @Override
-    public Observable2<BaseResultData> submitApplication(JsonObject jsonObject) {
+    public Observable<BaseResultData> submitApplication(JsonObject jsonObject) {
         // Calls getSelectProvince, like changePassword.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).getSelectProvince(jsonObject);
@@ -90,7 +92,7 @@ public class AccountModel extends BasePresenter<ApiService, AccountModel2> imple
 
 
     @Override
-    public Observable2<BaseResultData> uploadImage(MultipartBody.Part file) {
+    public Observable<BaseResultData> uploadImage(MultipartBody.Part file) {
         // The only method here that takes a multipart part instead of a JSON body.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).uploadEnterpriseImage(file);
@@ -98,14 +100,14 @@ public class AccountModel extends BasePresenter<ApiService, AccountModel2> imple
 
 
     @Override
-    public Observable2<BaseResultData> register(JsonObject jsonObject) {
+    public Observable<BaseResultData> register(JsonObject jsonObject) {
         // Maps to getSelectBankInfo; resetPassword below maps to uploadCustomAuthInfo.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).getSelectBankInfo(jsonObject);
     }
 
     @Override
-    public Observable2<BaseResultData> resetPassword(JsonObject jsonObject) {
+    public Observable<BaseResultData> resetPassword(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).uploadCustomAuthInfo(jsonObject);
     }

@@ -7,6 +7,10 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 import okhttp3.MultipartBody;
@@ -14,7 +18,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Presenter that sends each JSON request through one model call and passes the outcome to one view
- * callback. The Observable3 methods only build the pipeline; the request methods also pass it to
+ * callback. The DisposableObserver methods only build the pipeline; the request methods also pass it to
  * addSubscription.
  */
 @l5
@@ -43,9 +47,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract2.Model, Acc
      * Sends obj through model.register; a success reaches the view as showDeleteResult. Loading is
      * hidden on error, failure and finally, but doSuccess does not hide it.
      */
-    public final Observable3<BaseResultData> submitForm(JsonObject obj) {
-        return model.register(obj).c6(ff5.c()).c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> submitForm(JsonObject obj) {
+        return model.register(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // hideLoading is called from the error, failure and finally paths. If the base
                     // subscriber runs doFinally after either of the first two, it fires twice, so
                     // hideLoading has to tolerate repeat calls.
@@ -88,9 +92,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract2.Model, Acc
     /**
      * Sends obj through model.queryAccount; a success goes to showUploadResult.
      */
-    public final Observable3<BaseResultData> updateProfile(JsonObject obj) {
-        return model.queryAccount(obj).c6(ff5.c()).c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> updateProfile(JsonObject obj) {
+        return model.queryAccount(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         rootView.hideLoading();
@@ -129,9 +133,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract2.Model, Acc
     /**
      * Sends obj through model.updateProfile; a success goes to showBindResult.
      */
-    public final Observable3<BaseResultData> queryList(JsonObject obj) {
-        return model.updateProfile(obj).c6(ff5.c()).c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> queryList(JsonObject obj) {
+        return model.updateProfile(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
 
@@ -173,9 +177,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract2.Model, Acc
     /**
      * Sends obj through model.submitApplication; a success goes to showUpdateResult.
      */
-    public final Observable3<BaseResultData> deleteItem(JsonObject obj) {
-        return model.submitApplication(obj).c6(ff5.c()).c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> deleteItem(JsonObject obj) {
+        return model.submitApplication(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         rootView.hideLoading();
@@ -216,9 +220,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract2.Model, Acc
     /**
      * Sends obj through model.deleteAccount; a success goes to showQueryResult.
      */
-    public final Observable3<BaseResultData> uploadRecord(JsonObject obj) {
-        return model.deleteAccount(obj).c6(ff5.c()).c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> uploadRecord(JsonObject obj) {
+        return model.deleteAccount(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         rootView.hideLoading();
@@ -259,9 +263,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract2.Model, Acc
     /**
      * Sends obj through model.bindAccount; a success goes to showLoginResult.
      */
-    public final Observable3<BaseResultData> fetchDetail(JsonObject obj) {
-        return model.bindAccount(obj).c6(ff5.c()).c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> fetchDetail(JsonObject obj) {
+        return model.bindAccount(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         rootView.hideLoading();
@@ -302,9 +306,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract2.Model, Acc
     /**
      * Sends obj through model.changePassword; a success goes to showChangeResult.
      */
-    public final Observable3<BaseResultData> saveDraft(JsonObject obj) {
-        return model.changePassword(obj).c6(ff5.c()).c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> saveDraft(JsonObject obj) {
+        return model.changePassword(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         rootView.hideLoading();
@@ -345,9 +349,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract2.Model, Acc
     /**
      * Sends obj through model.resetPassword; a success goes to showSubmitResult.
      */
-    public final Observable3<BaseResultData> loadSettings(JsonObject obj) {
-        return model.resetPassword(obj).c6(ff5.c()).c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> loadSettings(JsonObject obj) {
+        return model.resetPassword(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         rootView.hideLoading();
@@ -389,9 +393,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract2.Model, Acc
      * Uploads one multipart part through model.uploadImage; a success goes to showResult. The part
      * is passed on as given.
      */
-    public final Observable3<BaseResultData> uploadFile(MultipartBody.Part part) {
-        return model.uploadImage(part).c6(ff5.c()).c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> uploadFile(MultipartBody.Part part) {
+        return model.uploadImage(part).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         rootView.hideLoading();
@@ -428,13 +432,13 @@ public class AccountPresenter extends BasePresenter2<AccountContract2.Model, Acc
     }
 
     /**
-     * This call uses a bare Observable3 rather than the base subscriber, so it has no doNoNet or
+     * This call uses a bare DisposableObserver rather than the base subscriber, so it has no doNoNet or
      * doFinally hooks. Only onError hides loading; a delivered body or a completion leaves loading
      * as it is.
      */
-    public final Observable3<ResponseBody> downloadFile(JsonObject obj) {
-        return model.downloadFile(obj).c6(ff5.c()).c4(qb.b())
-                .e6(new Observable3<ResponseBody>() {
+    public final DisposableObserver<ResponseBody> downloadFile(JsonObject obj) {
+        return model.downloadFile(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<ResponseBody>() {
 
                     @Override
                     public void onNext(ResponseBody body) {

@@ -6,6 +6,9 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -43,9 +46,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract.Model, Acco
 
     public final y91<BaseResultData> createLoadObservable(String keywords) {
         return model.requestItems(keywords)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         // hideLoading can run from this handler and again from doFinally, so the
@@ -95,9 +98,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract.Model, Acco
 
     public final y91<BaseResultData> createTaskObservable(String taskId) {
         return model.requestTask(taskId)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         view.hideLoading();
@@ -142,9 +145,9 @@ public class AccountPresenter extends BasePresenter2<AccountContract.Model, Acco
 
     public final y91<BaseResultData> createFetchObservable(String itemId) {
         return model.requestItem(itemId)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         view.hideLoading();

@@ -7,6 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 /**
@@ -49,9 +52,9 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestUpdate(JsonObject jsonObject){
         return model.fetchUpdate(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         view.onUpdateResult(resultData);
@@ -95,9 +98,9 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestSettings(JsonObject jsonObject){
         return model.fetchSettings(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         view.onSettingsResult(resultData);
@@ -136,9 +139,9 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestProfile(JsonObject jsonObject) {
         return model.fetchProfile(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         view.onProfileResult(resultData);
@@ -178,9 +181,9 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestOrderList(JsonObject jsonObject) {
         return model.fetchOrderList(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         view.onOrderListResult(resultData);
@@ -219,9 +222,9 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestDetail(JsonObject jsonObject) {
         return model.fetchDetail(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         view.onDetailResult(resultData);

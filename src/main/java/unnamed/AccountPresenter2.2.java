@@ -6,6 +6,8 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -83,7 +85,7 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract.Model, Acc
     /**
      * Same shape as buildByName, but takes no argument and results go to showAll.
      */
-    public final Observable3<BaseResultData> buildAll() {
+    public final DisposableObserver<BaseResultData> buildAll() {
         return model.requestAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +125,7 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract.Model, Acc
     /**
      * Same shape as buildByName, with the code passed through and results going to showByCode.
      */
-    public final Observable3<BaseResultData> buildByCode(String code) {
+    public final DisposableObserver<BaseResultData> buildByCode(String code) {
         return model.requestByCode(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

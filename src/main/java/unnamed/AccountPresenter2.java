@@ -7,6 +7,10 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -38,14 +42,14 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, Ac
     }
 
     /**
-     * Subscribes as soon as it is called: the model call is subscribed on ff5.c(), and the
-     * callbacks below are delivered on qb.b(). The return value is whatever subscribeWith returns.
+     * Subscribes as soon as it is called: the model call is subscribed on Schedulers.io(), and the
+     * callbacks below are delivered on AndroidSchedulers.mainThread(). The return value is whatever subscribeWith returns.
      * Call startFormSubmit to also pass it to addSubscription.
      */
-    public final Observable3<BaseResultData> submitForm(JsonObject obj) {
+    public final DisposableObserver<BaseResultData> submitForm(JsonObject obj) {
         return model.submitForm(obj)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // Error and failure both end the loading state. doFinally hides it as well, so
@@ -89,10 +93,10 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, Ac
     /**
      * Same flow as submitForm, using model.submitAddress; success goes to showAddressResult.
      */
-    public final Observable3<BaseResultData> submitAddress(JsonObject obj) {
+    public final DisposableObserver<BaseResultData> submitAddress(JsonObject obj) {
         return model.submitAddress(obj)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
@@ -130,10 +134,10 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, Ac
     /**
      * Same flow as submitForm, using model.submitOrder; success goes to showOrderResult.
      */
-    public final Observable3<BaseResultData> submitOrder(JsonObject obj) {
+    public final DisposableObserver<BaseResultData> submitOrder(JsonObject obj) {
         return model.submitOrder(obj)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
@@ -172,10 +176,10 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, Ac
      * Same flow as submitForm, but it sends the raw code string to model.submitCode; success goes
      * to showCodeResult.
      */
-    public final Observable3<BaseResultData> submitCode(String code) {
+    public final DisposableObserver<BaseResultData> submitCode(String code) {
         return model.submitCode(code)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
@@ -213,10 +217,10 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, Ac
     /**
      * Same flow as submitForm with no input; the profile reply goes to showProfile.
      */
-    public final Observable3<BaseResultData> loadProfile() {
+    public final DisposableObserver<BaseResultData> loadProfile() {
         return model.loadProfile()
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
@@ -254,10 +258,10 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, Ac
     /**
      * Same flow as submitForm, keyed by id through model.loadDetail; success goes to showDetail.
      */
-    public final Observable3<BaseResultData> loadDetail(String id) {
+    public final DisposableObserver<BaseResultData> loadDetail(String id) {
         return model.loadDetail(id)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
@@ -295,10 +299,10 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, Ac
     /**
      * Same flow as submitForm, keyed by category through model.loadList; success goes to showList.
      */
-    public final Observable3<BaseResultData> loadList(String category) {
+    public final DisposableObserver<BaseResultData> loadList(String category) {
         return model.loadList(category)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
@@ -337,10 +341,10 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, Ac
      * Sends the settings object through model.saveSettings. Loading is hidden from doError and
      * doFailure, and success goes to showSettingsResult.
      */
-    public final Observable3<BaseResultData> saveSettings(JsonObject obj) {
+    public final DisposableObserver<BaseResultData> saveSettings(JsonObject obj) {
         return model.saveSettings(obj)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
@@ -377,10 +381,10 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, Ac
     /**
      * Same flow as submitForm, using model.verifyIdentity; success goes to showIdentityResult.
      */
-    public final Observable3<BaseResultData> verifyIdentity(JsonObject obj) {
+    public final DisposableObserver<BaseResultData> verifyIdentity(JsonObject obj) {
         return model.verifyIdentity(obj)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
@@ -419,10 +423,10 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, Ac
      * Same flow as submitForm, keyed by id through model.deleteItem; success goes to
      * showDeleteResult.
      */
-    public final Observable3<BaseResultData> deleteItem(String id) {
+    public final DisposableObserver<BaseResultData> deleteItem(String id) {
         return model.deleteItem(id)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override

@@ -7,6 +7,10 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 /**
@@ -40,9 +44,9 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * Loading is hidden only in doError and doFailure. doSuccess passes the bean to the view, and
      * doFinally does nothing.
      */
-    public final Observable3<BaseResultData> requestProfile(JsonObject params) {
-        return model.fetchProfile(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> requestProfile(JsonObject params) {
+        return model.fetchProfile(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
                         view.hideLoading();
@@ -79,9 +83,9 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * Here doFinally also hides loading, so this request hides it after success as well as after
      * error or failure.
      */
-    public final Observable3<BaseResultData> requestOrders(JsonObject params) {
-        return model.fetchOrders(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> requestOrders(JsonObject params) {
+        return model.fetchOrders(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
 
                     @Override
@@ -119,9 +123,9 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
     /**
      * Same handling as requestProfile: loading is hidden only in doError and doFailure.
      */
-    public final Observable3<BaseResultData> requestCoupons(JsonObject params) {
-        return model.fetchCoupons(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> requestCoupons(JsonObject params) {
+        return model.fetchCoupons(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
                         view.hideLoading();
@@ -157,9 +161,9 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
     /**
      * Same handling as requestProfile; doFinally is empty.
      */
-    public final Observable3<BaseResultData> requestHistory(JsonObject params) {
-        return model.fetchHistory(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> requestHistory(JsonObject params) {
+        return model.fetchHistory(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
                         view.hideLoading();
@@ -196,9 +200,9 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * Of the outcome callbacks, only doFailure hides loading here; doError and doFinally are
      * empty.
      */
-    public final Observable3<BaseResultData> requestSettings(JsonObject params) {
-        return model.fetchSettings(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> requestSettings(JsonObject params) {
+        return model.fetchSettings(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
 
@@ -234,9 +238,9 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
     /**
      * Same handling as requestProfile: only doError and doFailure hide loading.
      */
-    public final Observable3<BaseResultData> requestRefund(JsonObject params) {
-        return model.fetchRefund(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> requestRefund(JsonObject params) {
+        return model.fetchRefund(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
                         view.hideLoading();
@@ -272,9 +276,9 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
     /**
      * Like requestOrders, doFinally hides loading, so it is hidden after every outcome.
      */
-    public final Observable3<BaseResultData> requestPayment(JsonObject params) {
-        return model.fetchPayment(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> requestPayment(JsonObject params) {
+        return model.fetchPayment(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
                         view.hideLoading();
@@ -310,9 +314,9 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
     /**
      * Hides loading in doFinally as well, matching requestOrders.
      */
-    public final Observable3<BaseResultData> requestInvoice(JsonObject params) {
-        return model.fetchInvoice(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> requestInvoice(JsonObject params) {
+        return model.fetchInvoice(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
                         view.hideLoading();
@@ -348,9 +352,9 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
     /**
      * Hides loading in doFinally as well, matching requestOrders.
      */
-    public final Observable3<BaseResultData> requestNotice(JsonObject params) {
-        return model.fetchNotice(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> requestNotice(JsonObject params) {
+        return model.fetchNotice(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doError(Throwable t) {
@@ -388,9 +392,9 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
     /**
      * Same handling as requestProfile: only doError and doFailure hide loading.
      */
-    public final Observable3<BaseResultData> requestBalance(JsonObject params) {
-        return model.fetchBalance(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> requestBalance(JsonObject params) {
+        return model.fetchBalance(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
                         view.hideLoading();

@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
@@ -39,9 +41,9 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> buildSubmitObserver(JsonObject params) {
         return model.submitOrder(params)
-                .c6(Schedulers.c())
-                .c4(AndroidSchedulers.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.b())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
                         rootView.onSubmitSuccess(data);
@@ -85,9 +87,9 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> buildOrderListObserver(JsonObject params) {
         return model.loadOrders(params)
-                .c6(Schedulers.c())
-                .c4(AndroidSchedulers.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.b())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
                         rootView.onOrdersLoaded(data);
@@ -125,9 +127,9 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> buildCancelObserver(JsonObject params) {
         return model.cancelOrder(params)
-                .c6(Schedulers.c())
-                .c4(AndroidSchedulers.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.b())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
                         rootView.onCancelSuccess(data);
@@ -165,9 +167,9 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> buildReceiptObserver(JsonObject params) {
         return model.confirmReceipt(params)
-                .c6(Schedulers.c())
-                .c4(AndroidSchedulers.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.b())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
                         rootView.onReceiptConfirmed(data);
@@ -216,13 +218,13 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
     /**
      * 下载文件
      */
-    public final Observable3<ResponseBody> buildDownloadObserver(String url, ProgressResponseBody.ProgressListener listener) {
-        // The download uses a plain Observable3 rather than RrsBaseDisposeSubscriber, so it has no
+    public final DisposableObserver<ResponseBody> buildDownloadObserver(String url, ProgressResponseBody.ProgressListener listener) {
+        // The download uses a plain DisposableObserver rather than RrsBaseDisposeSubscriber, so it has no
         // doNoNet or doFailure path. Every failure arrives in onError.
         return model.download(url, listener)
-                .c6(Schedulers.c())
-                .c4(AndroidSchedulers.b())
-                .e6(new Observable3<ResponseBody>() {
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.b())
+                .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
                         rootView.hideLoading();

@@ -7,6 +7,10 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 /**
@@ -71,11 +75,11 @@ public class AccountPresenter5 extends BasePresenter2<OrderContracts.OrderApi, O
     }
 
 
-    public final Observable3<BaseResultData> requestList(JsonObject param) {
+    public final DisposableObserver<BaseResultData> requestList(JsonObject param) {
         return model.queryInfo(param)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         // With no network only a toast is shown. The loading indicator is not
@@ -115,11 +119,11 @@ public class AccountPresenter5 extends BasePresenter2<OrderContracts.OrderApi, O
     }
 
 
-    public final Observable3<BaseResultData> requestDetail(JsonObject param) {
+    public final DisposableObserver<BaseResultData> requestDetail(JsonObject param) {
         return model.loadList(param)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtils3.showToast(application.getString(R.string.str_no_network));
@@ -154,11 +158,11 @@ public class AccountPresenter5 extends BasePresenter2<OrderContracts.OrderApi, O
 
     }
 
-    public final Observable3<BaseResultData> requestInfo(JsonObject param) {
+    public final DisposableObserver<BaseResultData> requestInfo(JsonObject param) {
         return model.loadDetail(param)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtils3.showToast(application.getString(R.string.str_no_network));
@@ -197,11 +201,11 @@ public class AccountPresenter5 extends BasePresenter2<OrderContracts.OrderApi, O
     }
 
     //提交订单
-    public final Observable3<BaseResultData> requestSubmit(JsonObject param) {
+    public final DisposableObserver<BaseResultData> requestSubmit(JsonObject param) {
         return model.submitOrder(param)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtils3.showToast(application.getString(R.string.str_no_network));

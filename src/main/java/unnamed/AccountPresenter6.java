@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 /**
@@ -33,7 +35,7 @@ public class AccountPresenter6 extends BasePresenter<ApiService, AccountModel2> 
     }
 
     @Override
-    public Observable2<BaseResultData> queryOrders(JsonObject param) {
+    public Observable<BaseResultData> queryOrders(JsonObject param) {
         // Both queries build an AppApiService from RetrofitClient against mapiBaseUrl on every
         // call. They do not use the injected service or model.
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl())
@@ -41,7 +43,7 @@ public class AccountPresenter6 extends BasePresenter<ApiService, AccountModel2> 
     }
 
     @Override
-    public Observable2<BaseResultData> queryRecords(JsonObject param) {
+    public Observable<BaseResultData> queryRecords(JsonObject param) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).getSelectByLongAgreement(param);
     }

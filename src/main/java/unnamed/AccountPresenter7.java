@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 /**
@@ -33,19 +35,19 @@ public class AccountPresenter7 extends BasePresenter<ApiService,AccountModel2> i
     }
 
     @Override
-    public Observable2<BaseResultData> fetchInfo(JsonObject jsonObject) {
+    public Observable<BaseResultData> fetchInfo(JsonObject jsonObject) {
         // Posts to setCustomDefaultCard.
         return  RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).setCustomDefaultCard(jsonObject);
     }
 
     @Override
-    public Observable2<BaseResultData> submitInfo(JsonObject jsonObject) {
+    public Observable<BaseResultData> submitInfo(JsonObject jsonObject) {
         // Posts to getCustomBankCardList.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getCustomBankCardList(jsonObject);
     }
 
     @Override
-    public Observable2<BaseResultData> updateInfo(JsonObject jsonObject) {
+    public Observable<BaseResultData> updateInfo(JsonObject jsonObject) {
         // Posts to deleteCustomBankCard.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).deleteCustomBankCard(jsonObject);
 

@@ -7,6 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -44,9 +47,9 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
         // and again in doFinally, so the view's hideLoading can run twice for one request and must
         // allow that.
         return c.requestDetail(id)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData o) {
@@ -99,9 +102,9 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
     public final RrsBaseDisposeSubscriber<BaseResultData> jsonSubscriber(JsonObject param) {
         // Handled like the detail request, except that success goes to onJsonSubmitted.
         return c.submitJson(param)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData o) {
@@ -148,9 +151,9 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
     public final RrsBaseDisposeSubscriber<BaseResultData> infoSubscriber(String id) {
         // Handled like the detail request, except that success goes to showInfo.
         return c.requestInfo(id)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData o) {
@@ -195,9 +198,9 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
     public final RrsBaseDisposeSubscriber<BaseResultData> mapSubscriber(Map<String, Object> params) {
         // Handled like the detail request, except that success goes to onMapSubmitted.
         return c.submitMap(params)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
@@ -244,9 +247,9 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
         // Unlike the other requests, this one hides loading only on error or failure, because
         // doFinally is empty.
         return c.requestStatus(id)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {

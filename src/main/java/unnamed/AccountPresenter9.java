@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -83,7 +85,7 @@ public class AccountPresenter9 extends BasePresenter2<AccountContract9.Model, Ac
                 });
     }
 
-    public final Observable3<BaseResultData> buildDetailRequest(String id) {
+    public final DisposableObserver<BaseResultData> buildDetailRequest(String id) {
         return model.requestDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,7 +118,7 @@ public class AccountPresenter9 extends BasePresenter2<AccountContract9.Model, Ac
                 });
     }
 
-    public final Observable3<BaseResultData> buildJsonRequest(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> buildJsonRequest(JsonObject jsonObject) {
         return model.submitJson(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.AccountRecycleActivity;
 import com.google.gson.Gson;
 

@@ -7,6 +7,10 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 import okhttp3.RequestBody;
@@ -65,12 +69,12 @@ public class AccountSellPresenter extends BasePresenter2<AccountSellContract.Mod
     /*
      * Sends the add request; loading is hidden on error, failure and when finished.
      */
-    public final Observable3<BaseResultData> requestAddJson(JsonObject json) {
+    public final DisposableObserver<BaseResultData> requestAddJson(JsonObject json) {
         // The thread choice comes first and the callbacks after, so every view call below runs on
         // the scheduler picked by observeOn, not the one the request ran on.
         return model.addJson(json)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // Success does not hide loading here. It is left to doFinally, which for add,
                     // edit and remove also hides it.
@@ -112,10 +116,10 @@ public class AccountSellPresenter extends BasePresenter2<AccountSellContract.Mod
     /*
      * Sends the edit request; loading is hidden on error, failure and when finished.
      */
-    public final Observable3<BaseResultData> requestEditJson(JsonObject json) {
+    public final DisposableObserver<BaseResultData> requestEditJson(JsonObject json) {
         return model.editJson(json)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData baseResultDataTwo) {
@@ -151,10 +155,10 @@ public class AccountSellPresenter extends BasePresenter2<AccountSellContract.Mod
     /*
      * Sends the remove request; loading is hidden on error, failure and when finished.
      */
-    public final Observable3<BaseResultData> requestRemoveJson(JsonObject json) {
+    public final DisposableObserver<BaseResultData> requestRemoveJson(JsonObject json) {
         return model.removeJson(json)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData baseResultDataTwo) {
@@ -190,11 +194,11 @@ public class AccountSellPresenter extends BasePresenter2<AccountSellContract.Mod
     /*
      * Loads the detail for an id; loading is hidden only on error and failure.
      */
-    public final Observable3<BaseResultData> requestDetailById(String objectId) {
+    public final DisposableObserver<BaseResultData> requestDetailById(String objectId) {
         // The id goes straight to the model with no null or empty check.
         return model.getDetail(objectId)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // Unlike add, edit and remove, nothing on the success path here hides loading,
                     // so the view must clear it in onDetailSuccess if needed.
@@ -236,10 +240,10 @@ public class AccountSellPresenter extends BasePresenter2<AccountSellContract.Mod
     /*
      * Loads the list for a status; loading is hidden only on error and failure.
      */
-    public final Observable3<BaseResultData> requestListByKey(String biz_status) {
+    public final DisposableObserver<BaseResultData> requestListByKey(String biz_status) {
         return model.getList(biz_status)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData baseResultDataTwo) {
@@ -275,10 +279,10 @@ public class AccountSellPresenter extends BasePresenter2<AccountSellContract.Mod
     /*
      * Loads the status for a type; loading is hidden only on error and failure.
      */
-    public final Observable3<BaseResultData> requestStatusByCode(String biz_type) {
+    public final DisposableObserver<BaseResultData> requestStatusByCode(String biz_type) {
         return model.getStatus(biz_type)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData baseResultDataTwo) {
@@ -314,11 +318,11 @@ public class AccountSellPresenter extends BasePresenter2<AccountSellContract.Mod
     /*
      * Uploads the request body; loading is hidden only on error and failure.
      */
-    public final Observable3<BaseResultData> requestUpload(RequestBody builder) {
+    public final DisposableObserver<BaseResultData> requestUpload(RequestBody builder) {
         // The request body is sent as given. Its content type and parts are decided by the caller.
         return model.upload(builder)
-                .subscribeOn(ff5.c())
-                .observeOn(qb.b()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // Loading is not hidden on success; onUploadSuccess receives the result with
                     // loading still shown.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+
 /**
  * Callback that receives an action context.
  */
@@ -8,5 +10,5 @@ public interface ActionCallback {
     /**
      * Receives the context of the action being run.
      */
-    void run(@xx3 ActionContext context);
+    void run(@NonNull ActionContext context);
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import io.reactivex.Observable;
 
 /** A utility class that creates Observable instances from RecyclerView adapter. */
 public final class AdapterObservable {

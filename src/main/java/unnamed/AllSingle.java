@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Emits true only if the source completes and every item passed. The first failing item gives
  * false at once. An empty source gives true.

@@ -1,15 +1,18 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Checks if any value emitted by the source satisfies a predicate.
  */
 public final class AnyMatchSingle<T> extends Single<Boolean> implements FusedSource<Boolean> {
 
-    public final Observable2<T> source;
+    public final Observable<T> source;
 
     public final Predicate<? super T> predicate;
 
-    public AnyMatchSingle(Observable2<T> source, Predicate<? super T> predicate) {
+    public AnyMatchSingle(Observable<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -20,7 +23,7 @@ public final class AnyMatchSingle<T> extends Single<Boolean> implements FusedSou
     }
 
     @Override
-    public Observable2<Boolean> fuseToObservable() {
+    public Observable<Boolean> fuseToObservable() {
         return RxJavaPlugins.onAssembly(new AnyMatchFlowable<T>(source, predicate));
     }
 

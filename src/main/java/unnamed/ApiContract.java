@@ -2,12 +2,14 @@ package unnamed;
 
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.Observable;
+
 public interface ApiContract {
     /**
      * Service contract that queries a member by the given string.
      */
     interface ApiService extends BaseModel {
-        Observable2<BaseResultData> queryMember(String s);
+        Observable<BaseResultData> queryMember(String s);
     }
 
 

@@ -3,13 +3,15 @@ package unnamed;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 /**
  * Groups the model calls returning BaseResultData with the view callbacks receiving it.
  */
 public interface ApiContracts {
     interface BaseResultApi extends BaseModel {
-        Observable2<BaseResultData> submitBaseResult(JsonObject json);
-        Observable2<BaseResultData> fetchBaseResult(JsonObject json);
+        Observable<BaseResultData> submitBaseResult(JsonObject json);
+        Observable<BaseResultData> fetchBaseResult(JsonObject json);
     }
 
     interface BaseResultListener extends BaseView {

@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 import okhttp3.RequestBody;
@@ -25,7 +27,7 @@ public class ApiPresenter extends BasePresenter<ApiService, AccountModel2> imple
     }
 
     @Override
-    public Observable2<BaseResultData> getProfile() {
+    public Observable<BaseResultData> getProfile() {
         // Each call builds a new service on the mapi base URL. The injected repository is not used
         // here. getProfile returns the getRefundReasons call.
         return RetrofitClient.getInstance().withBaseUrl(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class)
@@ -33,19 +35,19 @@ public class ApiPresenter extends BasePresenter<ApiService, AccountModel2> imple
     }
 
     @Override
-    public Observable2<BaseResultData> submitBody(RequestBody body) {
+    public Observable<BaseResultData> submitBody(RequestBody body) {
         return RetrofitClient.getInstance().withBaseUrl(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class)
                 .uploadUserImage(body);
     }
 
     @Override
-    public Observable2<BaseResultData> fetchByCode(String orderCode) {
+    public Observable<BaseResultData> fetchByCode(String orderCode) {
         return RetrofitClient.getInstance().withBaseUrl(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class)
                 .getOrderDetail(orderCode);
     }
 
     @Override
-    public Observable2<BaseResultData> postJson(JsonObject jsonObject) {
+    public Observable<BaseResultData> postJson(JsonObject jsonObject) {
         return RetrofitClient.getInstance().withBaseUrl(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class)
                 .refundOrder(jsonObject);
     }

@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 /**
@@ -43,7 +45,7 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * is to applyCert.
      */
     @Override
-    public Observable2<BaseResultData> uploadSellInfo(JsonObject param) {
+    public Observable<BaseResultData> uploadSellInfo(JsonObject param) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).applyCert(param);
     }
@@ -52,13 +54,13 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * Maps to cancelMerchantOffer, with the sign passed through unchanged.
      */
     @Override
-    public Observable2<BaseResultData> deleteSellRecord(String sign) {
+    public Observable<BaseResultData> deleteSellRecord(String sign) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).cancelMerchantOffer(sign);
     }
 
     @Override
-    public Observable2<BaseResultData> queryAccountBalance(String sign) {
+    public Observable<BaseResultData> queryAccountBalance(String sign) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).getMerchantOffer(sign);
     }
@@ -67,7 +69,7 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * Maps to getMerchantBasicInfo, not to any order endpoint.
      */
     @Override
-    public Observable2<BaseResultData> queryOrderStatus(String sign) {
+    public Observable<BaseResultData> queryOrderStatus(String sign) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).getMerchantBasicInfo(sign);
     }
@@ -76,7 +78,7 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * Takes no arguments and calls checkCert.
      */
     @Override
-    public Observable2<BaseResultData> loadSellCategories() {
+    public Observable<BaseResultData> loadSellCategories() {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).checkCert();
     }
@@ -85,13 +87,13 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * Only this method takes an order id. The rest take a sign or a JsonObject.
      */
     @Override
-    public Observable2<BaseResultData> queryRecordDetail(String orderId) {
+    public Observable<BaseResultData> queryRecordDetail(String orderId) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).getRecoveryProductDetail(orderId);
     }
 
     @Override
-    public Observable2<BaseResultData> queryCardInfo(String sign) {
+    public Observable<BaseResultData> queryCardInfo(String sign) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).getRecoveryProductOffer(sign);
     }
@@ -100,19 +102,19 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * Maps to takeRecoveryProductOffSale.
      */
     @Override
-    public Observable2<BaseResultData> queryWithdrawRecord(String sign) {
+    public Observable<BaseResultData> queryWithdrawRecord(String sign) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).takeRecoveryProductOffSale(sign);
     }
 
     @Override
-    public Observable2<BaseResultData> updateSellOrder(JsonObject param) {
+    public Observable<BaseResultData> updateSellOrder(JsonObject param) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).submitRecoveryOfferPrice(param);
     }
 
     @Override
-    public Observable2<BaseResultData> submitSellOrder(JsonObject param) {
+    public Observable<BaseResultData> submitSellOrder(JsonObject param) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).confirmRecoveryOfferPrice(param);
     }
@@ -121,7 +123,7 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * Maps to preorderRecoveryProduct, with the param passed as is.
      */
     @Override
-    public Observable2<BaseResultData> cancelSellOrder(JsonObject param) {
+    public Observable<BaseResultData> cancelSellOrder(JsonObject param) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).preorderRecoveryProduct(param);
     }

@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 import okhttp3.RequestBody;
@@ -32,7 +34,7 @@ public class ApiRequestPresenter extends BasePresenter<ApiService, AccountModel2
      * AppApiService method called: checkContractVideo here.
      */
     @Override
-    public Observable2<BaseResultData> postJsonRequest(JsonObject params) {
+    public Observable<BaseResultData> postJsonRequest(JsonObject params) {
         return RetrofitClient
                 .getInstance()
                 .baseUrl(ApiEndpoints.mapiBaseUrl())
@@ -44,7 +46,7 @@ public class ApiRequestPresenter extends BasePresenter<ApiService, AccountModel2
      * Calls recognizeIdCardOcr with params unchanged.
      */
     @Override
-    public Observable2<BaseResultData> getJsonRequest(JsonObject params) {
+    public Observable<BaseResultData> getJsonRequest(JsonObject params) {
         return RetrofitClient
                 .getInstance()
                 .baseUrl(ApiEndpoints.mapiBaseUrl())
@@ -56,7 +58,7 @@ public class ApiRequestPresenter extends BasePresenter<ApiService, AccountModel2
      * Calls checkContractReal with params unchanged.
      */
     @Override
-    public Observable2<BaseResultData> putJsonRequest(JsonObject params) {
+    public Observable<BaseResultData> putJsonRequest(JsonObject params) {
         return RetrofitClient
                 .getInstance()
                 .baseUrl(ApiEndpoints.mapiBaseUrl())
@@ -65,7 +67,7 @@ public class ApiRequestPresenter extends BasePresenter<ApiService, AccountModel2
     }
 
     @Override
-    public Observable2<BaseResultData> uploadBody(RequestBody requestBody) {
+    public Observable<BaseResultData> uploadBody(RequestBody requestBody) {
         return RetrofitClient
                 .getInstance()
                 .baseUrl(ApiEndpoints.mapiBaseUrl())
@@ -74,7 +76,7 @@ public class ApiRequestPresenter extends BasePresenter<ApiService, AccountModel2
     }
 
     @Override
-    public Observable2<BaseResultData> requestByToken(String token) {
+    public Observable<BaseResultData> requestByToken(String token) {
         return RetrofitClient
                 .getInstance()
                 .baseUrl(ApiEndpoints.mapiBaseUrl())
@@ -83,7 +85,7 @@ public class ApiRequestPresenter extends BasePresenter<ApiService, AccountModel2
     }
 
     @Override
-    public Observable2<BaseResultData> requestByPath(String path) {
+    public Observable<BaseResultData> requestByPath(String path) {
         return RetrofitClient
                 .getInstance()
                 .baseUrl(ApiEndpoints.mapiBaseUrl())
@@ -99,7 +101,7 @@ public class ApiRequestPresenter extends BasePresenter<ApiService, AccountModel2
     }
 
     @Override
-    public Observable2<BaseResultData> requestByQuery(String query) {
+    public Observable<BaseResultData> requestByQuery(String query) {
         return RetrofitClient
                 .getInstance()
                 .baseUrl(ApiEndpoints.mapiBaseUrl())

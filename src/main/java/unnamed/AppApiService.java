@@ -3,6 +3,8 @@ package unnamed;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -28,7 +30,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/SendVerifyCode2")
-    Observable2<BaseResultData> sendVerifyCode(@Body JsonObject params);
+    Observable<BaseResultData> sendVerifyCode(@Body JsonObject params);
 
     /**
      * 发送邮箱验证码
@@ -36,7 +38,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/SendEmailCodeForApp")
-    Observable2<BaseResultData> sendEmailCode(@Body JsonObject params);
+    Observable<BaseResultData> sendEmailCode(@Body JsonObject params);
 
     /**
      * 发送短信验证码
@@ -45,7 +47,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/SendVerifyCodeForPhone")
-    Observable2<BaseResultData> sendPhoneVerifyCode(@Body JsonObject params);
+    Observable<BaseResultData> sendPhoneVerifyCode(@Body JsonObject params);
 
     /**
      * 提交提货单修改申请
@@ -53,7 +55,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/SubmitLadingModifyApply")
-    Observable2<BaseResultData> submitLadingModifyApply(@Body JsonObject params);
+    Observable<BaseResultData> submitLadingModifyApply(@Body JsonObject params);
 
 
     /**
@@ -62,7 +64,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/SaveLadingOrder")
-    Observable2<BaseResultData> saveLadingOrder(@Body JsonObject params);
+    Observable<BaseResultData> saveLadingOrder(@Body JsonObject params);
 
     /**
      * 作废提货单
@@ -70,7 +72,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/InvalidLadingOrder")
-    Observable2<BaseResultData> invalidLadingOrder(@Body JsonObject params);
+    Observable<BaseResultData> invalidLadingOrder(@Body JsonObject params);
 
 
     /**
@@ -79,7 +81,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/LadingOrderDelegate")
-    Observable2<BaseResultData> ladingOrderDelegate(@Body JsonObject params);
+    Observable<BaseResultData> ladingOrderDelegate(@Body JsonObject params);
 
 
     /**
@@ -88,7 +90,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetDepositQtyListWeb")
-    Observable2<BaseResultData> getDepositQtyListWeb(@Body JsonObject params);
+    Observable<BaseResultData> getDepositQtyListWeb(@Body JsonObject params);
 
     /**
      * 取消委托提货
@@ -96,7 +98,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/CancelLadingOrderDelegate")
-    Observable2<BaseResultData> cancelLadingOrderDelegate(@Body JsonObject params);
+    Observable<BaseResultData> cancelLadingOrderDelegate(@Body JsonObject params);
 
     /**
      * 分页获取订单列表
@@ -104,7 +106,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetPagingWebOrders")
-    Observable2<BaseResultData> getPagingWebOrders(@Body JsonObject params);
+    Observable<BaseResultData> getPagingWebOrders(@Body JsonObject params);
 
 
     /**
@@ -113,7 +115,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetSelectByLongAgreement")
-    Observable2<BaseResultData> getSelectByLongAgreement(@Body JsonObject params);
+    Observable<BaseResultData> getSelectByLongAgreement(@Body JsonObject params);
 
 
     /**
@@ -122,7 +124,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/CreateOrderForLongAgreement")
-    Observable2<BaseResultData> createOrderForLongAgreement(@Body JsonObject params);
+    Observable<BaseResultData> createOrderForLongAgreement(@Body JsonObject params);
 
 
     /**
@@ -131,7 +133,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/SaveLadingBillPL")
-    Observable2<BaseResultData> saveLadingBillPl(@Body JsonObject params);
+    Observable<BaseResultData> saveLadingBillPl(@Body JsonObject params);
 
     /**
      * 客户委托代制单列表
@@ -139,7 +141,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetLadingBillListWeb")
-    Observable2<BaseResultData> getLadingBillList(@Body JsonObject params);
+    Observable<BaseResultData> getLadingBillList(@Body JsonObject params);
 
     /**
      * 客户委托提货获取订单信息
@@ -147,7 +149,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetCarInfoForCreateOrder")
-    Observable2<BaseResultData> getCarInfoForCreateOrder(@Body JsonObject params);
+    Observable<BaseResultData> getCarInfoForCreateOrder(@Body JsonObject params);
 
 
     /**
@@ -156,7 +158,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetSAPBalanceForCreateOrder")
-    Observable2<BaseResultData> getSapBalanceForOrder(@Body JsonObject params);
+    Observable<BaseResultData> getSapBalanceForOrder(@Body JsonObject params);
 
 
     /**
@@ -165,7 +167,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetOrderInfo")
-    Observable2<BaseResultData> getOrderInfo(@Body JsonObject params);
+    Observable<BaseResultData> getOrderInfo(@Body JsonObject params);
 
 
     /**
@@ -174,7 +176,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/CloseOrder")
-    Observable2<BaseResultData> closeOrder(@Body JsonObject params);
+    Observable<BaseResultData> closeOrder(@Body JsonObject params);
 
 
     /**
@@ -184,7 +186,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/VerifyCustomPhoneNum")
-    Observable2<BaseResultData> verifyCustomPhoneNum(@Body JsonObject params);
+    Observable<BaseResultData> verifyCustomPhoneNum(@Body JsonObject params);
 
     /**
      * 校验客户手机号，返回原始响应
@@ -193,7 +195,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/VerifyCustomPhoneNum")
-    Observable2<ResponseBody> verifyCustomPhoneNumRaw(@Body JsonObject params);
+    Observable<ResponseBody> verifyCustomPhoneNumRaw(@Body JsonObject params);
 
     /**
      * 校验客户证件号，返回原始响应
@@ -202,7 +204,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/VerifyCustomCardNum")
-    Observable2<ResponseBody> verifyCustomCardNumRaw(@Body JsonObject params);
+    Observable<ResponseBody> verifyCustomCardNumRaw(@Body JsonObject params);
 
     /**
      * 校验客户公司名称，返回原始响应
@@ -210,7 +212,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/VerifyCustomCompanyName")
-    Observable2<ResponseBody> verifyCustomCompanyNameRaw(@Body JsonObject params);
+    Observable<ResponseBody> verifyCustomCompanyNameRaw(@Body JsonObject params);
 
 
     /**
@@ -219,7 +221,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/RegisterAccountForPhone")
-    Observable2<BaseResultData> registerAccountByPhone(@Body JsonObject params);
+    Observable<BaseResultData> registerAccountByPhone(@Body JsonObject params);
 
     /**
      * 验证验证码
@@ -227,7 +229,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/VerifyCodeForPhoneNum")
-    Observable2<BaseResultData> verifyPhoneCode(@Body JsonObject params);
+    Observable<BaseResultData> verifyPhoneCode(@Body JsonObject params);
 
 
     /**
@@ -236,7 +238,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/VerifyCodeForPWD")
-    Observable2<BaseResultData> verifyPasswordCode(@Body JsonObject params);
+    Observable<BaseResultData> verifyPasswordCode(@Body JsonObject params);
 
     /**
      * 验证邮箱验证码
@@ -244,7 +246,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/VerifyCodeForEmail")
-    Observable2<BaseResultData> verifyEmailCode(@Body JsonObject params);
+    Observable<BaseResultData> verifyEmailCode(@Body JsonObject params);
 
     /**
      * 设置新的登录密码
@@ -252,7 +254,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/SaveNewPWD")
-    Observable2<BaseResultData> saveNewPassword(@Body JsonObject params);
+    Observable<BaseResultData> saveNewPassword(@Body JsonObject params);
 
     /**
      * 设置新的手机号
@@ -260,7 +262,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/SaveNewPhonenumberForApp")
-    Observable2<BaseResultData> saveNewPhoneNumber(@Body JsonObject params);
+    Observable<BaseResultData> saveNewPhoneNumber(@Body JsonObject params);
 
     /**
      * 设置新的邮箱
@@ -268,7 +270,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Authen/SaveNewEmailForApp")
-    Observable2<BaseResultData> saveNewEmail(@Body JsonObject params);
+    Observable<BaseResultData> saveNewEmail(@Body JsonObject params);
 
 
     /**
@@ -277,7 +279,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/VerfiyExitPayPwd")
-    Observable2<BaseResultData> verifyExitPayPwd(@Body JsonObject params);
+    Observable<BaseResultData> verifyExitPayPwd(@Body JsonObject params);
 
 
     /**
@@ -286,7 +288,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetNews")
-    Observable2<BaseResultData> getNews(@Body JsonObject params);
+    Observable<BaseResultData> getNews(@Body JsonObject params);
 
     /**
      * 分页获取公告列表
@@ -294,7 +296,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetPagingNews")
-    Observable2<BaseResultData> getPagingNews(@Body JsonObject params);
+    Observable<BaseResultData> getPagingNews(@Body JsonObject params);
 
     /**
      * 获取焦点图片
@@ -302,7 +304,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Market/GetHomePagePictures")
-    Observable2<BaseResultData> getHomePagePictures(@Body JsonObject params);
+    Observable<BaseResultData> getHomePagePictures(@Body JsonObject params);
 
 
     /**
@@ -311,7 +313,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Market/GetSelectArea")
-    Observable2<BaseResultData> getSelectArea(@Body JsonObject params);
+    Observable<BaseResultData> getSelectArea(@Body JsonObject params);
 
     /**
      * 获取城市列表
@@ -319,7 +321,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Market/GetSelectCity")
-    Observable2<BaseResultData> getSelectCity(@Body JsonObject params);
+    Observable<BaseResultData> getSelectCity(@Body JsonObject params);
 
     /**
      * 获取客户信息
@@ -327,7 +329,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCustomInfoForAppMine")
-    Observable2<BaseResultData> getCustomInfoForMine(@Body JsonObject params);
+    Observable<BaseResultData> getCustomInfoForMine(@Body JsonObject params);
 
 
     /**
@@ -336,7 +338,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Market/GetSystemConfigure")
-    Observable2<BaseResultData> getSystemConfigure(@Body JsonObject params);
+    Observable<BaseResultData> getSystemConfigure(@Body JsonObject params);
 
     /**
      * 分页获取制单列表
@@ -344,7 +346,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetPagingBillForWeb")
-    Observable2<BaseResultData> getPagingBillForWeb(@Body JsonObject params);
+    Observable<BaseResultData> getPagingBillForWeb(@Body JsonObject params);
 
     /**
      * 获取当前竞拍详情
@@ -352,7 +354,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCurrentAuctionDetail")
-    Observable2<BaseResultData> getCurrentAuctionDetail(@Body JsonObject params);
+    Observable<BaseResultData> getCurrentAuctionDetail(@Body JsonObject params);
 
 
     /**
@@ -361,7 +363,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetAuctionDetailInfoForWeb")
-    Observable2<BaseResultData> getAuctionDetailForWeb(@Body JsonObject params);
+    Observable<BaseResultData> getAuctionDetailForWeb(@Body JsonObject params);
 
     /**
      * 分页获取竞拍信息
@@ -369,7 +371,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetAuctionInfoByPaging")
-    Observable2<BaseResultData> getAuctionInfoPaging(@Body JsonObject params);
+    Observable<BaseResultData> getAuctionInfoPaging(@Body JsonObject params);
 
     /**
      * 获取当前竞拍
@@ -377,7 +379,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCurrentAuction")
-    Observable2<BaseResultData> getCurrentAuction(@Body JsonObject params);
+    Observable<BaseResultData> getCurrentAuction(@Body JsonObject params);
 
 
     /**
@@ -386,7 +388,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Market/GetSelectProvince")
-    Observable2<BaseResultData> getProvinceList(@Body JsonObject params);
+    Observable<BaseResultData> getProvinceList(@Body JsonObject params);
 
     /**
      * 获取公司下拉列表
@@ -394,7 +396,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetSelectCompanyByDiff")
-    Observable2<BaseResultData> getSelectCompanyByDiff(@Body JsonObject params);
+    Observable<BaseResultData> getSelectCompanyByDiff(@Body JsonObject params);
 
     /**
      * 获取公司下拉列表
@@ -402,7 +404,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetSelectCompanyForWeb")
-    Observable2<BaseResultData> getSelectCompanyForWeb(@Body JsonObject params);
+    Observable<BaseResultData> getSelectCompanyForWeb(@Body JsonObject params);
 
     /**
      * 获取竞拍省份列表
@@ -410,7 +412,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Market/GetSelectProvince")
-    Observable2<BaseResultData> getSelectProvince(@Body JsonObject params);
+    Observable<BaseResultData> getSelectProvince(@Body JsonObject params);
 
 
     /**
@@ -419,7 +421,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Auction/GetPagingMyAuction")
-    Observable2<BaseResultData> getPagingMyAuction(@Body JsonObject params);
+    Observable<BaseResultData> getPagingMyAuction(@Body JsonObject params);
 
     /**
      * 提交竞拍价格
@@ -427,7 +429,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/OfferPriceRequest")
-    Observable2<BaseResultData> requestOfferPrice(@Body JsonObject params);
+    Observable<BaseResultData> requestOfferPrice(@Body JsonObject params);
 
 
     /**
@@ -436,7 +438,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/JoinInAuction")
-    Observable2<BaseResultData> joinAuction(@Body JsonObject params);
+    Observable<BaseResultData> joinAuction(@Body JsonObject params);
 
 
     /**
@@ -445,7 +447,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetCustomOrderInfoForCeateBill")
-    Observable2<BaseResultData> getCustomOrderInfoForBill(@Body JsonObject params);
+    Observable<BaseResultData> getCustomOrderInfoForBill(@Body JsonObject params);
 
     /**
      * 保存客户订单
@@ -453,7 +455,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/SaveOrderClient")
-    Observable2<BaseResultData> saveClientOrder(@Body JsonObject params);
+    Observable<BaseResultData> saveClientOrder(@Body JsonObject params);
 
 
     /**
@@ -462,7 +464,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/CancleOrderClient")
-    Observable2<BaseResultData> cancelClientOrder(@Body JsonObject params);
+    Observable<BaseResultData> cancelClientOrder(@Body JsonObject params);
 
 
     /**
@@ -471,7 +473,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Product/GetCustomCancelOrder")
-    Observable2<BaseResultData> getCustomCancelOrder(@Body JsonObject params);
+    Observable<BaseResultData> getCustomCancelOrder(@Body JsonObject params);
 
 
     /**
@@ -480,7 +482,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCurrentDateTime")
-    Observable2<BaseResultData> getCurrentDateTime(@Body JsonObject params);
+    Observable<BaseResultData> getCurrentDateTime(@Body JsonObject params);
 
 
     /**
@@ -489,7 +491,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Market/GetSelectBaseBank")
-    Observable2<BaseResultData> getSelectBaseBank(@Body JsonObject params);
+    Observable<BaseResultData> getSelectBaseBank(@Body JsonObject params);
 
     /**
      * 获取银行信息列表
@@ -497,7 +499,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Market/GetSelectBankInfo")
-    Observable2<BaseResultData> getSelectBankInfo(@Body JsonObject params);
+    Observable<BaseResultData> getSelectBankInfo(@Body JsonObject params);
 
     /**
      * 获取是否支持转账的提示
@@ -505,7 +507,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/OnlinePay/TipsForSupportTransfer")
-    Observable2<BaseResultData> getTransferSupportTips(@Body JsonObject params);
+    Observable<BaseResultData> getTransferSupportTips(@Body JsonObject params);
 
 
     /**
@@ -514,7 +516,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/OnlinePay/GetCompanyPaymentInfo2")
-    Observable2<BaseResultData> getCompanyPaymentInfo(@Body JsonObject params);
+    Observable<BaseResultData> getCompanyPaymentInfo(@Body JsonObject params);
 
 
     /**
@@ -523,7 +525,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/OnlinePay/GetEnterprisePayCardInfo")
-    Observable2<BaseResultData> getEnterprisePayCardInfo(@Body JsonObject params);
+    Observable<BaseResultData> getEnterprisePayCardInfo(@Body JsonObject params);
 
 
     /**
@@ -532,7 +534,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCompanyInfoNew")
-    Observable2<BaseResultData> getCompanyInfo(@Body JsonObject params);
+    Observable<BaseResultData> getCompanyInfo(@Body JsonObject params);
 
 
     /**
@@ -541,7 +543,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/OnlinePay/GetCompanyPaymentDetailedPagingForWeb")
-    Observable2<BaseResultData> getCompanyPaymentDetailPaging(@Body JsonObject params);
+    Observable<BaseResultData> getCompanyPaymentDetailPaging(@Body JsonObject params);
 
 
     /**
@@ -550,7 +552,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/CheckQualificationIsDue")
-    Observable2<BaseResultData> checkQualificationIsDue(@Body JsonObject params);
+    Observable<BaseResultData> checkQualificationIsDue(@Body JsonObject params);
 
 
     /**
@@ -559,7 +561,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/OnlinePay/Pay")
-    Observable2<BaseResultData> companyPayRequest(@Body JsonObject params);
+    Observable<BaseResultData> companyPayRequest(@Body JsonObject params);
 
     /**
      * 工商银行App支付
@@ -567,7 +569,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/OnlinePay/PayByICBCByApp")
-    Observable2<BaseResultData> payByICBCByApp(@Body JsonObject params);
+    Observable<BaseResultData> payByICBCByApp(@Body JsonObject params);
 
     /**
      * 支付并创建订单
@@ -575,7 +577,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/ToPayToCreateOrder")
-    Observable2<BaseResultData> payToCreateOrder(@Body JsonObject params);
+    Observable<BaseResultData> payToCreateOrder(@Body JsonObject params);
 
     /**
      * 获取用户基本信息
@@ -583,7 +585,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCustomAuthInfoNew")
-    Observable2<BaseResultData> getCustomAuthInfo(@Body JsonObject params);
+    Observable<BaseResultData> getCustomAuthInfo(@Body JsonObject params);
 
     /**
      * 上传用户基本信息
@@ -591,7 +593,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/UploadCustomAuthInfo")
-    Observable2<BaseResultData> uploadCustomAuthInfo(@Body JsonObject params);
+    Observable<BaseResultData> uploadCustomAuthInfo(@Body JsonObject params);
 
 
     /**
@@ -600,7 +602,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/UploadCompanyAuthInfo")
-    Observable2<BaseResultData> uploadCompanyAuthInfo(@Body JsonObject params);
+    Observable<BaseResultData> uploadCompanyAuthInfo(@Body JsonObject params);
 
     /**
      * 上传客户的单个资料
@@ -608,7 +610,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/SingleUpoladCustomQualification")
-    Observable2<BaseResultData> uploadSingleCustomQualification(@Body JsonObject params);
+    Observable<BaseResultData> uploadSingleCustomQualification(@Body JsonObject params);
 
 
     /**
@@ -617,7 +619,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/SaveCustomAppealInfo")
-    Observable2<BaseResultData> saveCustomAppealInfo(@Body JsonObject params);
+    Observable<BaseResultData> saveCustomAppealInfo(@Body JsonObject params);
 
 
     /**
@@ -626,7 +628,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/ModifyBillInfo")
-    Observable2<BaseResultData> modifyBillInfo(@Body JsonObject params);
+    Observable<BaseResultData> modifyBillInfo(@Body JsonObject params);
 
     /**
      * 获取车辆信息
@@ -634,7 +636,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCar")
-    Observable2<BaseResultData> getCar(@Body JsonObject params);
+    Observable<BaseResultData> getCar(@Body JsonObject params);
 
 
     /**
@@ -643,7 +645,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetBill")
-    Observable2<BaseResultData> getBill(@Body JsonObject params);
+    Observable<BaseResultData> getBill(@Body JsonObject params);
 
 
     /**
@@ -652,7 +654,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/TovoidBill")
-    Observable2<BaseResultData> voidBill(@Body JsonObject params);
+    Observable<BaseResultData> voidBill(@Body JsonObject params);
 
 
     /**
@@ -661,7 +663,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetLadingOrderListForWeb")
-    Observable2<BaseResultData> getLadingOrderListForWeb(@Body JsonObject params);
+    Observable<BaseResultData> getLadingOrderListForWeb(@Body JsonObject params);
 
 
     /**
@@ -670,7 +672,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetLadingOrderWeb")
-    Observable2<BaseResultData> getLadingOrderWeb(@Body JsonObject params);
+    Observable<BaseResultData> getLadingOrderWeb(@Body JsonObject params);
 
 
     /**
@@ -679,7 +681,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/BatchCreateBill")
-    Observable2<BaseResultData> batchCreateBill(@Body JsonObject params);
+    Observable<BaseResultData> batchCreateBill(@Body JsonObject params);
 
 
     /**
@@ -688,7 +690,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/ManualCreateBill")
-    Observable2<BaseResultData> manualCreateBill(@Body JsonObject params);
+    Observable<BaseResultData> manualCreateBill(@Body JsonObject params);
 
 
     /**
@@ -697,7 +699,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Market/GetProductList")
-    Observable2<BaseResultData> getProductList(@Body JsonObject params);
+    Observable<BaseResultData> getProductList(@Body JsonObject params);
 
 
     /**
@@ -706,7 +708,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetAllPriceList")
-    Observable2<BaseResultData> getAllPriceList(@Body JsonObject params);
+    Observable<BaseResultData> getAllPriceList(@Body JsonObject params);
 
 
     /**
@@ -715,7 +717,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Product/GetProducts")
-    Observable2<BaseResultData> getProducts(@Body JsonObject params);
+    Observable<BaseResultData> getProducts(@Body JsonObject params);
 
     /**
      * 查询商品基本信息
@@ -723,7 +725,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Product/GetProductInfo")
-    Observable2<BaseResultData> getProductInfo(@Body JsonObject params);
+    Observable<BaseResultData> getProductInfo(@Body JsonObject params);
 
 
     /**
@@ -732,7 +734,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Product/GetProductPreferenceForCreateOrder")
-    Observable2<BaseResultData> getProductPreferenceForOrder(@Body JsonObject params);
+    Observable<BaseResultData> getProductPreferenceForOrder(@Body JsonObject params);
 
     /**
      * 查询下单商品
@@ -740,7 +742,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Product/GetProductForCreateOrder")
-    Observable2<BaseResultData> getProductForCreateOrder(@Body JsonObject params);
+    Observable<BaseResultData> getProductForCreateOrder(@Body JsonObject params);
 
     /**
      * 查询CX下单商品
@@ -748,7 +750,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Product/GetProductForCreateCXOrder")
-    Observable2<BaseResultData> getProductForCreateCxOrder(@Body JsonObject params);
+    Observable<BaseResultData> getProductForCreateCxOrder(@Body JsonObject params);
 
 
     /**
@@ -757,7 +759,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Product/GetLocalStandardProducts")
-    Observable2<BaseResultData> getLocalStandardProducts(@Body JsonObject params);
+    Observable<BaseResultData> getLocalStandardProducts(@Body JsonObject params);
 
 
     /**
@@ -766,7 +768,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Product/GetCurrentProduct")
-    Observable2<BaseResultData> getCurrentProduct(@Body JsonObject params);
+    Observable<BaseResultData> getCurrentProduct(@Body JsonObject params);
 
 
     /**
@@ -775,7 +777,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Product/CanBuyProduct")
-    Observable2<BaseResultData> canBuyProduct(@Body JsonObject params);
+    Observable<BaseResultData> canBuyProduct(@Body JsonObject params);
 
 
     /**
@@ -784,7 +786,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetSalesCompanyCanbuyProducts")
-    Observable2<BaseResultData> getSalesCompanyBuyableProducts(@Body JsonObject params);
+    Observable<BaseResultData> getSalesCompanyBuyableProducts(@Body JsonObject params);
 
 
     /**
@@ -793,7 +795,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCompanyQualificationForSalesCompany")
-    Observable2<BaseResultData> getSalesCompanyQualification(@Body JsonObject params);
+    Observable<BaseResultData> getSalesCompanyQualification(@Body JsonObject params);
 
 
     /**
@@ -802,7 +804,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCustomChild")
-    Observable2<BaseResultData> getCustomChild(@Body JsonObject params);
+    Observable<BaseResultData> getCustomChild(@Body JsonObject params);
 
     /**
      * 查询子账号分页列表
@@ -810,7 +812,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetPagingCustomChildren")
-    Observable2<BaseResultData> getPagingCustomChildren(@Body JsonObject params);
+    Observable<BaseResultData> getPagingCustomChildren(@Body JsonObject params);
 
 
     /**
@@ -819,7 +821,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetMyPriceList")
-    Observable2<BaseResultData> getMyPriceList(@Body JsonObject params);
+    Observable<BaseResultData> getMyPriceList(@Body JsonObject params);
 
     /**
      * 保存客户子账号
@@ -827,7 +829,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/SaveCustomChild")
-    Observable2<BaseResultData> saveCustomChild(@Body JsonObject params);
+    Observable<BaseResultData> saveCustomChild(@Body JsonObject params);
 
     /**
      * 重置子账号登录密码
@@ -835,7 +837,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/ResetCustomChildPwd")
-    Observable2<BaseResultData> resetCustomChildPwd(@Body JsonObject params);
+    Observable<BaseResultData> resetCustomChildPwd(@Body JsonObject params);
 
     /**
      * 删除客户子账号
@@ -843,7 +845,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/DeleteCustomChild")
-    Observable2<BaseResultData> deleteCustomChild(@Body JsonObject params);
+    Observable<BaseResultData> deleteCustomChild(@Body JsonObject params);
 
     /**
      * 分页查询客户车辆
@@ -851,7 +853,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetPagingCars")
-    Observable2<BaseResultData> getPagingCars(@Body JsonObject params);
+    Observable<BaseResultData> getPagingCars(@Body JsonObject params);
 
     /**
      * 保存车辆
@@ -859,7 +861,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/SaveCar")
-    Observable2<BaseResultData> saveCar(@Body JsonObject params);
+    Observable<BaseResultData> saveCar(@Body JsonObject params);
 
     /**
      * 删除绑定车辆
@@ -867,7 +869,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/DeleteCar")
-    Observable2<BaseResultData> deleteCar(@Body JsonObject params);
+    Observable<BaseResultData> deleteCar(@Body JsonObject params);
 
     /**
      * 查询资金提现申请
@@ -875,7 +877,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetPagingGetMoneyApply")
-    Observable2<BaseResultData> getPagingMoneyApply(@Body JsonObject params);
+    Observable<BaseResultData> getPagingMoneyApply(@Body JsonObject params);
 
     /**
      * 申请资金提现
@@ -883,7 +885,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/SaveCustomGetMoneyApplyForWeb")
-    Observable2<BaseResultData> saveCustomGetMoneyApply(@Body JsonObject params);
+    Observable<BaseResultData> saveCustomGetMoneyApply(@Body JsonObject params);
 
 
     /**
@@ -892,7 +894,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetSelectBankCardForWithDrawal")
-    Observable2<BaseResultData> getBankCardsForWithdrawal(@Body JsonObject params);
+    Observable<BaseResultData> getBankCardsForWithdrawal(@Body JsonObject params);
 
 
     /**
@@ -901,7 +903,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCustomMoneyInfo")
-    Observable2<BaseResultData> getCustomMoneyInfo(@Body JsonObject params);
+    Observable<BaseResultData> getCustomMoneyInfo(@Body JsonObject params);
 
 
     /**
@@ -910,7 +912,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetSelectMateriel")
-    Observable2<BaseResultData> getSelectMateriel(@Body JsonObject params);
+    Observable<BaseResultData> getSelectMateriel(@Body JsonObject params);
 
     /**
      * 分页查询客户支付明细
@@ -918,7 +920,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/OnlinePay/GetCustomPaymentDetailedPagingForWeb")
-    Observable2<BaseResultData> getCustomPaymentDetailPaging(@Body JsonObject params);
+    Observable<BaseResultData> getCustomPaymentDetailPaging(@Body JsonObject params);
 
 
     /**
@@ -927,7 +929,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCustomPropertyDetailedPagingForWeb")
-    Observable2<BaseResultData> getCustomPropertyDetailPaging(@Body JsonObject params);
+    Observable<BaseResultData> getCustomPropertyDetailPaging(@Body JsonObject params);
 
 
     /**
@@ -936,7 +938,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/OnlinePay/GetCustomPaymentInfo")
-    Observable2<BaseResultData> getCustomPaymentInfo(@Body JsonObject params);
+    Observable<BaseResultData> getCustomPaymentInfo(@Body JsonObject params);
 
     /**
      * 查询客户SAP余额
@@ -944,7 +946,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCustomSAPBlance")
-    Observable2<BaseResultData> getCustomSapBalance(@Body JsonObject params);
+    Observable<BaseResultData> getCustomSapBalance(@Body JsonObject params);
 
     /**
      * 查询出售合同信息
@@ -952,7 +954,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetPagingWebSalesContracts")
-    Observable2<BaseResultData> getPagingSalesContracts(@Body JsonObject params);
+    Observable<BaseResultData> getPagingSalesContracts(@Body JsonObject params);
 
     /**
      * 分页查询公司违约订单
@@ -960,7 +962,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetPagingWebCompanyViolateOrder")
-    Observable2<BaseResultData> getPagingCompanyViolateOrder(@Body JsonObject params);
+    Observable<BaseResultData> getPagingCompanyViolateOrder(@Body JsonObject params);
 
     /**
      * 分页查询付款申请
@@ -968,7 +970,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetPagingGetPaymentApplyForWeb")
-    Observable2<BaseResultData> getPagingPaymentApply(@Body JsonObject params);
+    Observable<BaseResultData> getPagingPaymentApply(@Body JsonObject params);
 
     /**
      * 查询公司列表
@@ -976,7 +978,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCompanyListInfo")
-    Observable2<BaseResultData> getCompanyListInfo(@Body JsonObject params);
+    Observable<BaseResultData> getCompanyListInfo(@Body JsonObject params);
 
 
     /**
@@ -985,7 +987,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/GetSelectCustoms")
-    Observable2<BaseResultData> getSelectCustoms(@Body JsonObject params);
+    Observable<BaseResultData> getSelectCustoms(@Body JsonObject params);
 
 
     /**
@@ -994,7 +996,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCompanyItem")
-    Observable2<BaseResultData> getCompanyItem(@Body JsonObject params);
+    Observable<BaseResultData> getCompanyItem(@Body JsonObject params);
 
 
     /**
@@ -1003,7 +1005,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/SendMessage")
-    Observable2<BaseResultData> sendMessage(@Body JsonObject params);
+    Observable<BaseResultData> sendMessage(@Body JsonObject params);
 
 
     /**
@@ -1012,7 +1014,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/SetCustomPaymentPassword")
-    Observable2<BaseResultData> setCustomPaymentPassword(@Body JsonObject params);
+    Observable<BaseResultData> setCustomPaymentPassword(@Body JsonObject params);
 
     /**
      * 设置默认银行卡
@@ -1020,7 +1022,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/SetCustomDefaultCard")
-    Observable2<BaseResultData> setCustomDefaultCard(@Body JsonObject params);
+    Observable<BaseResultData> setCustomDefaultCard(@Body JsonObject params);
 
 
     /**
@@ -1029,7 +1031,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetCustomBankCardList")
-    Observable2<BaseResultData> getCustomBankCardList(@Body JsonObject params);
+    Observable<BaseResultData> getCustomBankCardList(@Body JsonObject params);
 
     /**
      * 删除用户银行信息
@@ -1037,7 +1039,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/DeleteCustomBankCard")
-    Observable2<BaseResultData> deleteCustomBankCard(@Body JsonObject params);
+    Observable<BaseResultData> deleteCustomBankCard(@Body JsonObject params);
 
     /**
      * 保存银行信息
@@ -1045,7 +1047,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/SaveCustomBankCard")
-    Observable2<BaseResultData> saveCustomBankCard(@Body JsonObject params);
+    Observable<BaseResultData> saveCustomBankCard(@Body JsonObject params);
 
     /**
      * 保存提现申请
@@ -1053,7 +1055,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/SaveCustomPaymentWithDrawalApply")
-    Observable2<BaseResultData> saveCustomWithdrawalApply(@Body JsonObject params);
+    Observable<BaseResultData> saveCustomWithdrawalApply(@Body JsonObject params);
 
     /**
      * 根据code获取后台协议
@@ -1062,7 +1064,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/article/infoofcode")
-    Observable2<BaseResultData> getArticleInfoByCode(@Query("code") String code);
+    Observable<BaseResultData> getArticleInfoByCode(@Query("code") String code);
 
     /**
      * 分页获取手册
@@ -1070,7 +1072,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetPagingManual")
-    Observable2<BaseResultData> getPagingManual(@Body JsonObject params);
+    Observable<BaseResultData> getPagingManual(@Body JsonObject params);
 
     /**
      * 获取手册
@@ -1078,7 +1080,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Custom/GetManual")
-    Observable2<BaseResultData> getManual(@Body JsonObject params);
+    Observable<BaseResultData> getManual(@Body JsonObject params);
 
 
     /**
@@ -1087,7 +1089,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/File/DeleteImage")
-    Observable2<BaseResultData> deleteImage(@Body JsonObject params);
+    Observable<BaseResultData> deleteImage(@Body JsonObject params);
 
     /**
      * 修改订单支付方式
@@ -1095,7 +1097,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/ModifyOrderPaymentType")
-    Observable2<BaseResultData> modifyOrderPaymentType(@Body JsonObject params);
+    Observable<BaseResultData> modifyOrderPaymentType(@Body JsonObject params);
 
     /**
      * 获取超时配置
@@ -1103,7 +1105,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Market/GetTimeOut")
-    Observable2<JsonObject> getTimeOut(@Body JsonObject params);
+    Observable<JsonObject> getTimeOut(@Body JsonObject params);
 
 
     /**
@@ -1112,7 +1114,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/OnlinePay/QueryOrderState")
-    Observable2<BaseResultData> queryOrderState(@Body JsonObject params);
+    Observable<BaseResultData> queryOrderState(@Body JsonObject params);
 
 
     /**
@@ -1121,7 +1123,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/OrderToPay")
-    Observable2<BaseResultData> payOrder(@Body JsonObject params);
+    Observable<BaseResultData> payOrder(@Body JsonObject params);
 
 
     /**
@@ -1130,7 +1132,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/OffProOrderToPay")
-    Observable2<BaseResultData> payOffProOrder(@Body JsonObject params);
+    Observable<BaseResultData> payOffProOrder(@Body JsonObject params);
 
     /**
      * 合同订单支付
@@ -1138,7 +1140,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/Order/ContractOrderToPay")
-    Observable2<BaseResultData> payContractOrder(@Body JsonObject params);
+    Observable<BaseResultData> payContractOrder(@Body JsonObject params);
 
 
     /**
@@ -1148,7 +1150,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/order/contract/detailByOrder")
-    Observable2<BaseResultData> getContractByOrder(@Query("orderId") String id);
+    Observable<BaseResultData> getContractByOrder(@Query("orderId") String id);
 
     /**
      * 获取首页
@@ -1156,7 +1158,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/index")
-    Observable2<BaseResultData> getIndex();
+    Observable<BaseResultData> getIndex();
 
     /**
      * 获取验证码：注册时
@@ -1165,7 +1167,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/sendCode")
-    Observable2<BaseResultData> sendCodeToPhone(@Query("phone") String phone);
+    Observable<BaseResultData> sendCodeToPhone(@Query("phone") String phone);
 
 
     /**
@@ -1175,7 +1177,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/sendCode")
-    Observable2<BaseResultData> sendCodeWithBody(@Body JsonObject object);
+    Observable<BaseResultData> sendCodeWithBody(@Body JsonObject object);
 
 
     /**
@@ -1185,7 +1187,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/user/upload/getQiNiuUpToken")
-    Observable2<BaseResultData> getQiniuUploadToken(@Query("model") String model);
+    Observable<BaseResultData> getQiniuUploadToken(@Query("model") String model);
 
     /**
      * 认证：绑定三方
@@ -1194,7 +1196,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/update/binding")
-    Observable2<BaseResultData> updateBinding(@Body JsonObject object);
+    Observable<BaseResultData> updateBinding(@Body JsonObject object);
 
     /**
      * 获取资讯分类
@@ -1202,7 +1204,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/article/category/list")
-    Observable2<BaseResultData> getArticleCategoryList();
+    Observable<BaseResultData> getArticleCategoryList();
 
     /**
      * 根据分类获取资讯列表
@@ -1210,7 +1212,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/article/list/{cid}")
-    Observable2<BaseResultData> getArticleList(@Path("cid") String cid, @QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getArticleList(@Path("cid") String cid, @QueryMap Map<String, Object> params);
 
     /**
      * 获取资讯详情
@@ -1218,7 +1220,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/article/info")
-    Observable2<BaseResultData> getArticleInfo(@Query("id") String id);
+    Observable<BaseResultData> getArticleInfo(@Query("id") String id);
 
     /**
      * 主页搜索词
@@ -1226,7 +1228,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/search/keyword")
-    Observable2<BaseResultData> getSearchKeywords();
+    Observable<BaseResultData> getSearchKeywords();
 
     /**
      * 主页公告
@@ -1234,7 +1236,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/article/notice")
-    Observable2<BaseResultData> getNotices(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getNotices(@QueryMap Map<String, Object> params);
 
     /**
      * 首页/搜索-》商品列表
@@ -1242,7 +1244,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/products")
-    Observable2<BaseResultData> getFrontProducts(@Body JsonObject params);
+    Observable<BaseResultData> getFrontProducts(@Body JsonObject params);
 
 
     /**
@@ -1251,7 +1253,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/product/detail/{id}")
-    Observable2<BaseResultData> getProductDetail(@Path("id") String id);
+    Observable<BaseResultData> getProductDetail(@Path("id") String id);
 
     /**
      * 用户：首页/获取用户
@@ -1259,7 +1261,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/user")
-    Observable2<BaseResultData> getUser();
+    Observable<BaseResultData> getUser();
 
     /**
      * 用户：编辑用户
@@ -1267,7 +1269,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/user/edit")
-    Observable2<BaseResultData> editUser(@Body JsonObject object);
+    Observable<BaseResultData> editUser(@Body JsonObject object);
 
     /**
      * 用户：获取余额
@@ -1275,7 +1277,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/user/balance")
-    Observable2<BaseResultData> getUserBalance();
+    Observable<BaseResultData> getUserBalance();
 
     /**
      * 用户：获取账号列表
@@ -1283,7 +1285,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/user/account/list")
-    Observable2<BaseResultData> getUserAccountList();
+    Observable<BaseResultData> getUserAccountList();
 
     /**
      * 用户：添加账号
@@ -1291,7 +1293,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/user/account/add")
-    Observable2<BaseResultData> addUserAccount(@Body JsonObject object);
+    Observable<BaseResultData> addUserAccount(@Body JsonObject object);
 
     /**
      * 用户：修改账号
@@ -1299,7 +1301,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/user/account/update")
-    Observable2<BaseResultData> updateUserAccount(@Body JsonObject object);
+    Observable<BaseResultData> updateUserAccount(@Body JsonObject object);
 
     /**
      * 用户：删除账号
@@ -1307,7 +1309,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/user/account/delete")
-    Observable2<BaseResultData> deleteUserAccount(@Query("id") String id);
+    Observable<BaseResultData> deleteUserAccount(@Query("id") String id);
 
     /**
      * 商户：获取商户信息
@@ -1315,7 +1317,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/info")
-    Observable2<BaseResultData> getMerchantInfo(@Query("id") String id);
+    Observable<BaseResultData> getMerchantInfo(@Query("id") String id);
 
     /**
      * 商户：根据用户id获取商户信息
@@ -1324,7 +1326,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/infoByUid")
-    Observable2<BaseResultData> getMerchantInfoByUid(@Query("uid") String uid);
+    Observable<BaseResultData> getMerchantInfoByUid(@Query("uid") String uid);
 
     /**
      * 商户：获取商户对应产品列表
@@ -1332,7 +1334,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/merchant/product/list")
-    Observable2<BaseResultData> getMerchantProductList(@Body JsonObject object);
+    Observable<BaseResultData> getMerchantProductList(@Body JsonObject object);
 
     /**
      * 账单记录
@@ -1340,7 +1342,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/bill/record")
-    Observable2<BaseResultData> recordBill(@Body JsonObject object);
+    Observable<BaseResultData> recordBill(@Body JsonObject object);
 
     /**
      * 获取版本信息
@@ -1348,7 +1350,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/index/get/version")
-    Observable2<BaseResultData> getAppVersion(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getAppVersion(@QueryMap Map<String, Object> params);
 
     /**
      * 获取提取现金账号
@@ -1356,7 +1358,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/extract/user")
-    Observable2<BaseResultData> getExtractUser();
+    Observable<BaseResultData> getExtractUser();
 
     /**
      * 提取现金
@@ -1364,7 +1366,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/extract/cash")
-    Observable2<BaseResultData> extractCash(@Body JsonObject object);
+    Observable<BaseResultData> extractCash(@Body JsonObject object);
 
     /**
      * 创建充值订单
@@ -1372,7 +1374,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/recharge/create")
-    Observable2<BaseResultData> createRecharge(@Body JsonObject object);
+    Observable<BaseResultData> createRecharge(@Body JsonObject object);
 
     /**
      * 创建订单
@@ -1380,7 +1382,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/order/create")
-    Observable2<BaseResultData> createOrder(@Body JsonObject object);
+    Observable<BaseResultData> createOrder(@Body JsonObject object);
 
     /**
      * 单个商品预下单
@@ -1388,7 +1390,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/order/pre/singleorder")
-    Observable2<BaseResultData> preSingleOrder(@Body JsonObject object);
+    Observable<BaseResultData> preSingleOrder(@Body JsonObject object);
 
     /**
      * 商品预下单
@@ -1397,7 +1399,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/order/load/pre/{preOrderNo}")
-    Observable2<BaseResultData> loadPreOrder(@Path("preOrderNo") String preOrderNo);
+    Observable<BaseResultData> loadPreOrder(@Path("preOrderNo") String preOrderNo);
 
     /**
      * 获取支付配置
@@ -1405,7 +1407,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/order/get/pay/config")
-    Observable2<BaseResultData> getPayConfig();
+    Observable<BaseResultData> getPayConfig();
 
     /**
      * 获取商品订单列表
@@ -1414,7 +1416,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/order/list")
-    Observable2<BaseResultData> getOrderList(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getOrderList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取商品订单信息
@@ -1423,7 +1425,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/order/detail/{orderId}")
-    Observable2<BaseResultData> getOrderDetail(@Path("orderId") String orderId);
+    Observable<BaseResultData> getOrderDetail(@Path("orderId") String orderId);
 
     /**
      * 取消订单
@@ -1432,7 +1434,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/order/cancel")
-    Observable2<BaseResultData> cancelOrder(@Query("id") String id);
+    Observable<BaseResultData> cancelOrder(@Query("id") String id);
 
 
     /**
@@ -1442,7 +1444,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/order/take")
-    Observable2<BaseResultData> takeOrder(@Query("id") String id);
+    Observable<BaseResultData> takeOrder(@Query("id") String id);
 
     /**
      * 查询支付结果
@@ -1451,7 +1453,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/pay/queryPayResult")
-    Observable2<BaseResultData> queryPayResult(@Query("orderNo") String orderNo);
+    Observable<BaseResultData> queryPayResult(@Query("orderNo") String orderNo);
 
     /**
      * 游戏分类
@@ -1459,7 +1461,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/game/attr/list")
-    Observable2<BaseResultData> getGameAttrList(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getGameAttrList(@QueryMap Map<String, Object> params);
 
     /**
      * 游戏列表
@@ -1467,7 +1469,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/game/list")
-    Observable2<BaseResultData> getGameList(@Query("tradeType") String tradeType);
+    Observable<BaseResultData> getGameList(@Query("tradeType") String tradeType);
 
     /**
      * 游戏列表
@@ -1475,7 +1477,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/game/list")
-    Observable2<BaseResultData> getGameListByQuery(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getGameListByQuery(@QueryMap Map<String, Object> params);
 
     /**
      * 获取商品对应游戏
@@ -1483,7 +1485,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/product/game/distinct")
-    Observable2<BaseResultData> getDistinctGames();
+    Observable<BaseResultData> getDistinctGames();
 
     /**
      * 获取商户商品对应游戏
@@ -1491,7 +1493,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/product/game/distinctbymerid")
-    Observable2<BaseResultData> getDistinctGamesByMerchant(@Query("id") String merchantId);
+    Observable<BaseResultData> getDistinctGamesByMerchant(@Query("id") String merchantId);
 
     /**
      * 取消收藏
@@ -1500,7 +1502,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/collect/cancel/{proId}")
-    Observable2<BaseResultData> cancelCollect(@Path("proId") String proId);
+    Observable<BaseResultData> cancelCollect(@Path("proId") String proId);
 
 
     /**
@@ -1510,7 +1512,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/collect/add")
-    Observable2<BaseResultData> addCollect(@Body JsonObject params);
+    Observable<BaseResultData> addCollect(@Body JsonObject params);
 
     /**
      * 获取浏览过的商品列表
@@ -1519,7 +1521,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/collect/views/product/list")
-    Observable2<BaseResultData> getViewedProductList(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getViewedProductList(@QueryMap Map<String, Object> params);
 
     /**
      * 关注用户列表
@@ -1528,7 +1530,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/collect/user")
-    Observable2<BaseResultData> getCollectedUsers(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getCollectedUsers(@QueryMap Map<String, Object> params);
 
 
     /**
@@ -1538,7 +1540,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/pay/payment")
-    Observable2<BaseResultData> createPayment(@Body JsonObject object);
+    Observable<BaseResultData> createPayment(@Body JsonObject object);
 
 
     /**************************电子合同********************************************/
@@ -1549,7 +1551,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/order/contract/contractTemplate")
-    Observable2<BaseResultData> getContractTemplate(@Query("id") String id);
+    Observable<BaseResultData> getContractTemplate(@Query("id") String id);
 
     /**
      * 获取合同
@@ -1557,7 +1559,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/order/contract/detail")
-    Observable2<BaseResultData> getContractDetail(@Query("id") String contractId);
+    Observable<BaseResultData> getContractDetail(@Query("id") String contractId);
 
     /**
      * 合同实名核验
@@ -1565,7 +1567,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/order/contract/realcheck")
-    Observable2<BaseResultData> checkContractReal(@Body JsonObject object);
+    Observable<BaseResultData> checkContractReal(@Body JsonObject object);
 
     /**
      * 合同视频核验
@@ -1573,7 +1575,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/order/contract/videocheck")
-    Observable2<BaseResultData> checkContractVideo(@Body JsonObject object);
+    Observable<BaseResultData> checkContractVideo(@Body JsonObject object);
 
 
     /**
@@ -1582,7 +1584,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/order/contract/submitSignImg")
-    Observable2<BaseResultData> submitContractSignImg(@Body JsonObject object);
+    Observable<BaseResultData> submitContractSignImg(@Body JsonObject object);
 
 
     /**************************个人信息********************************************/
@@ -1593,7 +1595,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/idcard/ocr")
-    Observable2<BaseResultData> recognizeIdCardOcr(@Body JsonObject object);
+    Observable<BaseResultData> recognizeIdCardOcr(@Body JsonObject object);
 
 
     /**************************登录********************************************/
@@ -1604,7 +1606,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/login/mobile")
-    Observable2<BaseResultData> loginByMobile(@Body JsonObject object);
+    Observable<BaseResultData> loginByMobile(@Body JsonObject object);
 
 
     /**
@@ -1613,7 +1615,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/user/upload/image")
-    Observable2<BaseResultData> uploadUserImage(@Body RequestBody body);
+    Observable<BaseResultData> uploadUserImage(@Body RequestBody body);
 
 
     /**
@@ -1622,7 +1624,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/user/applycert")
-    Observable2<BaseResultData> applyCert(@Body JsonObject body);
+    Observable<BaseResultData> applyCert(@Body JsonObject body);
 
     /**
      * 保存商家基本信息
@@ -1630,7 +1632,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/updateSecondInfo")
-    Observable2<BaseResultData> updateSecondInfo(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> updateSecondInfo(@QueryMap Map<String, Object> params);
 
     /**
      * 检查会员认证
@@ -1638,7 +1640,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/user/checkcert")
-    Observable2<BaseResultData> checkCert();
+    Observable<BaseResultData> checkCert();
 
     /**
      * 服务营业执照描述
@@ -1646,7 +1648,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merservice/bizCertContent")
-    Observable2<BaseResultData> getBizCertContent();
+    Observable<BaseResultData> getBizCertContent();
 
 
     /**
@@ -1656,7 +1658,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/coupons")
-    Observable2<BaseResultData> getCoupons(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getCoupons(@QueryMap Map<String, Object> params);
 
     /**
      * 获取用户优惠券列表
@@ -1665,7 +1667,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/coupon/list")
-    Observable2<BaseResultData> getCouponList(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getCouponList(@QueryMap Map<String, Object> params);
 
     /**
      * 根据订单编号取得优惠券
@@ -1674,7 +1676,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/coupons/order/{preOrderNo}")
-    Observable2<BaseResultData> getCouponsByPreOrder(@Path("preOrderNo") String preOrderNo);
+    Observable<BaseResultData> getCouponsByPreOrder(@Path("preOrderNo") String preOrderNo);
 
 
     /**
@@ -1684,7 +1686,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/order/computed/price")
-    Observable2<BaseResultData> computeOrderPrice(@Body JsonObject body);
+    Observable<BaseResultData> computeOrderPrice(@Body JsonObject body);
 
     /**
      * 接收优惠券
@@ -1693,7 +1695,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/coupon/receive")
-    Observable2<BaseResultData> receiveCoupon(@Body JsonObject jsonObject);
+    Observable<BaseResultData> receiveCoupon(@Body JsonObject jsonObject);
 
     /**
      * 获取商户订单列表
@@ -1701,7 +1703,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/order/list")
-    Observable2<BaseResultData> getMerchantOrderList(@QueryMap Map<String, Object> param);
+    Observable<BaseResultData> getMerchantOrderList(@QueryMap Map<String, Object> param);
 
     /**
      * 上架商品
@@ -1709,7 +1711,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/product/putOnSale/{id}")
-    Observable2<BaseResultData> putProductOnSale(@Path("id") String id);
+    Observable<BaseResultData> putProductOnSale(@Path("id") String id);
 
     /**
      * 下架商品
@@ -1717,7 +1719,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/product/offSale/{id}")
-    Observable2<BaseResultData> takeProductOffSale(@Path("id") String id);
+    Observable<BaseResultData> takeProductOffSale(@Path("id") String id);
 
 
     /**
@@ -1726,7 +1728,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/info")
-    Observable2<BaseResultData> getMerchantBasicInfo(@Query("id") String id);
+    Observable<BaseResultData> getMerchantBasicInfo(@Query("id") String id);
 
 
     /**
@@ -1735,7 +1737,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/game/trade/list")
-    Observable2<BaseResultData> getGameTradeList(@Query("gameId") String gameId);
+    Observable<BaseResultData> getGameTradeList(@Query("gameId") String gameId);
 
     /**
      * 游戏交易信息列表
@@ -1743,7 +1745,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/game/trade/info")
-    Observable2<BaseResultData> getGameTradeInfoList(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getGameTradeInfoList(@QueryMap Map<String, Object> params);
 
     /**
      * 游戏交易
@@ -1751,7 +1753,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/game/trade/info")
-    Observable2<BaseResultData> getGameTradeInfo(@Body JsonObject params);
+    Observable<BaseResultData> getGameTradeInfo(@Body JsonObject params);
 
     /**
      * 商户粉丝
@@ -1760,7 +1762,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/collect/merchant/fans")
-    Observable2<BaseResultData> getMerchantFans(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getMerchantFans(@QueryMap Map<String, Object> params);
 
 
     /**
@@ -1770,7 +1772,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/collect/merchant/list")
-    Observable2<BaseResultData> getMerchantCollectList(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getMerchantCollectList(@QueryMap Map<String, Object> params);
 
     /**
      * 商户访客列表
@@ -1779,7 +1781,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/collect/merchant/visitor/list")
-    Observable2<BaseResultData> getMerchantVisitorList(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getMerchantVisitorList(@QueryMap Map<String, Object> params);
 
     /**
      * 访客统计
@@ -1787,7 +1789,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/collect/merchant/visitor/statistic")
-    Observable2<BaseResultData> getVisitorStatistic();
+    Observable<BaseResultData> getVisitorStatistic();
 
     /**
      * 取消收藏商家
@@ -1795,7 +1797,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/collect/merchant/cancel/{merchantId}")
-    Observable2<BaseResultData> cancelMerchantCollect(@Path("merchantId") int proId);
+    Observable<BaseResultData> cancelMerchantCollect(@Path("merchantId") int proId);
 
     /**
      * 收藏商家
@@ -1803,7 +1805,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/collect/merchant/add")
-    Observable2<BaseResultData> addMerchantToCollect(@Query("merchantId") String merchantId);
+    Observable<BaseResultData> addMerchantToCollect(@Query("merchantId") String merchantId);
 
     /**
      * 根据会话id获取订单信息详情
@@ -1811,7 +1813,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/order/detailByChatRoom")
-    Observable2<BaseResultData> getOrderDetailByChatRoom(@Query("chatRoomNo") String id);
+    Observable<BaseResultData> getOrderDetailByChatRoom(@Query("chatRoomNo") String id);
 
     /**
      * 获取商户订单
@@ -1819,7 +1821,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/order/detail/{orderId}")
-    Observable2<BaseResultData> getMerchantOrderDetail(@Path("orderId") String orderId);
+    Observable<BaseResultData> getMerchantOrderDetail(@Path("orderId") String orderId);
 
     /**
      * 消息记录
@@ -1828,7 +1830,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/rongcloud/getGroupDetail")
-    Observable2<BaseResultData> getGroupDetail(@Query("groupId") String groupId);
+    Observable<BaseResultData> getGroupDetail(@Query("groupId") String groupId);
 
     /**
      * 查询所有服务
@@ -1836,7 +1838,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merservice/list")
-    Observable2<BaseResultData> getMerServiceList();
+    Observable<BaseResultData> getMerServiceList();
 
 
     /**
@@ -1845,7 +1847,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/merservice/prebuy")
-    Observable2<BaseResultData> prebuyMerService(@Body JsonObject body);
+    Observable<BaseResultData> prebuyMerService(@Body JsonObject body);
 
     /**
      * 购买服务
@@ -1853,7 +1855,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/merservice/buy")
-    Observable2<BaseResultData> buyMerService(@Body JsonObject body);
+    Observable<BaseResultData> buyMerService(@Body JsonObject body);
 
     /**
      * 开通服务
@@ -1861,7 +1863,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merservice/openservice")
-    Observable2<BaseResultData> openMerService();
+    Observable<BaseResultData> openMerService();
 
     /**
      * 检查服务情况
@@ -1870,7 +1872,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merservice/checkservice")
-    Observable2<BaseResultData> checkMerService(@Query("serviceId") String id);
+    Observable<BaseResultData> checkMerService(@Query("serviceId") String id);
 
     /**
      * 获取服务信息
@@ -1879,7 +1881,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merservice/info")
-    Observable2<BaseResultData> getMerServiceInfo(@Query("serviceId") String id);
+    Observable<BaseResultData> getMerServiceInfo(@Query("serviceId") String id);
 
     /**
      * 绑定手机
@@ -1888,7 +1890,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/update/binding/verify")
-    Observable2<BaseResultData> verifyBinding(@Body JsonObject object);
+    Observable<BaseResultData> verifyBinding(@Body JsonObject object);
 
 
     /**
@@ -1897,7 +1899,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/order/refund/reason")
-    Observable2<BaseResultData> getRefundReasons();
+    Observable<BaseResultData> getRefundReasons();
 
 
     /**
@@ -1907,7 +1909,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/order/refund")
-    Observable2<BaseResultData> refundOrder(@Body JsonObject body);
+    Observable<BaseResultData> refundOrder(@Body JsonObject body);
 
     /**
      * 回售商品预下单
@@ -1916,7 +1918,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/recovery/product/preorder")
-    Observable2<BaseResultData> preorderRecoveryProduct(@Body JsonObject body);
+    Observable<BaseResultData> preorderRecoveryProduct(@Body JsonObject body);
 
     /**
      * 提交报价
@@ -1925,7 +1927,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/recovery/submitOfferPrice")
-    Observable2<BaseResultData> submitRecoveryOfferPrice(@Body JsonObject body);
+    Observable<BaseResultData> submitRecoveryOfferPrice(@Body JsonObject body);
 
     /**
      * 查询回售列表
@@ -1934,7 +1936,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/recovery/products")
-    Observable2<BaseResultData> getRecoveryProducts(@Body JsonObject body);
+    Observable<BaseResultData> getRecoveryProducts(@Body JsonObject body);
 
     /**
      * 查询我的回售列表
@@ -1943,7 +1945,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/recovery/merchant/products")
-    Observable2<BaseResultData> getRecoveryMerchantProducts(@Body JsonObject body);
+    Observable<BaseResultData> getRecoveryMerchantProducts(@Body JsonObject body);
 
 
     /**
@@ -1953,7 +1955,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/recovery/merchant/offer/{id}")
-    Observable2<BaseResultData> getMerchantOffer(@Path("id") String id);
+    Observable<BaseResultData> getMerchantOffer(@Path("id") String id);
 
 
     /**
@@ -1963,7 +1965,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/recovery/merchant/canceloffer/{id}")
-    Observable2<BaseResultData> cancelMerchantOffer(@Path("id") String id);
+    Observable<BaseResultData> cancelMerchantOffer(@Path("id") String id);
 
     /**
      * 获取回售订单列表
@@ -1972,7 +1974,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/recovery/order/list")
-    Observable2<BaseResultData> getRecoveryOrderList(@QueryMap Map<String, Object> params);
+    Observable<BaseResultData> getRecoveryOrderList(@QueryMap Map<String, Object> params);
 
 
     /**
@@ -1982,7 +1984,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/recovery/product/detail/{recoveryProductId}")
-    Observable2<BaseResultData> getRecoveryProductDetail(@Path("recoveryProductId") String recoveryProductId);
+    Observable<BaseResultData> getRecoveryProductDetail(@Path("recoveryProductId") String recoveryProductId);
 
 
     /**
@@ -1992,7 +1994,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/recovery/product/offer/{recoveryOrderId}")
-    Observable2<BaseResultData> getRecoveryProductOffer(@Path("recoveryOrderId") String recoveryOrderId);
+    Observable<BaseResultData> getRecoveryProductOffer(@Path("recoveryOrderId") String recoveryOrderId);
 
 
     /**
@@ -2001,7 +2003,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/recovery/confirmOfferPrice")
-    Observable2<BaseResultData> confirmRecoveryOfferPrice(@Body JsonObject body);
+    Observable<BaseResultData> confirmRecoveryOfferPrice(@Body JsonObject body);
 
 
     /**
@@ -2011,7 +2013,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/recovery/product/offSale/{recoveryOrderId}")
-    Observable2<BaseResultData> takeRecoveryProductOffSale(@Path("recoveryOrderId") String recoveryOrderId);
+    Observable<BaseResultData> takeRecoveryProductOffSale(@Path("recoveryOrderId") String recoveryOrderId);
 
 
     /**
@@ -2021,7 +2023,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/product/info/{id}")
-    Observable2<BaseResultData> getMerchantProductInfo(@Path("id") String id);
+    Observable<BaseResultData> getMerchantProductInfo(@Path("id") String id);
 
 
     /**
@@ -2031,7 +2033,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/merchant/product/save")
-    Observable2<BaseResultData> saveMerchantProduct(@Body JsonObject body);
+    Observable<BaseResultData> saveMerchantProduct(@Body JsonObject body);
 
 
     /**
@@ -2041,7 +2043,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/merchant/product/update")
-    Observable2<BaseResultData> updateMerchantProduct(@Body JsonObject body);
+    Observable<BaseResultData> updateMerchantProduct(@Body JsonObject body);
 
 
     /**
@@ -2051,7 +2053,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/product/delete/{productId}")
-    Observable2<BaseResultData> deleteMerchantProduct(@Path("productId") String productId);
+    Observable<BaseResultData> deleteMerchantProduct(@Path("productId") String productId);
 
     /**
      * 保存回售商品
@@ -2060,7 +2062,7 @@ public interface AppApiService {
      * @return
      */
     @POST("api/front/recovery/product/save")
-    Observable2<BaseResultData> saveRecoveryProduct(@Body JsonObject body);
+    Observable<BaseResultData> saveRecoveryProduct(@Body JsonObject body);
 
     /**
      * 获取商家资料
@@ -2068,7 +2070,7 @@ public interface AppApiService {
      * @return
      */
     @GET("api/front/merchant/self")
-    Observable2<BaseResultData> getMerchantSelf();
+    Observable<BaseResultData> getMerchantSelf();
 
     /**
      * 文件上传/下载
@@ -2082,7 +2084,7 @@ public interface AppApiService {
      */
     @Multipart
     @POST("api/File/PostImage/Enterprise/")
-    Observable2<BaseResultData> uploadEnterpriseImage(
+    Observable<BaseResultData> uploadEnterpriseImage(
             @Part MultipartBody.Part file
     );
 
@@ -2095,7 +2097,7 @@ public interface AppApiService {
      */
     @Multipart
     @POST("api/File/PostImage/companyQualifications/{cusId}")
-    Observable2<BaseResultData> uploadCompanyQualification(
+    Observable<BaseResultData> uploadCompanyQualification(
             @Path("cusId") String cusId,
             @Part MultipartBody.Part file
     );
@@ -2108,9 +2110,9 @@ public interface AppApiService {
      */
     @GET
     @Streaming
-    Observable2<ResponseBody> downloadFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Url String fileUrl);
 
     @GET
     @Streaming
-    Observable2<ResponseBody> downloadFileStream(@Url String fileUrl);
+    Observable<ResponseBody> downloadFileStream(@Url String fileUrl);
 }

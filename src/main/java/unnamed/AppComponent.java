@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.Component;
+
 @ActivityScope
-@gn0(
+@Component(
         dependencies = AppComponent2.class,
         modules = AppModule.class)
 public interface AppComponent {

@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
@@ -24,7 +26,7 @@ public class AppRequestService extends BasePresenter<ApiService, AccountModel2> 
     }
 
     @Override
-    public Observable2<ResponseBody> downloadFile(String url, ProgressResponseBody.ProgressListener listener) {
+    public Observable<ResponseBody> downloadFile(String url, ProgressResponseBody.ProgressListener listener) {
         // A new API instance is built per download so that progress reports reach this listener.
         return ApiServiceFactory.getInstance()
                 .createApiWithParams(ApiEndpoints.mapiBaseUrl(), listener)
@@ -32,7 +34,7 @@ public class AppRequestService extends BasePresenter<ApiService, AccountModel2> 
     }
 
     @Override
-    public Observable2<BaseResultData> postOrder(JsonObject params) {
+    public Observable<BaseResultData> postOrder(JsonObject params) {
         // Each call builds a service against mapiBaseUrl. Each of these four order methods
         // forwards params unchanged to the AppApiService method it calls.
         return RetrofitClient.getInstance()
@@ -42,7 +44,7 @@ public class AppRequestService extends BasePresenter<ApiService, AccountModel2> 
     }
 
     @Override
-    public Observable2<BaseResultData> queryOrder(JsonObject params) {
+    public Observable<BaseResultData> queryOrder(JsonObject params) {
         return RetrofitClient.getInstance()
                 .withBaseUrl(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)
@@ -50,7 +52,7 @@ public class AppRequestService extends BasePresenter<ApiService, AccountModel2> 
     }
 
     @Override
-    public Observable2<BaseResultData> cancelOrder(JsonObject params) {
+    public Observable<BaseResultData> cancelOrder(JsonObject params) {
         return RetrofitClient.getInstance()
                 .withBaseUrl(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)
@@ -58,7 +60,7 @@ public class AppRequestService extends BasePresenter<ApiService, AccountModel2> 
     }
 
     @Override
-    public Observable2<BaseResultData> refundOrder(JsonObject params) {
+    public Observable<BaseResultData> refundOrder(JsonObject params) {
         return RetrofitClient.getInstance()
                 .withBaseUrl(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)

@@ -3,6 +3,8 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+
 public class AppViewModel extends BaseViewModel {
 
     @SuppressLint("StaticFieldLeak")
@@ -11,12 +13,12 @@ public class AppViewModel extends BaseViewModel {
     /**
      * Holds the Application for access from this view model.
      */
-    public AppViewModel(@NonNull2 Application application) {
+    public AppViewModel(@NonNull Application application) {
         mApplication = application;
     }
 
 
-    @NonNull2
+    @NonNull
     public <T extends Application> T getApplication() {
         // Unchecked cast: T must match the actual Application class, or the call site throws
         // ClassCastException.

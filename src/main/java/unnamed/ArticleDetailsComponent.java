@@ -2,7 +2,11 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -83,7 +87,7 @@ public final class ArticleDetailsComponent implements ArticleComponent {
 
         @Override
         public AppExitHandler get() {
-            return Preconditions2.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -96,7 +100,7 @@ public final class ArticleDetailsComponent implements ArticleComponent {
 
         @Override
         public AppConfig3 get() {
-            return Preconditions2.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -109,7 +113,7 @@ public final class ArticleDetailsComponent implements ArticleComponent {
 
         @Override
         public DataManager get() {
-            return Preconditions2.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -122,7 +126,7 @@ public final class ArticleDetailsComponent implements ArticleComponent {
 
         @Override
         public Application get() {
-            return Preconditions2.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -135,7 +139,7 @@ public final class ArticleDetailsComponent implements ArticleComponent {
 
         @Override
         public Gson get() {
-            return Preconditions2.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -148,7 +152,7 @@ public final class ArticleDetailsComponent implements ArticleComponent {
 
         @Override
         public RepositoryManager get() {
-            return Preconditions2.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -161,7 +165,7 @@ public final class ArticleDetailsComponent implements ArticleComponent {
 
         @Override
         public ApiService get() {
-            return Preconditions2.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -190,12 +194,12 @@ public final class ArticleDetailsComponent implements ArticleComponent {
          * Null is refused at set time, so build() only reports inputs never supplied.
          */
         public ArticleDetailsComponentBuilder component(AppComponent2 component) {
-            this.component = Preconditions2.checkNotNull(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
         public ArticleDetailsComponentBuilder module(ArticleModule module) {
-            this.module = Preconditions2.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.AssetActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -106,13 +110,13 @@ public final class AssetComponent implements AssetInjector {
         }
 
         public AssetComponentBuilder setModule(ProviderModule2 module) {
-            this.module = Preconditions2.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public AssetComponentBuilder setDependencies(
             AppComponent2 dependencies) {
-            this.dependencies = Preconditions2.checkNotNull(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
     }
@@ -129,7 +133,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public ApiService get() {
-            return Preconditions2.checkNotNull(dependencies.getApiService(),
+            return Preconditions.checkNotNull(dependencies.getApiService(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -143,7 +147,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public AccountModel2 get() {
-            return Preconditions2.checkNotNull(dependencies.getAccountModel(),
+            return Preconditions.checkNotNull(dependencies.getAccountModel(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -157,7 +161,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public Gson get() {
-            return Preconditions2.checkNotNull(dependencies.getGson(),
+            return Preconditions.checkNotNull(dependencies.getGson(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -171,7 +175,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public Application get() {
-            return Preconditions2.checkNotNull(dependencies.getApplication(),
+            return Preconditions.checkNotNull(dependencies.getApplication(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -185,7 +189,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public DataManager get() {
-            return Preconditions2.checkNotNull(dependencies.getDataManager(),
+            return Preconditions.checkNotNull(dependencies.getDataManager(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -199,7 +203,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public AppConfig3 get() {
-            return Preconditions2.checkNotNull(dependencies.getAppConfig(),
+            return Preconditions.checkNotNull(dependencies.getAppConfig(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -213,7 +217,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public AppExitHandler get() {
-            return Preconditions2.checkNotNull(dependencies.getAppExitHandler(),
+            return Preconditions.checkNotNull(dependencies.getAppExitHandler(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }

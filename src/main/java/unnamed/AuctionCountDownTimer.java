@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -31,18 +37,18 @@ public class AuctionCountDownTimer {
         }
         // The first tick is immediate and the count goes up: second = 3 gives 0, 1, 2, then (0,
         // true).
-        disposables.add(Observable2
+        disposables.add(Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
                 .flatMap(new ThrowingFunction<Long, Publisher<Integer>>() {
                     @Override
-                    public Observable2<Integer> apply(@NonNull Long aLong) throws Exception {
+                    public Observable<Integer> apply(@NonNull Long aLong) throws Exception {
                         // One value per tick; the Long is narrowed to int.
-                        return Observable2.just(aLong.intValue());
+                        return Observable.just(aLong.intValue());
                     }
                 })
                 .take(second)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observable3<Integer>() {
+                .subscribe(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer value) {
                         consumer.accept(value, false);
@@ -68,17 +74,17 @@ public class AuctionCountDownTimer {
         if(disposables == null){
             disposables = new CompositeDisposable();
         }
-        disposables.add(Observable2
+        disposables.add(Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
                 .flatMap(new ThrowingFunction<Long, Publisher<Integer>>() {
                     @Override
-                    public Observable2<Integer> apply(@NonNull Long aLong) throws Exception {
-                        return Observable2.just(aLong.intValue());
+                    public Observable<Integer> apply(@NonNull Long aLong) throws Exception {
+                        return Observable.just(aLong.intValue());
                     }
                 })
                 .take(second)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observable3<Integer>() {
+                .subscribe(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer value) {
                         consumer.accept(value, false);

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.auction.ui.activity.AuctionDetailActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -105,7 +109,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
     public AppExitHandler get() {
       // Every pass-through fails with this message when AppComponent2 returns null, instead of
       // injecting null.
-      return Preconditions2.checkNotNullWithMessage(
+      return Preconditions.checkNotNullWithMessage(
           component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -119,7 +123,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public AppConfig3 get() {
-      return Preconditions2.checkNotNullWithMessage(
+      return Preconditions.checkNotNullWithMessage(
           component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -133,7 +137,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public DataManager get() {
-      return Preconditions2.checkNotNullWithMessage(
+      return Preconditions.checkNotNullWithMessage(
           component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -147,7 +151,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public Application get() {
-      return Preconditions2.checkNotNullWithMessage(
+      return Preconditions.checkNotNullWithMessage(
           component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -161,7 +165,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public Gson get() {
-      return Preconditions2.checkNotNullWithMessage(
+      return Preconditions.checkNotNullWithMessage(
           component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -175,7 +179,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public AccountModel2 get() {
-      return Preconditions2.checkNotNullWithMessage(
+      return Preconditions.checkNotNullWithMessage(
           component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -189,7 +193,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public ApiService get() {
-      return Preconditions2.checkNotNullWithMessage(
+      return Preconditions.checkNotNullWithMessage(
           component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -206,12 +210,12 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
     }
 
     public Builder appModule(AuctionModule appModule) {
-      this.appModule = Preconditions2.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder appComponent(AppComponent2 appComponent) {
-      this.appComponent = Preconditions2.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

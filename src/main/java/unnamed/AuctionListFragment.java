@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +92,7 @@ public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> imp
         refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
 
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
                 pageIndex = 1;
                 presenter.requestList(buildListParams(pageIndex, pageSize, type, productName));
                 // The refresh indicator is closed right after the request is sent, without waiting
@@ -101,7 +102,7 @@ public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> imp
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout2 refreshLayout) {
                 // No increment here: pageIndex was already advanced when the last page arrived.
                 if (pageCount >= pageIndex) {
                     presenter.requestList(buildListParams(pageIndex, pageSize, type, productName));

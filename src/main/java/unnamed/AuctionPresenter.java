@@ -6,6 +6,8 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -35,7 +37,7 @@ public class AuctionPresenter extends BasePresenter2<ReleaseContract.Model, Rele
      * and failure responses both end in showError(). With no network, only a toast is shown and
      * the view is not notified. The returned subscriber is the disposable handle.
      */
-    public final Observable3<BaseResultData> requestSearch(String productName) {
+    public final DisposableObserver<BaseResultData> requestSearch(String productName) {
 
         return model.searchByKeyword(productName)
                 .subscribeOn(Schedulers.io())

@@ -6,6 +6,8 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -49,10 +51,10 @@ public class AuctionPresenter2 extends BasePresenter2<SellContract2.SellListPres
      * Returns the subscriber created by subscribeWith, which is the object that addSubscription
      * keeps.
      */
-    public final Observable3<BaseResultData> memberInfoObservable(Map<String,Object> userParamMap) {
+    public final DisposableObserver<BaseResultData> memberInfoObservable(Map<String,Object> userParamMap) {
         return model.fetchSellListByParams(userParamMap)
-                .c6(Schedulers.c())
-                .c4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
@@ -94,10 +96,10 @@ public class AuctionPresenter2 extends BasePresenter2<SellContract2.SellListPres
                 });
     }
 
-    public final Observable3<BaseResultData> userInfoObservable() {
+    public final DisposableObserver<BaseResultData> userInfoObservable() {
         return model.fetchSellInfo()
-                .c6(Schedulers.c())
-                .c4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
@@ -131,10 +133,10 @@ public class AuctionPresenter2 extends BasePresenter2<SellContract2.SellListPres
                 });
     }
 
-    public final Observable3<BaseResultData> detailWithParamsObservable(String itemId, Map<String, Object> requestParamMap) {
+    public final DisposableObserver<BaseResultData> detailWithParamsObservable(String itemId, Map<String, Object> requestParamMap) {
         return model.fetchSellDetailByParams(itemId, requestParamMap)
-                .c6(Schedulers.c())
-                .c4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
@@ -167,10 +169,10 @@ public class AuctionPresenter2 extends BasePresenter2<SellContract2.SellListPres
                 });
     }
 
-    public final Observable3<BaseResultData> detailObservable(String strId) {
+    public final DisposableObserver<BaseResultData> detailObservable(String strId) {
         return model.fetchSellDetail(strId)
-                .c6(Schedulers.c())
-                .c4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.base.BaseApplication;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -57,7 +59,7 @@ public final class BaseAppComponent implements ApplicationInjector {
         }
 
         public Builder setAppModule(AppModule appModule) {
-            this.appModule = Preconditions2.checkNotNull(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 

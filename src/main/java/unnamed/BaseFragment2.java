@@ -2,9 +2,12 @@ package unnamed;
 
 import common.WEApplication;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public abstract class BaseFragment2<P extends BasePresenter3> extends BaseFragment<P> {
 
-    public jn0 disposables;
+    public CompositeDisposable disposables;
 
     public WEApplication app;
 
@@ -23,12 +26,12 @@ public abstract class BaseFragment2<P extends BasePresenter3> extends BaseFragme
      */
     public abstract void injectComponent(AppComponent2 appComponent);
 
-    public void addDisposable(o91 disposable) {
+    public void addDisposable(Disposable disposable) {
         // The container is created on the first add.
         if (disposables == null) {
-            disposables = new jn0();
+            disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import org.simple.eventbus.EventBus;
 
 public class BasePresenter2<M extends BaseModel, V extends BaseView> implements BasePresenter3 {

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.mine.ui.activity.BillDetailActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class BillDetailActivityMembersInjector implements MembersInjector<BillDetailActivity> {

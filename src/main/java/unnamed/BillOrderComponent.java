@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.MyBillOrderActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -101,12 +105,12 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     public BillOrderComponentBuilder module(BillOrderModule module) {
       // Setters reject null immediately, and build() rejects values that were never set.
-      this.module = Preconditions2.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public BillOrderComponentBuilder component(AppComponent2 component) {
-      this.component = Preconditions2.checkNotNull(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -135,7 +139,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public AppExitHandler get() {
-      return Preconditions2.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -148,7 +152,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public DataManager get() {
-      return Preconditions2.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -161,7 +165,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public Application get() {
-      return Preconditions2.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -174,7 +178,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public AppConfig3 get() {
-      return Preconditions2.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,7 +191,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public AccountModel2 get() {
-      return Preconditions2.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -200,7 +204,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public ApiService get() {
-      return Preconditions2.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -213,7 +217,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public Gson get() {
-      return Preconditions2.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -22,7 +24,7 @@ public class BillsRemoteModel extends kr<ApiService, AccountModel2> implements B
     }
 
     @Override
-    public Observable2<BaseResultData> fetchBillData(Map<String, Object> params) {
+    public Observable<BaseResultData> fetchBillData(Map<String, Object> params) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)
                 .getCouponList(params);

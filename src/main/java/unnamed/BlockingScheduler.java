@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;

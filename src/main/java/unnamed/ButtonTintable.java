@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 
+import androidx.annotation.Nullable;
+
 /**
  * The setters accept null, and the getters may return null, for both the tint list and the mode.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Module;
+import dagger.Provides;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,4 +90,51 @@ public final class CacheConfig {
 	@Singleton
 	@Provides
 	public Boolean isEnabled(){ return enabled; }
+
+	/**
+	 * Builds the config of a cache folder. The disk size is given in bytes and kept in whole
+	 * megabytes as {@link #maxSize}; the memory size, entry count and timeout stay with the builder.
+	 */
+	public static final class Builder {
+		public int memorySize;
+		public int diskSize;
+		public int maxCount;
+		public boolean enabled;
+		public int timeout;
+		public String directory;
+
+		public Builder setMemorySize(int memorySize) {
+			this.memorySize = memorySize;
+			return this;
+		}
+
+		public Builder setDiskSize(int diskSize) {
+			this.diskSize = diskSize;
+			return this;
+		}
+
+		public Builder setMaxCount(int maxCount) {
+			this.maxCount = maxCount;
+			return this;
+		}
+
+		public Builder setEnabled(boolean enabled) {
+			this.enabled = enabled;
+			return this;
+		}
+
+		public Builder setTimeout(int timeout) {
+			this.timeout = timeout;
+			return this;
+		}
+
+		public Builder setDirectory(String directory) {
+			this.directory = directory;
+			return this;
+		}
+
+		public CacheConfig build() {
+			return new CacheConfig(new File(directory), enabled, diskSize / (1024 * 1024), null, null, null);
+		}
+	}
 }

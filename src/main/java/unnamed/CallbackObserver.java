@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Forwards signals downstream and runs the given callbacks on subscribe and on dispose.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 @ApiScope(
     ApiScope.ScopeKind.LIBRARY_GROUP
 )

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Fragment;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.sellaccount.ui.activity.ChoiceGameAndTypeActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
@@ -47,5 +49,12 @@ public final class ClientFactory implements Factory<ApiClient> {
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ClientFactory(serviceProvider, configProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * The builder of the graph's second HTTP client, from the client module.
+   */
+  public static Factory<Client> create(NetworkModule2 module) {
+    return module::provideClient;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Passes the four config values, in order, to a new xx1 on every call.
  */

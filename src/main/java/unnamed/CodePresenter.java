@@ -5,6 +5,8 @@ import android.app.Application;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -21,17 +23,17 @@ public class CodePresenter extends BasePresenter<ApiService, AccountModel2> impl
     }
 
     @Override
-    public Observable2<BaseResultData> fetchDetail(String refundStatus) {
+    public Observable<BaseResultData> fetchDetail(String refundStatus) {
         // Builds a new service on the mapi base URL for every call. The injected repository is not
         // used. The refundStatus argument is passed to getGameTradeList.
-        Observable2<BaseResultData> observables = RetrofitClient.getInstance().withBaseUrl(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class)
+        Observable<BaseResultData> observables = RetrofitClient.getInstance().withBaseUrl(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class)
                 .getGameTradeList(refundStatus);
         return observables;
     }
 
     @Override
-    public Observable2<BaseResultData> fetchStatus(String refundStatus) {
-        Observable2<BaseResultData> observables = RetrofitClient.getInstance().withBaseUrl(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class)
+    public Observable<BaseResultData> fetchStatus(String refundStatus) {
+        Observable<BaseResultData> observables = RetrofitClient.getInstance().withBaseUrl(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class)
                 .getGameList(refundStatus);
         return observables;
     }

@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 /**
@@ -26,7 +28,7 @@ public class CommentPresenter extends BasePresenter<ApiService, AccountModel2> i
     }
 
     @Override
-    public Observable2<BaseResultData> fetchInfo(JsonObject map) {
+    public Observable<BaseResultData> fetchInfo(JsonObject map) {
         // Each method only returns the observable; the subscriber decides when the request runs
         // and on which thread.
         return RetrofitClient.getInstance()
@@ -36,7 +38,7 @@ public class CommentPresenter extends BasePresenter<ApiService, AccountModel2> i
     }
 
     @Override
-    public Observable2<BaseResultData> fetchDetail(JsonObject map) {
+    public Observable<BaseResultData> fetchDetail(JsonObject map) {
         return RetrofitClient.getInstance()
                 .baseUrl(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)
@@ -44,7 +46,7 @@ public class CommentPresenter extends BasePresenter<ApiService, AccountModel2> i
     }
 
     @Override
-    public Observable2<BaseResultData> submit(JsonObject req) {
+    public Observable<BaseResultData> submit(JsonObject req) {
         return RetrofitClient.getInstance()
                 .baseUrl(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)
@@ -52,7 +54,7 @@ public class CommentPresenter extends BasePresenter<ApiService, AccountModel2> i
     }
 
     @Override
-    public Observable2<BaseResultData> query(JsonObject map) {
+    public Observable<BaseResultData> query(JsonObject map) {
         return RetrofitClient.getInstance()
                 .baseUrl(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)

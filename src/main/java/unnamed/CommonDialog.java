@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.account.sell.R;
+
 /**
  * Centred dialog with confirm and cancel buttons. Back and outside touches do not close it; only
  * the confirm button does.

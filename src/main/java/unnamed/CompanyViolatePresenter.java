@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
@@ -204,12 +206,12 @@ public class CompanyViolatePresenter extends BasePresenter2<SellContract3.SellMo
      * Hands the raw ResponseBody to the view in onNext. Loading is hidden on completion or error,
      * not on each item.
      */
-    public final Observable3<ResponseBody> createDownloadSubscriber(String url, ProgressResponseBody.ProgressListener listener) {
+    public final DisposableObserver<ResponseBody> createDownloadSubscriber(String url, ProgressResponseBody.ProgressListener listener) {
 
         return model.downloadFile(url, listener)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new Observable3<ResponseBody>() {
+                .subscribeWith(new DisposableObserver<ResponseBody>() {
 
                     @Override
                     public void onComplete() {

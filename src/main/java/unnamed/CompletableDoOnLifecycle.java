@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Runs side actions around a completable's lifecycle. Every action must be non-null, since each is
  * called without a check.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Calls onErrorAction on both terminal paths: with the error on failure, and with null on
  * completion. The consumer must therefore accept null.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Module;
+
 @Module
 public class ComponentModule {
     public StateContract.State state;

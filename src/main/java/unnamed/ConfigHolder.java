@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Module that exposes the builder given at construction to the activity scope.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Module;
+import dagger.Provides;
+
 @Module
 public class ConfigHolder2 {
     public ArticleContract.ArticleView config;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class ConfigProviderFactory implements Factory<ConfigModule.Config> {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Configuration;
 
+import androidx.annotation.NonNull;
+
 /**
  * A utility for data conversion for configurations
  */

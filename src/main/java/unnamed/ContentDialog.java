@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.account.sell.R;
+
 /**
  * Setters reach views that onCreate assigns, so they only work once the dialog has been created;
  * before that every view field is null.
@@ -27,10 +29,10 @@ public class ContentDialog extends Dialog implements View.OnClickListener {
     public ImageView ivTurnOff;
 
     /**
-     * Uses R2.style.CustomDialog as the theme when the caller passes none.
+     * Uses R.style.CustomDialog as the theme when the caller passes none.
      */
     public ContentDialog(Context context) {
-        super(context, R2.style.CustomDialog);
+        super(context, R.style.CustomDialog);
         this.context = context;
     }
 
@@ -57,7 +59,7 @@ public class ContentDialog extends Dialog implements View.OnClickListener {
                 LayoutParams) contentLayout.getLayoutParams();
         relativeLayout.topMargin = 60;
         relativeLayout.bottomMargin = 20;
-        contentLayout.setBackgroundResource(R2.color.transparent);
+        contentLayout.setBackgroundResource(R.color.transparent);
         tvTitle.setVisibility(View.GONE);
         ivImage.setVisibility(View.VISIBLE);
         // Hides the two-button row; tvPayConfirm and ivTurnOff take over its confirm and cancel
@@ -137,14 +139,14 @@ public class ContentDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R2.id.tv_confirm) {
+        if (id == R.id.tv_confirm) {
             callback.onConfirm();
             this.cancel();
-        } else if (id == R2.id.tv_cancle) {
+        } else if (id == R.id.tv_cancle) {
             callback.onCancel();
-        } else if (id == R2.id.tv_pay_confirm) {
+        } else if (id == R.id.tv_pay_confirm) {
             callback.onConfirm();
-        } else if (id == R2.id.iv_turn_off) {
+        } else if (id == R.id.iv_turn_off) {
             callback.onCancel();
         }
     }
@@ -152,7 +154,7 @@ public class ContentDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R2.layout.content_dialog_layout);
+        setContentView(R.layout.content_dialog_layout);
         // 窗口居中显示
         getWindow().getAttributes().gravity = Gravity.CENTER;
         // 点击窗口外不关闭
@@ -160,15 +162,15 @@ public class ContentDialog extends Dialog implements View.OnClickListener {
         // 设置不可取消
         this.setCancelable(false);
         // These lookups must follow setContentView, or findViewById returns null.
-        contentLayout = (LinearLayout) findViewById(R2.id.content_layout);
-        tvTitle = (TextView) findViewById(R2.id.tv_title);
-        tvContent = (TextView) findViewById(R2.id.tv_content);
-        upMultiType = (LinearLayout) findViewById(R2.id.ll_common_bt);
-        confirm = (TextView) findViewById(R2.id.tv_confirm);
-        cancel = (TextView) findViewById(R2.id.tv_cancle);
-        ivImage = (ImageView) findViewById(R2.id.iv_image);
-        tvPayConfirm = (TextView) findViewById(R2.id.tv_pay_confirm);
-        ivTurnOff = (ImageView) findViewById(R2.id.iv_turn_off);
+        contentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvContent = (TextView) findViewById(R.id.tv_content);
+        upMultiType = (LinearLayout) findViewById(R.id.ll_common_bt);
+        confirm = (TextView) findViewById(R.id.tv_confirm);
+        cancel = (TextView) findViewById(R.id.tv_cancle);
+        ivImage = (ImageView) findViewById(R.id.iv_image);
+        tvPayConfirm = (TextView) findViewById(R.id.tv_pay_confirm);
+        ivTurnOff = (ImageView) findViewById(R.id.iv_turn_off);
         confirm.setOnClickListener(this);
         cancel.setOnClickListener(this);
         tvPayConfirm.setOnClickListener(this);

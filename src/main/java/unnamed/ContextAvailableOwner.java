@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * Defines an object that currently has a {@link Context}. This interface gives
  * the ability to retrieve the context if it is available, or to listen for it
@@ -14,7 +17,7 @@ public interface ContextAvailableOwner {
     @Nullable
     Context peekAvailableContext();
 
-    void addOnContextAvailableListener(@NonNull2 OnContextAvailableListener listener);
+    void addOnContextAvailableListener(@NonNull OnContextAvailableListener listener);
 
-    void removeOnContextAvailableListener(@NonNull2 OnContextAvailableListener listener);
+    void removeOnContextAvailableListener(@NonNull OnContextAvailableListener listener);
 }

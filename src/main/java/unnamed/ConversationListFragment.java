@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,18 +50,18 @@ import java.util.List;
  */
 public class ConversationListFragment extends BaseFragment2<ConversationListPresenter> implements ConversationListContract.View, BaseAdapter.OnItemClickListener {
     @Override
-    public void injectComponent(@NonNull2 AppComponent2 appComponent) {
+    public void injectComponent(@NonNull AppComponent2 appComponent) {
         DaggerArticleDetailsComponent.builder().component(appComponent).module(new ConversationListModule(this)).build().inject(this);
     }
 
     @Override
-    public void showToast(@NonNull2 String tips) {
+    public void showToast(@NonNull String tips) {
         Logger3.i(tips);
         ToastUtils3.show(tips);
     }
 
     @Override
-    public void startIntent(@NonNull2 Intent intent) {
+    public void startIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -119,13 +121,13 @@ public class ConversationListFragment extends BaseFragment2<ConversationListPres
         refreshLayout.setRefreshFooter(new RongRefreshHeader(getContext()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onConversationListRefresh(refreshLayout);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 onConversationListLoadMore();
             }
         });
@@ -300,7 +302,7 @@ public class ConversationListFragment extends BaseFragment2<ConversationListPres
         //滚动 适配器数据不刷新
         conversationListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 scrollState = newState;
                 // On reaching idle, the deferred data is applied. If the adapter or view model is
                 // missing, the flag stays set for a later idle.

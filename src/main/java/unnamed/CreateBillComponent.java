@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.CreateBillActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -104,12 +108,12 @@ public final class CreateBillComponent implements CreateBillComponent2 {
 
 
         public Builder setAppComponent(AppComponent2 appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder setModule(CreateBillModule module) {
-            this.module = Preconditions2.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -130,7 +134,7 @@ public final class CreateBillComponent implements CreateBillComponent2 {
 
     /**
      * Every get() calls the app component again. A null result is turned into an exception by
-     * Preconditions2.checkNotNull instead of reaching the factories.
+     * Preconditions.checkNotNull instead of reaching the factories.
      */
     public static class ApiServiceProvider implements Provider<ApiService> {
         public final AppComponent2 appComponent;
@@ -141,7 +145,7 @@ public final class CreateBillComponent implements CreateBillComponent2 {
 
         @Override
         public ApiService get() {
-            return Preconditions2.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -154,7 +158,7 @@ public final class CreateBillComponent implements CreateBillComponent2 {
 
         @Override
         public AccountModel2 get() {
-            return Preconditions2.checkNotNull(appComponent.accountModel(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.accountModel(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -167,7 +171,7 @@ public final class CreateBillComponent implements CreateBillComponent2 {
 
         @Override
         public Gson get() {
-            return Preconditions2.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -180,7 +184,7 @@ public final class CreateBillComponent implements CreateBillComponent2 {
 
         @Override
         public Application get() {
-            return Preconditions2.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -193,7 +197,7 @@ public final class CreateBillComponent implements CreateBillComponent2 {
 
         @Override
         public DataManager get() {
-            return Preconditions2.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -206,7 +210,7 @@ public final class CreateBillComponent implements CreateBillComponent2 {
 
         @Override
         public AppConfig3 get() {
-            return Preconditions2.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -219,7 +223,7 @@ public final class CreateBillComponent implements CreateBillComponent2 {
 
         @Override
         public AppExitHandler get() {
-            return Preconditions2.checkNotNull(appComponent.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appExitHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.sellaccount.ui.activity.CreateOrderActivity;
 import com.google.gson.Gson;
 

@@ -2,8 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.AddTescoMemberActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,7 +48,7 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.repositoryProvider =
-        ta1.b(
+        DoubleCheck.provider(
             AccountModelFactory.create(
                 viewProvider,
                 modelProvider,
@@ -52,14 +57,14 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
             ));
     // Needs repositoryProvider from the step above, plus the module.
     this.presenterFactoryProvider =
-        ta1.b(ProvideAccountModelFactory.create(builder.module, repositoryProvider));
-    this.modelFactoryProvider = ta1.b(ProvideAccountViewFactory.create(builder.module));
+        DoubleCheck.provider(ProvideAccountModelFactory.create(builder.module, repositoryProvider));
+    this.modelFactoryProvider = DoubleCheck.provider(ProvideAccountViewFactory.create(builder.module));
     this.schedulerProvider = new DataManagerProvider(builder.appComponent);
     this.navigatorProvider = new CacheStoreProvider(builder.appComponent);
     this.sessionProvider = new AnalyticsProvider(builder.appComponent);
     // Runs last because it consumes six providers assigned above.
     this.activityInjectorProvider =
-        ta1.b(
+        DoubleCheck.provider(
             AddTescoMemberPresenterFactory
                 .create(
                     presenterFactoryProvider,
@@ -106,12 +111,12 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
     }
 
     public Builder module(AddTescoMemberModule module) {
-      this.module = pm4.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(we appComponent) {
-      this.appComponent = pm4.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -127,7 +132,7 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
     public jm5 get() {
       // Reads appComponent.a() on each call. The adapters below use b(), f(), e(), g(), h() and
       // d() in the same way.
-      return pm4.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -140,7 +145,7 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
 
     @Override
     public n30 get() {
-      return pm4.b(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -153,7 +158,7 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
 
     @Override
     public Gson get() {
-      return pm4.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -166,7 +171,7 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
 
     @Override
     public Application get() {
-      return pm4.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -179,7 +184,7 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
 
     @Override
     public pb5 get() {
-      return pm4.b(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -192,7 +197,7 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
 
     @Override
     public uj2 get() {
-      return pm4.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -205,7 +210,7 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
 
     @Override
     public ze get() {
-      return pm4.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -109,12 +113,12 @@ public final class DaggerAltAppComponent implements AltAppComponent {
 
     public AltBuilder module(MineModule module) {
       // Null is rejected at the setter, so build() only reports values that were never set.
-      this.module = Preconditions2.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public AltBuilder component(AppComponent2 component) {
-      this.component = Preconditions2.checkNotNull(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -134,7 +138,7 @@ public final class DaggerAltAppComponent implements AltAppComponent {
     public ApiService get() {
       // A null result from the parent component is turned into an exception carrying this message,
       // so it does not pass silently downstream.
-      return Preconditions2.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -147,7 +151,7 @@ public final class DaggerAltAppComponent implements AltAppComponent {
 
     @Override
     public AccountModel2 get() {
-      return Preconditions2.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -160,7 +164,7 @@ public final class DaggerAltAppComponent implements AltAppComponent {
 
     @Override
     public Gson get() {
-      return Preconditions2.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +177,7 @@ public final class DaggerAltAppComponent implements AltAppComponent {
 
     @Override
     public Application get() {
-      return Preconditions2.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -186,7 +190,7 @@ public final class DaggerAltAppComponent implements AltAppComponent {
 
     @Override
     public DataManager get() {
-      return Preconditions2.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -199,7 +203,7 @@ public final class DaggerAltAppComponent implements AltAppComponent {
 
     @Override
     public AppConfig3 get() {
-      return Preconditions2.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -212,7 +216,7 @@ public final class DaggerAltAppComponent implements AltAppComponent {
 
     @Override
     public AppExitHandler get() {
-      return Preconditions2.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,8 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mvp.ui.activity.AllGameActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -55,13 +60,13 @@ public final class DaggerAppComponent implements AllGameComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The presenter, model, view and data-presenter factories are wrapped with ta1.b. The
     // providers taken from the parent component are used as they are.
-    this.smsPresenterProvider = ta1.b(SmsPresenterFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
-    this.modelProvider = ta1.b(AllGameModuleModelFactory.create(builder.appModule, smsPresenterProvider));
-    this.viewProvider = ta1.b(AllGameModuleViewFactory.create(builder.appModule));
+    this.smsPresenterProvider = DoubleCheck.provider(SmsPresenterFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(AllGameModuleModelFactory.create(builder.appModule, smsPresenterProvider));
+    this.viewProvider = DoubleCheck.provider(AllGameModuleViewFactory.create(builder.appModule));
     this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
     this.appConfigProvider = new AppConfigProvider(builder.appComponent);
     this.appExitHandlerProvider = new AppExitHandlerProvider(builder.appComponent);
-    this.dataPresenterProvider = ta1.b(DataPresenterFactory.create(modelProvider, viewProvider, dataManagerProvider, applicationProvider, appConfigProvider, appExitHandlerProvider));
+    this.dataPresenterProvider = DoubleCheck.provider(DataPresenterFactory.create(modelProvider, viewProvider, dataManagerProvider, applicationProvider, appConfigProvider, appExitHandlerProvider));
   }
 
   @Override
@@ -84,12 +89,12 @@ public final class DaggerAppComponent implements AllGameComponent {
     }
 
     public Builder appModule(AllGameModule appModule) {
-      this.appModule = pm4.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder appComponent(AppComponent2 appComponent) {
-      this.appComponent = pm4.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -121,7 +126,7 @@ public final class DaggerAppComponent implements AllGameComponent {
 
     @Override
     public ApiService get() {
-      return pm4.b(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -134,7 +139,7 @@ public final class DaggerAppComponent implements AllGameComponent {
 
     @Override
     public AccountModel2 get() {
-      return pm4.b(appComponent.accountModel(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -147,7 +152,7 @@ public final class DaggerAppComponent implements AllGameComponent {
 
     @Override
     public Gson get() {
-      return pm4.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -160,7 +165,7 @@ public final class DaggerAppComponent implements AllGameComponent {
 
     @Override
     public Application get() {
-      return pm4.b(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +178,7 @@ public final class DaggerAppComponent implements AllGameComponent {
 
     @Override
     public DataManager get() {
-      return pm4.b(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -186,7 +191,7 @@ public final class DaggerAppComponent implements AllGameComponent {
 
     @Override
     public AppConfig3 get() {
-      return pm4.b(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -199,7 +204,7 @@ public final class DaggerAppComponent implements AllGameComponent {
 
     @Override
     public AppExitHandler get() {
-      return pm4.b(appComponent.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

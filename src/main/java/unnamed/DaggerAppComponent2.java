@@ -2,8 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mvp.ui.activity.MyGoodsListActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -45,13 +50,13 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
         this.apiServiceProvider = new ApiServiceProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.sellRepositoryProvider = ta1.b(MyGoodsListModelFactory.create(sellApiProvider, apiServiceProvider, gsonProvider, applicationProvider));
-        this.sellPresenterProvider = ta1.b(DependencyProvidesFactory.create(builder.appModule, sellRepositoryProvider));
-        this.sellViewProvider = ta1.b(ViewProvidesFactory.create(builder.appModule));
+        this.sellRepositoryProvider = DoubleCheck.provider(MyGoodsListModelFactory.create(sellApiProvider, apiServiceProvider, gsonProvider, applicationProvider));
+        this.sellPresenterProvider = DoubleCheck.provider(DependencyProvidesFactory.create(builder.appModule, sellRepositoryProvider));
+        this.sellViewProvider = DoubleCheck.provider(ViewProvidesFactory.create(builder.appModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.activityPresenterProvider = ta1.b(MyGoodsListPresenterFactory.create(sellPresenterProvider, sellViewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider));
+        this.activityPresenterProvider = DoubleCheck.provider(MyGoodsListPresenterFactory.create(sellPresenterProvider, sellViewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider));
     }
 
     @Override
@@ -88,12 +93,12 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
         }
 
         public Builder setAppComponent(we component) {
-            this.appComponent = pm4.a(component);
+            this.appComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
         public Builder setAppModule(DelegateHolder module) {
-            this.appModule = pm4.a(module);
+            this.appModule = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -111,7 +116,7 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
 
         @Override
         public jm5 get() {
-            return pm4.b(component.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.a(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -124,7 +129,7 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
 
         @Override
         public n30 get() {
-            return pm4.b(component.b(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.b(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -137,7 +142,7 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
 
         @Override
         public Gson get() {
-            return pm4.b(component.f(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.f(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -150,7 +155,7 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
 
         @Override
         public Application get() {
-            return pm4.b(component.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -163,7 +168,7 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
 
         @Override
         public pb5 get() {
-            return pm4.b(component.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.g(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -176,7 +181,7 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
 
         @Override
         public uj2 get() {
-            return pm4.b(component.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -189,7 +194,7 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
 
         @Override
         public ze get() {
-            return pm4.b(component.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

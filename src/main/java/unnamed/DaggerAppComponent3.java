@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.sellaccount.ui.activity.ChoiceGameAttributeActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -97,12 +101,12 @@ public final class DaggerAppComponent3 implements ChoiceGameAttributeComponent {
 
     public Builder module(ChoiceGameAttributeModule module) {
       // Null is rejected at the setter, so build() only reports values that were never set.
-      this.module = Preconditions2.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder component(AppComponent2 component) {
-      this.component = Preconditions2.checkNotNull(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -122,7 +126,7 @@ public final class DaggerAppComponent3 implements ChoiceGameAttributeComponent {
     public ApiService get() {
       // A null result from the parent component is turned into an exception carrying this message,
       // so it does not pass silently downstream.
-      return Preconditions2.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -135,7 +139,7 @@ public final class DaggerAppComponent3 implements ChoiceGameAttributeComponent {
 
     @Override
     public AccountModel2 get() {
-      return Preconditions2.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -148,7 +152,7 @@ public final class DaggerAppComponent3 implements ChoiceGameAttributeComponent {
 
     @Override
     public Gson get() {
-      return Preconditions2.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -161,7 +165,7 @@ public final class DaggerAppComponent3 implements ChoiceGameAttributeComponent {
 
     @Override
     public Application get() {
-      return Preconditions2.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -174,7 +178,7 @@ public final class DaggerAppComponent3 implements ChoiceGameAttributeComponent {
 
     @Override
     public DataManager get() {
-      return Preconditions2.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,7 +191,7 @@ public final class DaggerAppComponent3 implements ChoiceGameAttributeComponent {
 
     @Override
     public AppConfig3 get() {
-      return Preconditions2.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -200,7 +204,7 @@ public final class DaggerAppComponent3 implements ChoiceGameAttributeComponent {
 
     @Override
     public AppExitHandler get() {
-      return Preconditions2.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

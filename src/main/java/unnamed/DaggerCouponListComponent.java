@@ -2,8 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mvp.ui.activity.CouponListActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,7 +48,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.couponListPresenterFactoryProvider =
-        ta1.b(
+        DoubleCheck.provider(
             CouponListModelFactory.create(
                 viewProvider,
                 modelProvider,
@@ -52,16 +57,16 @@ public final class DaggerCouponListComponent implements CouponListComponent {
             ));
     // Needs couponListPresenterFactoryProvider from the step above, plus config.
     this.presenterFactoryProvider =
-        ta1.b(
+        DoubleCheck.provider(
             ProvideCouponListModelFactory.create(
                 builder.config, couponListPresenterFactoryProvider));
-    this.modelFactoryProvider = ta1.b(ProvideCouponListViewFactory.create(builder.config));
+    this.modelFactoryProvider = DoubleCheck.provider(ProvideCouponListViewFactory.create(builder.config));
     this.schedulerProvider = new DataManagerProvider(builder.appComponent);
     this.navigatorProvider = new CacheStoreProvider(builder.appComponent);
     this.sessionProvider = new AnalyticsProvider(builder.appComponent);
     // Runs last because it consumes six providers assigned above.
     this.activityInjectorProvider =
-        ta1.b(
+        DoubleCheck.provider(
             BillingPresenterFactory
                 .create(
                     presenterFactoryProvider,
@@ -108,12 +113,12 @@ public final class DaggerCouponListComponent implements CouponListComponent {
     }
 
     public Builder config(ConfigHolder config) {
-      this.config = pm4.a(config);
+      this.config = Preconditions.checkNotNull(config);
       return this;
     }
 
     public Builder appComponent(we appComponent) {
-      this.appComponent = pm4.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -129,7 +134,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
     public jm5 get() {
       // Reads appComponent.a() on each call. The adapters below use b(), f(), e(), g(), h() and
       // d() in the same way.
-      return pm4.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -142,7 +147,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
 
     @Override
     public n30 get() {
-      return pm4.b(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -155,7 +160,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
 
     @Override
     public Gson get() {
-      return pm4.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -168,7 +173,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
 
     @Override
     public Application get() {
-      return pm4.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -181,7 +186,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
 
     @Override
     public pb5 get() {
-      return pm4.b(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -194,7 +199,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
 
     @Override
     public uj2 get() {
-      return pm4.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -207,7 +212,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
 
     @Override
     public ze get() {
-      return pm4.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,8 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.CompanyMemberActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -48,14 +53,14 @@ public final class DaggerMemberComponent implements MemberComponent {
         this.applicationProvider =
                 new ApplicationProvider(Builder.getAppDependencies(builder));
         this.repositoryProvider =
-                ta1.b(
+                DoubleCheck.provider(
                         RepositoryFactory.create(
                                 serviceProvider, dataManagerProvider, gsonProvider, applicationProvider));
         this.viewProvider =
-                ta1.b(ModuleProvideFactory3.create(Builder.getAppModule(builder),
+                DoubleCheck.provider(ModuleProvideFactory3.create(Builder.getAppModule(builder),
                         repositoryProvider));
         this.modelProvider =
-                ta1.b(ModelFactory.create(Builder.getAppModule(builder)));
+                DoubleCheck.provider(ModelFactory.create(Builder.getAppModule(builder)));
         this.userManagerProvider =
                 new UserManagerProvider(Builder.getAppDependencies(builder));
         this.configProvider =
@@ -63,7 +68,7 @@ public final class DaggerMemberComponent implements MemberComponent {
         this.storageProvider =
                 new LocalStorageProvider(Builder.getAppDependencies(builder));
         this.presenterProvider =
-                ta1.b(
+                DoubleCheck.provider(
                         MemberPresenterFactory.create(
                                 viewProvider,
                                 modelProvider,
@@ -126,12 +131,12 @@ public final class DaggerMemberComponent implements MemberComponent {
          * chaining.
          */
         public Builder setAppModule(ResponseHolder appModule) {
-            this.appModule = pm4.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public Builder setAppDependencies(AppComponent2 appDependencies) {
-            this.appDependencies = pm4.a(appDependencies);
+            this.appDependencies = Preconditions.checkNotNull(appDependencies);
             return this;
         }
     }
@@ -149,7 +154,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
         @Override
         public ApiService get() {
-            return pm4.b(
+            return Preconditions.checkNotNull(
                     component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -163,7 +168,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
         @Override
         public AccountModel2 get() {
-            return pm4.b(
+            return Preconditions.checkNotNull(
                     component.accountModel(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -177,7 +182,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
         @Override
         public Gson get() {
-            return pm4.b(
+            return Preconditions.checkNotNull(
                     component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -191,7 +196,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
         @Override
         public Application get() {
-            return pm4.b(
+            return Preconditions.checkNotNull(
                     component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -205,7 +210,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
         @Override
         public DataManager get() {
-            return pm4.b(
+            return Preconditions.checkNotNull(
                     component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -219,7 +224,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
         @Override
         public AppConfig3 get() {
-            return pm4.b(
+            return Preconditions.checkNotNull(
                     component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -233,7 +238,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
         @Override
         public AppExitHandler get() {
-            return pm4.b(
+            return Preconditions.checkNotNull(
                     component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -6,6 +6,8 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 /**
@@ -45,7 +47,7 @@ public class DataPresenter extends BasePresenter2<MemberContract.Model, MemberCo
         addSubscription(requestData(token));
     }
 
-    public final Observable3<BaseResultData> requestData(String token) {
+    public final DisposableObserver<BaseResultData> requestData(String token) {
         // The query runs on the io scheduler and the callbacks run on the main thread, so they may
         // touch the view.
         return mModel.queryMember(token)

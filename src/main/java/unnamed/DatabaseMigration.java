@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public abstract class DatabaseMigration {
   public final int startVersion;
   public final int endVersion;

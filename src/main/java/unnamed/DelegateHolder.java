@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Supplies the view given to the constructor and binds DelegateModel as the Model, both in
  * activity scope.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class DependencyProvidesFactory implements Factory<DataContract.Model> {
@@ -15,7 +21,7 @@ public final class DependencyProvidesFactory implements Factory<DataContract.Mod
     public DataContract.Model get() {
         // The provider is queried on every call and its result adapted by the module. A null
         // result fails here with this message.
-        return Preconditions2.checkNotNull(this.module.adapt(this.providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.adapt(this.providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<DataContract.Model> create(DelegateHolder delegateHolder, Provider<DataModel> provider) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Kept only for callers that still expect this type.
  */
@@ -8,6 +10,6 @@ public interface DeprecatedLifecycleOwner extends LifecycleOwnerBase {
     /**
      * Must never return null.
      */
-    @NonNull2
+    @NonNull
     androidx.lifecycle.Lifecycle getLifecycle();
 }

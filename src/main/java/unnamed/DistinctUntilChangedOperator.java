@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Drops any item whose key the comparer judges equal to the previous item's key. The first item
  * always passes.
@@ -10,7 +12,7 @@ public final class DistinctUntilChangedOperator<T, K> extends SingleSourceOperat
 
 	public final BiPredicate2<? super K, ? super K> comparer;
 	
-	public DistinctUntilChangedOperator(Observable2<T> source, ThrowingFunction<? super T, K> keySelector, BiPredicate2<? super K, ? super K> comparer) {
+	public DistinctUntilChangedOperator(Observable<T> source, ThrowingFunction<? super T, K> keySelector, BiPredicate2<? super K, ? super K> comparer) {
 		super(source);
 		this.keySelector = keySelector;
 		this.comparer = comparer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Calls consumers for the associated event types.
  *
@@ -15,7 +17,7 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
 
     public final Action onAfterTerminateAction;
 
-    public DoOnEachOperator(Observable2<T> source,
+    public DoOnEachOperator(Observable<T> source,
                             ThrowingConsumer<? super T> onNextConsumer,
                             ThrowingConsumer<? super Throwable> onErrorConsumer,
                             Action onCompleteAction,

@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
@@ -23,32 +25,32 @@ public class DownloadModel extends BasePresenter<ApiService, AccountModel2> impl
     }
 
     @Override
-    public Observable2<BaseResultData> saveNewPhoneNumber(JsonObject json) {
+    public Observable<BaseResultData> saveNewPhoneNumber(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).saveNewPhoneNumber(json);
     }
 
     @Override
-    public Observable2<BaseResultData> sendVerifyCode(JsonObject json) {
+    public Observable<BaseResultData> sendVerifyCode(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).sendVerifyCode(json);
     }
     @Override
-    public Observable2<ResponseBody> downloadFile(String url, ProgressResponseBody.ProgressListener listener) {
+    public Observable<ResponseBody> downloadFile(String url, ProgressResponseBody.ProgressListener listener) {
         // Unlike the other calls, this goes through ApiServiceFactory with the listener so
         // download progress can be reported.
-        Observable2<ResponseBody> responseBodyObservable2 = ApiServiceFactory.getInstance().createApiWithParams(ApiEndpoints.mapiBaseUrl(), listener)
+        Observable<ResponseBody> responseBodyObservable2 = ApiServiceFactory.getInstance().createApiWithParams(ApiEndpoints.mapiBaseUrl(), listener)
                 .downloadFile(url);
         return responseBodyObservable2;
     }
 
     @Override
-    public Observable2<BaseResultData> verifyPhoneCode(JsonObject json) {
+    public Observable<BaseResultData> verifyPhoneCode(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).verifyPhoneCode(json);
     }
     @Override
-    public Observable2<BaseResultData> sendPhoneVerifyCode(JsonObject json) {
+    public Observable<BaseResultData> sendPhoneVerifyCode(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).sendPhoneVerifyCode(json);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,13 +47,13 @@ public class DownloadPresenter extends BasePresenter2<ArticleContract.WebContrac
         addSubscription(downloadObservable(downloadUrl, fileName, downloadListener));
     }
 
-    public final Observable3<ResponseBody> downloadObservable(String downloadUrl, final String fileName, ProgressResponseBody.ProgressListener downloadListener) {
+    public final DisposableObserver<ResponseBody> downloadObservable(String downloadUrl, final String fileName, ProgressResponseBody.ProgressListener downloadListener) {
 
         // The request runs on the io scheduler and the callbacks run on the main thread. The file
         // write is then moved to its own thread.
         return ((ArticleContract.WebContractView) model).downloadFile(downloadUrl, downloadListener).subscribeOn(BackgroundSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
-                .subscribeWith(new Observable3<ResponseBody>() {
+                .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
                         // The write thread is only started here, so onDownloadSuccess runs before

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class EmptyObservable
-        extends Observable2<Object> {
+import io.reactivex.Observable;
 
-    public static final Observable2<Object> INSTANCE = new EmptyObservable();
+public final class EmptyObservable
+        extends Observable<Object> {
+
+    public static final Observable<Object> INSTANCE = new EmptyObservable();
 
     @Override
     public void subscribeActual(Subscriber<? super Object> s) {

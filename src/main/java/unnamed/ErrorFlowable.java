@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -8,7 +10,7 @@ import java.util.concurrent.Callable;
  *
  * @param <T> the value type of the flow, irrelevant
  */
-public final class ErrorFlowable<T> extends Observable2<T> {
+public final class ErrorFlowable<T> extends Observable<T> {
     public final Callable<? extends Throwable> errorSupplier;
 
     public ErrorFlowable(Callable<? extends Throwable> errorSupplier) {

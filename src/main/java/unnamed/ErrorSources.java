@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Utility methods for source providers.
  */
 public class ErrorSources {
 
-    public static <T> EventObservable<T> errorSource() {
+    public static <T> Observable<T> errorSource() {
 
         // Each call builds a new RuntimeException with no message or cause.
-        return EventObservable.error(new RuntimeException());
+        return Observable.error(new RuntimeException());
     }
 }

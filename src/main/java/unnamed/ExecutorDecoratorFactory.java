@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
+import dagger.internal.Factory;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -14,17 +18,17 @@ public final class ExecutorDecoratorFactory implements SqlOpenHelper.Factory {
 
     public final Executor executor;
 
-    public ExecutorDecoratorFactory(@NonNull2 SqlOpenHelper.Factory delegate, @NonNull2 RoomDb.QueryCallback scheduler,
-                                    @NonNull2 Executor executor) {
+    public ExecutorDecoratorFactory(@NonNull SqlOpenHelper.Factory delegate, @NonNull RoomDb.QueryCallback scheduler,
+                                    @NonNull Executor executor) {
 
         this.delegate = delegate;
         this.scheduler = scheduler;
         this.executor = executor;
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public SqlOpenHelper create(@NonNull2 final SqlOpenHelper.Configuration callbackAdapter) {
+    public SqlOpenHelper create(@NonNull final SqlOpenHelper.Configuration callbackAdapter) {
         // The configuration is passed to the delegate unchanged.
         return new QueryInterceptorHelper(delegate.create(callbackAdapter), scheduler, executor);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
@@ -25,9 +28,9 @@ public class ExecutorWorker extends Scheduler.Worker implements Disposable {
         this.executor = SchedulerPoolFactory.create(factory);
     }
 
-    @xx3
+    @NonNull
     @Override
-    public Disposable schedule(@xx3 Runnable runnable, long delay, @xx3 TimeUnit unit) {
+    public Disposable schedule(@NonNull Runnable runnable, long delay, @NonNull TimeUnit unit) {
         // After dispose or shutdown nothing is queued, and callers get an empty handle rather than
         // a live one.
         if (disposed) {
@@ -46,8 +49,8 @@ public class ExecutorWorker extends Scheduler.Worker implements Disposable {
         }
     }
 
-    @xx3
-    public ScheduledRunnable scheduleActual(final Runnable runnable, long delayTime, @xx3 TimeUnit unit, @jz3 DisposableContainer parent) {
+    @NonNull
+    public ScheduledRunnable scheduleActual(final Runnable runnable, long delayTime, @NonNull TimeUnit unit, @jz3 DisposableContainer parent) {
         Runnable decoratedRunnable = RxJavaPlugins.onSchedule(runnable);
 
         ScheduledRunnable runner = new ScheduledRunnable(decoratedRunnable, parent);
@@ -82,8 +85,8 @@ public class ExecutorWorker extends Scheduler.Worker implements Disposable {
     }
 
     @Override
-    @xx3
-    public Disposable schedule(@xx3 Runnable run) {
+    @NonNull
+    public Disposable schedule(@NonNull Runnable run) {
         // The unit is null here; it is only read when the delay is positive.
         return schedule(run, 0L, null);
     }

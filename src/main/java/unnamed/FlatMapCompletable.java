@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -9,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class FlatMapCompletable<T> extends BaseActionHandler implements FuseToStream<T> {
 
-    public final Observable2<T> source;
+    public final Observable<T> source;
 
     public final ThrowingFunction<? super T, ? extends ActionCallback> mapper;
 
@@ -17,7 +21,7 @@ public final class FlatMapCompletable<T> extends BaseActionHandler implements Fu
 
     public final int maxConcurrency;
 
-    public FlatMapCompletable(Observable2<T> source, ThrowingFunction<? super T, ? extends ActionCallback> mapper, boolean delayErrors, int maxConcurrency) {
+    public FlatMapCompletable(Observable<T> source, ThrowingFunction<? super T, ? extends ActionCallback> mapper, boolean delayErrors, int maxConcurrency) {
         this.source = source;
         this.mapper = mapper;
         this.delayErrors = delayErrors;
@@ -30,7 +34,7 @@ public final class FlatMapCompletable<T> extends BaseActionHandler implements Fu
     }
 
     @Override
-    public Observable2<T> fuseToFlowable() {
+    public Observable<T> fuseToFlowable() {
         return RxJavaPlugins.onAssembly(new FlatMapCompletableStream<>(source, mapper, delayErrors, maxConcurrency));
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -144,7 +148,7 @@ public final class FlatMapMaybeOperator<T, R> extends AbstractObservable<T, R> {
                 if (current != null) {
                     return current;
                 }
-                current = new SpscLinkedArrayQueue<>(EventObservable.bufferSize());
+                current = new SpscLinkedArrayQueue<>(Observable.bufferSize());
                 if (queue.compareAndSet(null, current)) {
                     return current;
                 }

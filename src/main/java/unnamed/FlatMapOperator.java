@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
- * Observable2 that maps each source item through mapper to an inner ir4, passing maxConcurrency
+ * Observable that maps each source item through mapper to an inner ir4, passing maxConcurrency
  * and scheduler on to the subscribers.
  */
-public final class FlatMapOperator<T, R> extends Observable2<R> {
+public final class FlatMapOperator<T, R> extends Observable<R> {
 
     public final ir4<T> source;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Runs user hooks on subscribe, request and cancel, then forwards every signal unchanged.
  */
@@ -9,7 +11,7 @@ public final class FlowableDoOnSubscribe<T> extends SingleSourceOperator<T, T> {
     public final LongConsumer onRequest;
     public final Action onCancel;
 
-    public FlowableDoOnSubscribe(Observable2<T> source, ThrowingConsumer<? super Subscription> onSubscribe, LongConsumer onRequest, Action onCancel) {
+    public FlowableDoOnSubscribe(Observable<T> source, ThrowingConsumer<? super Subscription> onSubscribe, LongConsumer onRequest, Action onCancel) {
         super(source);
         this.onSubscribe = onSubscribe;
         this.onRequest = onRequest;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.mine.ui.activity.FollowListActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**

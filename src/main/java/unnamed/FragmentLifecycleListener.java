@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -11,5 +12,5 @@ public interface FragmentLifecycleListener {
      * Called on the main thread when a fragment is attached to the given manager.
      */
     @MainThread
-    void onFragmentAttached(@NonNull2 FragmentManager fragmentManager, @NonNull2 Fragment fragment);
+    void onFragmentAttached(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment);
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -132,10 +133,10 @@ public abstract class FragmentTransitionSupport {
     /**
      * Runs the given action right away.
      */
-    public void runAfterTransitionSetup(@NonNull2 Fragment fragment,
-                                        @NonNull2 Object transition,
-                                        @NonNull2 CancellationSignal2 signal,
-                                        @NonNull2 Runnable runnable) {
+    public void runAfterTransitionSetup(@NonNull Fragment fragment,
+                                        @NonNull Object transition,
+                                        @NonNull CancellationSignal2 signal,
+                                        @NonNull Runnable runnable) {
         // Runs the action on the calling thread. fragment, transition and signal are not used
         // here; a subclass may override this to wait.
         runnable.run();
@@ -183,7 +184,7 @@ public abstract class FragmentTransitionSupport {
     /**
      * Collects all visible views that have a transition name, keyed by that name.
      */
-    public void captureNamedViews(Map<String, View> namedViews, @NonNull2 View view) {
+    public void captureNamedViews(Map<String, View> namedViews, @NonNull View view) {
         // A view that is not VISIBLE hides its whole subtree. On duplicate names, the view visited
         // last in depth-first order wins.
         if (view.getVisibility() != View.VISIBLE) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-public final class FutureObservable<T> extends Observable2<T> {
+public final class FutureObservable<T> extends Observable<T> {
 
     public final Future<? extends T> future;
     public final long timeout;

@@ -6,12 +6,18 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import androidx.annotation.CheckResult;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -32,7 +38,7 @@ public class GlideImageLoader implements ContextBinder<GlideImageConfig> {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void load(Context context, GlideImageConfig config) {
+    public void onBind(Context context, GlideImageConfig config) {
         // These checks run before Glide is touched. The first missing piece throws
         // IllegalStateException and nothing is loaded.
         if (context == null) {
@@ -90,7 +96,7 @@ public class GlideImageLoader implements ContextBinder<GlideImageConfig> {
      * 停止显示,并且清理缓存
      */
     @Override
-    public void clear2(Context context, GlideImageConfig config) {
+    public void onUnbind(Context context, GlideImageConfig config) {
         if (context == null) {
             throw new IllegalStateException("Context is required");
         }
@@ -116,9 +122,9 @@ public class GlideImageLoader implements ContextBinder<GlideImageConfig> {
         // clear2 does not wait for this, so it returns before the disk cache is empty. The memory
         // clear below may finish first.
         if (config.isClearDiskCache()) {
-            Observable2.just(0).subscribeOn(ff5.c()).subscribe(new ThrowingConsumer<Integer>() {
+            Observable.just(0).subscribeOn(Schedulers.io()).subscribe(new ThrowingConsumer<Integer>() {
                 @Override
-                public void accept(@xx3 Integer integer) throws Exception {
+                public void accept(@NonNull Integer integer) throws Exception {
                     Glide.get(context).clearDiskCache();//必须要在子线程中执行
                 }
             });

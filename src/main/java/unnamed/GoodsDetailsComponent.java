@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mvp.ui.activity.GoodsDetailsActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -105,12 +109,12 @@ public final class GoodsDetailsComponent implements GoodsComponent {
 
     public GoodsDetailsComponentBuilder module(GoodsModule module) {
       // Setters reject null immediately, so build() only catches inputs that were never set.
-      this.module = Preconditions2.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public GoodsDetailsComponentBuilder component(AppComponent2 component) {
-      this.component = Preconditions2.checkNotNull(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -128,7 +132,7 @@ public final class GoodsDetailsComponent implements GoodsComponent {
 
     @Override
     public Application get() {
-      return Preconditions2.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -141,7 +145,7 @@ public final class GoodsDetailsComponent implements GoodsComponent {
 
     @Override
     public RepositoryManager get() {
-      return Preconditions2.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -154,7 +158,7 @@ public final class GoodsDetailsComponent implements GoodsComponent {
 
     @Override
     public Gson get() {
-      return Preconditions2.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -167,7 +171,7 @@ public final class GoodsDetailsComponent implements GoodsComponent {
 
     @Override
     public ApiService get() {
-      return Preconditions2.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -180,7 +184,7 @@ public final class GoodsDetailsComponent implements GoodsComponent {
 
     @Override
     public AppExitHandler get() {
-      return Preconditions2.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -193,7 +197,7 @@ public final class GoodsDetailsComponent implements GoodsComponent {
 
     @Override
     public AppConfig3 get() {
-      return Preconditions2.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -206,7 +210,7 @@ public final class GoodsDetailsComponent implements GoodsComponent {
 
     @Override
     public DataManager get() {
-      return Preconditions2.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.HelpsActivity;
 import com.account.sell.mine.ui.activity.HelpsListActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -99,12 +103,12 @@ public final class HelpsComponent implements HelpsInjector {
         }
 
         public Builder setModule(ValueModule appModule) {
-            this.appModule = Preconditions2.checkNotNull(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public Builder setAppComponent(AppComponent2 appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -131,7 +135,7 @@ public final class HelpsComponent implements HelpsInjector {
         public ApiService get() {
             // A null from the component fails here, at get() time, not when the component is
             // built.
-            return Preconditions2.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -144,7 +148,7 @@ public final class HelpsComponent implements HelpsInjector {
 
         @Override
         public AccountModel2 get() {
-            return Preconditions2.checkNotNull(appComponent.accountModel(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.accountModel(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -157,7 +161,7 @@ public final class HelpsComponent implements HelpsInjector {
 
         @Override
         public Gson get() {
-            return Preconditions2.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -170,7 +174,7 @@ public final class HelpsComponent implements HelpsInjector {
 
         @Override
         public Application get() {
-            return Preconditions2.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -186,7 +190,7 @@ public final class HelpsComponent implements HelpsInjector {
 
         @Override
         public DataManager get() {
-            return Preconditions2.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -202,7 +206,7 @@ public final class HelpsComponent implements HelpsInjector {
 
         @Override
         public AppConfig3 get() {
-            return Preconditions2.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -219,7 +223,7 @@ public final class HelpsComponent implements HelpsInjector {
 
         @Override
         public AppExitHandler get() {
-            return Preconditions2.checkNotNull(appComponent.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appExitHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

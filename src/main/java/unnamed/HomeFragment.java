@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -347,7 +348,7 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -530,12 +531,12 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
         refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
 
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
 
             }
 
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // page is the next page to request. Example: with totalPage 3, after pages 1–3
                 // have loaded page is 4, so loading stops with the no-more-data state.
                 if (totalPage >= page) {
@@ -589,12 +590,12 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
 
             @SuppressLint("RestrictedApi")
             @Override
-            public void onStateChanged(@NonNull2 RefreshLayout layout, @NonNull2 RefreshState oldState, @NonNull2 RefreshState newState) {
+            public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
 
                 // Minimum refresh interval, in seconds, read from preferences with default "0".
                 // Example: with an interval of 5 and the last refresh 3 s ago, 3 > 5 is false, so
@@ -676,7 +677,7 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
     }
 

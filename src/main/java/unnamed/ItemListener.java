@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public interface ItemListener {
 
   void onItemCreated(@lz3 Item errorItem);
 
-  void onItemSelected(@NonNull2 Item errorItem, int position);
+  void onItemSelected(@NonNull Item errorItem, int position);
 
-  void onItemRemoved(@NonNull2 Item errorItem);
+  void onItemRemoved(@NonNull Item errorItem);
 }

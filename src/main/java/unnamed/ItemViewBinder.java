@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
 /**
  * {@link ItemBinder} for {@link View}.
  */

@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
 public abstract class ItemViewHolder extends ViewGroupEvent {
 
     /**
@@ -12,8 +15,8 @@ public abstract class ItemViewHolder extends ViewGroupEvent {
      * @param view   the child view.
      * @return a {@link ItemViewHolder} instance.
      */
-    @CheckResult @NonNull2 public static ItemViewHolder create(@NonNull2 ViewGroup parent,
-                                                                @NonNull2 View view) {
+    @CheckResult @NonNull public static ItemViewHolder create(@NonNull ViewGroup parent,
+                                                                @NonNull View view) {
         return new ItemViewHolderImpl(parent, view);
     }
 }

@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 
@@ -27,10 +29,10 @@ public class JsonRequestPresenter extends BasePresenter<ApiService, AccountModel
 
     /**
      * Each call resolves AppApiService through RetrofitClient with the mapi base URL and returns
-     * getLadingBillList's Observable2 unsubscribed; params go through unchanged.
+     * getLadingBillList's Observable unsubscribed; params go through unchanged.
      */
     @Override
-    public Observable2<BaseResultData> requestJson(JsonObject params) {
+    public Observable<BaseResultData> requestJson(JsonObject params) {
         return RetrofitClient
                 .getInstance()
                 .baseUrl(ApiEndpoints.mapiBaseUrl())

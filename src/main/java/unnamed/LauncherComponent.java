@@ -2,11 +2,13 @@ package unnamed;
 
 import com.account.sell.mvp.ui.activity.LauncherActivity;
 
+import dagger.Component;
+
 /**
  * Activity-scoped component whose only injection target is LauncherActivity.
  */
 @ActivityScope
-@gn0(dependencies = AppComponent2.class, modules = ModelModule.class)
+@Component(dependencies = AppComponent2.class, modules = ModelModule.class)
 public interface LauncherComponent {
     void inject(LauncherActivity activity);
 }

@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import io.reactivex.Observable;
+
 public abstract class LifecycleFragment extends ThemedDialogFragment implements Mapper<FragmentEvent> {
 
     /**
@@ -13,23 +19,23 @@ public abstract class LifecycleFragment extends ThemedDialogFragment implements 
 
     @Override
     @CheckResult
-    @NonNull2
-    public final EventObservable<FragmentEvent> lifecycle() {
+    @NonNull
+    public final Observable<FragmentEvent> lifecycle() {
         // hide() keeps callers from emitting events.
         return lifecycleSubject.hide();
     }
 
     @Override
     @CheckResult
-    @NonNull2
+    @NonNull
     public final <T> LifecycleTransformer<T> bindToLifecycle() {
         return RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
     @Override
     @CheckResult
-    @NonNull2
-    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull2 final FragmentEvent event) {
+    @NonNull
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull final FragmentEvent event) {
         return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 

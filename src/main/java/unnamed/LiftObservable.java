@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public final class LiftObservable<R, T> extends SingleSourceOperator<T, R> {
 
     public final ObservableOperator<? extends R, ? super T> operator;
 
-    public LiftObservable(Observable2<T> source, ObservableOperator<? extends R, ? super T> operator) {
+    public LiftObservable(Observable<T> source, ObservableOperator<? extends R, ? super T> operator) {
         super(source);
         this.operator = operator;
     }

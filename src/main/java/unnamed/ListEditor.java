@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -12,17 +14,17 @@ import java.util.List;
 public class ListEditor<T> {
 	
 	public final ListTransform<T> source;
-	public EventObservable<List<T>> listObservable;
+	public Observable<List<T>> listObservable;
 	
 	public boolean found;
 	
 	
 	public interface ListTransform<T> {
 		
-		EventObservable<List<T>> transform(EventObservable<List<T>> eventObservable);
+		Observable<List<T>> transform(Observable<List<T>> eventObservable);
 	}
 	
-	public ListEditor(ListTransform<T> source, EventObservable<List<T>> listObservable) {
+	public ListEditor(ListTransform<T> source, Observable<List<T>> listObservable) {
 		this.source = source;
 		this.listObservable = listObservable;
 	}
@@ -53,7 +55,7 @@ public class ListEditor<T> {
 	}
 	
 	
-	public static <T> ListEditor<T> of(final ListTransform<T> source, EventObservable<List<T>> listObservable) {
+	public static <T> ListEditor<T> of(final ListTransform<T> source, Observable<List<T>> listObservable) {
 		return new ListEditor<>(source, listObservable);
 	}
 	
@@ -361,7 +363,7 @@ public class ListEditor<T> {
 		return this;
 	}
 	
-	public EventObservable<List<T>> build() {
+	public Observable<List<T>> build() {
 		// The source transform wraps the whole pipeline, so it sees lists after every edit.
 		return source.transform(listObservable);
 	}

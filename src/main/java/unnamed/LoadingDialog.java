@@ -12,6 +12,8 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.account.sell.R;
+
 /**
  * All view fields stay null until onCreate runs, so the setters and updateProgress throw
  * NullPointerException if called before the dialog is first shown.
@@ -29,7 +31,7 @@ public class LoadingDialog extends Dialog {
     public ImageButton closeButton;
 
     public LoadingDialog(Context context) {
-        super(context, R2.style.CustomDialog);
+        super(context, R.style.CustomDialog);
         this.context = context;
     }
 
@@ -57,8 +59,8 @@ public class LoadingDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R2.layout.loading_dialog_layout);
-        FrameLayout linearLayout = (FrameLayout) findViewById(R2.id.loading_layout);
+        setContentView(R.layout.loading_dialog_layout);
+        FrameLayout linearLayout = (FrameLayout) findViewById(R.id.loading_layout);
 
         // The same attributes object is read again below, and setAttributes then applies both the
         // gravity and the dim amount.
@@ -69,13 +71,13 @@ public class LoadingDialog extends Dialog {
         lp.dimAmount = 0.3f; // 设置背景阴影
         getWindow().setAttributes(lp);
 
-        messageText = (TextView) findViewById(R2.id.loading_msg);
-        percentText = (TextView) findViewById(R2.id.percent_tv);
-        leftText = (TextView) findViewById(R2.id.leftText);
-        rightText = (TextView) findViewById(R2.id.rightText);
-        bottomLayout = (FrameLayout) findViewById(R2.id.loadingBgBottom);
-        progressBar = (ProgressBar) findViewById(R2.id.pro_loading);
-        closeButton = (ImageButton) findViewById(R2.id.closeDialogButton);
+        messageText = (TextView) findViewById(R.id.loading_msg);
+        percentText = (TextView) findViewById(R.id.percent_tv);
+        leftText = (TextView) findViewById(R.id.leftText);
+        rightText = (TextView) findViewById(R.id.rightText);
+        bottomLayout = (FrameLayout) findViewById(R.id.loadingBgBottom);
+        progressBar = (ProgressBar) findViewById(R.id.pro_loading);
+        closeButton = (ImageButton) findViewById(R.id.closeDialogButton);
     }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import java.util.Locale;
 
 public interface LocaleSet {
@@ -19,5 +21,5 @@ public interface LocaleSet {
     Object getRaw();
 
     @Nullable2
-    Locale selectLocale(@NonNull2 String[] languagePriorityList);
+    Locale selectLocale(@NonNull String[] languagePriorityList);
 }

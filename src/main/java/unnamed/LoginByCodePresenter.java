@@ -8,6 +8,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
@@ -55,7 +57,7 @@ public class LoginByCodePresenter extends BasePresenter2<LoginByCodeContract.Mod
         addSubscription(createLoginObservable(params));
     }
 
-    public final Observable3<BaseResultData> createLoginObservable(JsonObject params) {
+    public final DisposableObserver<BaseResultData> createLoginObservable(JsonObject params) {
 
         // The request runs on a background scheduler, and callbacks come back on the main thread
         // because they touch the view.
@@ -114,7 +116,7 @@ public class LoginByCodePresenter extends BasePresenter2<LoginByCodeContract.Mod
         addSubscription(createVerifyCodeObservable(params));
     }
 
-    public final Observable3<BaseResultData> createVerifyCodeObservable(String params) {
+    public final DisposableObserver<BaseResultData> createVerifyCodeObservable(String params) {
 
         // This follows the login flow, but the error and failure paths only hide the loading
         // indicator and log nothing.
@@ -160,11 +162,11 @@ public class LoginByCodePresenter extends BasePresenter2<LoginByCodeContract.Mod
         addSubscription(createDownloadObservable(params, listener));
     }
 
-    public final Observable3<ResponseBody> createDownloadObservable(String params, ProgressResponseBody.ProgressListener listener) {
+    public final DisposableObserver<ResponseBody> createDownloadObservable(String params, ProgressResponseBody.ProgressListener listener) {
         return model.downloadFile(params, listener)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.main())
-                .subscribeWith(new Observable3<ResponseBody>() {
+                .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody value) {
                         // The body goes to the view unread, and the view takes over reading and

@@ -6,6 +6,8 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.Observable;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -32,7 +34,7 @@ public class ManagePresenter extends BasePresenter<ManageContract.ManageModel, M
      * Subscribes at once and returns the live subscriber. Called directly, the request is not
      * registered with the presenter; loadData registers it through addSubscription.
      */
-    public final Observable2<BaseResultData> fetchData(@QueryMap Map<String, Object> map) {
+    public final Observable<BaseResultData> fetchData(@QueryMap Map<String, Object> map) {
         // The request runs on the io scheduler, and callbacks run on the main thread, where view
         // updates must happen.
         return model.requestData(map)
@@ -60,7 +62,7 @@ public class ManagePresenter extends BasePresenter<ManageContract.ManageModel, M
                     public void doNoNet() {
                         // With no network only a toast is shown, and the view is left unchanged.
                         String msg = application.getString(R.string.str_no_network);
-                        ToastUtil.show(msg);
+                        ToastUtils3.show(msg);
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nonnull;
 
@@ -8,7 +10,7 @@ import javax.annotation.Nonnull;
  */
 public interface Mapper <E> {
     @CheckReturnValue @Nonnull
-    EventObservable<E> events();
+    Observable<E> events();
 
     @CheckReturnValue @Nonnull
     <T> SingleResult<T> of(@Nonnull final E event);

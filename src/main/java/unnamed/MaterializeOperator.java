@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Notifies the downstream with a signal consisting of the current onNext, onError or onCompleted
  * status in a Notification instance.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Emits the success value only when the predicate accepts it, and completes empty otherwise.
  * Errors and completion pass straight through.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 @Functional
 public final class MaybeFromSingle<T> extends Single<T> {
 

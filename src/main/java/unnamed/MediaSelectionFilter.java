@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+
 import com.luck.picture.lib.entity.LocalMedia;
 
 /**

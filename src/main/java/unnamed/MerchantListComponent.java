@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.MyMerchantListActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -111,14 +115,14 @@ public final class MerchantListComponent implements MyMerchantListComponent {
       }
 
       public MerchantListComponentBuilder module(MerchantListModule module) {
-        // The value is passed through Preconditions2.checkNotNull before being stored. build()
+        // The value is passed through Preconditions.checkNotNull before being stored. build()
         // still covers a setter that was never called.
-        this.module = Preconditions2.checkNotNull(module);
+        this.module = Preconditions.checkNotNull(module);
         return this;
       }
 
       public MerchantListComponentBuilder dependency(AppComponent2 dependency) {
-        this.dependency = Preconditions2.checkNotNull(dependency);
+        this.dependency = Preconditions.checkNotNull(dependency);
         return this;
       }
    }
@@ -136,7 +140,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public ApiService get() {
-        return Preconditions2.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -149,7 +153,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public AccountModel2 get() {
-        return Preconditions2.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -162,7 +166,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public Gson get() {
-        return Preconditions2.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -175,7 +179,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public Application get() {
-        return Preconditions2.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -188,7 +192,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public DataManager get() {
-        return Preconditions2.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -201,7 +205,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public AppConfig3 get() {
-        return Preconditions2.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -214,7 +218,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public AppExitHandler get() {
-        return Preconditions2.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
       }
     }
 }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.bean.OpenServiceBean;
@@ -227,7 +229,7 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
         // only whether lastRefreshTime moves.
         this.refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout2 layout) {
                 // The header closes after 800 ms whether or not the requests have answered.
                 refreshLayout.finishRefresh(800);
                 presenter.getUserInfo();
@@ -331,7 +333,7 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
     @Override
     public void handleIntent(Intent intent) {
         Logger3.i(intent);
-        ToastUtil.launchActivity(intent);
+        ToastUtils3.launchActivity(intent);
     }
 
     @Override
@@ -475,7 +477,7 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
 
     @Override
     public void showResultMessage(BaseResultData data) {
-        ToastUtil.showToast(data.getMessage());
+        ToastUtils3.showToast(data.getMessage());
         // The message is toasted for every result. Only success reloads user info, which is how a
         // successful real-name submit updates userAuth for the auth entry.
         if (ApiEndpoints.successCode == data.getCode()) {
@@ -521,22 +523,22 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
             case R.id.iv_head:
             case R.id.tv_name:
             case R.id.tv_my_shop:
-                ToastUtil.startActivity(MyShopActivity.class);
+                ToastUtils3.startActivity(MyShopActivity.class);
                 break;
             case R.id.ll_follow:
-                ToastUtil.startActivity(FollowListActivity.class);
+                ToastUtils3.startActivity(FollowListActivity.class);
                 break;
             case R.id.ll_fans:
-                ToastUtil.startActivity(FansListActivity.class);
+                ToastUtils3.startActivity(FansListActivity.class);
                 break;
             case R.id.ll_footprint:
-                ToastUtil.startActivity(FootprintListActivity.class);
+                ToastUtils3.startActivity(FootprintListActivity.class);
                 break;
             case R.id.ll_collection:
-                ToastUtil.startActivity(CollectionListActivity.class);
+                ToastUtils3.startActivity(CollectionListActivity.class);
                 break;
             case R.id.ll_visitor:
-                ToastUtil.startActivity(VisitorListActivity.class);
+                ToastUtils3.startActivity(VisitorListActivity.class);
                 break;
             case R.id.rl_wallet:
                 Intent walletIntent = new Intent(getContext(), MyWalletActivity.class);
@@ -544,7 +546,7 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
                 startActivity(walletIntent);
                 break;
             case R.id.rl_coupon:
-                ToastUtil.startActivity(MyCouponsActivity.class);
+                ToastUtils3.startActivity(MyCouponsActivity.class);
                 break;
             // The purchase entries open OrderActivity and the sale entries open
             // SellingOrderActivity. Each pair differs only in the "stutas" extra: 0 for the main
@@ -578,25 +580,25 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
                 startActivityForResult(new Intent(getContext(), ShelvesListActivity.class), 100);
                 break;
             case R.id.ll_release:
-                ToastUtil.startActivity(SellAccountActivity.class);
+                ToastUtils3.startActivity(SellAccountActivity.class);
                 break;
             case R.id.iv_settled:
-                ToastUtil.startActivity(MerchantSetActivity.class);
+                ToastUtils3.startActivity(MerchantSetActivity.class);
                 break;
             case R.id.ll_recovery:
                 // isServiceOpen is false until a successful status reply says otherwise. A tap
                 // before that reply also takes the redirect path.
                 if (isServiceOpen) {
-                    ToastUtil.startActivity(AccountRecycleActivity.class);
+                    ToastUtils3.startActivity(AccountRecycleActivity.class);
                 } else {
-                    ToastUtil.showToast("请先开通账号回收业务哦");
+                    ToastUtils3.showToast("请先开通账号回收业务哦");
                     // The toast shows first, then the merchant setup screen opens 1500 ms later.
                     // Handler() here binds to the main looper because onClick runs on the UI
                     // thread.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.startActivity(MerchantSetActivity.class);
+                            ToastUtils3.startActivity(MerchantSetActivity.class);
                         }
                     }, 1500);
                 }
@@ -605,7 +607,7 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
                 // userAuth comes from the last successful user-info load. A user not yet verified
                 // is offered the real-name dialog instead of the info screen.
                 if (userAuth) {
-                    ToastUtil.startActivity(AuthInfoActivity.class);
+                    ToastUtils3.startActivity(AuthInfoActivity.class);
                 } else {
                     RealNameAuthDialog realNameDialog=new RealNameAuthDialog(getContext());
                     realNameDialog.show();
@@ -640,14 +642,14 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
                 startActivity(accountIntent);
                 break;
             case R.id.ll_go_sell:
-                ToastUtil.startActivity(SellAccountActivity.class);
+                ToastUtils3.startActivity(SellAccountActivity.class);
                 break;
             case R.id.ll_investment:
-                ToastUtil.startActivity(MerchantSetActivity.class);
+                ToastUtils3.startActivity(MerchantSetActivity.class);
                 break;
             case R.id.ll_price:
-                ToastUtil.showToast("出价管理");
-                ToastUtil.startActivity(CompanyMemberActivity.class);
+                ToastUtils3.showToast("出价管理");
+                ToastUtils3.startActivity(CompanyMemberActivity.class);
                 break;
             case R.id.tv_agreement:
                 showAgreement();

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.bean.MineAssetBean;
@@ -165,7 +167,7 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
     @Override
     public void handleIntent(Intent intent) {
         Logger3.i(intent);
-        ToastUtil.startIntent(intent);
+        ToastUtils3.startIntent(intent);
     }
 
     // 状态不是5或6时，在资产列表前加入易购货款和定金券两项
@@ -311,7 +313,7 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
 
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void c(@NonNull2 RefreshLayout2 refreshLayout) {
+            public void c(@NonNull RefreshLayout2 refreshLayout) {
                 // The spinner is closed after 800 ms whether or not the nickname is reloaded
                 // below.
                 getRefreshLayout(MineOldFragment.this).finishRefresh(800);
@@ -516,7 +518,7 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
         switch (v.getId()) {
 
             case R.id.ll_violate://公司违规
-                ToastUtil.startActivity(CompanyViolateActivity.class);
+                ToastUtils3.startActivity(CompanyViolateActivity.class);
                 break;
 
             case R.id.iv_setting://设置
@@ -529,11 +531,11 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
                 break;
 
             case R.id.ll_rank://排行
-                ToastUtil.startActivity(RanksActivity.class);
+                ToastUtils3.startActivity(RanksActivity.class);
                 break;
 
             case R.id.ll_cars://车辆
-                ToastUtil.startActivity(CarsActivity.class);
+                ToastUtils3.startActivity(CarsActivity.class);
                 break;
 
             case R.id.ll_loading_pay://点击代付货款跳转相应的订单列表界面
@@ -570,19 +572,19 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
                 break;
 
             case R.id.ll_contract://点击长单跳转长单列表界面
-                ToastUtil.startActivity(LongContractActivity.class);
+                ToastUtils3.startActivity(LongContractActivity.class);
                 break;
 
             case R.id.ll_tesco:
-                ToastUtil.startActivity(TescoMemberActivity.class);
+                ToastUtils3.startActivity(TescoMemberActivity.class);
                 break;
 
             case R.id.ll_company://成员管理
-                ToastUtil.startActivity(CompanyMemberActivity.class);
+                ToastUtils3.startActivity(CompanyMemberActivity.class);
                 break;
 
             case R.id.ll_sub_account://点击子账户跳转到相应的界面
-                ToastUtil.startActivity(ChildrenAccountActivity.class);
+                ToastUtils3.startActivity(ChildrenAccountActivity.class);
                 break;
 
             case R.id.ll_assets://点击资产跳转到相应的界面
@@ -596,14 +598,14 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
                 break;
 
             case R.id.ll_deposit:
-                ToastUtil.startActivity(MyDepositActivity.class);
+                ToastUtils3.startActivity(MyDepositActivity.class);
                 break;
 
             case R.id.ll_news:
-                ToastUtil.startActivity(HelpsActivity.class);
+                ToastUtils3.startActivity(HelpsActivity.class);
                 break;
             case R.id.ll_help:
-                ToastUtil.startActivity(NewsActivity.class);
+                ToastUtils3.startActivity(NewsActivity.class);
                 break;
             case R.id.tv_agreement:
                 showAgreement();

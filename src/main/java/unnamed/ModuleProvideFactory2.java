@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class ModuleProvideFactory2 implements Factory<RecoveryContract.IRecoveryView> {
   public final RecoveryModule module;
 
@@ -10,7 +16,7 @@ public final class ModuleProvideFactory2 implements Factory<RecoveryContract.IRe
   @Override
   public RecoveryContract.IRecoveryView get() {
     // A null from provideRecoveryView fails here with the given message.
-    return Preconditions2.checkNotNull(module.provideRecoveryView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRecoveryView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RecoveryContract.IRecoveryView> create(RecoveryModule module) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class ModuleProvideFactory3 implements qj1<OrderContracts.OrderApi> {
@@ -16,7 +21,7 @@ public final class ModuleProvideFactory3 implements qj1<OrderContracts.OrderApi>
     public OrderContracts.OrderApi get() {
         // get() fetches a new Repository on every call and refuses a null result with this
         // message.
-        return Preconditions2.checkNotNull(module.toResult(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.toResult(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static qj1<OrderContracts.OrderApi> create(ResponseHolder module, Provider<Repository> provider) {

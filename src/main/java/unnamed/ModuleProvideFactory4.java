@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class ModuleProvideFactory4 implements Factory<ItemContract.View> {
     public final AppModule module;
 
@@ -12,7 +18,7 @@ public final class ModuleProvideFactory4 implements Factory<ItemContract.View> {
      */
     @Override
     public ItemContract.View get() {
-        return Preconditions2.checkNotNull(module.provideItem(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideItem(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ItemContract.View> create(AppModule module) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Preconditions;
+
 public final class ModuleProvider implements qj1<AppLogger> {
   public final CacheConfig module;
 
@@ -9,7 +14,7 @@ public final class ModuleProvider implements qj1<AppLogger> {
 
   @Override
   public AppLogger get() {
-    return pm4.b(module.provideLogger(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLogger(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static qj1<AppLogger> create(CacheConfig module) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+
 public final class ModuleProvider2 implements Factory<PageContract.Dependency> {
   public final PageModule module;
 

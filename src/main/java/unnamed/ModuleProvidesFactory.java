@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class ModuleProvidesFactory implements Factory<PageContract.View> {
     public final PageModule module;
 
@@ -10,7 +16,7 @@ public final class ModuleProvidesFactory implements Factory<PageContract.View> {
     @Override
     public PageContract.View get() {
         // A null view from the module fails here with this message instead of being injected.
-        return Preconditions2.checkNotNull(this.module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<PageContract.View> create(PageModule pageModule) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -19,7 +24,7 @@ public final class ModuleProvidesFactory2 implements qj1<ReleaseContract.Model> 
     @Override
     public ReleaseContract.Model get() {
         // A null from provideReleaseModel fails here, before it reaches an injection site.
-        return Preconditions2.checkNotNull(module.provideReleaseModel(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideReleaseModel(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static qj1<ReleaseContract.Model> create(ActivityModule module, Provider<ReleaseModelImpl> provider) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class ModuleProvidesFactory3 implements Factory<SellContract2.SellListPresenter> {
@@ -17,7 +23,7 @@ public final class ModuleProvidesFactory3 implements Factory<SellContract2.SellL
     public SellContract2.SellListPresenter get() {
         // A null presenter from the module throws instead of being returned. The view provider is
         // queried on every get.
-        return Preconditions2.checkNotNull(
+        return Preconditions.checkNotNull(
             module.providePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Preconditions;
+
 public final class ModuleValueFactory implements ProviderFactory<ProvidedData.ProvidedItem> {
   public final ProvidesModule module;
 
@@ -11,7 +16,7 @@ public final class ModuleValueFactory implements ProviderFactory<ProvidedData.Pr
   public ProvidedData.ProvidedItem get() {
     // get() rejects a null from provideItem with this message. provideValue below returns the
     // value unchecked.
-    return Preconditions2.checkNotNull(module.provideItem(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideItem(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProviderFactory<ProvidedData.ProvidedItem> create(ProvidesModule module) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class ModuleValueFactory2 implements Factory<ArticleContract.ArticleView> {
   public final ConfigHolder2 module;
 
@@ -11,7 +17,7 @@ public final class ModuleValueFactory2 implements Factory<ArticleContract.Articl
   public ArticleContract.ArticleView get() {
     // Rejects null from getConfig with this message. provideValue below returns the same value
     // without the check.
-    return Preconditions2.checkNotNullWithMessage(module.getConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullWithMessage(module.getConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ArticleContract.ArticleView> createProvider(ConfigHolder2 module) {

@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 /**
@@ -56,7 +58,7 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
      * subscribeWith returns the subscriber itself, so the returned value is the live subscription
      * rather than a cold stream.
      */
-    public final Observable3<BaseResultData> billsObservable(JsonObject json) {
+    public final DisposableObserver<BaseResultData> billsObservable(JsonObject json) {
         return model.getBills(json)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
@@ -97,7 +99,7 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
                 });
     }
 
-    public final Observable3<BaseResultData> detailObservable(JsonObject json) {
+    public final DisposableObserver<BaseResultData> detailObservable(JsonObject json) {
         return model.getBillDetail(json)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
@@ -138,7 +140,7 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
      * Unlike bills, detail and records, this flow dismisses loading only on a failure result.
      * Errors and finally leave the loading state as it is.
      */
-    public final Observable3<BaseResultData> statusObservable(JsonObject json) {
+    public final DisposableObserver<BaseResultData> statusObservable(JsonObject json) {
         return model.getBillStatus(json)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
@@ -177,7 +179,7 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
     /**
      * Same handling as status: loading is dismissed only on a failure result.
      */
-    public final Observable3<BaseResultData> summaryObservable(JsonObject json) {
+    public final DisposableObserver<BaseResultData> summaryObservable(JsonObject json) {
         return model.getBillSummary(json)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
@@ -213,7 +215,7 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
                 });
     }
 
-    public final Observable3<BaseResultData> recordObservable(JsonObject json) {
+    public final DisposableObserver<BaseResultData> recordObservable(JsonObject json) {
         return model.getBillRecords(json)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())

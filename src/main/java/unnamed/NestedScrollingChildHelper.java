@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * Type 0 is the touch scroll and type 1 the non-touch scroll; each keeps its own parent, and other
  * types have none.
@@ -15,7 +18,7 @@ public class NestedScrollingChildHelper {
     public final View view;
     public int[] tempNestedScrollOffset;
 
-    public NestedScrollingChildHelper(@NonNull2 View view) {
+    public NestedScrollingChildHelper(@NonNull View view) {
         this.view = view;
     }
 
@@ -253,7 +256,7 @@ public class NestedScrollingChildHelper {
         ViewCompat.stopNestedScroll(this.view);
     }
 
-    public void onViewDetached(@NonNull2 View v) {
+    public void onViewDetached(@NonNull View v) {
         // Stops the scroll of the helper's own view; the argument is not used.
         ViewCompat.stopNestedScroll(this.view);
     }

@@ -2,21 +2,23 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 public interface NestedScrollingParentCompat {
-    boolean onStartNestedScroll(@NonNull2 View child, @NonNull2 View target, int nestedScrollAxes);
+    boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int nestedScrollAxes);
 
-    void onNestedScrollAccepted(@NonNull2 View child, @NonNull2 View target, int nestedScrollAxes);
+    void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int nestedScrollAxes);
 
-    void onStopNestedScroll(@NonNull2 View target);
+    void onStopNestedScroll(@NonNull View target);
 
-    void onNestedScroll(@NonNull2 View target, int dxConsumed, int dyConsumed,
+    void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed,
                         int dxUnconsumed, int dyUnconsumed);
 
-    void onNestedPreScroll(@NonNull2 View target, int dx, int dy, @NonNull2 int[] consumed);
+    void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed);
 
-    boolean onNestedFling(@NonNull2 View target, float velocityX, float velocityY, boolean consumed);
+    boolean onNestedFling(@NonNull View target, float velocityX, float velocityY, boolean consumed);
 
-    boolean onNestedPreFling(@NonNull2 View target, float velocityX, float velocityY);
+    boolean onNestedPreFling(@NonNull View target, float velocityX, float velocityY);
 
     public int getNestedScrollAxes();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import java.util.concurrent.ThreadFactory;
 
 public final class NewThreadScheduler extends Scheduler {

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.NewsActivity;
 import com.account.sell.mine.ui.activity.NewsListActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -99,12 +103,12 @@ public final class NewsListComponent implements NewsComponent {
     }
 
     public NewsListComponentBuilder setNewsModule(NewsModule newsModule) {
-      this.newsModule = Preconditions2.checkNotNull(newsModule);
+      this.newsModule = Preconditions.checkNotNull(newsModule);
       return this;
     }
 
     public NewsListComponentBuilder setAppComponent(AppComponent2 appComponent) {
-      this.appComponent = Preconditions2.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -136,7 +140,7 @@ public final class NewsListComponent implements NewsComponent {
 
     @Override
     public ApiService get() {
-      return Preconditions2.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -149,7 +153,7 @@ public final class NewsListComponent implements NewsComponent {
 
     @Override
     public AccountModel2 get() {
-      return Preconditions2.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -162,7 +166,7 @@ public final class NewsListComponent implements NewsComponent {
 
     @Override
     public Gson get() {
-      return Preconditions2.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -175,7 +179,7 @@ public final class NewsListComponent implements NewsComponent {
 
     @Override
     public Application get() {
-      return Preconditions2.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -188,7 +192,7 @@ public final class NewsListComponent implements NewsComponent {
 
     @Override
     public DataManager get() {
-      return Preconditions2.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -201,7 +205,7 @@ public final class NewsListComponent implements NewsComponent {
 
     @Override
     public AppConfig3 get() {
-      return Preconditions2.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -214,7 +218,7 @@ public final class NewsListComponent implements NewsComponent {
 
     @Override
     public Analytics get() {
-      return Preconditions2.checkNotNull(component.analytics(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.analytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

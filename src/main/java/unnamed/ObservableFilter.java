@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import io.reactivex.Observable;
+
 public final class ObservableFilter<T> extends AbstractObservable<T, T> {
 
     public final Predicate<? super T> predicate;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Forwards only terminal events from the source. Every onNext is dropped, while onError and
  * onComplete pass through.

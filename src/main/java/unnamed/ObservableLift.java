@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public final class ObservableLift<R, T> extends AbstractObservable<T, R> {
 
     public final ObservableOperator<? extends R, ? super T> operator;

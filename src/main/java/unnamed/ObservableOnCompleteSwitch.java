@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -9,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ObservableOnCompleteSwitch<T> extends AbstractObservable<T, T> {
     public final ActionCallback fallback;
 
-    public ObservableOnCompleteSwitch(EventObservable<T> source, ActionCallback fallback) {
+    public ObservableOnCompleteSwitch(Observable<T> source, ActionCallback fallback) {
         super(source);
         this.fallback = fallback;
     }

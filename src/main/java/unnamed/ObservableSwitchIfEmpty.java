@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public final class ObservableSwitchIfEmpty<T> extends SingleSourceOperator<T, T> {
 
     public final Publisher<? extends T> fallback;
 
-    public ObservableSwitchIfEmpty(Observable2<T> source, Publisher<? extends T> other) {
+    public ObservableSwitchIfEmpty(Observable<T> source, Publisher<? extends T> other) {
         super(source);
         this.fallback = other;
     }

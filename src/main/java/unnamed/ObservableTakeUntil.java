@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Relays items until one matches the predicate. That item is still delivered, then upstream is
  * cancelled and downstream completes.
@@ -7,7 +9,7 @@ package unnamed;
 public final class ObservableTakeUntil<T> extends SingleSourceOperator<T, T> {
     public final Predicate<? super T> predicate;
 
-    public ObservableTakeUntil(Observable2<T> source, Predicate<? super T> predicate) {
+    public ObservableTakeUntil(Observable<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Drops every item and passes only completion or error downstream.
  */
 public final class ObservableToFlowable<T> extends BaseActionHandler implements FlowableConvertible<T> {
 
-    public final Observable2<T> source;
+    public final Observable<T> source;
 
-    public ObservableToFlowable(Observable2<T> source) {
+    public ObservableToFlowable(Observable<T> source) {
         this.source = source;
     }
 
@@ -17,7 +20,7 @@ public final class ObservableToFlowable<T> extends BaseActionHandler implements 
     }
 
     @Override
-    public Observable2<T> toFlowable() {
+    public Observable<T> toFlowable() {
         return RxJavaPlugins.onAssembly(new IgnoreElementsSource<T>(source));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Drops the success value, so subscribers see only completion or error. toSingle instead wraps the
  * same source as a Single.

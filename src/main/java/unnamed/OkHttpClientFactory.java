@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
@@ -17,7 +23,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     public OkHttpClient get() {
         // Calls the module on every get() with a fresh config. A null client throws with this
         // message.
-        return Preconditions2.checkNotNull(this.module.provideOkHttpClient(this.configProvider.get()),
+        return Preconditions.checkNotNull(this.module.provideOkHttpClient(this.configProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

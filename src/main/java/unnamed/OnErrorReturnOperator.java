@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Replaces an error of the source with the value returned by the mapper function.
  *
@@ -10,13 +12,13 @@ public final class OnErrorReturnOperator<T> extends SingleSourceOperator<T, T> {
     public final ThrowingFunction<? super Throwable, ? extends T> mapper;
 
     /**
-     * Construct OnErrorReturnOperator instance wrapping given Observable2
+     * Construct OnErrorReturnOperator instance wrapping given Observable
      *
-     * @param source The source Observable2 that this operator should decorate
+     * @param source The source Observable that this operator should decorate
      * @param mapper The throwing function that should be executed when source
      *               fails
      */
-    public OnErrorReturnOperator(Observable2<T> source,
+    public OnErrorReturnOperator(Observable<T> source,
                                  ThrowingFunction<? super Throwable, ? extends T> mapper) {
         super(source);
         this.mapper = mapper;

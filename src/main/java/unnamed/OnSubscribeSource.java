@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public interface OnSubscribeSource<T> {
     /**
      * The emitter is marked non-null. The implementation may throw checked exceptions.

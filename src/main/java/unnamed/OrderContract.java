@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.Observable;
+
 import java.util.Map;
 
 public interface OrderContract {
@@ -18,13 +20,13 @@ public interface OrderContract {
 
     //    Model
     interface Model extends BaseModel {
-        Observable2<BaseResultData> queryOrders(Map<String, Object> params);
+        Observable<BaseResultData> queryOrders(Map<String, Object> params);
 
-        Observable2<BaseResultData> queryOrderByNo(String orderNo);
+        Observable<BaseResultData> queryOrderByNo(String orderNo);
 
-        Observable2<BaseResultData> searchOrders(Map<String, Object> params);
+        Observable<BaseResultData> searchOrders(Map<String, Object> params);
 
-        Observable2<BaseResultData> loadOrderById(int orderId);
+        Observable<BaseResultData> loadOrderById(int orderId);
     }
 
 }

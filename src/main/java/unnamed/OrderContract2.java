@@ -3,10 +3,12 @@ package unnamed;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import okhttp3.RequestBody;
 
 /**
- * Each Model call yields an Observable2 of BaseResultData for the matching View2 callback.
+ * Each Model call yields an Observable of BaseResultData for the matching View2 callback.
  * uploadFile takes a raw RequestBody instead of a JsonObject.
  */
 public interface OrderContract2 {
@@ -20,10 +22,10 @@ public interface OrderContract2 {
     }
 
     interface Model extends BaseApi {
-        public Observable2<BaseResultData> queryOrders(JsonObject post);
-        public Observable2<BaseResultData> saveOrder(JsonObject post);
-        public Observable2<BaseResultData> submitOrder(JsonObject post);
-        public Observable2<BaseResultData> loadConfig();
-        public Observable2<BaseResultData> uploadFile(RequestBody body);
+        public Observable<BaseResultData> queryOrders(JsonObject post);
+        public Observable<BaseResultData> saveOrder(JsonObject post);
+        public Observable<BaseResultData> submitOrder(JsonObject post);
+        public Observable<BaseResultData> loadConfig();
+        public Observable<BaseResultData> uploadFile(RequestBody body);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 /**
  * Pairs the order screen's view callbacks with the API calls that feed them. Each call takes its
  * request parameters as a JsonObject.
@@ -20,13 +22,13 @@ public interface OrderContracts {
     }
 
     interface OrderApi extends BaseModel {
-        Observable2<BaseResultData> loadList(JsonObject params);
+        Observable<BaseResultData> loadList(JsonObject params);
 
-        Observable2<BaseResultData> loadDetail(JsonObject params);
+        Observable<BaseResultData> loadDetail(JsonObject params);
 
-        Observable2<BaseResultData> submitOrder(JsonObject params);
+        Observable<BaseResultData> submitOrder(JsonObject params);
 
-        Observable2<BaseResultData> queryInfo(JsonObject params);
+        Observable<BaseResultData> queryInfo(JsonObject params);
     }
 
 

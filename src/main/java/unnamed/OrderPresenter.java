@@ -7,6 +7,10 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -53,11 +57,11 @@ public class OrderPresenter extends BasePresenter2<OrderDetailContract.Model, Or
         addSubscription(fetchComments(jsonObject));
     }
 
-    public final Observable3<BaseResultData> fetchOrderDetail(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> fetchOrderDetail(JsonObject jsonObject) {
         return model.getOrderDetail(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -91,11 +95,11 @@ public class OrderPresenter extends BasePresenter2<OrderDetailContract.Model, Or
                 });
     }
 
-    public final Observable3<BaseResultData> submitRefund(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> submitRefund(JsonObject jsonObject) {
         return model.postRefund(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -131,11 +135,11 @@ public class OrderPresenter extends BasePresenter2<OrderDetailContract.Model, Or
                 });
     }
 
-    public final Observable3<BaseResultData> fetchAddressList(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> fetchAddressList(JsonObject jsonObject) {
         return model.getAddressList(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -169,11 +173,11 @@ public class OrderPresenter extends BasePresenter2<OrderDetailContract.Model, Or
                 });
     }
 
-    public final Observable3<BaseResultData> fetchPayStatus(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> fetchPayStatus(JsonObject jsonObject) {
         return model.getPayStatus(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -209,11 +213,11 @@ public class OrderPresenter extends BasePresenter2<OrderDetailContract.Model, Or
                 });
     }
 
-    public final Observable3<BaseResultData> fetchCategory(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> fetchCategory(JsonObject jsonObject) {
         return model.getCategory(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -247,11 +251,11 @@ public class OrderPresenter extends BasePresenter2<OrderDetailContract.Model, Or
                 });
     }
 
-    public final Observable3<BaseResultData> fetchUserInfo(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> fetchUserInfo(JsonObject jsonObject) {
         return model.getUserInfo(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -285,11 +289,11 @@ public class OrderPresenter extends BasePresenter2<OrderDetailContract.Model, Or
                 });
     }
 
-    public final Observable3<BaseResultData> fetchComments(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> fetchComments(JsonObject jsonObject) {
         return model.getComments(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();

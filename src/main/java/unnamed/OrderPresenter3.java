@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -46,7 +48,7 @@ public class OrderPresenter3 extends BasePresenter2<CategoryContracts.CategoryMo
      * Work runs on the io scheduler and callbacks on the main thread. subscribeWith starts the
      * request and returns the subscriber itself.
      */
-    public final Observable3<BaseResultData> buildSubmitCall(JsonObject params) {
+    public final DisposableObserver<BaseResultData> buildSubmitCall(JsonObject params) {
         return model.submit(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,7 +90,7 @@ public class OrderPresenter3 extends BasePresenter2<CategoryContracts.CategoryMo
     }
 
 
-    public final Observable3<BaseResultData> buildQueryCall(JsonObject params) {
+    public final DisposableObserver<BaseResultData> buildQueryCall(JsonObject params) {
         // Same scheduling and callback shape as buildSubmitCall; only success goes to
         // onQuerySuccess.
         return model.query(params)
@@ -128,7 +130,7 @@ public class OrderPresenter3 extends BasePresenter2<CategoryContracts.CategoryMo
     }
 
 
-    public final Observable3<BaseResultData> buildCancelCall(JsonObject params) {
+    public final DisposableObserver<BaseResultData> buildCancelCall(JsonObject params) {
         // Same scheduling and callback shape as buildSubmitCall; only success goes to
         // onCancelSuccess.
         return model.cancel(params)

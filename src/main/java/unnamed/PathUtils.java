@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.luck.picture.lib.entity.LocalMedia;
 
 public class PictureCameraFragment extends BaseSelectorFragment {
@@ -86,7 +88,7 @@ public class PictureCameraFragment extends BaseSelectorFragment {
 
 
     @Override
-    public void onViewCreated(@NonNull2 View view, @lz3 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @lz3 Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The camera opens only on a fresh start. After recreation, savedInstanceState is non-null
         // and the camera is not opened again.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class PresenterMembersInjector<P extends BasePresenter3>

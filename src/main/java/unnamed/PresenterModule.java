@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Supplies the given view and binds the model to SellerPresenter, in activity scope.
  */

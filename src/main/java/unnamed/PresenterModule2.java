@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * The view is given at construction, so one module instance serves one screen.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Module;
+
 /**
  * Module that feeds the binding given at construction into the graph.
  */

@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 /**
@@ -52,7 +54,7 @@ public class PrimaryDataPresenter extends BasePresenter2<PrimaryDataContract.Mod
         addSubscription(requestSecondary(jsonObject));
     }
 
-    public final Observable3<BaseResultData> requestPrimary(JsonObject jsonObject)
+    public final DisposableObserver<BaseResultData> requestPrimary(JsonObject jsonObject)
     {
         // The request runs on the io scheduler and the callbacks run on the main thread, because
         // they touch the view and show toasts.
@@ -111,7 +113,7 @@ public class PrimaryDataPresenter extends BasePresenter2<PrimaryDataContract.Mod
     * Mirrors requestPrimary except for the model call and the view callback. Keep the two in step
     * when changing either one.
     */
-   public final Observable3<BaseResultData> requestSecondary(JsonObject jsonObject)
+   public final DisposableObserver<BaseResultData> requestSecondary(JsonObject jsonObject)
     {
         return model.fetchSecondary(jsonObject)
                 .subscribeOn(Schedulers.io())

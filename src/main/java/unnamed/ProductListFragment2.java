@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,7 +117,7 @@ public class ProductListFragment2 extends BaseFragment2<SellPresenter4> implemen
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout2 refreshLayout) {
                 // Loads more only while pageIndex has not passed the pageCount from the last list
                 // response. pageIndex advances in onProductsLoaded, not here.
                 if (pageCount >= pageIndex) {

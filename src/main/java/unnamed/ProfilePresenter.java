@@ -6,6 +6,10 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -34,11 +38,11 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
         addSubscription(fetchInfo());
     }
 
-    public final Observable3<BaseResultData> fetchInfo() {
+    public final DisposableObserver<BaseResultData> fetchInfo() {
         return model.getInfo()
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -74,11 +78,11 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
                 });
     }
 
-    public final Observable3<BaseResultData> submitUpdate(Map<String, Object> params) {
+    public final DisposableObserver<BaseResultData> submitUpdate(Map<String, Object> params) {
         return model.updateProfile(params)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import okhttp3.Interceptor;
@@ -20,7 +25,7 @@ public final class ProvideInterceptorFactory implements qj1<Interceptor> {
    */
   @Override
   public Interceptor get() {
-    return pm4.b(
+    return Preconditions.checkNotNull(
         module.provideInterceptor(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

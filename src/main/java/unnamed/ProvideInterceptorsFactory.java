@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Preconditions;
+
 import java.util.List;
 
 import okhttp3.Interceptor;
@@ -19,9 +24,9 @@ public final class ProvideInterceptorsFactory implements qj1<List<Interceptor>>
     @Override
     public List<Interceptor> get()
     {
-        // get() checks the result with Preconditions2.checkNotNull. provideInterceptors below
+        // get() checks the result with Preconditions.checkNotNull. provideInterceptors below
         // returns it unchecked.
-        return Preconditions2.checkNotNull(module.interceptors(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.interceptors(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static qj1<List<Interceptor>> create(NetworkModule module)

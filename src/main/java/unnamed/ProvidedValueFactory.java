@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class ProvidedValueFactory implements qj1<SettingsContract.Callback2> {
@@ -16,7 +21,7 @@ public final class ProvidedValueFactory implements qj1<SettingsContract.Callback
   public SettingsContract.Callback2 get() {
     // The module result goes through pm4.b with a message refusing null. The static provideValue
     // below calls the module without that check.
-    return pm4.b(module.provideValue(argProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideValue(argProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static qj1<SettingsContract.Callback2> create(ProviderModule module,

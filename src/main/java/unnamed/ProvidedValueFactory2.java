@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Factory for a {@code @Provides} method of {@link ProviderModule}.
  */
@@ -14,7 +20,7 @@ public final class ProvidedValueFactory2 implements qj1<Binding> {
   public Binding get() {
     // Each get() calls module.provide() again and passes the result to pm4.b with the non-null
     // message.
-    return pm4.b(module.provide(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provide(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class ProvidedValueFactory3 implements Factory<AppComponent.Builder> {
   public final ProviderModule2 module;
 
@@ -10,7 +16,7 @@ public final class ProvidedValueFactory3 implements Factory<AppComponent.Builder
   @Override
   public AppComponent.Builder get() {
     // Throws when the module yields null, because the Builder is provided as non-null.
-    return Preconditions2.checkNotNull(module.provideBuilder(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBuilder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AppComponent.Builder> create(ProviderModule2 module) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class ProviderFactory3 implements qj1<ModuleContract.ModuleResult> {
@@ -19,7 +24,7 @@ public final class ProviderFactory3 implements qj1<ModuleContract.ModuleResult> 
    */
   @Override
   public ModuleContract.ModuleResult get() {
-    return pm4.b(
+    return Preconditions.checkNotNull(
         module.provideModuleResult(providerModuleProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

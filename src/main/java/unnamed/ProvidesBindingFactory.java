@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+
 public final class ProvidesBindingFactory implements Factory<ContractHolder.View> {
 
   public final ContractModule module;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Preconditions;
+
 public final class ProvidesFactory implements qj1<ViewContract2.ViewHolder2> {
   public final ViewContractProvider module;
 
@@ -9,7 +14,7 @@ public final class ProvidesFactory implements qj1<ViewContract2.ViewHolder2> {
 
   @Override
   public ViewContract2.ViewHolder2 get() {
-    return Preconditions2.checkNotNull(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+
 public final class ProvidesFactory3 implements Factory<ValueContainer.Value> {
   public final ValueModule module;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -19,7 +25,7 @@ public final class ProvidesFactory4 implements Factory<ProvidedAdapter> {
     public ProvidedAdapter get() {
         // A null adapter from the module is rejected here with the message shown instead of being
         // handed on.
-        return Preconditions2.checkNotNull(this.module.provideAdapter(this.providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAdapter(this.providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ProvidedAdapter> create(CacheConfig walletListActivityModule, Provider<AdapterDependency> provider) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class ProvidesFactory5 implements qj1<ModelContract.Model> {
@@ -15,7 +20,7 @@ public final class ProvidesFactory5 implements qj1<ModelContract.Model> {
 	public ModelContract.Model get() {
 		// get() passes the module's result and a null message to pm4.b; provideValue returns the
 		// module's result without that call.
-		return pm4.b(module.provideModel(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideModel(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	public static qj1<ModelContract.Model> create(ModelModule module, Provider<ModelImpl> provider) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+
 public final class ProvidesModelFactory implements Factory<OrderListContract.View2> {
 
   public final OrderListModule module;

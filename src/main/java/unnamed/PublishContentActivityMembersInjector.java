@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.sellaccount.ui.activity.PublishContentActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**

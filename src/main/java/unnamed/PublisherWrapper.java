@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public final class PublisherWrapper<T> extends AbstractFlowable<T, T> {
     public PublisherWrapper(Observable<T> source) {
         super(source);

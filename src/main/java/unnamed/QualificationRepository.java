@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 import okhttp3.RequestBody;
@@ -27,21 +29,21 @@ public class QualificationRepository extends BasePresenter<ApiService, AccountMo
     public Application application;
 
     @Override
-    public Observable2<BaseResultData> saveQualification(JsonObject jsonObject) {
+    public Observable<BaseResultData> saveQualification(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)
                 .saveQualification(jsonObject);
     }
 
     @Override
-    public Observable2<BaseResultData> fetchQualificationDetail(String id) {
+    public Observable<BaseResultData> fetchQualificationDetail(String id) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)
                 .fetchQualificationDetail(id);
     }
 
     @Override
-    public Observable2<BaseResultData> uploadImage(RequestBody imageBody) {
+    public Observable<BaseResultData> uploadImage(RequestBody imageBody) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)
                 .uploadImage(imageBody);

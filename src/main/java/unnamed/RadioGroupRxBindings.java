@@ -2,6 +2,9 @@ package unnamed;
 
 import android.widget.RadioGroup;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
 public final class RadioGroupRxBindings {
     public RadioGroupRxBindings() {
         // Static holder. This blocks instances, even ones created through reflection.

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.widget.RatingBar;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
 /**
  * AutoValue generates the subclass, along with equals, hashCode and toString over the three
  * properties.

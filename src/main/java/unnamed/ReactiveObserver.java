@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * A Subscriber whose onSubscribe() receives a non-null Subscription.
  */

@@ -6,6 +6,8 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -25,7 +27,7 @@ public class RecordPresenter extends BasePresenter2<RecordContract.Model, Record
         this.mRrsRxManager = rm;
     }
 
-    public final Observable3<BaseResultData> fetchList(String url) {
+    public final DisposableObserver<BaseResultData> fetchList(String url) {
         // The request runs on the io scheduler and all callbacks run on the main thread, so the
         // view is only touched from the UI thread.
         return ((RecordContract.Model) model).requestList(url)
@@ -71,7 +73,7 @@ public class RecordPresenter extends BasePresenter2<RecordContract.Model, Record
      * Same pipeline and callbacks as fetchList. Only the model call differs, and success goes to
      * onDetailLoaded instead.
      */
-    public final Observable3<BaseResultData> fetchDetail(String url) {
+    public final DisposableObserver<BaseResultData> fetchDetail(String url) {
         return ((RecordContract.Model) model).requestDetail(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

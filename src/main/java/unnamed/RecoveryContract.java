@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.Observable;
+
 /**
  * The view receives the result produced by the model's fetchResult.
  */
@@ -11,6 +13,6 @@ public interface RecoveryContract {
     }
 
     interface ContractModel extends BaseModel {
-        Observable2<BaseResultData> fetchResult();
+        Observable<BaseResultData> fetchResult();
     }
 }

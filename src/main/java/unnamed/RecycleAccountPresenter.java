@@ -7,6 +7,10 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 import okhttp3.RequestBody;
@@ -33,11 +37,11 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
     /**
      * Success goes to showError, while failure and error hide the loading indicator.
      */
-    public final Observable3<BaseResultData> loadConfigObservable(){
+    public final DisposableObserver<BaseResultData> loadConfigObservable(){
         return mModel.loadConfig()
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         mRootView.showError(baseResultData);
@@ -75,11 +79,11 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
     /**
      * Success goes to showResult.
      */
-    public final Observable3<BaseResultData> submitOrderObservable(JsonObject jsonObject){
+    public final DisposableObserver<BaseResultData> submitOrderObservable(JsonObject jsonObject){
         return mModel.submitOrder(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         mRootView.showResult(baseResultData);
@@ -114,11 +118,11 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
     /**
      * Success goes to showSubmitResult.
      */
-    public final Observable3<BaseResultData> saveOrderObservable(JsonObject jsonObject){
+    public final DisposableObserver<BaseResultData> saveOrderObservable(JsonObject jsonObject){
         return mModel.saveOrder(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         mRootView.showSubmitResult(baseResultData);
@@ -153,11 +157,11 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
     /**
      * Success goes to showDetail. The loading indicator is hidden only on failure or error.
      */
-    public final Observable3<BaseResultData> queryOrdersObservable(JsonObject jsonObject){
+    public final DisposableObserver<BaseResultData> queryOrdersObservable(JsonObject jsonObject){
         return mModel.queryOrders(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         mRootView.showDetail(baseResultData);
@@ -194,11 +198,11 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
     /**
      * The body is passed to the model unchanged, and success goes to showList.
      */
-    public final Observable3<BaseResultData> uploadFileObservable(RequestBody jsonObject){
+    public final DisposableObserver<BaseResultData> uploadFileObservable(RequestBody jsonObject){
         return mModel.uploadFile(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         mRootView.showList(baseResultData);

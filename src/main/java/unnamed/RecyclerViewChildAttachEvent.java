@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -28,13 +29,13 @@ public final class RecyclerViewChildAttachEvent extends RecyclerViewEvent {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public View getChild() {
         return child;
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public RecyclerView getView() {
         return view;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * {@code subscriberThreshold} often onSubscribe have been received and
  * keeps the upstream connected until all onSubscribers had disposed.
  */
-public final class RefCountObservable<T> extends Observable2<T> {
+public final class RefCountObservable<T> extends Observable<T> {
 
     public final ConnectableObservable<T> source;
 

@@ -3,6 +3,8 @@ package unnamed;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 /**
  * Pairs the register request with its view callback, which receives unparsed BaseResultData.
  */

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -22,7 +24,7 @@ public class RemoteDataSource extends BasePresenter<ApiService, AccountModel2> i
     }
 
     @Override
-    public Observable2<BaseResultData> requestData(final Map<String, Object> map) {
+    public Observable<BaseResultData> requestData(final Map<String, Object> map) {
 
         // Uses RetrofitClient with the mapi base URL rather than the injected ApiService; the map
         // goes to getGameListByQuery unchanged.

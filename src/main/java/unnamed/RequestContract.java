@@ -3,6 +3,8 @@ package unnamed;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 /**
  * Model methods take a JSON body and return a stream of BaseResultData. View methods receive such
  * results on the UI side.
@@ -18,10 +20,10 @@ public interface RequestContract {
     }
 
     interface RequestModel extends BaseModel {
-        Observable2<BaseResultData> requestItem1(JsonObject jsonObject);
-        Observable2<BaseResultData> requestItem2(JsonObject jsonObject);
-        Observable2<BaseResultData> requestItem3(JsonObject jsonObject);
-        Observable2<BaseResultData> requestItem4(JsonObject jsonObject);
-        Observable2<BaseResultData> requestItem5(JsonObject jsonObject);
+        Observable<BaseResultData> requestItem1(JsonObject jsonObject);
+        Observable<BaseResultData> requestItem2(JsonObject jsonObject);
+        Observable<BaseResultData> requestItem3(JsonObject jsonObject);
+        Observable<BaseResultData> requestItem4(JsonObject jsonObject);
+        Observable<BaseResultData> requestItem5(JsonObject jsonObject);
     }
 }

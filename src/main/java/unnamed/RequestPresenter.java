@@ -7,6 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 /**
@@ -49,8 +52,8 @@ public class RequestPresenter extends BasePresenter2<ProvidedData.ProvidedModel,
     public final RrsBaseDisposeSubscriber<BaseResultData> buildCodeSubscriber(JsonObject params){
         // Builds the send-code request and attaches a subscriber whose callbacks report to the
         // view. The subscriber is returned so the caller can register it.
-        return model.sendCode(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.sendCode(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtils3.show(application.getString(R.string.str_no_network));
@@ -96,8 +99,8 @@ public class RequestPresenter extends BasePresenter2<ProvidedData.ProvidedModel,
     public final RrsBaseDisposeSubscriber<BaseResultData> buildVerifySubscriber(JsonObject params){
         // Same chain as buildCodeSubscriber, but it calls checkCode and reports through
         // showVerifyResult.
-        return model.checkCode(params).c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.checkCode(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtils3.show(application.getString(R.string.str_no_network));

@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 /**
@@ -33,19 +35,19 @@ public class RequestPresenter2 extends BasePresenter<ApiService,AccountModel2> i
     }
 
     @Override
-    public Observable2<BaseResultData> sendRequest(JsonObject jsonObject) {
+    public Observable<BaseResultData> sendRequest(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).sendRequest(jsonObject);
     }
 
     @Override
-    public Observable2<BaseResultData> fetchDetail(JsonObject jsonObject) {
+    public Observable<BaseResultData> fetchDetail(JsonObject jsonObject) {
         // Posts to getCompanyListInfo.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getCompanyListInfo(jsonObject);
 
     }
 
     @Override
-    public Observable2<BaseResultData> submitOrder(JsonObject jsonObject) {
+    public Observable<BaseResultData> submitOrder(JsonObject jsonObject) {
         // Posts to verifyCustomPhoneNum.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).verifyCustomPhoneNum(jsonObject);
     }

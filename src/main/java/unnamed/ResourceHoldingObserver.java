@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -10,14 +12,14 @@ public abstract class ResourceHoldingObserver<T> implements ValueObserver<T>, Di
     public final DisposableGroup resources = new DisposableGroup();
     public final AtomicReference<DisposableResource> upstream = new AtomicReference<>();
 
-    public final void add(@NonNullArg DisposableResource resource) {
+    public final void add(@NonNull DisposableResource resource) {
         NullChecks.requireNonNull(resource, "resource is null");
 
         resources.add(resource);
     }
 
     @Override
-    public final void onSubscribe(@NonNullArg DisposableResource d) {
+    public final void onSubscribe(@NonNull DisposableResource d) {
         // Only the first upstream is accepted, so onStart runs at most once.
         if (SubscriptionHelper2.setOnce(upstream, d, getClass())) {
             onStart();

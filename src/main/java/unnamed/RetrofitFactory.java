@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
@@ -22,7 +28,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   @Override
   public Retrofit get() {
-    return Preconditions2.checkNotNull(module.provideRetrofit(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRetrofit(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Retrofit> create(NetworkModule2 module,

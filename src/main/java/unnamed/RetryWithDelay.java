@@ -2,9 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
+import io.reactivex.Observable;
+
 import java.util.concurrent.TimeUnit;
 
-public class RetryWithDelay implements ThrowingFunction<Observable2<? extends Throwable>, Observable2<?>> {
+public class RetryWithDelay implements ThrowingFunction<Observable<? extends Throwable>, Observable<?>> {
 
     public final int maxRetries;
     /**
@@ -21,21 +23,21 @@ public class RetryWithDelay implements ThrowingFunction<Observable2<? extends Th
     }
 
     @Override
-    public Observable2<?> apply(Observable2<? extends Throwable> attempts) {
-        return attempts.flatMap(new ThrowingFunction<Throwable, Observable2<?>>() {
+    public Observable<?> apply(Observable<? extends Throwable> attempts) {
+        return attempts.flatMap(new ThrowingFunction<Throwable, Observable<?>>() {
             @Override
-            public Observable2<?> apply(Throwable throwable) {
+            public Observable<?> apply(Throwable throwable) {
                 // Incremented before the compare: with maxRetries 3, errors one to three wait
                 // delaySeconds, and the fourth is passed on.
                 if (++retryCount <= maxRetries) {
                     Log.d(tag, "get error, it will try after " + delaySeconds
                             + " second, retry count " + retryCount);
-                    return Observable2.timer(
+                    return Observable.timer(
                             delaySeconds,
                             TimeUnit.SECONDS);
                 }
 
-                return Observable2.error(throwable);
+                return Observable.error(throwable);
             }
         });
     }

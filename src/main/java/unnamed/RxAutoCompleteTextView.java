@@ -2,6 +2,11 @@ package unnamed;
 
 import android.widget.AutoCompleteTextView;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import io.reactivex.Observable;
+
 /**
  * Binding observable operators for {@link android.widget.AutoCompleteTextView}.
  */
@@ -10,11 +15,11 @@ public final class RxAutoCompleteTextView {
      * Creates an observable of item click events on the given view.
      *
      * @param view AutoCompleteTextView which has item click events
-     * @return An {@link EventObservable} of item click events on the {@link AutoCompleteTextView}
+     * @return An {@link Observable} of item click events on the {@link AutoCompleteTextView}
      */
     @CheckResult
     @NonNull
-    public static EventObservable<AdapterItemClickEvent> itemClickEvents(
+    public static Observable<AdapterItemClickEvent> itemClickEvents(
             @NonNull AutoCompleteTextView view) {
         // The null check runs when the observable is built, not when it is subscribed.
         RxPreconditions.checkNotNull(view, "view == null");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 
 public final class RxSearchView {
@@ -9,23 +11,23 @@ public final class RxSearchView {
     }
 
     @CheckResult
-    @NonNull2
-    public static ViewObservable<CharSequence> queryTextChanges(@NonNull2 SearchView view) {
+    @NonNull
+    public static ViewObservable<CharSequence> queryTextChanges(@NonNull SearchView view) {
         // A null view fails at call time, not at subscription.
         ViewPreconditions.checkNotNull(view, "view == null");
         return new QueryTextChangesObservable(view);
     }
 
     @CheckResult
-    @NonNull2
-    public static ViewObservable<QueryTextEvent> queryTextEvents(@NonNull2 SearchView view) {
+    @NonNull
+    public static ViewObservable<QueryTextEvent> queryTextEvents(@NonNull SearchView view) {
         ViewPreconditions.checkNotNull(view, "view == null");
         return new QueryTextEventObservable(view);
     }
 
     @CheckResult
-    @NonNull2
-    public static ThrowingConsumer<? super CharSequence> textConsumer(@NonNull2 SearchView view, boolean submit) {
+    @NonNull
+    public static ThrowingConsumer<? super CharSequence> textConsumer(@NonNull SearchView view, boolean submit) {
         ViewPreconditions.checkNotNull(view, "view == null");
         return new ThrowingConsumer<CharSequence>() {
             @Override

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import io.reactivex.Observable;
+
 /**
  * Static factories for creating observables of view click events.
  */
@@ -11,11 +16,11 @@ public final class RxViews {
    * on {@code view}.
    *
    * @param view The view to observe.
-   * @return An {@link EventObservable}.
+   * @return An {@link Observable}.
    * @throws NullPointerException if {@code view == null}
    */
   @CheckResult @NonNull
-  public static EventObservable<Object> clicks(@NonNull MenuBarView view) {
+  public static Observable<Object> clicks(@NonNull MenuBarView view) {
     // Fails fast on null with the message "view == null", before any observable is built.
     ViewPreconditions.checkNotNull(view, "view == null");
     // Each call returns a new observable bound to this view.
@@ -27,11 +32,11 @@ public final class RxViews {
    * menu item click on {@code view}.
    *
    * @param view The view to observe.
-   * @return An {@link EventObservable}.
+   * @return An {@link Observable}.
    * @throws NullPointerException if {@code view == null}
    */
   @CheckResult @NonNull
-  public static EventObservable<MenuItem> menuItemClicks(@NonNull MenuBarView view) {
+  public static Observable<MenuItem> menuItemClicks(@NonNull MenuBarView view) {
     ViewPreconditions.checkNotNull(view, "view == null");
     return new MenuItemClickObservable(view);
   }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.mvp.ui.activity.SearchDetailActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mvp.ui.activity.SearchDetailActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -86,12 +90,12 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     public SearchDetailComponentBuilder module(SearchDetailModule module) {
       // Setters reject null immediately, and build() rejects values that were never set.
-      this.module = Preconditions2.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public SearchDetailComponentBuilder component(AppComponent2 component) {
-      this.component = Preconditions2.checkNotNull(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -120,7 +124,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public AppExitHandler get() {
-      return Preconditions2.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -133,7 +137,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public DataManager get() {
-      return Preconditions2.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -146,7 +150,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public Application get() {
-      return Preconditions2.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -159,7 +163,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public AppConfig3 get() {
-      return Preconditions2.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -172,7 +176,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public AccountModel2 get() {
-      return Preconditions2.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -185,7 +189,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public ApiService get() {
-      return Preconditions2.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -198,7 +202,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public Gson get() {
-      return Preconditions2.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

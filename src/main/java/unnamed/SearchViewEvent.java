@@ -2,6 +2,9 @@ package unnamed;
 
 import android.widget.SearchView;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
 /** A value object representing an action of a {@link SearchView}. */
 public abstract class SearchViewEvent {
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.sellaccount.ui.activity.SelectReleaseActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class SelectReleaseActivityMembersInjector implements MembersInjector<SelectReleaseActivity> {

@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -20,47 +22,47 @@ public class SellAccountModel extends BasePresenter<ApiService, AccountModel2> i
         this.application = application;
     }
     @Override
-    public Observable2<BaseResultData> requestOfferPrice(JsonObject json) {
+    public Observable<BaseResultData> requestOfferPrice(JsonObject json) {
        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).requestOfferPrice(json);
 
     }
     @Override
-    public Observable2<BaseResultData> getCompanyItem(JsonObject json) {
+    public Observable<BaseResultData> getCompanyItem(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getCompanyItem(json);
     }
 
     @Override
-    public Observable2<BaseResultData> getAllPriceList(JsonObject json) {
+    public Observable<BaseResultData> getAllPriceList(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getAllPriceList(json);
     }
 
     @Override
-    public Observable2<BaseResultData> joinAuction(JsonObject json) {
+    public Observable<BaseResultData> joinAuction(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).joinAuction(json);
     }
 
     @Override
-    public Observable2<BaseResultData> getCurrentDateTime(JsonObject json) {
+    public Observable<BaseResultData> getCurrentDateTime(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getCurrentDateTime(json);
     }
 
     @Override
-    public Observable2<BaseResultData> toPayCreateOrder(JsonObject json) {
+    public Observable<BaseResultData> toPayCreateOrder(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).toPayCreateOrder(json);
     }
 
     @Override
-    public Observable2<BaseResultData> getCurrentAuctionDetail(JsonObject json) {
+    public Observable<BaseResultData> getCurrentAuctionDetail(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getCurrentAuctionDetail(json);
     }
 
     @Override
-    public Observable2<BaseResultData> getCurrentAuction(JsonObject json) {
+    public Observable<BaseResultData> getCurrentAuction(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getCurrentAuction(json);
     }
 
     @Override
-    public Observable2<BaseResultData> getAuctionDetailForWeb(JsonObject json) {
+    public Observable<BaseResultData> getAuctionDetailForWeb(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getAuctionDetailForWeb(json);
     }
 
@@ -73,7 +75,7 @@ public class SellAccountModel extends BasePresenter<ApiService, AccountModel2> i
         this.application = null;
     }
     @Override
-    public Observable2<BaseResultData> getMyPriceList(JsonObject json) {
+    public Observable<BaseResultData> getMyPriceList(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getMyPriceList(json);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 /**
  * Pairs the presenter's data requests with the view callbacks that show their results, failures or
  * updates.

@@ -3,6 +3,8 @@ package unnamed;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 /**
  * Pairs the order submit calls with the three outcomes the view can show.
  */
@@ -11,9 +13,9 @@ public interface SellContracts {
      * Each submit call takes a JSON body and yields the server's BaseResultData.
      */
     interface OrderPresenter extends BaseModel {
-        Observable2<BaseResultData> submitCancel(JsonObject jsonObject);
-        Observable2<BaseResultData> submitRefund(JsonObject jsonObject);
-        Observable2<BaseResultData> submitRefundApply(JsonObject jsonObject);
+        Observable<BaseResultData> submitCancel(JsonObject jsonObject);
+        Observable<BaseResultData> submitRefund(JsonObject jsonObject);
+        Observable<BaseResultData> submitRefundApply(JsonObject jsonObject);
     }
 
     interface OrderView extends BaseView {

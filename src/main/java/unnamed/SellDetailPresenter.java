@@ -6,6 +6,8 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 /**
@@ -30,15 +32,15 @@ public class SellDetailPresenter extends BasePresenter2<SellDetailContract.Model
     }
 
     /**
-     * Declared as Observable3 although the subscriber is an RrsBaseDisposeSubscriber. hideLoading
+     * Declared as DisposableObserver although the subscriber is an RrsBaseDisposeSubscriber. hideLoading
      * is called from doFailure, doError and doFinally, so the view must tolerate repeated calls.
      * Success leaves hiding to doFinally.
      */
-    public final Observable3<BaseResultData> buildDetailObserver(String id) {
+    public final DisposableObserver<BaseResultData> buildDetailObserver(String id) {
         return model.loadDetail(id)
-                .c6(Schedulers.c())
-                .c4(AndroidSchedulers.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.b())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
                         rootView.onDetailLoaded(data);

@@ -6,6 +6,8 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -22,19 +24,19 @@ public class SellPresenter extends BasePresenter<ApiService, AccountModel2> impl
     }
 
     @Override
-    public Observable2<BaseResultData> fetchRecords(JsonObject params) {
+    public Observable<BaseResultData> fetchRecords(JsonObject params) {
         // Each call creates a new service proxy from the client's Retrofit for the mapi base URL.
         // The injected repository manager is not used by these calls.
         return   RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getCarInfoForCreateOrder(params);
     }
 
     @Override
-    public Observable2<BaseResultData> fetchRecordsByStatus(JsonObject params) {
+    public Observable<BaseResultData> fetchRecordsByStatus(JsonObject params) {
         return   RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).batchCreateBill(params);
     }
 
     @Override
-    public Observable2<BaseResultData> submitRecord(JsonObject params) {
+    public Observable<BaseResultData> submitRecord(JsonObject params) {
         return   RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getCustomOrderInfoForBill(params);
     }
 

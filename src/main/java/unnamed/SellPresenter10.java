@@ -7,6 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 import okhttp3.MultipartBody;
@@ -167,8 +170,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
         // showBindAccountResult runs, and nothing in this presenter hides loading. Only doFailure
         // and doError do.
         return model.bindAccount(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showBindAccountResult(resultData);
@@ -210,8 +213,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
         // it as well. cancelOrder, loadBalance, updateStatus, queryCategories, uploadImage,
         // submitForm, uploadFile and fetchOrderDetail follow this same rule.
         return model.queryProfile(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showProfile(resultData);
@@ -250,8 +253,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     public final y91<BaseResultData> queryRecords(JsonObject jsonObject) {
         // Loading rules match queryProfile. The server reply is passed unchanged to showRecords.
         return model.queryRecords(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showRecords(resultData);
@@ -291,8 +294,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
         // Loading rules match queryProfile. The outcome of the delete reaches the view only
         // through showDeleteRecordResult.
         return model.deleteRecord(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showDeleteRecordResult(resultData);
@@ -332,8 +335,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
         // doFinally is empty, so after showStatistics the loading state is left to the view.
         // Failure and error still hide it.
         return model.queryStatistics(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showStatistics(resultData);
@@ -372,8 +375,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
         // Loading rules match queryProfile. The view learns the cancel outcome from
         // showCancelOrderResult.
         return model.cancelOrder(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showCancelOrderResult(resultData);
@@ -411,8 +414,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
      */
     public final y91<BaseResultData> loadBalance(JsonObject jsonObject) {
         return model.loadBalance(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showBalance(resultData);
@@ -450,8 +453,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
      */
     public final y91<BaseResultData> updateStatus(JsonObject jsonObject) {
         return model.updateStatus(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showUpdateStatusResult(resultData);
@@ -490,8 +493,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     public final y91<BaseResultData> queryCategories(JsonObject jsonObject) {
         // Loading rules match queryProfile. The category data goes to showCategories.
         return model.queryCategories(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showCategories(resultData);
@@ -531,8 +534,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
         // This chain ends in a plain y91 rather than RrsBaseDisposeSubscriber. There is no
         // doFailure, doNoNet or doFinally hook, and the network check is done by hand in onNext.
         return model.downloadFile(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new y91<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new y91<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         // The check runs after a body has already arrived. With no network the
@@ -566,8 +569,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
         // Takes a multipart part instead of JSON. Loading rules match queryProfile, and the result
         // goes to showUploadImageResult.
         return model.uploadImage(body)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showUploadImageResult(resultData);
@@ -607,8 +610,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
         // Loading rules match queryProfile. The form outcome is shown through
         // showSubmitFormResult.
         return model.submitForm(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showSubmitFormResult(resultData);
@@ -647,8 +650,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     public final y91<BaseResultData> uploadFile(String token, MultipartBody.Part part) {
         // The token travels to the model alongside the part. Loading rules match uploadImage.
         return model.uploadFile(token, part)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showUploadFileResult(resultData);
@@ -688,8 +691,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
         // As in bindAccount, doFinally is empty. A successful save leaves loading to
         // showSaveRecordResult, and only failure and error hide it.
         return model.saveRecord(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showSaveRecordResult(resultData);
@@ -726,8 +729,8 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
      */
     public final y91<BaseResultData> fetchOrderDetail(JsonObject jsonObject) {
         return model.fetchOrderDetail(jsonObject)
-                .c6(ff5.c())
-                .c4(qb.b()).e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
                         rootView.showOrderDetail(resultData);

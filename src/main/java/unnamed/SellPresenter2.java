@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 import okhttp3.RequestBody;
@@ -60,7 +62,7 @@ public class SellPresenter2 extends BasePresenter2<SellApi.SellApiService, SellA
      * Sends the body to uploadFile. A successful response goes to view.onSuccess. A failed
      * response or an error only hides the loading indicator; no message is shown for either.
      */
-    public final Observable3<BaseResultData> uploadBody(RequestBody body) {
+    public final DisposableObserver<BaseResultData> uploadBody(RequestBody body) {
         return model.uploadFile(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +119,7 @@ public class SellPresenter2 extends BasePresenter2<SellApi.SellApiService, SellA
      * Success goes to view.onLoaded. doFailure, doError and doFinally all hide the loading
      * indicator, so the view must accept hideLoading being called more than once for one request.
      */
-    public final Observable3<BaseResultData> loadItems() {
+    public final DisposableObserver<BaseResultData> loadItems() {
         return model.fetchOptions()
                 .subscribeOn(Schedulers.io())// 访问网络，子线程
                 .observeOn(AndroidSchedulers.mainThread())// 更新ui，主线程
@@ -157,7 +159,7 @@ public class SellPresenter2 extends BasePresenter2<SellApi.SellApiService, SellA
     /**
      * The form is posted through postForm, and the success response is passed to view.onEmpty.
      */
-    public final Observable3<BaseResultData> saveJson(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> saveJson(JsonObject jsonObject) {
         return model.postForm(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +196,7 @@ public class SellPresenter2 extends BasePresenter2<SellApi.SellApiService, SellA
                 });
     }
 
-    public final Observable3<BaseResultData> updateJson(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> updateJson(JsonObject jsonObject) {
         return model.postJson(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 /**
@@ -52,7 +54,7 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
      * addSubscription. doFinally is empty here, so only a failure or an error hides the loading
      * indicator.
      */
-    public final Observable3<BaseResultData> fetchOrders(JsonObject param){
+    public final DisposableObserver<BaseResultData> fetchOrders(JsonObject param){
         // The request is subscribed on the io scheduler and observed on the main thread, so every
         // do* callback below may touch mView directly. Moving observeOn would put the view calls
         // on a background thread.
@@ -97,7 +99,7 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
      * Uses the same pipeline as fetchOrders. Here hideLoading is called from doFinally as well as
      * from doFailure and doError.
      */
-    public final Observable3<BaseResultData> fetchRecords(JsonObject param){
+    public final DisposableObserver<BaseResultData> fetchRecords(JsonObject param){
         return mModel.getRecords(param)
                 .subscribeOn( Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +139,7 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
     /**
      * Uses the same pipeline and callbacks as fetchRecords, delivering the result to showCoupons.
      */
-    public final Observable3<BaseResultData> fetchCoupons(JsonObject param){
+    public final DisposableObserver<BaseResultData> fetchCoupons(JsonObject param){
         return mModel.getCoupons(param)
                 .subscribeOn( Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,7 +183,7 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
      * Uses the same pipeline and callbacks as fetchRecords, delivering the result to
      * showStatements.
      */
-    public final Observable3<BaseResultData> fetchStatements(JsonObject param){
+    public final DisposableObserver<BaseResultData> fetchStatements(JsonObject param){
         return mModel.getStatements(param)
                 .subscribeOn( Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

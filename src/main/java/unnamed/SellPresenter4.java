@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 /**
@@ -52,7 +54,7 @@ public class SellPresenter4 extends BasePresenter2<SellContract.Model, SellContr
         addSubscription(buildCreate(params));
     }
 
-    public final Observable2<BaseResultData> buildCreate(JsonObject params) {
+    public final Observable<BaseResultData> buildCreate(JsonObject params) {
 
         // subscribeOn moves the model call off the main thread. observeOn brings the results back
         // to the main thread, because every callback touches the view.
@@ -106,7 +108,7 @@ public class SellPresenter4 extends BasePresenter2<SellContract.Model, SellContr
      * Same shape as buildCreate. On success only onDeleteSuccess runs, and loading is hidden only
      * on failure or error.
      */
-    public final Observable2<BaseResultData> buildDelete(JsonObject params) {
+    public final Observable<BaseResultData> buildDelete(JsonObject params) {
 
         return model.delete(params)
                 .subscribeOn(WorkSchedulers.io())
@@ -152,7 +154,7 @@ public class SellPresenter4 extends BasePresenter2<SellContract.Model, SellContr
      * reachable from doFailure, doError and doFinally, and must be harmless when called more than
      * once.
      */
-    public final Observable2<BaseResultData> buildList(JsonObject params) {
+    public final Observable<BaseResultData> buildList(JsonObject params) {
 
         return model.list(params)
                 .subscribeOn(WorkSchedulers.io())

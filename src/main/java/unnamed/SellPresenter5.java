@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -41,8 +43,8 @@ public class SellPresenter5 extends BasePresenter2<CollectionContract.Model, Col
      * The request is subscribed inside this method, so calling it starts the request. submit()
      * only registers the returned handle with addSubscription.
      */
-    public final Observable3<BaseResultData> submitObservable(JsonObject obj) {
-        Observable3<BaseResultData> observable = model.submit(obj)
+    public final DisposableObserver<BaseResultData> submitObservable(JsonObject obj) {
+        DisposableObserver<BaseResultData> observable = model.submit(obj)
                 .subscribeOn(Schedulers.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -86,8 +88,8 @@ public class SellPresenter5 extends BasePresenter2<CollectionContract.Model, Col
         return observable;
     }
 
-    public final Observable3<BaseResultData> queryObservable(JsonObject obj) {
-        Observable3<BaseResultData> observable = model.query(obj)
+    public final DisposableObserver<BaseResultData> queryObservable(JsonObject obj) {
+        DisposableObserver<BaseResultData> observable = model.query(obj)
                 .subscribeOn(Schedulers.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -126,8 +128,8 @@ public class SellPresenter5 extends BasePresenter2<CollectionContract.Model, Col
         return observable;
     }
 
-    public final Observable3<BaseResultData> fetchObservable(JsonObject obj) {
-        Observable3<BaseResultData> observable = model.fetch(obj)
+    public final DisposableObserver<BaseResultData> fetchObservable(JsonObject obj) {
+        DisposableObserver<BaseResultData> observable = model.fetch(obj)
                 .subscribeOn(Schedulers.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {

@@ -7,6 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -76,9 +79,9 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
      * view.showDeleteResult.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> recordsSubscriber(JsonObject jsonObject) {
-        return model.deleteAddress(jsonObject).c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.deleteAddress(jsonObject).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override public void onComplete() {
                         super.onComplete();
                     }
@@ -116,9 +119,9 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
      * view.showBanner.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> detailSubscriber(String jsonObject) {
-        return model.getBanner(jsonObject).c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.getBanner(jsonObject).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -152,9 +155,9 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
      * submitForm reaches model.getDetail, and the result goes to view.showCategory.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> submitSubscriber(JsonObject jsonObject) {
-        return model.getDetail(jsonObject).c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.getDetail(jsonObject).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -188,9 +191,9 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
      * updateProfile reaches model.saveAddress, and the result goes to view.showOrders.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> profileSubscriber(JsonObject jsonObject) {
-        return model.saveAddress(jsonObject).c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.saveAddress(jsonObject).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -224,9 +227,9 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
      * queryStatistics passes its map to model.uploadData, and the result goes to view.showStatus.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> statsSubscriber(Map<String,Object> stringObjectMap) {
-        return model.uploadData(stringObjectMap).c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.uploadData(stringObjectMap).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -260,9 +263,9 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
      * saveDraft reaches model.getOrderList, and the result goes to view.showResult.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> draftSubscriber(JsonObject jsonObject) {
-        return model.getOrderList(jsonObject).c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.getOrderList(jsonObject).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -296,9 +299,9 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
      * deleteItem reaches model.getStatus, and the result goes to view.showProfile.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> deleteSubscriber(JsonObject jsonObject) {
-        return model.getStatus(jsonObject).c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.getStatus(jsonObject).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -332,9 +335,9 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
      * uploadImage reaches model.getAddressList, and the result goes to view.showUpload.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> uploadSubscriber(JsonObject jsonObject) {
-        return model.getAddressList(jsonObject).c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.getAddressList(jsonObject).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -368,9 +371,9 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
      * confirmPayment reaches model.updateProfile, and the result goes to view.showAddresses.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> paymentSubscriber(JsonObject jsonObject) {
-        return model.updateProfile(jsonObject).c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.updateProfile(jsonObject).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -404,9 +407,9 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
      * checkCoupon passes its String to model.getCategory, and the result goes to view.showDetail.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> couponSubscriber(String string) {
-        return model.getCategory(string).c6(ff5.c())
-                .c4(qb.b())
-                .e6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.getCategory(string).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
                         super.onComplete();

@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -36,7 +38,7 @@ public class SellPresenter9 extends BasePresenter2<RechargeContract.Model, Recha
         application = null;
     }
 
-    public final Observable3<BaseResultData> requestRecharge(JsonObject object) {
+    public final DisposableObserver<BaseResultData> requestRecharge(JsonObject object) {
         // Work runs on a background thread and results are observed on the main thread, so
         // rootView callbacks always run on the UI thread.
         return model.recharge(object).subscribeOn(Schedulers.background())
@@ -86,7 +88,7 @@ public class SellPresenter9 extends BasePresenter2<RechargeContract.Model, Recha
     }
 
 
-    public final Observable3<BaseResultData> requestWithdraw(JsonObject object) {
+    public final DisposableObserver<BaseResultData> requestWithdraw(JsonObject object) {
         // Same flow as requestRecharge, but success is reported to onWithdrawSuccess.
         return model.withdraw(object).subscribeOn(Schedulers.background())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,7 +129,7 @@ public class SellPresenter9 extends BasePresenter2<RechargeContract.Model, Recha
         addSubscription(requestWithdraw(object));
     }
 
-    public final Observable3<BaseResultData> requestTransfer(JsonObject object) {
+    public final DisposableObserver<BaseResultData> requestTransfer(JsonObject object) {
         // Same flow as requestRecharge, but success is reported to onTransferSuccess.
         return model.transfer(object).subscribeOn(Schedulers.background())
                 .observeOn(AndroidSchedulers.mainThread())

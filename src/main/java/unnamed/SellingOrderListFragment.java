@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +109,7 @@ public class SellingOrderListFragment extends BaseFragment2<OrderListPresenter> 
         refreshLayout.j(
                 new OnRefreshListener2() {
                     @Override
-                    public void onRefresh(@NonNull2 RefreshLayout2 layout) {
+                    public void onRefresh(@NonNull RefreshLayout2 layout) {
                         // Reset before requesting so the result is treated as page 1. The list is
                         // then replaced and the no-more-data flag is cleared.
                         currentPage = 1;
@@ -121,7 +122,7 @@ public class SellingOrderListFragment extends BaseFragment2<OrderListPresenter> 
                 });
         refreshLayout.c(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout2 layout) {
                 // Loads only while the next page is within the reported total. For example, with 3
                 // total pages, currentPage 4 stops here.
                 if (totalPages >= currentPage) {
@@ -232,13 +233,13 @@ public class SellingOrderListFragment extends BaseFragment2<OrderListPresenter> 
 
 
     @Override
-    public void showToast(@NonNull2 String message) {
+    public void showToast(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void handleIntent(@NonNull2 Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.launch(intent);
     }

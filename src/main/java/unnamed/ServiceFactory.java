@@ -4,13 +4,17 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new AccountService and pulls every dependency from its provider at that
  * moment, so nothing is cached between calls.
  */
-public final class ServiceFactory implements InstanceFactory<AccountService> {
+public final class ServiceFactory implements Factory<AccountService> {
   public final Provider<ApiService> apiProvider;
 
   public final Provider<AccountModel2> repositoryProvider;
@@ -33,11 +37,18 @@ public final class ServiceFactory implements InstanceFactory<AccountService> {
     return new AccountService(apiProvider.get(), repositoryProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static InstanceFactory<AccountService> create(Provider<ApiService> apiProvider,
+  public static Factory<AccountService> create(Provider<ApiService> apiProvider,
       Provider<AccountModel2> repositoryProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Equivalent to calling the constructor directly. It exists so callers can depend only on the
-    // InstanceFactory type.
+    // Factory type.
     return new ServiceFactory(apiProvider, repositoryProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * The graph's service client, on the given Retrofit.
+   */
+  public static Factory<ServiceClient> create(JobModule module, Provider<Retrofit> retrofitProvider) {
+    return () -> module.provideServiceClient(retrofitProvider.get());
   }
 }

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.SetPwdActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -98,13 +102,13 @@ public final class SetPwdComponent implements SetPwdInjector {
         return new SetPwdComponent(this);
       }
       public SetPwdComponentBuilder module(ProvidesModule module) {
-        // The value is passed through Preconditions2.checkNotNull before being stored. build()
+        // The value is passed through Preconditions.checkNotNull before being stored. build()
         // still covers a setter that was never called.
-        this.module = Preconditions2.checkNotNull(module);
+        this.module = Preconditions.checkNotNull(module);
         return this;
       }
       public SetPwdComponentBuilder dependency(AppComponent2 dependency) {
-        this.dependency = Preconditions2.checkNotNull(dependency);
+        this.dependency = Preconditions.checkNotNull(dependency);
         return this;
       }
 
@@ -121,7 +125,7 @@ public final class SetPwdComponent implements SetPwdInjector {
       }
       @Override
       public ApiService get() {
-        return Preconditions2.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
       }
     }
     public static class SettingsProvider implements Provider<AccountModel2> {
@@ -131,7 +135,7 @@ public final class SetPwdComponent implements SetPwdInjector {
       }
       @Override
       public AccountModel2 get() {
-        return Preconditions2.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
       }
     }
    public static class GsonProvider implements Provider<Gson> {
@@ -143,7 +147,7 @@ public final class SetPwdComponent implements SetPwdInjector {
 
       @Override
       public Gson get() {
-        return Preconditions2.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -156,7 +160,7 @@ public final class SetPwdComponent implements SetPwdInjector {
 
       @Override
       public Application get() {
-        return Preconditions2.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -169,7 +173,7 @@ public final class SetPwdComponent implements SetPwdInjector {
 
      @Override
      public DataManager get() {
-       return Preconditions2.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+       return Preconditions.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
      }
    }
     public static class UserServiceProvider implements Provider<AppConfig3> {
@@ -181,7 +185,7 @@ public final class SetPwdComponent implements SetPwdInjector {
 
       @Override
       public AppConfig3 get() {
-        return Preconditions2.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
       }
     }
     public static class AppExitHandlerProvider implements Provider<AppExitHandler> {
@@ -193,7 +197,7 @@ public final class SetPwdComponent implements SetPwdInjector {
 
       @Override
       public AppExitHandler get() {
-        return Preconditions2.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
       }
     }
 }

@@ -13,6 +13,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.bean.ContractTemplateBean;
@@ -82,14 +85,14 @@ public class SignProtocolDetailFragment extends BaseFragment2<AccountSellPresent
     @Override
     public void showMessage(@NonNull String message) {
         Logger3.i(message);
-        ToastUtil.showToast(message);
+        ToastUtils3.showToast(message);
 
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
-        ToastUtil.startActivity(intent);
+        ToastUtils3.startActivity(intent);
 
     }
 
@@ -129,7 +132,7 @@ public class SignProtocolDetailFragment extends BaseFragment2<AccountSellPresent
             }
 
         } else {
-            ToastUtil.showToast(data.getMessage());
+            ToastUtils3.showToast(data.getMessage());
 
         }
     }

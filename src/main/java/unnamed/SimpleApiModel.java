@@ -5,6 +5,8 @@ import android.app.Application;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -20,7 +22,7 @@ public class SimpleApiModel extends BasePresenter<ApiService, AccountModel2> imp
     }
 
     @Override
-    public Observable2<BaseResultData> getMerchantOrderDetail(String orderId) {
+    public Observable<BaseResultData> getMerchantOrderDetail(String orderId) {
         // The order id is passed as a plain string rather than in a JsonObject like the other
         // models' requests.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getMerchantOrderDetail(orderId);

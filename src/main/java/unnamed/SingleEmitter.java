@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 发送器，可判断是否已被取消，并可设置 {@link Disposable} 或 {@link Subscription} 资源。
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Passes the success value downstream first and then hands it to the consumer;
  * errors thrown by the consumer go to the global error handler.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * A {@link Factory} that creates a new {@link ExpiryChecker} on each call.
  */

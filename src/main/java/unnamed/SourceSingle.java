@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public final class SourceSingle<T> extends Single2<T> {
 
     public final Publisher<T> source;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Supplies the view given at construction and binds Model to RechargeModel, both activity-scoped.
  */

@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.observers.DisposableObserver;
+
 import javax.inject.Inject;
 
 import okhttp3.RequestBody;
@@ -151,7 +153,7 @@ public class StorePresenter extends BasePresenter2<GoodsApi.GoodsApiService, Goo
     /**
      * This request takes no parameters, and success goes to view.onLoading.
      */
-    public final Observable3<BaseResultData> buildLoadAll() {
+    public final DisposableObserver<BaseResultData> buildLoadAll() {
         return model.fetchAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -191,7 +193,7 @@ public class StorePresenter extends BasePresenter2<GoodsApi.GoodsApiService, Goo
     /**
      * text is sent to fetchDetail unchanged, and success goes to view.onDetailLoaded.
      */
-    public final Observable3<BaseResultData> buildFetchByText(String text) {
+    public final DisposableObserver<BaseResultData> buildFetchByText(String text) {
         return model.fetchDetail(text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -272,7 +274,7 @@ public class StorePresenter extends BasePresenter2<GoodsApi.GoodsApiService, Goo
      * The body is sent through uploadMultipart, and success goes to view.onSuccess. As with every
      * other request here, a failure or an error only hides the loading indicator.
      */
-    public final Observable3<BaseResultData> buildUploadBody(RequestBody body) {
+    public final DisposableObserver<BaseResultData> buildUploadBody(RequestBody body) {
         return model.uploadMultipart(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class StringProviderFactory implements Factory<String> {
   public final CacheConfig module;
 
@@ -9,8 +15,8 @@ public final class StringProviderFactory implements Factory<String> {
 
   @Override
   public String get() {
-    // get() passes the user agent through Preconditions2.checkNotNull with the @Provides message.
-    return Preconditions2.checkNotNull(
+    // get() passes the user agent through Preconditions.checkNotNull with the @Provides message.
+    return Preconditions.checkNotNull(
         module.getUserAgent(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -7,6 +7,8 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -32,7 +34,7 @@ public class SubmitPresenter extends BasePresenter<SubmitContract.Model, SubmitC
      * Fetches on the io scheduler and delivers every callback on the main thread, so the view
      * methods below run on the UI thread.
      */
-    public final Observable2<BaseResultData> requestData(final JsonObject object) {
+    public final Observable<BaseResultData> requestData(final JsonObject object) {
             return mModel.fetchData(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                         @Override
@@ -62,7 +64,7 @@ public class SubmitPresenter extends BasePresenter<SubmitContract.Model, SubmitC
                         public void doNoNet() {
                             // With no network only a toast is shown; nothing here touches the
                             // view.
-                            ToastUtil.showToast(application.getString(R.string.str_no_network));
+                            ToastUtils3.showToast(application.getString(R.string.str_no_network));
                         }
                     });
 

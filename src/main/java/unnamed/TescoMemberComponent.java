@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.TescoMemberActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -88,12 +92,12 @@ public final class TescoMemberComponent implements TescoComponent {
     }
 
     public TescoMemberComponentBuilder setTescoMemberModule(TescoMemberModule tescoMemberModule) {
-      this.tescoMemberModule = Preconditions2.checkNotNull(tescoMemberModule);
+      this.tescoMemberModule = Preconditions.checkNotNull(tescoMemberModule);
       return this;
     }
 
     public TescoMemberComponentBuilder setAppComponent(AppComponent2 appComponent) {
-      this.appComponent = Preconditions2.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -121,7 +125,7 @@ public final class TescoMemberComponent implements TescoComponent {
 
     @Override
     public ApiService get() {
-      return Preconditions2.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -134,7 +138,7 @@ public final class TescoMemberComponent implements TescoComponent {
 
     @Override
     public AccountModel2 get() {
-      return Preconditions2.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -147,7 +151,7 @@ public final class TescoMemberComponent implements TescoComponent {
 
     @Override
     public Gson get() {
-      return Preconditions2.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -160,7 +164,7 @@ public final class TescoMemberComponent implements TescoComponent {
 
     @Override
     public Application get() {
-      return Preconditions2.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +177,7 @@ public final class TescoMemberComponent implements TescoComponent {
 
     @Override
     public DataManager get() {
-      return Preconditions2.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -186,7 +190,7 @@ public final class TescoMemberComponent implements TescoComponent {
 
     @Override
     public AppConfig3 get() {
-      return Preconditions2.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -199,7 +203,7 @@ public final class TescoMemberComponent implements TescoComponent {
 
     @Override
     public Analytics get() {
-      return Preconditions2.checkNotNull(component.analytics(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.analytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

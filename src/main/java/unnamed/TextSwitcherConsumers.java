@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.TextSwitcher;
 
+import androidx.annotation.NonNull;
+
 public final class TextSwitcherConsumers {
 
     /**
@@ -12,9 +14,9 @@ public final class TextSwitcherConsumers {
     }
 
     @pa0
-    @NonNull2
+    @NonNull
     public static ThrowingConsumer<? super CharSequence>
-    currentTextConsumer(@NonNull2 final TextSwitcher view) {
+    currentTextConsumer(@NonNull final TextSwitcher view) {
         // The null check runs when the consumer is built, not on the first accept.
         ViewPreconditions.checkNotNull(view, "view == null");
         return new ThrowingConsumer<CharSequence>() {
@@ -28,9 +30,9 @@ public final class TextSwitcherConsumers {
     }
 
     @pa0
-    @NonNull2
+    @NonNull
     public static ThrowingConsumer<? super CharSequence>
-    textConsumer(@NonNull2 final TextSwitcher view) {
+    textConsumer(@NonNull final TextSwitcher view) {
         ViewPreconditions.checkNotNull(view, "view == null");
         return new ThrowingConsumer<CharSequence>() {
             @Override

@@ -3,16 +3,20 @@ package unnamed;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 public abstract class TextViewEditorEvent {
     @CheckResult
-    @NonNull2
-    public static TextViewEditorEvent create(@NonNull2 TextView view, int actionId, @Nullable KeyEvent keyEvent) {
+    @NonNull
+    public static TextViewEditorEvent create(@NonNull TextView view, int actionId, @Nullable KeyEvent keyEvent) {
         // Always builds a TextViewEditorEventImpl. The key event may be null, as the annotation
         // allows.
         return new TextViewEditorEventImpl(view, actionId, keyEvent);
     }
 
-    @NonNull2
+    @NonNull
     public abstract TextView getView();
 
     public abstract int getActionId();

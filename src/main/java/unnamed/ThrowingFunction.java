@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+
 /**
  * A functional interface (callback) that computes a value based on a given input value.
  *
@@ -15,5 +17,5 @@ public interface ThrowingFunction<T, R> {
      * @return the function result.
      * @throws Exception on error.
      */
-    R apply(@xx3 T t) throws Exception;
+    R apply(@NonNull T t) throws Exception;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Function that takes a source with a value and transforms it to a new value.
  *

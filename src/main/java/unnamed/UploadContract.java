@@ -3,22 +3,24 @@ package unnamed;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import okhttp3.MultipartBody;
 
 /**
- * Contract between the upload screen's model and view. Every model call returns an Observable2 of
+ * Contract between the upload screen's model and view. Every model call returns an Observable of
  * BaseResultData.
  */
 public interface UploadContract {
 
     interface Model extends BaseModel {
-        Observable2<BaseResultData> uploadFile(String meth, MultipartBody.Part performance);
+        Observable<BaseResultData> uploadFile(String meth, MultipartBody.Part performance);
 
-        Observable2<BaseResultData> resetPassword(JsonObject performance);
+        Observable<BaseResultData> resetPassword(JsonObject performance);
 
-        Observable2<BaseResultData> register(JsonObject performance);
+        Observable<BaseResultData> register(JsonObject performance);
 
-        Observable2<BaseResultData> sendCode(JsonObject performance);
+        Observable<BaseResultData> sendCode(JsonObject performance);
     }
 
     /**

@@ -2,8 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mine.ui.activity.UrgentContactActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,13 +39,13 @@ public final class UrgentContactComponent implements UrgentContactInjector {
         cacheProvider = new CacheProvider(builder.appComponent);
         gsonProvider = new GsonProvider(builder.appComponent);
         applicationProvider = new ApplicationProvider(builder.appComponent);
-        urgentContactModelProvider = ta1.b(UrgentContactModel_Factory.create(repositoryManagerProvider, cacheProvider, gsonProvider, applicationProvider));
-        provideModelProvider = ta1.b(UrgentContactModule_ProvideModelFactory.create(builder.module, urgentContactModelProvider));
-        provideViewProvider = ta1.b(UrgentContactModule_ProvideViewFactory.create(builder.module));
+        urgentContactModelProvider = DoubleCheck.provider(UrgentContactModel_Factory.create(repositoryManagerProvider, cacheProvider, gsonProvider, applicationProvider));
+        provideModelProvider = DoubleCheck.provider(UrgentContactModule_ProvideModelFactory.create(builder.module, urgentContactModelProvider));
+        provideViewProvider = DoubleCheck.provider(UrgentContactModule_ProvideViewFactory.create(builder.module));
         errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         appManagerProvider = new AppManagerProvider(builder.appComponent);
-        urgentContactPresenterProvider = ta1.b(UrgentContactPresenter_Factory.create(provideModelProvider, provideViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        urgentContactPresenterProvider = DoubleCheck.provider(UrgentContactPresenter_Factory.create(provideModelProvider, provideViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     public UrgentContactComponent(Builder builder) {
@@ -76,7 +81,7 @@ public final class UrgentContactComponent implements UrgentContactInjector {
 
         @Override
         public ze get() {
-            return pm4.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -89,7 +94,7 @@ public final class UrgentContactComponent implements UrgentContactInjector {
 
         @Override
         public uj2 get() {
-            return pm4.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -102,7 +107,7 @@ public final class UrgentContactComponent implements UrgentContactInjector {
 
         @Override
         public pb5 get() {
-            return pm4.b(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -115,7 +120,7 @@ public final class UrgentContactComponent implements UrgentContactInjector {
 
         @Override
         public Application get() {
-            return pm4.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -128,7 +133,7 @@ public final class UrgentContactComponent implements UrgentContactInjector {
 
         @Override
         public Gson get() {
-            return pm4.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -141,7 +146,7 @@ public final class UrgentContactComponent implements UrgentContactInjector {
 
         @Override
         public n30 get() {
-            return pm4.b(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -154,7 +159,7 @@ public final class UrgentContactComponent implements UrgentContactInjector {
 
         @Override
         public jm5 get() {
-            return pm4.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -179,12 +184,12 @@ public final class UrgentContactComponent implements UrgentContactInjector {
         public Builder() {}
 
         public Builder appComponent(we appComponent) {
-            this.appComponent = pm4.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder module(UrgentContactModule module) {
-            this.module = pm4.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

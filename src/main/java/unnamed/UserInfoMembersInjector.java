@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.mine.ui.activity.UserInfoActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Activity-scoped module. It supplies the view given at construction and binds RegisterModelImpl
  * as the model.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class ValueProviderFactory implements Factory<ValueTypes.Value> {
   public final ValueModule module;
 
@@ -9,9 +15,9 @@ public final class ValueProviderFactory implements Factory<ValueTypes.Value> {
 
   @Override
   public ValueTypes.Value get() {
-    // get() passes the module's value through Preconditions2.checkNotNull with the @Provides
+    // get() passes the module's value through Preconditions.checkNotNull with the @Provides
     // message.
-    return Preconditions2.checkNotNull(
+    return Preconditions.checkNotNull(
         module.provideValue(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

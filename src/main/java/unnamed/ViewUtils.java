@@ -6,6 +6,9 @@ import android.os.Build;
 import android.util.Property;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * Utilities for view manipulation.
  */

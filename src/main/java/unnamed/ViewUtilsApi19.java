@@ -3,13 +3,15 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 @s55(19)
 public class ViewUtilsApi19 extends fw6 {
     public static boolean useTransitionAlpha = true;
 
     @Override
     @SuppressLint("NewApi")
-    public float c(@NonNull2 View view) {
+    public float c(@NonNull View view) {
         if (useTransitionAlpha) {
             try {
                 return view.getTransitionAlpha();
@@ -21,12 +23,12 @@ public class ViewUtilsApi19 extends fw6 {
     }
 
     @Override
-    public void a(@NonNull2 View view) {
+    public void a(@NonNull View view) {
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void g(@NonNull2 View view, float alpha) {
+    public void g(@NonNull View view, float alpha) {
         if (useTransitionAlpha) {
             try {
                 view.setTransitionAlpha(alpha);
@@ -39,6 +41,6 @@ public class ViewUtilsApi19 extends fw6 {
     }
 
     @Override
-    public void d(@NonNull2 View view) {
+    public void d(@NonNull View view) {
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import android.graphics.Matrix;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
 /**
  * Only for API 29 and above. Each override calls the matching View method directly, since these
  * methods are public from Android 10 on.
@@ -11,37 +15,37 @@ import android.view.View;
 public class ViewUtilsApi29 extends ViewUtilsApi23 {
 
     @Override
-    public float getTransitionAlpha(@NonNull2 View view) {
+    public float getTransitionAlpha(@NonNull View view) {
         return view.getTransitionAlpha();
     }
 
     @Override
-    public void setLeftTopRightBottom(@NonNull2 View view, int left, int top, int right, int bottom) {
+    public void setLeftTopRightBottom(@NonNull View view, int left, int top, int right, int bottom) {
         view.setLeftTopRightBottom(left, top, right, bottom);
     }
 
     @Override
-    public void setTransitionAlpha(@NonNull2 View view, float alpha) {
+    public void setTransitionAlpha(@NonNull View view, float alpha) {
         view.setTransitionAlpha(alpha);
     }
 
     @Override
-    public void setTransitionVisibility(@NonNull2 View view, int visibility) {
+    public void setTransitionVisibility(@NonNull View view, int visibility) {
         view.setTransitionVisibility(visibility);
     }
 
     @Override
-    public void transformMatrixToGlobal(@NonNull2 View view, @NonNull2 Matrix matrix) {
+    public void transformMatrixToGlobal(@NonNull View view, @NonNull Matrix matrix) {
         view.transformMatrixToGlobal(matrix);
     }
 
     @Override
-    public void transformMatrixToLocal(@NonNull2 View view, @NonNull2 Matrix matrix) {
+    public void transformMatrixToLocal(@NonNull View view, @NonNull Matrix matrix) {
         view.transformMatrixToLocal(matrix);
     }
 
     @Override
-    public void setAnimationMatrix(@NonNull2 View view, @Nullable Matrix matrix) {
+    public void setAnimationMatrix(@NonNull View view, @Nullable Matrix matrix) {
         view.setAnimationMatrix(matrix);
     }
 }

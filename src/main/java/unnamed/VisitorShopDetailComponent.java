@@ -2,8 +2,10 @@ package unnamed;
 
 import com.account.sell.mvp.ui.activity.VisitorShopDetailActivity;
 
+import dagger.Component;
+
 @l5
-@gn0(modules = VisitorShopDetailModule.class, dependencies = {we.class})
+@Component(modules = VisitorShopDetailModule.class, dependencies = {we.class})
 public interface VisitorShopDetailComponent {
     void inject(VisitorShopDetailActivity activity);
 }

@@ -3,8 +3,10 @@ package unnamed;
 import com.account.sell.mvp.ui.activity.WebActivity;
 import com.account.sell.mvp.ui.activity.WebviewActivity;
 
+import dagger.Component;
+
 @l5
-@gn0(
+@Component(
 		modules = { ConfigHolder2.class },
 		dependencies = { we.class }
 )

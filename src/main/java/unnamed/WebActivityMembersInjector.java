@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.mvp.ui.activity.WebActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.mvp.ui.activity.WebActivity;
 import com.account.sell.mvp.ui.activity.WebviewActivity;
 import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -104,7 +108,7 @@ public final class WebComponent implements WebActivityComponent {
     // trackerProvider.
     WebActivityMembersInjector.injectSettings(
         instance,
-        Preconditions2.checkNotNull(
+        Preconditions.checkNotNull(
             appComponent.appExitHandler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -114,7 +118,7 @@ public final class WebComponent implements WebActivityComponent {
     BaseActivityInjector.injectMembers(instance, webPresenterProvider.get());
     WebviewActivityMembersInjector.injectService(
         instance,
-        Preconditions2.checkNotNull(
+        Preconditions.checkNotNull(
             appComponent.appExitHandler(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -133,7 +137,7 @@ public final class WebComponent implements WebActivityComponent {
 
     @Override
     public ApiService get() {
-      return Preconditions2.checkNotNull(
+      return Preconditions.checkNotNull(
           component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -147,7 +151,7 @@ public final class WebComponent implements WebActivityComponent {
 
     @Override
     public AccountModel2 get() {
-      return Preconditions2.checkNotNull(
+      return Preconditions.checkNotNull(
           component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -161,7 +165,7 @@ public final class WebComponent implements WebActivityComponent {
 
     @Override
     public Gson get() {
-      return Preconditions2.checkNotNull(
+      return Preconditions.checkNotNull(
           component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -175,7 +179,7 @@ public final class WebComponent implements WebActivityComponent {
 
     @Override
     public Application get() {
-      return Preconditions2.checkNotNull(
+      return Preconditions.checkNotNull(
           component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -189,7 +193,7 @@ public final class WebComponent implements WebActivityComponent {
 
     @Override
     public DataManager get() {
-      return Preconditions2.checkNotNull(
+      return Preconditions.checkNotNull(
           component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -203,7 +207,7 @@ public final class WebComponent implements WebActivityComponent {
 
     @Override
     public AppConfig3 get() {
-      return Preconditions2.checkNotNull(
+      return Preconditions.checkNotNull(
           component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -217,7 +221,7 @@ public final class WebComponent implements WebActivityComponent {
 
     @Override
     public AppExitHandler get() {
-      return Preconditions2.checkNotNull(
+      return Preconditions.checkNotNull(
           component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -244,12 +248,12 @@ public final class WebComponent implements WebActivityComponent {
     }
 
     public Builder setModule(ConfigHolder2 module) {
-      this.module = Preconditions2.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setComponent(AppComponent2 component) {
-      this.component = Preconditions2.checkNotNull(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
   }

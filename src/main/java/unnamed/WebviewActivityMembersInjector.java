@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.mvp.ui.activity.WebviewActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class WebviewActivityMembersInjector implements MembersInjector<WebviewActivity> {

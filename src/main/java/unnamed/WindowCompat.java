@@ -5,14 +5,18 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
 public final class WindowCompat {
     /**
      * Returns an insets controller for the given {@link Window}; on API 30 and above this is
      * {@code null} when the window has no controller.
      */
     @Nullable
-    public static WindowInsetsControllerCompat getInsetsController(@NonNull2 Window window,
-                                                                   @NonNull2 View view) {
+    public static WindowInsetsControllerCompat getInsetsController(@NonNull Window window,
+                                                                   @NonNull View view) {
         // On API 30 and above the platform controller is wrapped and the result can be null. Lower
         // levels always get a new compat controller built from window and view.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -24,8 +28,8 @@ public final class WindowCompat {
     /**
      * Finds the view with the given id inside the window, throwing if there is none.
      */
-    @NonNull2
-    public static <T extends View> T findViewByIdCompat(@NonNull2 Window window, @LayoutRes int id) {
+    @NonNull
+    public static <T extends View> T findViewByIdCompat(@NonNull Window window, @LayoutRes int id) {
         if (Build.VERSION.SDK_INT >= 28) {
             // requireViewById already throws for a missing id. The branch below gives the same
             // outcome on older levels.
@@ -45,7 +49,7 @@ public final class WindowCompat {
      * @param window    The {@link Window}.
      * @param decorFitsWindow Whether or not the decor view should fit all system windows.
      */
-    public static void setDecorFitsWindow(@NonNull2 Window window, boolean decorFitsWindow) {
+    public static void setDecorFitsWindow(@NonNull Window window, boolean decorFitsWindow) {
         if (Build.VERSION.SDK_INT >= 30) {
             Api30Impl.setDecorFitsSystemWindows(window, decorFitsWindow);
         } else {
@@ -59,14 +63,14 @@ public final class WindowCompat {
 
     public static final int CODE_10 = 10;
 
-    @ApiLevel(30)
+    @RequiresApi(30)
     public static class Api30Impl {
         /**
          * @return the {@link WindowInsetsControllerCompat} from the window, otherwise {@code
          * null} if the window has no insets controller.
          */
         @Nullable
-        public static WindowInsetsControllerCompat getInsetsControllerCompat(@NonNull2 Window
+        public static WindowInsetsControllerCompat getInsetsControllerCompat(@NonNull Window
                                                                                      window) {
             // A null controller is returned as null, not replaced by a compat fallback.
             final WindowInsetsController wic = window.getInsetsController();
@@ -76,16 +80,16 @@ public final class WindowCompat {
             return null;
         }
 
-        public static void setDecorFitsSystemWindows(@NonNull2 Window window,
+        public static void setDecorFitsSystemWindows(@NonNull Window window,
                                                      boolean decorFitsSystemWindows) {
             window.setDecorFitsSystemWindows(decorFitsSystemWindows);
         }
     }
 
-    @ApiLevel(16)
+    @RequiresApi(16)
     public static class Api16Impl {
         @SuppressWarnings("deprecation")
-        public static void setLegacyDecorFits(@NonNull2 Window window,
+        public static void setLegacyDecorFits(@NonNull Window window,
                                               boolean decorFitsSystemWindows) {
             final View decorView = window.getDecorView();
             final int flags = decorView.getSystemUiVisibility();

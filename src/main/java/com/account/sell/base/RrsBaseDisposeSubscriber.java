@@ -7,20 +7,21 @@ import android.text.TextUtils;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mvp.ui.activity.LoginActivity;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.net.SocketTimeoutException;
 
 import retrofit2.HttpException;
 
-import unnamed.NetworkUtil;
 import unnamed.Logger2;
+import unnamed.NetworkUtil;
 import unnamed.ToastUtils3;
-import unnamed.Observable3;
 
 /**
  * Subscriber for BaseResultData responses. It shows toasts for timeouts and HTTP errors and sends
  * 401 to the login screen, then hands off to the subclass hooks.
  */
-public abstract class RrsBaseDisposeSubscriber<T extends BaseResultData> extends Observable3<T> {
+public abstract class RrsBaseDisposeSubscriber<T extends BaseResultData> extends DisposableObserver<T> {
 
     public Context mContext;
     /** true 时，请求返回 401 会跳转登录页 */

@@ -5,16 +5,17 @@ import android.text.TextUtils;
 
 import com.account.sell.bean.BaseResultBean;
 
-import unnamed.NetworkUtil;
+import io.reactivex.observers.DisposableObserver;
+
 import unnamed.Logger2;
+import unnamed.NetworkUtil;
 import unnamed.ToastUtils3;
-import unnamed.Observable3;
 
 /**
  * Subscriber for BaseResultBean responses. Errors are only logged before the hooks run, with no
  * toast for each kind of error.
  */
-public abstract class RrsDisposeSubscriber<T extends BaseResultBean> extends Observable3<T> {
+public abstract class RrsDisposeSubscriber<T extends BaseResultBean> extends DisposableObserver<T> {
 
     public Context mContext;
 

@@ -4,13 +4,14 @@ import com.account.sell.R;
 import com.account.sell.bean.BaseResultBean;
 import com.jess.arms.base.BaseApplication;
 
+import io.reactivex.observers.DisposableObserver;
+
 import unnamed.ToastUtils3;
-import unnamed.Observable3;
 
 /**
  * Has no network check and no doFinally hook, unlike the dispose subscribers.
  */
-public abstract class RrsSubscriber<T extends BaseResultBean> extends Observable3<T> {
+public abstract class RrsSubscriber<T extends BaseResultBean> extends DisposableObserver<T> {
 
     @Override
     public void onError(Throwable e) {

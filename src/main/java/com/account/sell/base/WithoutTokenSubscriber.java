@@ -6,16 +6,17 @@ import android.text.TextUtils;
 import com.account.sell.bean.BaseResultBean;
 import com.jess.arms.base.BaseApplication;
 
-import unnamed.NetworkUtil;
+import io.reactivex.observers.DisposableObserver;
+
 import unnamed.Logger2;
+import unnamed.NetworkUtil;
 import unnamed.ToastUtils3;
-import unnamed.Observable3;
 
 /**
  * Its network check uses the application context rather than mContext. No doFinally hook exists
  * here.
  */
-public abstract class WithoutTokenSubscriber<T extends BaseResultBean> extends Observable3<T> {
+public abstract class WithoutTokenSubscriber<T extends BaseResultBean> extends DisposableObserver<T> {
 
     public Context mContext;
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Logger2;
-import unnamed.NonNull2;
 
 /**
  * One row per map key, each holding a grid of that key's items. Positions follow the map's
@@ -107,7 +107,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
      * A fresh GridListAdapter is built on every bind, carrying the current listener.
      */
     @Override
-    public void onBindViewHolder(@NonNull2 BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, final int position) {
         Logger2.c("Dbgx11","holder.getItemViewType()="+holder.getItemViewType());
         if (holder.getItemViewType() != VIEW_TYPE_HOT) {
             int currentPos = holder.getAdapterPosition();
@@ -137,9 +137,9 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Logger2.c("Dbgx9","viewType="+viewType);
         // Both row types inflate the same layout and differ only in holder class.
         if (viewType != VIEW_TYPE_HOT) {

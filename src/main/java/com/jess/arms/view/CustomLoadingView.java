@@ -9,10 +9,12 @@ import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ContextCompat;
-import unnamed.Nullable;
-import unnamed.R2;
-import unnamed.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
+
+import com.account.sell.R;
+
 
 /**
  * Spinner that draws a rotating arc and a shorter counter-rotating track arc. The animation starts
@@ -27,9 +29,9 @@ public class CustomLoadingView extends View {
     public Paint paint;//画笔
 
     public int defaultColor = 0xff2196f3;
-    public int arcColorRes = R2.color.arms_colorFF5050;
+    public int arcColorRes = R.color.arms_colorFF5050;
     public int trackColor = 0xff64b5f6;
-    public int trackColorRes = R2.color.arms_colorFF5050;
+    public int trackColorRes = R.color.arms_colorFF5050;
     public float strokeWidth = 13;
     public float trackStrokeWidth = 13;
     public float sweepAngle = 330;

@@ -1,8 +1,9 @@
 package com.account.sell.mine.bean;
 
+import androidx.annotation.NonNull;
+
 import java.util.List;
 
-import unnamed.NonNull2;
 
 /**
  * Response wrapper whose Data is a list of entries. getData returns the stored list itself, not a
@@ -56,7 +57,7 @@ public class CreateBillBarsBean {
      */
     public static class DataBean implements Cloneable {
 
-        @NonNull2
+        @NonNull
         @Override
         public Object clone() throws CloneNotSupportedException {
             return super.clone();

@@ -15,6 +15,8 @@ import androidx.core.content.FileProvider;
 
 import com.account.sell.R;
 
+import io.reactivex.Observable;
+
 import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,7 +29,6 @@ import unnamed.DownloadPresenter;
 import unnamed.Logger2;
 import unnamed.NotificationCompat2;
 import unnamed.Nullable2;
-import unnamed.Observable2;
 import unnamed.ProgressResponseBody;
 import unnamed.SpUtils;
 
@@ -235,7 +236,7 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
     }
 
     @Override
-    public Observable2<ResponseBody> getDownloadObservable(String url, ProgressResponseBody.ProgressListener progressListener) {
+    public Observable<ResponseBody> getDownloadObservable(String url, ProgressResponseBody.ProgressListener progressListener) {
         return ApiServiceFactory.getInstance().createApiWithParams(extractUrl(url)+"/", progressListener).downloadFile(url);
     }
 

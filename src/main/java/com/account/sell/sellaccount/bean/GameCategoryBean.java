@@ -4,10 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
+
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.NonNull2;
 
 public class GameCategoryBean {
 
@@ -80,7 +81,7 @@ public class GameCategoryBean {
         }
 
         @Override
-        public void writeToParcel(@NonNull2 Parcel dest, int flags) {
+        public void writeToParcel(@NonNull Parcel dest, int flags) {
             dest.writeInt(this.id);
             dest.writeInt(this.pid);
             dest.writeString(this.name);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,26 +36,25 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import unnamed.ThrowingConsumer;
-import unnamed.AuctionContract;
-import unnamed.BannerViewHolder;
-import unnamed.RefreshLayout2;
-import unnamed.AuctionModule;
-import unnamed.WinAuctionAdapter;
-import unnamed.GsonUtils;
 import unnamed.AccountPresenter3;
 import unnamed.ApiEndpoints;
-import unnamed.OnRefreshListener2;
-import unnamed.Logger3;
-import unnamed.ToastUtils3;
-import unnamed.AuctionDetailComponent;
-import unnamed.KeyboardUtils2;
-import unnamed.SelectCompanyDialog;
-import unnamed.AuctionCountDownTimer;
 import unnamed.AppComponent2;
-import unnamed.PriceListAdapter;
 import unnamed.AuctionBidDialog;
-import unnamed.NonNull2;
+import unnamed.AuctionContract;
+import unnamed.AuctionCountDownTimer;
+import unnamed.AuctionDetailComponent;
+import unnamed.AuctionModule;
+import unnamed.BannerViewHolder;
+import unnamed.GsonUtils;
+import unnamed.KeyboardUtils2;
+import unnamed.Logger3;
+import unnamed.OnRefreshListener2;
+import unnamed.PriceListAdapter;
+import unnamed.RefreshLayout2;
+import unnamed.SelectCompanyDialog;
+import unnamed.ThrowingConsumer;
+import unnamed.ToastUtils3;
+import unnamed.WinAuctionAdapter;
 
 public class AuctionDetailActivity extends WEActivity<AccountPresenter3> implements AuctionContract.AuctionView {
 
@@ -228,7 +228,7 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
     public void initListener() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout2 refreshlayout) {
                 presenter.requestAuctionDetail(buildIdJson(auctionId));
                 // The refresh indicator stops as soon as the request is sent, not when the reply
                 // arrives. Only the detail is reloaded, not ownDetailBean.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,20 +18,19 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import common.WEActivity;
 
-import unnamed.DaggerMyAuctionComponent;
-import unnamed.OnLoadMoreListener2;
-import unnamed.MyAuctionContract;
-import unnamed.RefreshLayout2;
-import unnamed.MyAuctionAdapter;
-import unnamed.GsonUtils;
-import unnamed.ViewModule;
 import unnamed.ApiEndpoints;
-import unnamed.OnRefreshListener2;
-import unnamed.MyAuctionPresenter;
-import unnamed.Logger3;
-import unnamed.ToastUtils3;
 import unnamed.AppComponent2;
-import unnamed.NonNull2;
+import unnamed.DaggerMyAuctionComponent;
+import unnamed.GsonUtils;
+import unnamed.Logger3;
+import unnamed.MyAuctionAdapter;
+import unnamed.MyAuctionContract;
+import unnamed.MyAuctionPresenter;
+import unnamed.OnLoadMoreListener2;
+import unnamed.OnRefreshListener2;
+import unnamed.RefreshLayout2;
+import unnamed.ToastUtils3;
+import unnamed.ViewModule;
 
 /**
  * 我的招标
@@ -180,7 +180,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter>
         });
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout2 layout) {
                 pageIndex = 1;
                 mPresenter.getAuctionList(createRequestJson(pageIndex, pageSize, "", "", keyword));
                 // The refresh indicator stops as soon as the request is sent, not when the
@@ -190,7 +190,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter>
         });
         refreshLayout.c(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout2 layout) {
                 //判断是否有下一页数据
                 if (pageCount >= pageIndex) {
                     //运行加载更多的方法

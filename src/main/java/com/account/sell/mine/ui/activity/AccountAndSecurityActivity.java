@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -35,7 +37,6 @@ import unnamed.CommonDialog;
 import unnamed.DaggerAccountComponent;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.PhoneEvent;
 import unnamed.SpUtils;
 import unnamed.ToastUtils3;
@@ -78,13 +79,13 @@ public class AccountAndSecurityActivity extends WEActivity<AccountPresenter> imp
     }
 
     @Override
-    public void showToast(@NonNull2 String message) {
+    public void showToast(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void startIntent(@NonNull2 Intent intent) {
+    public void startIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }

@@ -24,14 +24,14 @@ import unnamed.AddChildrenAccountComponentImpl;
 import unnamed.AddChildrenAccountContract;
 import unnamed.AddChildrenAccountModule;
 import unnamed.AddChildrenAccountPresenter;
+import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.DeviceIdProvider2;
 import unnamed.GsonUtils;
-import unnamed.ApiEndpoints;
+import unnamed.Logger3;
 import unnamed.SelectChildrenAdapter;
 import unnamed.StoreRater;
-import unnamed.Logger3;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils3;
 
 /**
  * Screen for a child account in one of three modes taken from the "page" extra: 0 creates, 1 edits
@@ -81,7 +81,7 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
     @Override
     public void launchActivity(Intent intent) {
         Logger3.i(intent);
-        ToastUtil.startActivity(intent);
+        ToastUtils3.startActivity(intent);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
 
     @Override
     public void onSaveAccountResult(BaseResultData baseResultData) {
-        ToastUtil.showToast(baseResultData.getMessage());
+        ToastUtils3.showToast(baseResultData.getMessage());
         if (ApiEndpoints.SUCCESS_STATE == baseResultData.getState()) {
             // Result code 101 is set only on success, so the caller can tell that a save happened.
             // The server message is toasted in every case.
@@ -288,7 +288,7 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
                 // Checks run in a fixed order: account name, then (when creating) the password
                 // fields, then phone. The first failure shows a toast and stops the submit.
                 if (TextUtils.isEmpty(accountNameField.getText())) {
-                    ToastUtil.showToast("请填写登录账号");
+                    ToastUtils3.showToast("请填写登录账号");
                     return;
                 }
                 // Password rules apply only when creating. Modes 1 and 2 hide the password rows
@@ -296,11 +296,11 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
                 switch (pageType) {
                     case 0:
                         if (TextUtils.isEmpty(passwordField.getText())) {
-                            ToastUtil.showToast("请填写密码");
+                            ToastUtils3.showToast("请填写密码");
                             return;
                         }
                         if (TextUtils.isEmpty(confirmPasswordField.getText())) {
-                            ToastUtil.showToast("请填写确认密码");
+                            ToastUtils3.showToast("请填写确认密码");
                             return;
                         }
                         String newPwd = passwordField.getText().toString().trim();
@@ -308,29 +308,29 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
                         // Length is measured after trimming, so "  12345  " counts as 5 characters
                         // and is refused. The value actually sent is the untrimmed text.
                         if (newPwd.length() < 6 || newPwd.length() > 14) {
-                            ToastUtil.showToast("新密码由6-14位组成");
+                            ToastUtils3.showToast("新密码由6-14位组成");
                             return;
                         }
                         if (!newPwd.equals(newPwd2)) {
-                            ToastUtil.showToast("密码不一致,请确认！");
+                            ToastUtils3.showToast("密码不一致,请确认！");
                             return;
                         }
                         break;
                 }
                 if (TextUtils.isEmpty(phoneField.getText())) {
-                    ToastUtil.showToast("请填写手机号");
+                    ToastUtils3.showToast("请填写手机号");
                     return;
                 }
                 if (!TextUtils.isEmpty(phoneField.getText())) {
                     if (!StoreRater.isMobile(phoneField.getText().toString().replace(" ", ""))) {
-                        ToastUtil.showToast("请输入正确的手机号");
+                        ToastUtils3.showToast("请输入正确的手机号");
                         return;
                     } else {
                         // The isMobile check above runs with spaces removed, but this length check
                         // keeps inner spaces. For example, "138 0000 0000" becomes 11 digits for
                         // isMobile, yet its trimmed length is 13, so it is rejected here.
                         if (phoneField.getText().toString().trim().length() != 11) {
-                            ToastUtil.showToast("请输入正确的手机号");
+                            ToastUtils3.showToast("请输入正确的手机号");
                             return;
                         }
                     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,20 +36,19 @@ import okhttp3.ResponseBody;
 import unnamed.AddComMemberContract;
 import unnamed.AddComMemberModule;
 import unnamed.AddComMemberPresenter;
-import unnamed.ApkFileHelper;
-import unnamed.ThrowingConsumer;
-import unnamed.DaggerAddComMemberComponent;
-import unnamed.PhotoPickerHelper;
-import unnamed.GsonUtils;
-import unnamed.PickerDialogFragment;
-import unnamed.Logger2;
 import unnamed.ApiEndpoints;
-import unnamed.Nullable;
-import unnamed.Logger3;
-import unnamed.ToastUtils3;
-import unnamed.PhotoSelectDialog;
-import unnamed.QualificationAdapter;
+import unnamed.ApkFileHelper;
 import unnamed.AppComponent2;
+import unnamed.DaggerAddComMemberComponent;
+import unnamed.GsonUtils;
+import unnamed.Logger2;
+import unnamed.Logger3;
+import unnamed.PhotoPickerHelper;
+import unnamed.PhotoSelectDialog;
+import unnamed.PickerDialogFragment;
+import unnamed.QualificationAdapter;
+import unnamed.ThrowingConsumer;
+import unnamed.ToastUtils3;
 
 /**
  * One screen for adding, editing or viewing a company, chosen by pageType. Every server answer

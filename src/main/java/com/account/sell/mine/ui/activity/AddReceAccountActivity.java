@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.sellaccount.bean.SelectContentBean;
@@ -32,20 +34,19 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ApiEndpoints;
 import unnamed.AddReceAccountModule;
+import unnamed.ApiEndpoints;
+import unnamed.AppComponent2;
 import unnamed.AuctionCountDownTimer;
 import unnamed.DaggerAddReceAccountComponent;
 import unnamed.GoodsApi;
 import unnamed.GsonUtils;
 import unnamed.ImageSchedulers;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.PickerDialogFragment;
 import unnamed.StorePresenter;
 import unnamed.StoreRater;
 import unnamed.ToastUtils3;
-import unnamed.AppComponent2;
 import unnamed.aq0;
 import unnamed.e84;
 import unnamed.fe5;
@@ -457,14 +458,14 @@ public class AddReceAccountActivity extends WEActivity<StorePresenter> implement
     }
 
     @Override
-    public void showError(@NonNull2 String message) {
+    public void showError(@NonNull String message) {
         Logger3.checkNotNull(message);
         ToastUtils3.show(message);
 
     }
 
     @Override
-    public void showIntentError(@NonNull2 Intent intent) {
+    public void showIntentError(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.launch(intent);
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,6 @@ import unnamed.DaggerAddTescoMemberComponent;
 import unnamed.GsonUtils;
 import unnamed.ImagePicker;
 import unnamed.Logger3;
-import unnamed.Nullable;
 import unnamed.PhotoVideoDialog;
 import unnamed.PickerDialogFragment;
 import unnamed.QualificationAdapter;

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,25 +27,23 @@ import common.WEActivity;
 
 import java.text.DecimalFormat;
 
-import unnamed.OnLoadMoreListener2;
-import unnamed.RefreshLayout2;
-import unnamed.GsonUtils;
-import unnamed.AssetContract;
-import unnamed.Logger2;
-import unnamed.ProviderModule2;
-import unnamed.AssetHistoryAdapter;
 import unnamed.ApiEndpoints;
-import unnamed.OnRefreshListener2;
-import unnamed.Nullable;
-import unnamed.Logger3;
-import unnamed.ToastUtils3;
-import unnamed.AssetComponent;
-import unnamed.PayTypeDialog;
 import unnamed.AppComponent;
+import unnamed.AssetComponent;
+import unnamed.AssetContract;
+import unnamed.AssetHistoryAdapter;
 import unnamed.AssetPresenter;
-import unnamed.WithdrawRecordAdapter;
-import unnamed.NonNull2;
 import unnamed.CommonDialog;
+import unnamed.GsonUtils;
+import unnamed.Logger2;
+import unnamed.Logger3;
+import unnamed.OnLoadMoreListener2;
+import unnamed.OnRefreshListener2;
+import unnamed.PayTypeDialog;
+import unnamed.ProviderModule2;
+import unnamed.RefreshLayout2;
+import unnamed.ToastUtils3;
+import unnamed.WithdrawRecordAdapter;
 
 /**
  * Asset screen for one account type, chosen by the "status" extra: 0 is the deposit voucher, 1 is
@@ -237,7 +237,7 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
         tvWithdrawalRecord.setOnClickListener(this::onClick);
         refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout2 layout) {
                // Pull-to-refresh resets both lists to page 1 and reloads info, history and
                // payments, whichever list is visible.
                historyPageIndex = 1;
@@ -266,7 +266,7 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout2 layout) {
                 // The visible list decides which list is paged. If the history list is showing,
                 // history loads; otherwise the payment list loads.
                 if (recyclerView.getVisibility() == View.VISIBLE) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import unnamed.ActivityModule;
+import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.BillDetailAdapter;
 import unnamed.BillDetailContract;
@@ -36,8 +38,6 @@ import unnamed.DensityUtils;
 import unnamed.GsonUtils;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.ApiEndpoints;
-import unnamed.NonNull;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
 import unnamed.RefreshLayout2;

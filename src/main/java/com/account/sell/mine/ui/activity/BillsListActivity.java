@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +31,6 @@ import unnamed.BillsListPresenter;
 import unnamed.DaggerBillsListComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.Nullable;
-import unnamed.NonNull;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
 import unnamed.RefreshLayout2;

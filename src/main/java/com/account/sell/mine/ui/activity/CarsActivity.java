@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +28,6 @@ import unnamed.CarsPresenter;
 import unnamed.CommonDialog;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
-import unnamed.Nullable;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
 import unnamed.RefreshLayout2;
@@ -137,7 +137,7 @@ public class CarsActivity extends WEActivity<CarsPresenter> implements CarsContr
     public void bindListeners() {
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
                 pageIndex = 1;
                 presenter.getCarsList(buildPageParams(pageIndex, pageSize));
                 // The refresh indicator is closed right after the request is sent, not when the
@@ -148,7 +148,7 @@ public class CarsActivity extends WEActivity<CarsPresenter> implements CarsContr
 
         refreshLayout.c(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout2 refreshLayout) {
                 // This is the same bound as in onCarsListResult. Once pageIndex passes allPage, no
                 // request is sent and the footer shows the end of the list.
                 if (allPage >= pageIndex) {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,16 +25,14 @@ import unnamed.ChildrenAccountAdapter;
 import unnamed.ChildrenAccountComponentImpl;
 import unnamed.ChildrenAccountModule;
 import unnamed.ChildrenAccountPresenter;
+import unnamed.CommonDialog;
 import unnamed.DeviceIdProvider2;
 import unnamed.GsonUtils;
 import unnamed.InputDialog;
 import unnamed.Logger3;
-import unnamed.NonNull2;
-import unnamed.Nullable;
 import unnamed.OnRefreshListener2;
 import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
-import unnamed.CommonDialog;
 
 public class ChildrenAccountActivity extends WEActivity<ChildrenAccountPresenter> implements CategoryContracts.View {
     public TextView editButton;
@@ -126,7 +126,7 @@ public class ChildrenAccountActivity extends WEActivity<ChildrenAccountPresenter
     public void bindListeners() {
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
                 presenter.getChildrenAccountList(new JsonObject());
                 ChildrenAccountActivity.this.refreshLayout.finishRefresh();
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,6 @@ import unnamed.CollectionListModule;
 import unnamed.CollectionListPresenter;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
 import unnamed.RefreshLayout2;
@@ -66,13 +66,13 @@ public class CollectionListActivity extends WEActivity<CollectionListPresenter> 
     }
 
     @Override
-    public void showError(@NonNull2 String s) {
+    public void showError(@NonNull String s) {
         Logger3.i(s);
         ToastUtils3.showToast(s);
     }
 
     @Override
-    public void showIntentError(@NonNull2 Intent intent) {
+    public void showIntentError(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -116,7 +116,7 @@ public class CollectionListActivity extends WEActivity<CollectionListPresenter> 
 
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
                 pageIndex = 1;
                 presenter.getCollectionList(buildPageMap(pageSize, pageIndex));
                 CollectionListActivity.this.refreshLayout.finishRefresh();
@@ -125,7 +125,7 @@ public class CollectionListActivity extends WEActivity<CollectionListPresenter> 
 
         refreshLayout.c(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout2 refreshLayout) {
                 // This is the same bound as in onCollectionListResult. Past totalPage, no request
                 // is sent.
                 if (totalPage >= pageIndex) {

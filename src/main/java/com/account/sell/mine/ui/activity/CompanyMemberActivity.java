@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +21,11 @@ import common.WEActivity;
 import unnamed.AccountPresenter5;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
+import unnamed.CommonDialog;
 import unnamed.DaggerMemberComponent;
 import unnamed.GsonUtils;
-import unnamed.CommonDialog;
-import unnamed.MemberInfoAdapter;
 import unnamed.Logger3;
-import unnamed.NonNull2;
+import unnamed.MemberInfoAdapter;
 import unnamed.Nullable2;
 import unnamed.OnRefreshListener2;
 import unnamed.OrderContracts;
@@ -221,7 +221,7 @@ public class CompanyMemberActivity extends WEActivity<AccountPresenter5> impleme
     public void initListener() {
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout2 layout) {
                 presenter.loadMemberList(new JsonObject());
                 // Ends the refresh animation at once, without waiting for the reload response.
                 CompanyMemberActivity.this.refreshLayout.finishRefresh();

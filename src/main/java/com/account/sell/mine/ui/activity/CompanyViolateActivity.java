@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,6 @@ import unnamed.AppComponent2;
 import unnamed.DaggerViolateComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
 import unnamed.PickerDialogFragment;
@@ -220,7 +220,7 @@ public class CompanyViolateActivity extends WEActivity<ViolatePresenter> impleme
 
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout2 layout) {
                 pageIndex=1;
                 presenter.loadViolateList(buildPageJson(pageIndex,pageSize,companyId));
                 // Ends the refresh animation at once; the rows update when the response arrives.
@@ -230,7 +230,7 @@ public class CompanyViolateActivity extends WEActivity<ViolatePresenter> impleme
 
         refreshLayout.c(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout2 layout) {
                 // Requests only while the next page is within the last reported page count.
                 if (totalPages>=pageIndex){
                     presenter.loadViolateList(buildPageJson(pageIndex,pageSize,companyId));

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
@@ -23,7 +25,6 @@ import unnamed.EditUserInfoContract;
 import unnamed.EditUserInfoModule;
 import unnamed.EditUserInfoPresenter;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.ToastUtils3;
 
 /**
@@ -186,13 +187,13 @@ public class EditUserInfoActivity extends WEActivity<EditUserInfoPresenter> impl
     }
 
     @Override
-    public void showMessage(@NonNull2 String msg) {
+    public void showMessage(@NonNull String msg) {
         Logger3.i(msg);
         ToastUtils3.showToast(msg);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
 

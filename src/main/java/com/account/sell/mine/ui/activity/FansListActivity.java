@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,6 @@ import unnamed.FansListModule;
 import unnamed.FansListPresenter;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
 import unnamed.OrderContract;
@@ -104,7 +104,7 @@ public class FansListActivity extends WEActivity<FansListPresenter> implements O
         // Pulling to refresh restarts at page 1, so the response replaces the whole list.
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout2 refreshlayout) {
                 pageNo = 1;
                 ((FansListPresenter) presenter).getFansList(buildQueryParams(pageSize, pageNo));
                 refreshLayout.finishRefresh();
@@ -112,7 +112,7 @@ public class FansListActivity extends WEActivity<FansListPresenter> implements O
         });
         refreshLayout.c(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout2 refreshlayout) {
                 // Loads another page only while pageNo has not passed totalPage. Because pageNo is
                 // advanced after each loaded page, with totalPage 3 pages 1 to 3 load and the
                 // fourth pull ends with no more data.
@@ -156,13 +156,13 @@ public class FansListActivity extends WEActivity<FansListPresenter> implements O
     }
 
     @Override
-    public void showMessage(@NonNull2 String msg) {
+    public void showMessage(@NonNull String msg) {
         Logger3.i(msg);
         ToastUtils3.showToast(msg);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,6 @@ import unnamed.FollowListModule;
 import unnamed.FollowListPresenter;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
 import unnamed.OrderContract;
@@ -133,13 +133,13 @@ public class FollowListActivity extends WEActivity<FollowListPresenter> implemen
     }
 
     @Override
-    public void showError(@NonNull2 String s) {
+    public void showError(@NonNull String s) {
         Logger3.info(s);
         ToastUtils3.showToast(s);
     }
 
     @Override
-    public void showIntent(@NonNull2 Intent intent) {
+    public void showIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.showIntent(intent);
     }
@@ -186,7 +186,7 @@ public class FollowListActivity extends WEActivity<FollowListPresenter> implemen
 
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout2 layout) {
                 pageNum = 1;
                 mPresenter.loadFollowList(buildQueryParams(pageSize, pageNum));
                 // The refresh indicator is closed as soon as the request is sent, not when the
@@ -197,7 +197,7 @@ public class FollowListActivity extends WEActivity<FollowListPresenter> implemen
 
         refreshLayout.c(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout2 layout) {
                 // Example: with totalPage 3, pages 1 to 3 load and the fourth attempt ends with no
                 // more data.
                 if (totalPage >= pageNum) {

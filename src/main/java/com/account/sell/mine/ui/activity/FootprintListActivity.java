@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,6 @@ import unnamed.CollectionPresenter;
 import unnamed.FootprintListModule;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
 import unnamed.RefreshLayout2;
@@ -122,13 +122,13 @@ public class FootprintListActivity extends WEActivity<CollectionPresenter> imple
     }
 
     @Override
-    public void showError(@NonNull2 String s) {
+    public void showError(@NonNull String s) {
         Logger3.info(s);
         ToastUtils3.showToast(s);
     }
 
     @Override
-    public void showIntent(@NonNull2 Intent intent) {
+    public void showIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.showIntent(intent);
     }
@@ -180,7 +180,7 @@ public class FootprintListActivity extends WEActivity<CollectionPresenter> imple
 
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout2 layout) {
                 pageNum = 1;
                 mPresenter.loadCollections(buildQueryParams(pageSize, pageNum));
                 // The refresh indicator is closed as soon as the request is sent, not when the
@@ -191,7 +191,7 @@ public class FootprintListActivity extends WEActivity<CollectionPresenter> imple
 
         refreshLayout.c(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout2 layout) {
                 // Example: with totalPage 2, a third load-more request is never sent; the list is
                 // marked as having no more data instead.
                 if (totalPage >= pageNum) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,6 @@ import unnamed.ComponentBuilder;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
 import unnamed.MerServiceListAdapter;
-import unnamed.NonNull2;
 import unnamed.ProviderModule;
 import unnamed.RefreshEvent;
 import unnamed.SellController;
@@ -53,13 +53,13 @@ public class MerchantSetActivity extends WEActivity<SellController> implements A
 
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.checkNotNull(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void jumpTo(@NonNull2 Intent intent) {
+    public void jumpTo(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.bean.CheckServiceBean;
@@ -30,7 +32,6 @@ import unnamed.AppComponent2;
 import unnamed.ComponentBuilder;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.PriceAdapter;
 import unnamed.ProviderModule;
 import unnamed.SellController;
@@ -62,13 +63,13 @@ public class MerchantSetDetailActivity extends WEActivity<SellController> implem
 
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.checkNotNull(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void jumpTo(@NonNull2 Intent intent) {
+    public void jumpTo(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }

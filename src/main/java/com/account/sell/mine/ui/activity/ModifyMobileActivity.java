@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
@@ -19,8 +21,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppComponent2;
 import unnamed.ApiEndpoints;
+import unnamed.AppComponent2;
 import unnamed.AuctionCountDownTimer;
 import unnamed.DaggerModifyMobileComponent;
 import unnamed.KeyboardUtils;
@@ -28,7 +30,6 @@ import unnamed.Logger3;
 import unnamed.ModifyMobileContract;
 import unnamed.ModifyMobileModule;
 import unnamed.ModifyMobilePresenter;
-import unnamed.NonNull2;
 import unnamed.PhoneChangeEvent;
 import unnamed.ToastUtils3;
 
@@ -111,13 +112,13 @@ public class ModifyMobileActivity extends WEActivity<ModifyMobilePresenter> impl
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }

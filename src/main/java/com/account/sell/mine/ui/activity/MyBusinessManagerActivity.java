@@ -5,6 +5,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.bean.BusManagerBean;
@@ -23,7 +25,6 @@ import unnamed.AppComponent2;
 import unnamed.BusinessComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.ProviderModule;
 import unnamed.SellController;
 import unnamed.ToastUtils3;
@@ -157,14 +158,14 @@ public class MyBusinessManagerActivity extends WEActivity<SellController> implem
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.show(message);
     }
 
 
     @Override
-    public void handleIntent(@NonNull2 Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.launch(intent);
     }

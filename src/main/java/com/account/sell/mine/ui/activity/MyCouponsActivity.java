@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,22 +28,21 @@ import java.util.Map;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import unnamed.MyCouponsModule;
 import unnamed.ApiEndpoints;
-import unnamed.MyCouponsPresenter;
-import unnamed.RefreshLayout2;
+import unnamed.AppComponent2;
+import unnamed.BasePresenter3;
+import unnamed.CouponAdapter;
 import unnamed.DaggerMyCouponsComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger2;
+import unnamed.Logger3;
+import unnamed.MyCouponsContract;
+import unnamed.MyCouponsModule;
+import unnamed.MyCouponsPresenter;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
-import unnamed.Logger3;
+import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
-import unnamed.AppComponent2;
-import unnamed.CouponAdapter;
-import unnamed.BasePresenter3;
-import unnamed.NonNull2;
-import unnamed.MyCouponsContract;
 
 /**
  * Lists the user's coupons one page at a time, filtered by the selected tab's couponType. page is
@@ -141,7 +141,7 @@ public class MyCouponsActivity extends WEActivity<MyCouponsPresenter> implements
         // indicator is closed right away, without waiting for the response.
         refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout2 layout) {
                 page = 1;
                 totalPage = 1;
                 ((MyCouponsPresenter) presenter).requestCoupons(buildParams(page, pageSize, couponType));
@@ -150,7 +150,7 @@ public class MyCouponsActivity extends WEActivity<MyCouponsPresenter> implements
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout2 layout) {
                 // Once page is past totalPage, no request is sent and the footer shows no more
                 // data.
                 if (totalPage < page) {
@@ -214,13 +214,13 @@ public class MyCouponsActivity extends WEActivity<MyCouponsPresenter> implements
     }
 
     @Override
-    public void showToast(@NonNull2 String message) {
+    public void showToast(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void startIntent(@NonNull2 Intent intent) {
+    public void startIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startIntent(intent);
     }

@@ -13,6 +13,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,8 +59,6 @@ import unnamed.MyGoodDetailComponent;
 import unnamed.MyGoodDetailContract;
 import unnamed.MyGoodDetailModule;
 import unnamed.NavigatorAdapter;
-import unnamed.NonNull2;
-import unnamed.Nullable;
 import unnamed.PagerIndicator;
 import unnamed.PagerTitleView;
 import unnamed.ShareDialog;
@@ -197,7 +197,7 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.showToast(message);
     }
@@ -208,7 +208,7 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
     }
 
     @Override
-    public void showIntentMessage(@NonNull2 Intent intent) {
+    public void showIntentMessage(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }

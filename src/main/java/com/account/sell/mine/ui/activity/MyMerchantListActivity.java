@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +26,7 @@ import unnamed.MerchantListComponent;
 import unnamed.MerchantListContract;
 import unnamed.MerchantListModule;
 import unnamed.MerchantListPresenter;
-import unnamed.NonNullArg;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils3;
 
 /**
  * 商家列表activity
@@ -84,14 +84,14 @@ public class MyMerchantListActivity extends WEActivity<MerchantListPresenter>
         managerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ToastUtil.launchActivity(MyBusinessManagerActivity.class);
+                ToastUtils3.launchActivity(MyBusinessManagerActivity.class);
             }
         });
 
         otherText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ToastUtil.launchActivity(MerchantSetActivity.class);
+                ToastUtils3.launchActivity(MerchantSetActivity.class);
             }
         });
 
@@ -120,16 +120,16 @@ public class MyMerchantListActivity extends WEActivity<MerchantListPresenter>
 
 
     @Override
-    public void showMessage(@NonNullArg String message) {
+    public void showMessage(@NonNull String message) {
         LogUtils.i(message);
-        ToastUtil.showToast(message);
+        ToastUtils3.showToast(message);
     }
 
 
     @Override
-    public void handleIntent(@NonNullArg Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         LogUtils.i(intent);
-        ToastUtil.launchIntent(intent);
+        ToastUtils3.launchIntent(intent);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,12 +22,11 @@ import unnamed.CommonDialog;
 import unnamed.GoodsApi;
 import unnamed.GsonUtils;
 import unnamed.LogUtils;
-import unnamed.NonNullArg;
 import unnamed.NullableArg;
 import unnamed.ReceAccountListComponent;
 import unnamed.ReceAccountListModule;
 import unnamed.StorePresenter;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils3;
 import unnamed.WithdrawAccountAdapter;
 
 /**
@@ -69,7 +69,7 @@ public class MyReceAccountListActivity extends WEActivity<StorePresenter>
                 }
             }
         } else {
-            ToastUtil.showToast(root.getMessage());
+            ToastUtils3.showToast(root.getMessage());
         }
     }
 
@@ -87,7 +87,7 @@ public class MyReceAccountListActivity extends WEActivity<StorePresenter>
     public void onAccountDeleted(BaseResultData root) {
         // The message is shown whatever the code. The list is reloaded only on success, so a
         // failed delete keeps the current rows.
-        ToastUtil.showToast(root.getMessage());
+        ToastUtils3.showToast(root.getMessage());
         if (ApiEndpoints.successCode == root.getCode()) {
             presenter.getAccountList();
         }
@@ -221,15 +221,15 @@ public class MyReceAccountListActivity extends WEActivity<StorePresenter>
     }
 
     @Override
-    public void showMessage(@NonNullArg String message) {
+    public void showMessage(@NonNull String message) {
         LogUtils.i(message);
-        ToastUtil.showToast(message);
+        ToastUtils3.showToast(message);
     }
 
     @Override
-    public void handleIntent(@NonNullArg Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         LogUtils.i(intent);
-        ToastUtil.launchIntent(intent);
+        ToastUtils3.launchIntent(intent);
     }
 
     @Override

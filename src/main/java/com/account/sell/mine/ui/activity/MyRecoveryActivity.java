@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,10 +38,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityModule;
+import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.BillPresenter;
 import unnamed.CommonDialog;
-import unnamed.ApiEndpoints;
+import unnamed.ComponentBuilder;
 import unnamed.DensityUtil;
 import unnamed.GsonUtils;
 import unnamed.IPagerIndicator;
@@ -48,8 +50,6 @@ import unnamed.IPagerTitleView;
 import unnamed.IndicatorAdapter;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.ComponentBuilder;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
 import unnamed.OrderListAdapter;
@@ -118,7 +118,7 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout2 layout) {
                 currentPage = 1;
                 totalPages = 1;
                 if (tabType == 0) {
@@ -138,7 +138,7 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout2 layout) {
                 // totalPages starts at 1, so the first load-more after a reset always requests
                 // page 1.
                 if (totalPages >= currentPage) {
@@ -329,13 +329,13 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }

@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.bean.PayConfigBean;
@@ -28,18 +30,17 @@ import java.text.DecimalFormat;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AlipayHelper;
-import unnamed.WeixinPayHelper;
-import unnamed.SellContract;
-import unnamed.ProvidesModule2;
-import unnamed.MutableInt;
-import unnamed.GsonUtils;
 import unnamed.ApiEndpoints;
-import unnamed.WalletPresenter;
+import unnamed.AppComponent2;
+import unnamed.GsonUtils;
 import unnamed.Logger3;
+import unnamed.MutableInt;
+import unnamed.ProvidesModule2;
+import unnamed.SellContract;
 import unnamed.ToastUtils3;
 import unnamed.WalletComponent;
-import unnamed.AppComponent2;
-import unnamed.NonNull2;
+import unnamed.WalletPresenter;
+import unnamed.WeixinPayHelper;
 
 /**
  * Wallet screen that shows balances, opens the related pages and runs recharge through Alipay or
@@ -271,7 +272,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.info(message);
         ToastUtils3.showToast(message);
 
@@ -279,7 +280,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
     }
 
     @Override
-    public void handleIntent(@NonNull2 Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.showIntentToast(intent);
 

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.bean.OrderDetailBean;
@@ -31,23 +33,22 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ApkFileHelper;
-import unnamed.ThrowingConsumer;
-import unnamed.OrderDetailModule;
 import unnamed.AccountPresenter;
-import unnamed.ImagePickerUtils;
-import unnamed.OrderEvent;
-import unnamed.GsonUtils;
 import unnamed.ApiEndpoints;
-import unnamed.Nullable;
-import unnamed.Logger3;
-import unnamed.ToastUtils3;
-import unnamed.DateUtils;
-import unnamed.PhotoSelectDialog;
-import unnamed.DaggerOrderDetailComponent;
+import unnamed.ApkFileHelper;
 import unnamed.AppComponent2;
-import unnamed.OrderDetailContract;
 import unnamed.CommonDialog;
+import unnamed.DaggerOrderDetailComponent;
+import unnamed.DateUtils;
+import unnamed.GsonUtils;
+import unnamed.ImagePickerUtils;
+import unnamed.Logger3;
+import unnamed.OrderDetailContract;
+import unnamed.OrderDetailModule;
+import unnamed.OrderEvent;
+import unnamed.PhotoSelectDialog;
+import unnamed.ThrowingConsumer;
+import unnamed.ToastUtils3;
 
 /**
  * Order detail page. It loads one order by its number, fills the header and amounts from the

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +24,6 @@ import unnamed.AppComponent2;
 import unnamed.CommonDialog;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
-import unnamed.Nullable;
 import unnamed.OnRefreshListener2;
 import unnamed.RanksComponent;
 import unnamed.RanksContract;
@@ -76,7 +76,7 @@ public class RanksActivity extends WEActivity<RanksPresenter> implements RanksCo
         // has run.
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
                 mPresenter.getRanksList(new JsonObject());
                 // The refresh indicator closes as soon as the request is sent, not when
                 // onRanksLoaded delivers the list.

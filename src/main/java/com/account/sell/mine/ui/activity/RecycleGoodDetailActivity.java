@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +64,6 @@ import unnamed.GsonUtils;
 import unnamed.KeyboardUtils2;
 import unnamed.Logger3;
 import unnamed.MultiAttributeAdapter;
-import unnamed.NonNull2;
 import unnamed.OfferPriceListAdapter;
 import unnamed.OnRefreshListener2;
 import unnamed.RealNameAuthDialog;
@@ -210,7 +210,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 refreshLayout2) {
+            public void onRefresh(@NonNull RefreshLayout2 refreshLayout2) {
                 presenter.loadOfferHistory(goodId);
                 // The refresh indicator is closed at once, without waiting for the history
                 // response.
@@ -608,13 +608,13 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.info(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void onError(@NonNull2 Intent errorIntent) {
+    public void onError(@NonNull Intent errorIntent) {
         Logger3.info(errorIntent);
         ToastUtils3.startActivity(errorIntent);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,6 @@ import unnamed.DepositAdapter;
 import unnamed.GsonUtils;
 import unnamed.LoadMoreCallback;
 import unnamed.Logger;
-import unnamed.NonNullArg;
 import unnamed.PickerDialogFragment;
 import unnamed.PresenterModule;
 import unnamed.RefreshCallback;
@@ -114,7 +114,7 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
 
         refreshLayout.j(new RefreshCallback() {
             @Override
-            public void onRefresh(@NonNullArg RefreshHost refreshHost) {
+            public void onRefresh(@NonNull RefreshHost refreshHost) {
                 SearDepositActivity.this.pageIndex = 1;
                 SearDepositActivity.this.presenter.fetchDeposits(SearDepositActivity.this.buildListParams(SearDepositActivity.this.pageIndex, SearDepositActivity.this.pageSize, SearDepositActivity.this.selectedId));
                 // This is called as soon as the request is sent, so the refresh header closes
@@ -125,7 +125,7 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
 
         refreshLayout.c(new LoadMoreCallback() {
             @Override
-            public void onLoadMore(@NonNullArg RefreshHost refreshHost) {
+            public void onLoadMore(@NonNull RefreshHost refreshHost) {
                 // Page pageIndex exists only while it is within pageCount. For example, with
                 // pageCount 3, pages 1 to 3 load and pageIndex 4 stops here.
                 if (SearDepositActivity.this.pageCount >= SearDepositActivity.this.pageIndex) {

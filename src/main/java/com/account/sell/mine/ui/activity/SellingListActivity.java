@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,6 @@ import unnamed.LoadMoreCallback;
 import unnamed.Logger;
 import unnamed.MineModule;
 import unnamed.NavigatorAdapter;
-import unnamed.NonNullArg;
 import unnamed.NullableArg;
 import unnamed.PagerIndicator;
 import unnamed.PagerTitle;
@@ -104,7 +104,7 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
 
         refreshLayout.j(new RefreshCallback() {
             @Override
-            public void onRefresh(@NonNullArg RefreshHost refreshHost) {
+            public void onRefresh(@NonNull RefreshHost refreshHost) {
                 SellingListActivity.this.pageIndex = 1;
                 // pageCount is reset as well: a previous total of 0 would fail the pageCount <
                 // pageIndex check and drop the page-1 response.
@@ -117,7 +117,7 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
 
         refreshLayout.c(new LoadMoreCallback() {
             @Override
-            public void onLoadMore(@NonNullArg RefreshHost refreshHost) {
+            public void onLoadMore(@NonNull RefreshHost refreshHost) {
                 // For example, with totalPage 2, pages 1 and 2 load, and pageIndex 3 ends
                 // load-more here.
                 if (SellingListActivity.this.pageCount >= SellingListActivity.this.pageIndex) {
@@ -211,13 +211,13 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
     }
 
     @Override
-    public void showMessage(@NonNullArg String message) {
+    public void showMessage(@NonNull String message) {
         Logger.log(message);
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void launchActivity(@NonNullArg Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger.log(intent);
         ToastUtils.showIntentToast(intent);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,13 +23,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppComponent2;
 import unnamed.DaggerBuilder;
+import unnamed.Logger3;
 import unnamed.OrderListContract;
 import unnamed.OrderListModule;
 import unnamed.OrderListPresenter;
 import unnamed.OrderPagerAdapter;
 import unnamed.OrderRefreshEvent;
-import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.SellingOrderListFragment;
 import unnamed.TabSelectListener;
 import unnamed.ToastUtils3;
@@ -148,13 +148,13 @@ public class SellingOrderActivity extends WEActivity<OrderListPresenter> impleme
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.launch(intent);
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.bean.OrderDetailBean;
@@ -37,7 +39,6 @@ import unnamed.DetailContract;
 import unnamed.DetailModule;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.OrderRefreshEvent;
 import unnamed.SellDetailPresenter;
 import unnamed.ToastUtils3;
@@ -295,13 +296,13 @@ public class SellingOrderDetailActivity extends WEActivity<SellDetailPresenter> 
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.launch(intent);
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }

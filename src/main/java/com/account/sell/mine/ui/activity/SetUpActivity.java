@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.account.sell.R;
@@ -43,13 +44,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiEndpoints;
 import unnamed.ApkFileHelper;
+import unnamed.AppComponent2;
 import unnamed.ClickGuard;
 import unnamed.CommonDialog;
 import unnamed.GsonUtils;
 import unnamed.KeyboardUtils2;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.PhoneEvent;
 import unnamed.PrivacyComponentBuilder;
 import unnamed.PrivacyContract;
@@ -59,7 +60,6 @@ import unnamed.ProgressResponseBody;
 import unnamed.SpUtils;
 import unnamed.ToastUtils3;
 import unnamed.UpdateDialog;
-import unnamed.AppComponent2;
 import unnamed.wy3;
 
 public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.OnClickListener, PrivacyContract.PrivacyView {
@@ -90,7 +90,7 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
 
     public Handler handler = new Handler() {
         @Override
-        public void handleMessage(@NonNull2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (versionInfo != null && upgradeDialog != null & upgradeDialog.isShowing()) {
                 upgradeDialog.setUpdateText(msg.what == 100 ? "安装" : ("已下载" + msg.what + "%"));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,21 +20,20 @@ import common.WEActivity;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.BillDetailAdapter;
 import unnamed.GsonUtils;
+import unnamed.LoadMoreListener;
 import unnamed.Logger;
 import unnamed.NullChecks;
-import unnamed.ApiEndpoints;
-import unnamed.LoadMoreListener;
-import unnamed.RefreshListener;
 import unnamed.RefreshLayoutView;
+import unnamed.RefreshListener;
 import unnamed.SettlementComponent;
 import unnamed.SettlementContract;
 import unnamed.SettlementModule;
 import unnamed.SubmitPresenter;
 import unnamed.ToastUtils;
-import unnamed.NonNullArg;
 
 /**
  * 待结算收益-账单详情
@@ -123,7 +123,7 @@ public class SettlementActivity extends WEActivity<SubmitPresenter>
 
         refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void onRefresh(@NonNullArg RefreshLayoutView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutView refreshLayout) {
                 // A refresh restarts paging from the first page and re-arms the totalPage >= page
                 // check.
                 page = 1;
@@ -136,7 +136,7 @@ public class SettlementActivity extends WEActivity<SubmitPresenter>
         });
         refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNullArg RefreshLayoutView refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutView refreshLayout) {
                 // Example: with totalPage 3, loading page 3 moves page to 4, so the next pull sees
                 // 3 >= 4 as false and shows the no-more-data footer.
                 if (totalPage >= page) {
@@ -201,13 +201,13 @@ public class SettlementActivity extends WEActivity<SubmitPresenter>
     }
 
     @Override
-    public void showError(@NonNullArg String message) {
+    public void showError(@NonNull String message) {
         NullChecks.checkNotNull(message);
         ToastUtils.show(message);
     }
 
     @Override
-    public void launchIntent(@NonNullArg Intent intent) {
+    public void launchIntent(@NonNull Intent intent) {
         NullChecks.checkNotNull(intent);
         ToastUtils.showIntent(intent);
     }

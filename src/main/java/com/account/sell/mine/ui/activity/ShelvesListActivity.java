@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,26 +27,25 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.CommonDialog;
-import unnamed.NavigatorAdapter;
 import unnamed.GsonUtils;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.ApiEndpoints;
 import unnamed.LoadMoreListener;
-import unnamed.RefreshListener;
 import unnamed.Logger;
+import unnamed.MineModule;
+import unnamed.NavigatorAdapter;
 import unnamed.NullChecks;
 import unnamed.NullableArg;
-import unnamed.MineModule;
+import unnamed.PagerIndicator;
+import unnamed.PagerTitleView;
 import unnamed.ProductListAdapter;
 import unnamed.RefreshLayoutView;
+import unnamed.RefreshListener;
 import unnamed.ShelvesListComponent;
 import unnamed.ShelvesListContract;
 import unnamed.ShelvesListPresenter;
 import unnamed.ToastUtils;
-import unnamed.NonNullArg;
 
 /**
  * 已下架商品
@@ -132,7 +132,7 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
 
         refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void onRefresh(@NonNullArg RefreshLayoutView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutView refreshLayout) {
                 page = 1;
                 totalPage = 1;
                 // Keywords are always sent empty from this screen.
@@ -144,7 +144,7 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
         });
         refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNullArg RefreshLayoutView refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutView refreshLayout) {
                 // Example: with totalPage 2, loading page 2 moves page to 3, so the next pull
                 // shows the no-more-data footer.
                 if (totalPage >= page) {
@@ -367,13 +367,13 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
     }
 
     @Override
-    public void showError(@NonNullArg String message) {
+    public void showError(@NonNull String message) {
         NullChecks.checkNotNull(message);
         ToastUtils.show(message);
     }
 
     @Override
-    public void launchIntent(@NonNullArg Intent intent) {
+    public void launchIntent(@NonNull Intent intent) {
         NullChecks.checkNotNull(intent);
         ToastUtils.showIntent(intent);
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.account.sell.R;
@@ -19,14 +20,13 @@ import common.WEActivity;
 import java.util.ArrayList;
 
 import unnamed.AccountSellPresenter;
-import unnamed.AppComponent2;
 import unnamed.ApiEndpoints;
+import unnamed.AppComponent2;
 import unnamed.CommonDialog;
 import unnamed.DaggerSignProtocolComponent;
 import unnamed.GsonUtils;
 import unnamed.IdCardFragment;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.SignAuthVideoFragment;
 import unnamed.SignFinishFragment;
 import unnamed.SignProtocolContract;
@@ -124,12 +124,12 @@ public class SignProtocolActivity  extends WEActivity<AccountSellPresenter> impl
 
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +25,9 @@ import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.DaggerTescoMemberComponent;
 import unnamed.GsonUtils;
-import unnamed.LoginContract;
 import unnamed.Logger;
+import unnamed.LoginContract;
 import unnamed.MemberListAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.OnRefreshListener2;
 import unnamed.RefreshLayout2;
 import unnamed.TescoMemberModule;

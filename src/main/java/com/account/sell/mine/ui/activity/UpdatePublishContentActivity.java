@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,8 +47,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.ActivityComponentBuilder;
-import unnamed.AppComponent2;
 import unnamed.ApiEndpoints;
+import unnamed.AppComponent2;
 import unnamed.CommonDialog;
 import unnamed.CompressCallback;
 import unnamed.CompressInterceptor;
@@ -58,12 +60,10 @@ import unnamed.ImagePicker;
 import unnamed.IoScheduler;
 import unnamed.ItemDragCallback;
 import unnamed.KeyboardUtils2;
+import unnamed.LocationHelper;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.LocationHelper;
 import unnamed.MainScheduler;
-import unnamed.NonNull2;
-import unnamed.Nullable;
 import unnamed.OnResultCallback;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils3;
@@ -579,13 +579,13 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
     }
 
     @Override
-    public void showError(@NonNull2 String message) {
+    public void showError(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void showIntentToast(@NonNull2 Intent intent) {
+    public void showIntentToast(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.showIntent(intent);
     }

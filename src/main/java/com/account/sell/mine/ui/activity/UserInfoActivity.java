@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.bean.ShopInfoBean;
@@ -43,8 +46,6 @@ import unnamed.Logger3;
 import unnamed.MediaPicker;
 import unnamed.MimeTypes;
 import unnamed.MutableInt;
-import unnamed.Nullable;
-import unnamed.NonNull2;
 import unnamed.PickerDialogFragment;
 import unnamed.PictureImageEngine;
 import unnamed.ResultCallback;
@@ -245,13 +246,13 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
     }
 
     @Override
-    public void showIntentMessage(@NonNull2 Intent intent) {
+    public void showIntentMessage(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.launchIntent(intent);
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.showToast(message);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,6 @@ import unnamed.AppComponent2;
 import unnamed.DaggerVisitorListComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
 import unnamed.ProfilePresenter;
@@ -138,7 +138,7 @@ public class VisitorListActivity extends WEActivity<ProfilePresenter> implements
 
         refreshLayout.j(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout2 refreshlayout) {
                 // The page is reset before the request so the response takes the replace branch.
                 // finishRefresh is called at once, not when the response arrives.
                 presenter.loadInfo();
@@ -149,7 +149,7 @@ public class VisitorListActivity extends WEActivity<ProfilePresenter> implements
         });
         refreshLayout.c(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout2 refreshlayout) {
                 // For example, with totalPage 3, pages 1 to 3 have loaded once currentPage reaches
                 // 4, so no request is sent and the footer shows no more data.
                 if (totalPage >= currentPage) {
@@ -174,13 +174,13 @@ public class VisitorListActivity extends WEActivity<ProfilePresenter> implements
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void showIntentMessage(@NonNull2 Intent intent) {
+    public void showIntentMessage(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.launchIntent(intent);
     }

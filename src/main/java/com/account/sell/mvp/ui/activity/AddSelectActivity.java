@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,6 @@ import unnamed.AppComponent2;
 import unnamed.DaggerAddSelectComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.SellHomeContract;
 import unnamed.SellHomePresenter;
@@ -55,13 +55,13 @@ public class AddSelectActivity extends WEActivity<SellHomePresenter> implements 
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.showText(message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startActivity(intent);
     }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +41,6 @@ import unnamed.DataPresenter;
 import unnamed.GsonUtils;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.PinyinUtils;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils3;
@@ -109,13 +109,13 @@ public class AllGameActivity extends WEActivity<DataPresenter> implements ApiCon
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.showText(message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startActivity(intent);
     }

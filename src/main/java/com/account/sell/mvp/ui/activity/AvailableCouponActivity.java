@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,6 @@ import unnamed.CouponAdapter;
 import unnamed.DaggerAvailableCouponComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.ToastUtils3;
 
 /**
@@ -54,13 +54,13 @@ public class AvailableCouponActivity extends WEActivity<AvailableCouponPresenter
     public void initView() { }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.launchIntent(intent);
     }

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,24 +53,23 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import unnamed.AccountListAdapter;
 import unnamed.AccountPresenter8;
 import unnamed.ActivityModule;
+import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.BuyGameContract;
 import unnamed.DaggerActivityComponent;
 import unnamed.DensityUtils;
-import unnamed.ApiEndpoints;
 import unnamed.GsonUtils;
 import unnamed.HotProductAdapter;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.NonNull2;
-import unnamed.lz3;
-import unnamed.k84;
 import unnamed.PopupHelper;
-import unnamed.d35;
-import unnamed.c35;
 import unnamed.RefreshLayout2;
-import unnamed.m35;
 import unnamed.ToastUtils3;
+import unnamed.c35;
+import unnamed.d35;
+import unnamed.k84;
+import unnamed.lz3;
+import unnamed.m35;
 
 /**
  * Account listing for one game section. Results depend on the category tab, the trade type tab,
@@ -168,13 +168,13 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
 
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.info(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void startIntent(@NonNull2 Intent intent) {
+    public void startIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.jumpIntent(intent);
     }
@@ -515,13 +515,13 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
 
             @SuppressLint("RestrictedApi")
             @Override
-            public void o(@NonNull2 RefreshLayout2 refreshLayout, @NonNull2 m35 oldState, @NonNull2 m35 newState) {
+            public void o(@NonNull RefreshLayout2 refreshLayout, @NonNull m35 oldState, @NonNull m35 newState) {
             }
 
             // Pull-to-refresh reloads the detail and restarts from page 1. finishRefresh(1000)
             // ends the refresh animation after 1000 ms, whether or not the replies have arrived.
             @Override
-            public void c(@NonNull2 RefreshLayout2 refreshlayout) {
+            public void c(@NonNull RefreshLayout2 refreshlayout) {
                 //更新数据
                 presenter.loadDetail("卖账号");
 
@@ -532,7 +532,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
             }
 
             @Override
-            public void n(@NonNull2 RefreshLayout2 refreshlayout) {
+            public void n(@NonNull RefreshLayout2 refreshlayout) {
 
                 // page only advances in onHotProductLoaded. A second load-more before the reply
                 // arrives resends the same page.

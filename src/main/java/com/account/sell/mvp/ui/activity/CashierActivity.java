@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.bean.OrderPaymentBean;
@@ -39,7 +41,6 @@ import unnamed.ContentDialog;
 import unnamed.DaggerCashierComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.PayResultEvent;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils3;
@@ -91,13 +92,13 @@ public class CashierActivity extends WEActivity<CashierPresenter> implements Cas
     }
 
     @Override
-    public void showMessage(@NonNull2 String s) {
+    public void showMessage(@NonNull String s) {
         Logger3.log(s);
         ToastUtils3.showToast(s);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.launchIntent(intent);
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,6 @@ import unnamed.IPagerTitleView;
 import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.NavigatorAdapter;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener2;
 import unnamed.OnRefreshListener2;
 import unnamed.RefreshLayout2;
@@ -81,13 +81,13 @@ public class CouponListActivity extends WEActivity<BillingPresenter> implements 
     }
 
     @Override
-    public void showError(@NonNull2 String message) {
+    public void showError(@NonNull String message) {
         Logger3.info(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void openIntent(@NonNull2 Intent intent) {
+    public void openIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.startIntent(intent);
     }
@@ -226,7 +226,7 @@ public class CouponListActivity extends WEActivity<BillingPresenter> implements 
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout2 refreshlayout) {
                 page=1;
                 presenter.loadCoupons(buildParams(page,pageSize,couponType));
                 // The refresh spinner is closed as soon as the request is sent, not when the reply
@@ -237,7 +237,7 @@ public class CouponListActivity extends WEActivity<BillingPresenter> implements 
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout2 refreshlayout) {
                 // page already holds the next page not yet requested, so it is sent unchanged.
                 presenter.loadCoupons(buildParams(page,pageSize,couponType));
             }

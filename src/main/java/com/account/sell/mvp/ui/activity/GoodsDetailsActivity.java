@@ -15,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,8 +79,6 @@ import unnamed.ImageListAdapter;
 import unnamed.Logger3;
 import unnamed.MultiAttributeAdapter;
 import unnamed.NavigatorAdapter;
-import unnamed.NonNull2;
-import unnamed.Nullable;
 import unnamed.PagerIndicator;
 import unnamed.PagerTitleView;
 import unnamed.ProtectServiceAdapter;
@@ -1040,13 +1040,13 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.checkNotNull(message);
         ToastUtils3.showToast(message);
     }

@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -79,39 +80,38 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
-import unnamed.ApkFileHelper;
-import unnamed.ConfirmDialog;
-import unnamed.ImageLoader;
-import unnamed.PraiseDialog;
-import unnamed.HomePresenter;
-import unnamed.NotificationChecker;
-import unnamed.PrivacyDialog;
-import unnamed.RecoveryAccountFragment;
-import unnamed.ConversationListFragment;
-import unnamed.UpdateDialog;
-import unnamed.SpUtils;
-import unnamed.HomeFragment;
-import unnamed.GsonUtils;
-import unnamed.ProgressResponseBody;
-import unnamed.Logger2;
+import unnamed.ActivityModule2;
 import unnamed.ApiEndpoints;
+import unnamed.ApkFileHelper;
+import unnamed.AppComponent2;
+import unnamed.AppComponentBuilder;
+import unnamed.AppExitHandler;
 import unnamed.ChatExtensionConfig;
 import unnamed.ClickGuard;
-import unnamed.StoreRater;
-import unnamed.Logger3;
-import unnamed.ToastUtils3;
-import unnamed.AppComponentBuilder;
-import unnamed.DeviceIdProvider2;
-import unnamed.HomeContract;
-import unnamed.AppComponent2;
-import unnamed.wy3;
-import unnamed.MineFragment;
-import unnamed.ConversationListProvider;
-import unnamed.NonNull2;
 import unnamed.CommonDialog;
-import unnamed.ActivityModule2;
-import unnamed.AppExitHandler;
+import unnamed.ConfirmDialog;
+import unnamed.ConversationListFragment;
+import unnamed.ConversationListProvider;
+import unnamed.DeviceIdProvider2;
+import unnamed.GsonUtils;
+import unnamed.HomeContract;
+import unnamed.HomeFragment;
+import unnamed.HomePresenter;
+import unnamed.ImageLoader;
 import unnamed.JumpEvent;
+import unnamed.Logger2;
+import unnamed.Logger3;
+import unnamed.MineFragment;
+import unnamed.NotificationChecker;
+import unnamed.PraiseDialog;
+import unnamed.PrivacyDialog;
+import unnamed.ProgressResponseBody;
+import unnamed.RecoveryAccountFragment;
+import unnamed.SpUtils;
+import unnamed.StoreRater;
+import unnamed.ToastUtils3;
+import unnamed.UpdateDialog;
+import unnamed.wy3;
 
 public class HomeActivityActivity extends WEActivity<HomePresenter> implements HomeContract.HomeView {
 
@@ -144,7 +144,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
 
     public Handler progressHandler = new Handler() {
         @Override
-        public void handleMessage(@NonNull2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (versionInfo != null) {
                 if (upgradeDialog != null & upgradeDialog.isShowing()) {
@@ -333,7 +333,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         //添加扩展头象
         RongConfigCenter.featureConfig().setKitImageEngine(new GlideKitImageEngine() {
             @Override
-            public void loadConversationListPortrait(@NonNull2 Context context, @NonNull2 String url, @NonNull2 ImageView imageView, Conversation conversation) {
+            public void loadConversationListPortrait(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, Conversation conversation) {
                 Glide.with(context)
                     .load(url)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -342,7 +342,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             }
 
             @Override
-            public void loadConversationPortrait(@NonNull2 Context context, @NonNull2 String url, @NonNull2 ImageView imageView, io.rong.imlib.model.Message message) {
+            public void loadConversationPortrait(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, io.rong.imlib.model.Message message) {
                 Glide.with(context)
                     .load(url)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -694,13 +694,13 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     }
 
     @Override
-    public void showToast(@NonNull2 String msg) {
+    public void showToast(@NonNull String msg) {
         Logger3.log(msg);
         ToastUtils3.show(msg);
     }
 
     @Override
-    public void showIntentMessage(@NonNull2 Intent intent) {
+    public void showIntentMessage(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.showIntent(intent);
     }

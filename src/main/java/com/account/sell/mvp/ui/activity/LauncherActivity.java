@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.ArticleDetailBean;
 import com.account.sell.bean.BaseResultData;
@@ -31,22 +33,21 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import unnamed.ThrowingConsumer;
-import unnamed.PrivacyDialog;
-import unnamed.LauncherContract;
-import unnamed.ModelModule;
-import unnamed.HttpClient;
-import unnamed.SpUtils;
-import unnamed.GsonUtils;
-import unnamed.Logger2;
-import unnamed.SellPresenter7;
 import unnamed.ApiEndpoints;
-import unnamed.Logger3;
-import unnamed.ToastUtils3;
-import unnamed.LauncherActivityComponent;
 import unnamed.AppComponent2;
+import unnamed.GsonUtils;
+import unnamed.HttpClient;
+import unnamed.LauncherActivityComponent;
+import unnamed.LauncherContract;
+import unnamed.Logger2;
+import unnamed.Logger3;
+import unnamed.ModelModule;
 import unnamed.PermissionRequester;
-import unnamed.NonNull2;
+import unnamed.PrivacyDialog;
+import unnamed.SellPresenter7;
+import unnamed.SpUtils;
+import unnamed.ThrowingConsumer;
+import unnamed.ToastUtils3;
 
 /**
  * Entry screen. It asks for privacy consent once, then sends first-time users to login, and shows
@@ -90,7 +91,7 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 	}
 
 	@Override
-	public void handleNewIntent(@NonNull2 Intent intent) {
+	public void handleNewIntent(@NonNull Intent intent) {
 		Logger3.log(intent);
 		ToastUtils3.startActivity(intent);
 	}
@@ -593,7 +594,7 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 	}
 
 	@Override
-	public void showMessage(@NonNull2 String text) {
+	public void showMessage(@NonNull String text) {
 		Logger3.log(text);
 
 	}

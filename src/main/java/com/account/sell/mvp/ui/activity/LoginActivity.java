@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.bean.LoginCallBackBean;
@@ -33,7 +35,6 @@ import unnamed.Logger3;
 import unnamed.LoginByCodePresenter;
 import unnamed.LoginContract;
 import unnamed.LoginModule;
-import unnamed.NonNull2;
 import unnamed.SpUtils;
 import unnamed.StoreRater;
 import unnamed.ThrowingConsumer;
@@ -92,13 +93,13 @@ public class LoginActivity extends WEActivity<LoginByCodePresenter> implements L
     }
 
     @Override
-    public void showToast(@NonNull2 String message) {
+    public void showToast(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void showIntentMessage(@NonNull2 Intent intent) {
+    public void showIntentMessage(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.showIntent(intent);
     }

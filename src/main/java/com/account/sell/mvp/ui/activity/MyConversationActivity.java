@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -59,7 +60,6 @@ import unnamed.GsonUtils;
 import unnamed.HttpClient;
 import unnamed.ImKitConfig;
 import unnamed.Logger2;
-import unnamed.NonNull2;
 import unnamed.RequiresApiLevel;
 import unnamed.StatusBarHelper;
 import unnamed.ValueObserver;
@@ -329,7 +329,7 @@ public class MyConversationActivity extends AppCompatActivity {
     @Override
     @RequiresApiLevel(api = Build.VERSION_CODES.LOLLIPOP)
     public void onRequestPermissionsResult(
-            int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+            int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (PermissionCheckUtil.checkPermissionResultIncompatible(permissions, grantResults)) {
             ToastUtils.s(this, getString(R.string.rc_permission_request_failed));
         }

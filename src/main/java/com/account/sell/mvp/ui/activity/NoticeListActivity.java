@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,6 @@ import unnamed.AuctionPresenter2;
 import unnamed.DaggerSellComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.NoticeListAdapter;
 import unnamed.ResourceHelper;
 import unnamed.SellContract2;
@@ -58,13 +58,13 @@ public class NoticeListActivity extends WEActivity<AuctionPresenter2> implements
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void startActivityFromIntent(@NonNull2 Intent intent) {
+    public void startActivityFromIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startActivity(intent);
     }

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.blankj.utilcode.util.StringUtils;
@@ -48,7 +50,6 @@ import unnamed.AuctionCountDownTimer;
 import unnamed.ComponentBuilder;
 import unnamed.DeviceIdProvider2;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.PermissionRequester;
 import unnamed.PrivacyDialog;
 import unnamed.ProgressResponseBody;
@@ -189,14 +190,14 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
      * spinner.
      */
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.info(message);
         ToastUtils3.showToast(message);
         if (loadingDialog.isShowing()) loadingDialog.cancel();
     }
 
     @Override
-    public void launchIntent(@NonNull2 Intent intent) {
+    public void launchIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.startActivity(intent);
     }

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,8 +52,6 @@ import unnamed.HotProductAdapter;
 import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.MultiPurposeListener;
-import unnamed.NonNull2;
-import unnamed.Nullable;
 import unnamed.RefreshContainer;
 import unnamed.RefreshFooterView;
 import unnamed.RefreshHeaderView;
@@ -281,7 +281,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
      * 显示信息
      */
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.checkNotNull(message);
         ToastUtils3.showToast(message);
     }
@@ -290,7 +290,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
      * 跳转界面
      */
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.launch(intent);
     }
@@ -479,7 +479,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.f(new MultiPurposeListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
                 page = 1;
                 totalPage = 1;
                 presenter.getProductList(buildRequestJson(gameId, tradeTypeId, selectJson, keyword, pageSize, page, maxPrice, minPrice, sortType));
@@ -489,7 +489,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
             }
 
             @Override
-            public void onLoadMore(@NonNull2 RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
                 // Same bound as in onProductList; stops requests once page has passed totalPage.
                 if (totalPage >= page) {
                     presenter.getProductList(buildRequestJson(gameId, tradeTypeId, selectJson, keyword, pageSize, page, maxPrice, minPrice, sortType));
@@ -542,7 +542,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
 
             @SuppressLint("RestrictedApi")
             @Override
-            public void onStateChanged(@NonNull2 RefreshContainer refreshLayout, @NonNull2 RefreshStatus oldState, @NonNull2 RefreshStatus newState) {
+            public void onStateChanged(@NonNull RefreshContainer refreshLayout, @NonNull RefreshStatus oldState, @NonNull RefreshStatus newState) {
 
             }
         });

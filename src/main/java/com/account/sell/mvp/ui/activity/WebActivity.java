@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.account.sell.R;
@@ -57,7 +58,6 @@ import unnamed.HttpClient;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.ProgressResponseBody;
 import unnamed.SpUtils;
 import unnamed.ToastUtils3;
@@ -87,13 +87,13 @@ public class WebActivity extends WEActivity<DownloadPresenter> implements Articl
     }
 
     @Override
-    public void showToast(@NonNull2 String message) {
+    public void showToast(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void startActivityFromIntent(@NonNull2 Intent intent) {
+    public void startActivityFromIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.showIntent(intent);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,15 +17,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import common.WEActivity;
 
+import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.ChoiceGameAndTypeComponent;
-import unnamed.ApiEndpoints;
 import unnamed.ChoiceGameAndTypeContract;
 import unnamed.ChoiceGameAndTypeModule;
 import unnamed.GameListAdapter;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNull2;
 import unnamed.RecordPresenter;
 import unnamed.ToastUtils3;
 import unnamed.TradeTypeAdapter;
@@ -150,13 +150,13 @@ public class ChoiceGameAndTypeActivity extends WEActivity<RecordPresenter> imple
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.checkNotNull(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void onResultIntent(@NonNull2 Intent intent) {
+    public void onResultIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }

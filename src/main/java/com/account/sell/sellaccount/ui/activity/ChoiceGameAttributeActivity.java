@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.sellaccount.bean.GameAttributeBean;
@@ -36,10 +39,8 @@ import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.ManageContract;
 import unnamed.ManagePresenter;
-import unnamed.NonNull2;
-import unnamed.Nullable;
 import unnamed.PickerDialogFragment;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils3;
 
 /**
  * 选择商品属性
@@ -160,7 +161,7 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
         // Without config content the server message is shown and no rows are built.
         // submitAttributes then stops at the same check.
         if (attributeBean.getData() == null || attributeBean.getData().getConfigContent() == null) {
-            ToastUtil.show(data.getMessage());
+            ToastUtils3.show(data.getMessage());
             return;
         }
         // Kept so it can be handed back with the chosen attributes when the screen closes.
@@ -368,7 +369,7 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
     //提交 属性
     public final void submitAttributes() {
         if (attributeBean.getData() == null || attributeBean.getData().getConfigContent() == null) {
-            ToastUtil.show("数据有误，请重试！");
+            ToastUtils3.show("数据有误，请重试！");
             return;
         }
         // Answers are collected by field code and returned as one JSON object.
@@ -386,7 +387,7 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
                     // A required field that is empty shows its placeholder and stops the whole
                     // submit. An empty optional field is left out of the result.
                     if (fieldsBean.isRequired() && TextUtils.isEmpty(editText.getText())) {
-                        ToastUtil.show(fieldsBean.getPlaceholder());
+                        ToastUtils3.show(fieldsBean.getPlaceholder());
                         Logger2.debug("Caojx", "huoqu1=" + fieldsBean.getPlaceholder());
                         return;
                     }
@@ -399,7 +400,7 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
                     }.getType());
                     TextView contentView = view.findViewById(R.id.tv_content);
                     if (fieldsBean.isRequired() && TextUtils.isEmpty(contentView.getText())) {
-                        ToastUtil.show(fieldsBean.getPlaceholder());
+                        ToastUtils3.show(fieldsBean.getPlaceholder());
                         Logger2.debug("Caojx", "huoqu1=" + fieldsBean.getPlaceholder());
 
                         return;
@@ -419,7 +420,7 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
                     }.getType());
                     TextView contentView1 = view.findViewById(R.id.tv_content);
                     if (fieldsBean.isRequired() && TextUtils.isEmpty(contentView1.getText())) {
-                        ToastUtil.show(fieldsBean.getPlaceholder());
+                        ToastUtils3.show(fieldsBean.getPlaceholder());
                         Logger2.debug("Caojx", "huoqu2=" + fieldsBean.getPlaceholder());
 
                         return;
@@ -452,9 +453,9 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
                     // there is no placeholder, it shows "请选择" followed by the field label.
                     if (fieldsBean.isRequired() && (!radioButton1.isChecked() && !radioButton2.isChecked())) {
                         if (TextUtils.isEmpty(fieldsBean.getPlaceholder())) {
-                            ToastUtil.show("请选择" + fieldsBean.getLabel());
+                            ToastUtils3.show("请选择" + fieldsBean.getLabel());
                         } else {
-                            ToastUtil.show(fieldsBean.getPlaceholder());
+                            ToastUtils3.show(fieldsBean.getPlaceholder());
                         }
                         Logger2.debug("Caojx", "huoqu1=" + fieldsBean.getPlaceholder());
                         return;
@@ -502,15 +503,15 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
     }
 
     @Override
-    public void showError(@NonNull2 String message) {
+    public void showError(@NonNull String message) {
         Logger3.info(message);
-        ToastUtil.show(message);
+        ToastUtils3.show(message);
     }
 
     @Override
-    public void showIntentToast(@NonNull2 Intent intent) {
+    public void showIntentToast(@NonNull Intent intent) {
         Logger3.info(intent);
-        ToastUtil.showIntent(intent);
+        ToastUtils3.showIntent(intent);
     }
 
 }

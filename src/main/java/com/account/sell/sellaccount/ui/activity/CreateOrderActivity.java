@@ -49,7 +49,7 @@ import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.OrderPresenter;
 import unnamed.PresenterModule2;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils3;
 import unnamed.VerifyCodeDialog;
 
 /**
@@ -203,7 +203,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
     @Override
     public void launchActivity(Intent intent) {
         Logger3.i(intent);
-        ToastUtil.startActivity(intent);
+        ToastUtils3.startActivity(intent);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                         // becomes "1.234". That edit fires this watcher again, and the second pass
                         // recomputes the totals.
                         if (temp.length() - posDot - 1 > 3) {
-                            ToastUtil.showToast("最多保留小数点后三位");
+                            ToastUtils3.showToast("最多保留小数点后三位");
                             editable.delete(posDot + 4, posDot + 5);
                             return;
                         }
@@ -340,12 +340,12 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
         switch (v.getId()) {
             case R.id.tv_select_manager:
                 if (orderDetailBean == null) {
-                    ToastUtil.showToast("数据有误");
+                    ToastUtils3.showToast("数据有误");
                     return;
                 }
                 // An empty user list shows a toast and opens no popup.
                 if (orderDetailBean.getData().getUsers().size() <= 0) {
-                    ToastUtil.showToast("暂无数据");
+                    ToastUtils3.showToast("暂无数据");
                     return;
                 }
                 managerOptions = new String[orderDetailBean.getData().getUsers().size()];
@@ -361,11 +361,11 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                     return;
                 }
                 if (preferenceBean == null) {
-                    ToastUtil.showToast("数据有误");
+                    ToastUtils3.showToast("数据有误");
                     return;
                 }
                 if (preferenceTypes.size() <= 0) {
-                    ToastUtil.showToast("暂无数据");
+                    ToastUtils3.showToast("暂无数据");
                     return;
                 }
                 discountOptions = new String[preferenceTypes.size()];
@@ -384,29 +384,29 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                 break;
             case R.id.tv_pay:
                 if (TextUtils.isEmpty(numEdit.getText())) {
-                    ToastUtil.showToast("请输入购买数量");
+                    ToastUtils3.showToast("请输入购买数量");
                     return;
                 }
                 if (!offline && TextUtils.isEmpty(selectCompanyView.getText())) {
-                    ToastUtil.showToast("请选择下单企业");
+                    ToastUtils3.showToast("请选择下单企业");
                     return;
                 }
                 if (!offline && TextUtils.isEmpty(discountView.getText())) {
-                    ToastUtil.showToast("请选择优惠");
+                    ToastUtils3.showToast("请选择优惠");
                     return;
                 }
                 if (offline && TextUtils.isEmpty(payTypeView.getText())) {
-                    ToastUtil.showToast("请选择支付方式");
+                    ToastUtils3.showToast("请选择支付方式");
                     return;
                 }
                 // Compares the balance with totalAmount as last computed by the quantity watcher.
                 if (offline && orderDetailBean != null && orderDetailBean.getData().getBalance() < totalAmount) {
-                    ToastUtil.showToast("余额不足，请充值！" + orderDetailBean.getData().getBalance());
+                    ToastUtils3.showToast("余额不足，请充值！" + orderDetailBean.getData().getBalance());
                     return;
                 }
                 // singeLimitCount caps the quantity of one offline order.
                 if (offline && orderDetailBean != null && Double.valueOf(numEdit.getText().toString()) > orderDetailBean.getData().getSingeLimitCount()) {
-                    ToastUtil.showToast("当前最多可购买" + orderDetailBean.getData().getSingeLimitCount());
+                    ToastUtils3.showToast("当前最多可购买" + orderDetailBean.getData().getSingeLimitCount());
                     return;
                 }
 
@@ -448,7 +448,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                                         showLoading();
                                         mPresenter.createOrder(buildOrderJson(longitude, latitude, productId, numEdit.getText().toString(), 1, payTypeIndex, warehouseId, salesUserId, orderDetailBean.getData().getOrderKey(), preferenceId, preferenceType, preferenceAmount, false, companyNo, "", companyId));
                                     } else {
-                                        ToastUtil.showToast("要授权位置权限哦！");
+                                        ToastUtils3.showToast("要授权位置权限哦！");
                                     }
                                 }
                             });
@@ -489,7 +489,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                                         showLoading();
                                         mPresenter.checkQuantity(buildQuantityJson(productId, numEdit.getText().toString()));
                                     } else {
-                                        ToastUtil.showToast("要授权位置权限哦！");
+                                        ToastUtils3.showToast("要授权位置权限哦！");
                                     }
                                 }
                             });
@@ -614,7 +614,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
             // The generic result is written back to JSON and read again as PreferenceBean.
             preferenceBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), PreferenceBean.class);
         } else {
-            ToastUtil.showToast("优惠数据有误，请退出重试");
+            ToastUtils3.showToast("优惠数据有误，请退出重试");
         }
 
     }
@@ -632,7 +632,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
 
         } else {
             hideLoading();
-            ToastUtil.showToast(baseResultData.getMessage());
+            ToastUtils3.showToast(baseResultData.getMessage());
         }
     }
 
@@ -717,7 +717,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
             warehouseView.setText(orderDetailBean.getData().getProductInfo().getWarehouseId());
 
         } else {
-            ToastUtil.showToast("数据有误，请退出重试");
+            ToastUtils3.showToast("数据有误，请退出重试");
         }
     }
 
@@ -882,11 +882,11 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
             } catch (Exception e) {
                 // Reached when the status response lacks the data or the order entity.
                 hideLoading();
-                ToastUtil.showToast("数据有误，请重试");
+                ToastUtils3.showToast("数据有误，请重试");
             }
         } else {
             hideLoading();
-            ToastUtil.showToast(baseResultData.getMessage());
+            ToastUtils3.showToast(baseResultData.getMessage());
         }
     }
 
@@ -894,7 +894,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
     public void onOrderCreated(BaseResultData baseResultData) {
         if (ApiEndpoints.STATE_SUCCESS == baseResultData.getState()) {
             if (baseResultData.getData() == null) {
-                ToastUtil.showToast("数据有误，请退出当前页面重试");
+                ToastUtils3.showToast("数据有误，请退出当前页面重试");
                 return;
             }
             JsonArray jsonArray = new JsonArray();
@@ -920,7 +920,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
 
         } else {
             hideLoading();
-            ToastUtil.showToast(baseResultData.getMessage());
+            ToastUtils3.showToast(baseResultData.getMessage());
             // Any error state from order creation closes this screen.
             finish();
         }
@@ -984,7 +984,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                     // order has been created.
                     verifyCode = DeviceIdProvider2.encode(message);
                     if (orderDetailBean == null) {
-                        ToastUtil.showToast("当前页面数据有误，请退出重试");
+                        ToastUtils3.showToast("当前页面数据有误，请退出重试");
                         return;
                     }
                     showLoading();
@@ -1000,7 +1000,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                 }
             });
         } else {
-            ToastUtil.showToast(baseResultData.getMessage());
+            ToastUtils3.showToast(baseResultData.getMessage());
         }
     }
 
@@ -1015,12 +1015,12 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                 jsonArray.add(String.valueOf(sapBalanceForCreateOrderBean.getData().getOrders().get(0).getOrderId()));
                 mPresenter.payBySapBalance(buildOrderNosJson(jsonArray, sapBalanceForCreateOrderBean.getData().getPayment().get(0).getId(), verifyCode));
             } catch (Exception e) {
-                ToastUtil.showToast("数据有误，退出重试");
+                ToastUtils3.showToast("数据有误，退出重试");
                 finish();
             }
         } else {
             hideLoading();
-            ToastUtil.showToast(baseResultData.getMessage());
+            ToastUtils3.showToast(baseResultData.getMessage());
         }
     }
 }

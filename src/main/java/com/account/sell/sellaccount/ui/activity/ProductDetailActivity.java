@@ -24,9 +24,9 @@ import common.WEActivity;
 
 import org.jsoup.Jsoup;
 
+import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.BannerViewHolder;
-import unnamed.ApiEndpoints;
 import unnamed.ComponentBuilder;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
@@ -36,7 +36,7 @@ import unnamed.ProviderModule4;
 import unnamed.SelectCompanyDialog;
 import unnamed.SpUtils;
 import unnamed.TipDialog;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils3;
 import unnamed.lz3;
 
 /**
@@ -101,7 +101,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
     @Override
     public void handleIntent(Intent message) {
         Logger3.i(message);
-        ToastUtil.handleIntent(message);
+        ToastUtils3.handleIntent(message);
 
 
     }
@@ -237,7 +237,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.show("请退出当前页面，重新进入");
+                    ToastUtils3.show("请退出当前页面，重新进入");
                 }
 
 
@@ -332,19 +332,19 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
     public final void tryBuy() {
         //1、是否有货
         if (!inStock) {
-            ToastUtil.show("产品已售罄，请等待");
+            ToastUtils3.show("产品已售罄，请等待");
             return;
         }
         // detailBean stays null until onDetailLoaded succeeds, so a tap before the detail arrives,
         // or after it failed, stops here.
         if (detailBean == null) {
-            ToastUtil.show("请退出当前页面，重新进入");
+            ToastUtils3.show("请退出当前页面，重新进入");
             return;
         }
 
         //2、有货是否已经抢光
         if (detailBean.getData().getPrice() == 0) {
-            ToastUtil.show("产品已抢光，请等待");
+            ToastUtils3.show("产品已抢光，请等待");
             return;
         }
 
@@ -407,7 +407,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
             });
 
         } else {
-            ToastUtil.show(baseResultData.getMessage());
+            ToastUtils3.show(baseResultData.getMessage());
         }
     }
 
@@ -490,7 +490,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
             }
 
         } else {
-            ToastUtil.show(baseResultData.getMessage());
+            ToastUtils3.show(baseResultData.getMessage());
         }
     }
 
@@ -519,11 +519,11 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
                     startActivityForResult(intent, 100);
                     break;
                 case 1:
-                    ToastUtil.show("很抱歉，本产品为限定产品，如需购买，请与您的业务员进行联系，谢谢！");
+                    ToastUtils3.show("很抱歉，本产品为限定产品，如需购买，请与您的业务员进行联系，谢谢！");
 
                     break;
                 default:
-                    ToastUtil.show("很抱歉，您需要上传资质：" + bean.getData().getQualificationName());
+                    ToastUtils3.show("很抱歉，您需要上传资质：" + bean.getData().getQualificationName());
 
                     break;
             }
@@ -532,13 +532,13 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
         } else {
             // A duplicate-order message sends the user to the order list and closes this page.
             if (baseResultData.getMessage() != null && baseResultData.getMessage().indexOf("不可重复下单") > -1) {
-                ToastUtil.show(baseResultData.getMessage());
-                ToastUtil.startActivity(OrderActivity.class);
+                ToastUtils3.show(baseResultData.getMessage());
+                ToastUtils3.startActivity(OrderActivity.class);
                 finish();
             } else if (baseResultData.getMessage() != null) {
-                ToastUtil.show(baseResultData.getMessage());
+                ToastUtils3.show(baseResultData.getMessage());
             } else {
-                ToastUtil.show("无法购买！");
+                ToastUtils3.show("无法购买！");
             }
         }
     }

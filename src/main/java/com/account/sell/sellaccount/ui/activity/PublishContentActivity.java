@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,33 +42,32 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.AppComponent2;
 import unnamed.ApiEndpoints;
-import unnamed.ThrowingConsumer;
+import unnamed.AppComponent2;
 import unnamed.CommonDialog;
-import unnamed.PublishContentModule;
-import unnamed.RealNameAuthDialog;
-import unnamed.SellPresenter2;
-import unnamed.FileResultCallback;
+import unnamed.DaggerPublishContentComponent;
 import unnamed.FileCopyUtils;
+import unnamed.FileResultCallback;
 import unnamed.FileTransformEngine;
 import unnamed.GsonUtils;
-import unnamed.Logger2;
-import unnamed.Nullable2;
-import unnamed.MediaTypes;
-import unnamed.Logger3;
-import unnamed.ToastUtils3;
-import unnamed.ImageEngineFactory;
-import unnamed.ResultCallback;
-import unnamed.LocationHelper;
-import unnamed.KeyboardUtils2;
-import unnamed.PhotoPicker;
-import unnamed.ImageGridAdapter;
 import unnamed.ImageCompressor;
+import unnamed.ImageEngineFactory;
+import unnamed.ImageGridAdapter;
 import unnamed.ItemDragCallback;
+import unnamed.KeyboardUtils2;
+import unnamed.LocationHelper;
+import unnamed.Logger2;
+import unnamed.Logger3;
+import unnamed.MediaTypes;
+import unnamed.Nullable2;
+import unnamed.PhotoPicker;
+import unnamed.PublishContentModule;
+import unnamed.RealNameAuthDialog;
+import unnamed.ResultCallback;
 import unnamed.SellApi;
-import unnamed.DaggerPublishContentComponent;
-import unnamed.NonNull2;
+import unnamed.SellPresenter2;
+import unnamed.ThrowingConsumer;
+import unnamed.ToastUtils3;
 
 /**
  * Screen for composing a product listing: title, images, game and category, custom attributes,
@@ -125,13 +125,13 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
     }
 
     @Override
-    public void showToast(@NonNull2 String message) {
+    public void showToast(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void showToastIntent(@NonNull2 Intent intent) {
+    public void showToastIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.showIntent(intent);
     }

@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +61,6 @@ import unnamed.ItemTouchCallback;
 import unnamed.LocationHelper;
 import unnamed.Logger;
 import unnamed.MainSchedulers;
-import unnamed.NonNull;
 import unnamed.OnResultCallback;
 import unnamed.OrderContract;
 import unnamed.PickerDialogFragment;

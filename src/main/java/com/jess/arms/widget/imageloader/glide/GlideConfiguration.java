@@ -3,6 +3,7 @@ package com.jess.arms.widget.imageloader.glide;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
@@ -13,13 +14,12 @@ import com.bumptech.glide.module.AppGlideModule;
 import java.io.File;
 
 import unnamed.FileUtils;
-import unnamed.Module;
 import unnamed.ToastUtils3;
 
 /**
  * 模块化配置集成Glide
  */
-@Module
+@GlideModule
 public class GlideConfiguration extends AppGlideModule {
 
     /**

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The storage classes of SQLite columns.
+ */
+public enum ColumnType {
+    INTEGER, REAL, TEXT, BLOB
+}

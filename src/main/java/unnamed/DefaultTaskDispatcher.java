@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The cache's task dispatcher.
+ */
+public final class DefaultTaskDispatcher implements TaskDispatcher {
+}

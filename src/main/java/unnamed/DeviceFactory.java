@@ -1,0 +1,24 @@
+package unnamed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The analytics of the device. Each get() makes it anew; the graph caches it.
+ */
+public final class DeviceFactory implements Factory<Analytics> {
+    public final RepositoryModule module;
+
+    public DeviceFactory(RepositoryModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Analytics get() {
+        return Preconditions.checkNotNull(module.provideAnalytics(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<Analytics> create(RepositoryModule module) {
+        return new DeviceFactory(module);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's service.
+ */
+public final class ServiceImpl implements ServiceType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told of the cache's state.
+ */
+public interface StateListener {
+}

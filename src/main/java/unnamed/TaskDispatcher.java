@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Runs the cache's tasks.
+ */
+public interface TaskDispatcher {
+}
