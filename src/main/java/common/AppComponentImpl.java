@@ -16,16 +16,16 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import unnamed.AccountModel2;
-import unnamed.Analytics;
 import unnamed.ApiService;
 import unnamed.AppApiService;
 import unnamed.AppApiServiceFactory;
 import unnamed.AppComponent2;
+import unnamed.AppConfig3;
+import unnamed.AppExitHandler;
 import unnamed.AppModule;
 import unnamed.ApplicationFactory;
 import unnamed.AuthFactory;
 import unnamed.CacheDirFactory;
-import unnamed.CacheStore;
 import unnamed.Client;
 import unnamed.ClientFactory;
 import unnamed.ClientOkHttpFactory;
@@ -73,7 +73,7 @@ public final class AppComponentImpl implements AppComponent2 {
     public Provider<OkHttpClient> okHttpClient;
     public Provider<DataStore> dataStoreProvider;
     public Provider<ContextBinder> tokenHolderProvider;
-    public Provider<CacheStore> authProvider;
+    public Provider<AppConfig3> authProvider;
     public Provider<Gson> gsonProvider;
     public Provider<DataManager> loggerProvider;
     public Provider<Client> clientProvider;
@@ -90,7 +90,7 @@ public final class AppComponentImpl implements AppComponent2 {
     public Provider<Storage> storageProvider;
     public Provider<File> fileProvider;
     public Provider<File> cacheDirProvider;
-    public Provider<Analytics> deviceProvider;
+    public Provider<AppExitHandler> deviceProvider;
     public Provider<AccountModel2> imageLoaderProvider;
     public Provider<HttpClientConfig> configProvider;
 
@@ -171,7 +171,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public CacheStore getAuth() {
+    public AppConfig3 getAuth() {
         return authProvider.get();
     }
 
@@ -191,7 +191,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public Analytics getDevice() {
+    public AppExitHandler getDevice() {
         return deviceProvider.get();
     }
 

@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.CacheConfig;
 import unnamed.CacheConstants;
@@ -102,7 +103,7 @@ public class WEApplication extends BaseApplication {
     @Override
     public NetworkModule e() {
         return NetworkModule.builder()
-                .baseUrl("https://api.github.com")                     //域名
+                .baseUrl(ApiEndpoints.baseUrl("https://api.github.com"))   //域名
                 .responseInterceptor(new ResponseInterceptor() {
                     @Override
                     public Response onResponse(String url, Interceptor.Chain chain, Response response) {

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter, SellContract2.View2> {
 
     public DataManager dataManager;
-    public Analytics preferences;
+    public AppExitHandler preferences;
     public AppConfig3 userRepository;
     public Application application;
     /**
@@ -28,7 +28,7 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
      * onDestroy.
      */
     @Inject
-    public AccountPresenter10(SellContract2.Presenter model, SellContract2.View2 view, DataManager dataManager, Application application, AppConfig3 userRepository,Analytics preferences) {
+    public AccountPresenter10(SellContract2.Presenter model, SellContract2.View2 view, DataManager dataManager, Application application, AppConfig3 userRepository,AppExitHandler preferences) {
         super(model, view);
         this.dataManager = dataManager;
         this.application = application;

@@ -7,21 +7,30 @@ import com.jess.arms.base.BaseApplication;
  */
 public class ApiEndpoints {
 
+    /**
+     * The setting that points every base URL of the app at another server (the stand-in server
+     * in tests and runs): the JVM property {@value}, a URL ending with '/'.
+     */
+    public static final String BASE_URL_SETTING = "accountsell.api";
 
+    /** The base URL that the setting names, or the given one where it names none. */
+    public static String baseUrl(String fallback) {
+        return System.getProperty(BASE_URL_SETTING, fallback);
+    }
 
     /**
      * Host for the web side. Like mapiBaseUrl it ends with '/', which the relative paths in this
      * class need, since none of them starts with one.
      */
     public static String qijiuBaseUrl() {
-        return "https://web.shop.example/";
+        return baseUrl("https://web.shop.example/");
     }
 
     //api接口baseurl
     public static String mapiBaseUrl() {
         // Base for the api/... paths below. Keep the trailing '/', or host and path would be
         // joined with no separator between them.
-        return "https://api.shop.example/";
+        return baseUrl("https://api.shop.example/");
     }
 
     public static String emptyBaseUrl() {

@@ -21,13 +21,43 @@ public interface AppComponent2 {
     /** The first HTTP client, the one that the app's API uses. */
     OkHttpClient getHttpClient();
 
-    CacheStore getAuth();
+    AppConfig3 getAuth();
 
     DataManager getTokenHolder();
 
     AccountModel2 getImageLoader();
 
-    Analytics getDevice();
+    AppExitHandler getDevice();
 
     ApiService getJobManager();
+
+    // The names that the screens' components ask by.
+
+    default Application application() {
+        return getApplication();
+    }
+
+    default Gson gson() {
+        return getGson();
+    }
+
+    default ApiService apiService() {
+        return getJobManager();
+    }
+
+    default AccountModel2 accountModel() {
+        return getImageLoader();
+    }
+
+    default DataManager dataManager() {
+        return getTokenHolder();
+    }
+
+    default AppConfig3 appConfig() {
+        return getAuth();
+    }
+
+    default AppExitHandler appExitHandler() {
+        return getDevice();
+    }
 }

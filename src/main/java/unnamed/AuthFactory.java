@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * The image store on the binder. Each get() makes it anew; the graph caches it.
  */
-public final class AuthFactory implements Factory<CacheStore> {
+public final class AuthFactory implements Factory<AppConfig3> {
     public final Provider<ContextBinder> contextBinderProvider;
 
     public AuthFactory(Provider<ContextBinder> contextBinderProvider) {
@@ -16,11 +16,11 @@ public final class AuthFactory implements Factory<CacheStore> {
     }
 
     @Override
-    public CacheStore get() {
-        return Preconditions.checkNotNull(new CacheStore(contextBinderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public AppConfig3 get() {
+        return Preconditions.checkNotNull(new AppConfig3(contextBinderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<CacheStore> create(Provider<ContextBinder> contextBinderProvider) {
+    public static Factory<AppConfig3> create(Provider<ContextBinder> contextBinderProvider) {
         return new AuthFactory(contextBinderProvider);
     }
 }

@@ -16,16 +16,16 @@ public final class ConfigManagerFactory implements Factory<ConfigManager> {
     public final Provider<ConfigContract.ConfigOptions> secondaryProvider;
     public final Provider<DataManager> thirdProvider;
     public final Provider<Application> applicationProvider;
-    public final Provider<CacheStore> serviceProvider;
-    public final Provider<Analytics> dependencyProvider;
+    public final Provider<AppConfig3> serviceProvider;
+    public final Provider<AppExitHandler> dependencyProvider;
 
     public ConfigManagerFactory(
             Provider<ConfigContract.Config> primary,
             Provider<ConfigContract.ConfigOptions> secondary,
             Provider<DataManager> third,
             Provider<Application> application,
-            Provider<CacheStore> service,
-            Provider<Analytics> dependency)
+            Provider<AppConfig3> service,
+            Provider<AppExitHandler> dependency)
     {
         primaryProvider = primary;
         secondaryProvider = secondary;
@@ -57,8 +57,8 @@ public final class ConfigManagerFactory implements Factory<ConfigManager> {
             Provider<ConfigContract.ConfigOptions> secondary,
             Provider<DataManager> third,
             Provider<Application> application,
-            Provider<CacheStore> service,
-            Provider<Analytics> dependency)
+            Provider<AppConfig3> service,
+            Provider<AppExitHandler> dependency)
     {
         return new ConfigManagerFactory(
                 primary,

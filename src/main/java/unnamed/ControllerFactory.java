@@ -20,11 +20,11 @@ public final class ControllerFactory implements Factory<RecycleAccountPresenter>
 
   public final Provider<AppConfig3> appConfigProvider;
 
-  public final Provider<Analytics> analyticsProvider;
+  public final Provider<AppExitHandler> analyticsProvider;
 
   public ControllerFactory(Provider<OrderContract2.Model> modelProvider, Provider<OrderContract2.View2> viewProvider,
       Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider,
-      Provider<AppConfig3> appConfigProvider, Provider<Analytics> analyticsProvider) {
+      Provider<AppConfig3> appConfigProvider, Provider<AppExitHandler> analyticsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -46,7 +46,7 @@ public final class ControllerFactory implements Factory<RecycleAccountPresenter>
   public static Factory<RecycleAccountPresenter> create(Provider<OrderContract2.Model> modelProvider,
       Provider<OrderContract2.View2> viewProvider, Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider, Provider<AppConfig3> appConfigProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<AppExitHandler> analyticsProvider) {
     return new ControllerFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, appConfigProvider, analyticsProvider);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * The analytics of the device. Each get() makes it anew; the graph caches it.
  */
-public final class DeviceFactory implements Factory<Analytics> {
+public final class DeviceFactory implements Factory<AppExitHandler> {
     public final RepositoryModule module;
 
     public DeviceFactory(RepositoryModule module) {
@@ -14,11 +14,11 @@ public final class DeviceFactory implements Factory<Analytics> {
     }
 
     @Override
-    public Analytics get() {
-        return Preconditions.checkNotNull(module.provideAnalytics(), "Cannot return null from a non-@Nullable @Provides method");
+    public AppExitHandler get() {
+        return Preconditions.checkNotNull(module.provideAppExitHandler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<Analytics> create(RepositoryModule module) {
+    public static Factory<AppExitHandler> create(RepositoryModule module) {
         return new DeviceFactory(module);
     }
 }

@@ -26,7 +26,7 @@ public class FileByteCache extends AbstractCache {
 	}
 
 	@Override
-	public CacheStore<File, byte[]> createCache()
+	public AppConfig3<File, byte[]> createCache()
 	{
 		return new LimitedCacheStore<File, byte[]>(capacity, limit)
 		{

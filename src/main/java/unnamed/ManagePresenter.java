@@ -18,11 +18,11 @@ import retrofit2.http.QueryMap;
 public class ManagePresenter extends BasePresenter<ManageContract.ManageModel, ManageContract.ManageView> {
     public DataManager sessionStore;
     public Application application;
-    public CacheStore resourceManager;
-    public Analytics dataRepository;
+    public AppConfig3 resourceManager;
+    public AppExitHandler dataRepository;
 
     @Inject
-    public ManagePresenter(ManageContract.ManageModel m, ManageContract.ManageView v, DataManager s, Application a, CacheStore r, Analytics d) {
+    public ManagePresenter(ManageContract.ManageModel m, ManageContract.ManageView v, DataManager s, Application a, AppConfig3 r, AppExitHandler d) {
         super(m, v);
         this.sessionStore = s;
         this.application = a;

@@ -35,7 +35,7 @@ public final class NewsListComponent implements NewsComponent {
 
   public Provider<AppConfig3> appConfigProvider;
 
-  public Provider<Analytics> analyticsProvider;
+  public Provider<AppExitHandler> analyticsProvider;
 
   public Provider<NewsInjector> newsInjectorProvider;
 
@@ -209,7 +209,7 @@ public final class NewsListComponent implements NewsComponent {
     }
   }
 
-  public static class AnalyticsProvider implements Provider<Analytics> {
+  public static class AnalyticsProvider implements Provider<AppExitHandler> {
     public final AppComponent2 component;
 
     public AnalyticsProvider(AppComponent2 component) {
@@ -217,7 +217,7 @@ public final class NewsListComponent implements NewsComponent {
     }
 
     @Override
-    public Analytics get() {
+    public AppExitHandler get() {
       return Preconditions.checkNotNull(component.analytics(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -19,16 +19,16 @@ public final class PresenterFactory2 implements Factory<OrderPresenter3> {
 
   public final Provider<Application> applicationProvider;
 
-  public final Provider<CacheStore> resourceManagerProvider;
+  public final Provider<AppConfig3> resourceManagerProvider;
 
-  public final Provider<Analytics> dataRepositoryProvider;
+  public final Provider<AppExitHandler> dataRepositoryProvider;
 
   public PresenterFactory2(Provider<CategoryContracts.CategoryView> viewProvider,
       Provider<CategoryContracts.CategoryModel> modelProvider,
       Provider<DataManager> sessionStoreProvider,
       Provider<Application> applicationProvider,
-      Provider<CacheStore> resourceManagerProvider,
-      Provider<Analytics> dataRepositoryProvider) {
+      Provider<AppConfig3> resourceManagerProvider,
+      Provider<AppExitHandler> dataRepositoryProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.sessionStoreProvider = sessionStoreProvider;
@@ -40,7 +40,7 @@ public final class PresenterFactory2 implements Factory<OrderPresenter3> {
   @Override
   public OrderPresenter3 get() {
     // Argument order must follow the OrderPresenter3 constructor: view, model, DataManager,
-    // Application, CacheStore, Analytics. Every provider is resolved again on each call.
+    // Application, AppConfig3, AppExitHandler. Every provider is resolved again on each call.
     return new OrderPresenter3(
         viewProvider.get(),
         modelProvider.get(),
@@ -55,8 +55,8 @@ public final class PresenterFactory2 implements Factory<OrderPresenter3> {
       Provider<CategoryContracts.CategoryModel> modelProvider,
       Provider<DataManager> sessionStoreProvider,
       Provider<Application> applicationProvider,
-      Provider<CacheStore> resourceManagerProvider,
-      Provider<Analytics> dataRepositoryProvider) {
+      Provider<AppConfig3> resourceManagerProvider,
+      Provider<AppExitHandler> dataRepositoryProvider) {
     // Same as the constructor, but typed as Factory so callers need not name this class.
     return new PresenterFactory2(viewProvider, modelProvider, sessionStoreProvider, applicationProvider, resourceManagerProvider, dataRepositoryProvider);
   }

@@ -24,7 +24,7 @@ public final class RepositoryModule {
         return new DataManager(application, errorHandler);
     }
 
-    public Analytics provideAnalytics() {
-        return new Analytics();
+    public AppExitHandler provideAppExitHandler() {
+        return new AppExitHandler();
     }
 }

@@ -24,8 +24,8 @@ public class SearchHistoryPresenter extends BasePresenter2<SearchContract.Callba
 
     public DataManager searchRepository;
     public Application application;
-    public CacheStore dataHelper;
-    public Analytics cacheHelper;
+    public AppConfig3 dataHelper;
+    public AppExitHandler cacheHelper;
 
 
     @Inject
@@ -33,8 +33,8 @@ public class SearchHistoryPresenter extends BasePresenter2<SearchContract.Callba
                                   SearchContract.View rootView,
                                   DataManager searchRepository,
                                   Application application,
-                                  CacheStore dataHelper,
-                                  Analytics cacheHelper) {
+                                  AppConfig3 dataHelper,
+                                  AppExitHandler cacheHelper) {
         super(model, rootView);
         this.searchRepository = searchRepository;
         this.application = application;

@@ -14,12 +14,12 @@ public final class SellingOrderListFragmentFactory implements qj1<SellingOrderLi
     public final Provider<RecoveryContract.ContractView> presenterProvider;
     public final Provider<DataManager> dataProvider;
     public final Provider<Application> applicationProvider;
-    public final Provider<CacheStore> repositoryProvider;
+    public final Provider<AppConfig3> repositoryProvider;
     public final Provider<AppExitHandler> contextProvider;
 
     public SellingOrderListFragmentFactory(
             Provider<RecoveryContract.ContractModel> model, Provider<RecoveryContract.ContractView> contractView,
-            Provider<DataManager> dataRepo, Provider<Application> application, Provider<CacheStore> cacheStore,
+            Provider<DataManager> dataRepo, Provider<Application> application, Provider<AppConfig3> cacheStore,
             Provider<AppExitHandler> context) {
         this.activityProvider = model;
         this.presenterProvider = contractView;
@@ -38,7 +38,7 @@ public final class SellingOrderListFragmentFactory implements qj1<SellingOrderLi
 
     public static qj1<SellingOrderListPresenterImpl> create(
             Provider<RecoveryContract.ContractModel> contractModel, Provider<RecoveryContract.ContractView> sellingOrderListView,
-            Provider<DataManager> dataRepo, Provider<Application> application, Provider<CacheStore> cacheStore,
+            Provider<DataManager> dataRepo, Provider<Application> application, Provider<AppConfig3> cacheStore,
             Provider<AppExitHandler> context) {
         // Argument order is the same as the constructor's.
         return new SellingOrderListFragmentFactory(contractModel,sellingOrderListView,dataRepo,application,cacheStore,context);

@@ -15,17 +15,17 @@ public final class SignProtocolDetailFactory implements Factory<SignProtocolDeta
 
   public final Provider<Application> applicationProvider;
 
-  public final Provider<CacheStore> userProvider;
+  public final Provider<AppConfig3> userProvider;
 
-  public final Provider<Analytics> configProvider;
+  public final Provider<AppExitHandler> configProvider;
 
   public SignProtocolDetailFactory(
       Provider<SignProtocolDetailPresenterContract.View> viewProvider,
       Provider<SignProtocolDetailPresenterContract.Model> modelProvider,
       Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<CacheStore> userProvider,
-      Provider<Analytics> configProvider) {
+      Provider<AppConfig3> userProvider,
+      Provider<AppExitHandler> configProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -50,8 +50,8 @@ public final class SignProtocolDetailFactory implements Factory<SignProtocolDeta
       Provider<SignProtocolDetailPresenterContract.Model> modelProvider,
       Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<CacheStore> userProvider,
-      Provider<Analytics> configProvider) {
+      Provider<AppConfig3> userProvider,
+      Provider<AppExitHandler> configProvider) {
     return new SignProtocolDetailFactory(viewProvider, modelProvider, repositoryProvider, applicationProvider, userProvider, configProvider);
   }
 

@@ -15,14 +15,14 @@ import javax.inject.Inject;
 public class SubmitPresenter extends BasePresenter<SubmitContract.Model, SubmitContract.View> {
 
     public DataManager useCase;
-    public Analytics repository;
-    public CacheStore dataStore;
+    public AppExitHandler repository;
+    public AppConfig3 dataStore;
     public Application application;
 
 
     @Inject
     public SubmitPresenter(SubmitContract.Model model, SubmitContract.View view, 
-                           DataManager useCase, Application application, CacheStore dataStore, Analytics repository) {
+                           DataManager useCase, Application application, AppConfig3 dataStore, AppExitHandler repository) {
         super(model, view);
         this.useCase = useCase;
         this.application = application;

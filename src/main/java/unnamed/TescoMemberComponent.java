@@ -34,7 +34,7 @@ public final class TescoMemberComponent implements TescoComponent {
 
   public Provider<AppConfig3> appConfigProvider;
 
-  public Provider<Analytics> analyticsProvider;
+  public Provider<AppExitHandler> analyticsProvider;
 
   public Provider<TescoInjector> tescoInjectorProvider;
 
@@ -194,7 +194,7 @@ public final class TescoMemberComponent implements TescoComponent {
     }
   }
 
-  public static class AnalyticsProvider implements Provider<Analytics> {
+  public static class AnalyticsProvider implements Provider<AppExitHandler> {
     public final AppComponent2 component;
 
     public AnalyticsProvider(AppComponent2 component) {
@@ -202,7 +202,7 @@ public final class TescoMemberComponent implements TescoComponent {
     }
 
     @Override
-    public Analytics get() {
+    public AppExitHandler get() {
       return Preconditions.checkNotNull(component.analytics(), "Cannot return null from a non-@Nullable component method");
     }
   }

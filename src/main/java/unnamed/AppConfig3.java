@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Holds the binder that loads images into views.
  */
-public final class CacheStore {
+public final class AppConfig3 {
     public final ContextBinder binder;
 
-    public CacheStore(ContextBinder binder) {
+    public AppConfig3(ContextBinder binder) {
         this.binder = binder;
     }
 }

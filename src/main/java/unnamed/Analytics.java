@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * What the app knows of the device it runs on.
- */
-public final class Analytics {
-}
