@@ -35,7 +35,19 @@ public final class ApiServer {
 
     /** Each group of screens registers its paths here. */
     public static final Consumer<ApiServer>[] ROUTES = routes(
-            AccountRoutes::register);
+            AccountRoutes::register,
+            BrowseRoutes::register,
+            SellRoutes::register,
+            BillRoutes::register,
+            CompanyRoutes::register,
+            OrderRoutes::register,
+            AuctionRoutes::register,
+            StartRoutes::register,
+            BuyRoutes::register,
+            ProfileRoutes::register,
+            ShopRoutes::register,
+            WalletRoutes::register,
+            RecycleRoutes::register);
 
     @SafeVarargs
     private static Consumer<ApiServer>[] routes(Consumer<ApiServer>... groups) {
@@ -44,6 +56,7 @@ public final class ApiServer {
 
     public final Store store = new Store();
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Handler> prefixes = new HashMap<>();
     private HttpServer server;
 
     /** Answers one call: the object returned is sent as the data of a successful answer. */
@@ -86,6 +99,9 @@ public final class ApiServer {
         public final Map<String, String> query;
         public final JsonObject body;
         public final String token;
+        /** The body as sent, and its content type: what a multipart upload is read from. */
+        public byte[] raw = new byte[0];
+        public String contentType;
         private final Store store;
 
         Call(String path, Map<String, String> query, JsonObject body, String token, Store store) {
@@ -135,6 +151,22 @@ public final class ApiServer {
         handlers.put("/" + path, handler);
     }
 
+    /**
+     * The handler registered so far for a path, or null: a later group that serves the same path
+     * for its own records hands the calls about other records on to it.
+     */
+    public Handler handler(String path) {
+        return handlers.get("/" + path);
+    }
+
+    /**
+     * Paths that end in a value, such as api/front/product/detail/{id} registered as
+     * "api/front/product/detail/": the handler reads the value from call.path.
+     */
+    public void prefix(String path, Handler handler) {
+        prefixes.put("/" + path, handler);
+    }
+
     /** Starts on 127.0.0.1; port 0 takes a free one. */
     public ApiServer start(int port) throws IOException {
         for (Consumer<ApiServer> group : ROUTES) {
@@ -158,9 +190,14 @@ public final class ApiServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-        String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] raw = readAll(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        String text = new String(raw, StandardCharsets.UTF_8);
         JsonObject body = new JsonObject();
-        if (!text.isEmpty()) {
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            // A form's fields are read like the query's.
+            query.putAll(parseQuery(text));
+        } else if (!text.isEmpty() && (contentType == null || !contentType.startsWith("multipart/"))) {
             JsonElement parsed = JsonParser.parseString(text);
             if (parsed.isJsonObject()) {
                 body = parsed.getAsJsonObject();
@@ -170,6 +207,15 @@ public final class ApiServer {
         }
         String token = exchange.getRequestHeaders().getFirst("token");
         Handler handler = handlers.get(path);
+        String longest = "";
+        for (Map.Entry<String, Handler> e : prefixes.entrySet()) {
+            // The longest registered prefix that the path goes on from wins.
+            if (!handlers.containsKey(path) && path.startsWith(e.getKey()) && path.length() > e.getKey().length()
+                    && e.getKey().length() > longest.length()) {
+                longest = e.getKey();
+                handler = e.getValue();
+            }
+        }
         Object answer;
         int status = 200;
         if (handler == null) {
@@ -177,7 +223,10 @@ public final class ApiServer {
             answer = envelope(404, "no such path: " + path, null);
         } else {
             try {
-                Object data = handler.handle(new Call(path, query, body, token, store));
+                Call call = new Call(path, query, body, token, store);
+                call.raw = raw;
+                call.contentType = contentType;
+                Object data = handler.handle(call);
                 answer = data instanceof Raw ? data : envelope(OK, "成功", data);
             } catch (ApiError e) {
                 answer = envelope(e.code, e.getMessage(), null);
@@ -203,14 +252,45 @@ public final class ApiServer {
         }
     }
 
-    /** The app's answer envelope (its bean BaseResultData): code and state, message, data. */
+    /**
+     * The app's answer envelope (its bean BaseResultData): code and state, message, data — in both
+     * spellings that the app's beans read (the api/front paths' lower case, the older paths'
+     * State, Message, Data) — and, for a {@link Page}, the page figures.
+     */
     public static Map<String, Object> envelope(int code, String message, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
+        if (data instanceof Page) {
+            Page p = (Page) data;
+            data = p.rows;
+            m.put("PageIndex", p.index);
+            m.put("PageSize", p.size);
+            m.put("PageCount", (p.total + p.size - 1) / p.size);
+            m.put("TotalCount", p.total);
+        }
         m.put("code", code);
         m.put("state", code);
         m.put("message", message);
         m.put("data", data);
+        m.put("State", code);
+        m.put("Message", message);
+        m.put("Data", data);
         return m;
+    }
+
+    /** One page of rows with its figures: PageIndex (from 1), PageSize and the total count. */
+    public static final class Page {
+        public final Object rows;
+        public final int index;
+        public final int size;
+        public final int total;
+
+        public Page(java.util.List<?> all, int index, int size) {
+            this.index = Math.max(1, index);
+            this.size = Math.max(1, size);
+            int from = Math.min(all.size(), (this.index - 1) * this.size);
+            this.rows = new java.util.ArrayList<>(all.subList(from, Math.min(all.size(), from + this.size)));
+            this.total = all.size();
+        }
     }
 
     private static Map<String, String> parseQuery(String raw) {

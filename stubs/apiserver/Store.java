@@ -27,6 +27,8 @@ public final class Store {
         public String password;
         public String payPassword;
         public String company;
+        /** The email the account changed to (the profile screens). */
+        public String email;
     }
 
     public synchronized User userByName(String userName) {
@@ -81,6 +83,16 @@ public final class Store {
             return true;
         }
         return false;
+    }
+
+    /** The SMS code last issued for the phone (what was printed), or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The captcha last issued for the account name (what the picture shows), or null. */
+    public synchronized String captcha(String userName) {
+        return captchas.get(userName);
     }
 
     /** Issues a 4-letter captcha for the account name and prints it. */

@@ -17,12 +17,16 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppComponent2;
 import unnamed.BasePresenter3;
+import unnamed.PermissionRequester;
 
 public abstract class WEActivity<P extends BasePresenter3> extends BaseActivity<P> {
     public WEApplication app;
     public CompositeDisposable disposables;
 
     public boolean finishOnBack = true;
+
+    /** Asks for runtime permissions on behalf of the screen. */
+    public PermissionRequester rxPermissions = new PermissionRequester(this);
 
     public ImageView backButton;
     public TextView titleView;

@@ -2,7 +2,12 @@ package unnamed;
 
 import android.widget.AbsListView;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
+import com.jakewharton.rxbinding2.widget.AbsListViewScrollEvent;
+
 import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 public final class AbsListViewScrollObservable extends Observable<AbsListViewScrollEvent> {
 	public final AbsListView view;
@@ -12,9 +17,9 @@ public final class AbsListViewScrollObservable extends Observable<AbsListViewScr
 	}
 
 	@Override
-	public void subscribeActual(Observer2<? super AbsListViewScrollEvent> observer) {
+	public void subscribeActual(Observer<? super AbsListViewScrollEvent> observer) {
 		// Returns without attaching any listener when checkMainThread fails.
-		if (!ViewPreconditions.checkMainThread(observer))
+		if (!Preconditions.checkMainThread(observer))
 			return;
 
 		ScrollListenerDisposable listener = new ScrollListenerDisposable(view, observer);
@@ -26,17 +31,17 @@ public final class AbsListViewScrollObservable extends Observable<AbsListViewScr
 		view.setOnScrollListener(listener);
 	}
 
-	public static final class ScrollListenerDisposable extends UiDisposable
+	public static final class ScrollListenerDisposable extends MainThreadDisposable
 			implements AbsListView.OnScrollListener {
 		public final AbsListView view;
-		public final Observer2<? super AbsListViewScrollEvent> observer;
+		public final Observer<? super AbsListViewScrollEvent> observer;
       /**
        * onScroll does not receive a scroll state, so it reuses the last one seen here, which is 0
        * until the first state change.
        */
       public int lastScrollState = 0;
 
-		public ScrollListenerDisposable(AbsListView view, Observer2<? super AbsListViewScrollEvent> observer) {
+		public ScrollListenerDisposable(AbsListView view, Observer<? super AbsListViewScrollEvent> observer) {
 			this.view = view;
 			this.observer = observer;
 		}

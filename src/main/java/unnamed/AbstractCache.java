@@ -1,5 +1,15 @@
 package unnamed;
 
+import cn.hutool.cache.Cache;
+import cn.hutool.cache.CacheListener;
+import cn.hutool.cache.impl.CacheObj;
+import cn.hutool.cache.impl.CacheObjIterator;
+import cn.hutool.core.exceptions.ExceptionUtil;
+import cn.hutool.core.lang.func.Func0;
+import cn.hutool.core.lang.mutable.Mutable;
+import cn.hutool.core.lang.mutable.MutableObj;
+import cn.hutool.core.map.SafeConcurrentHashMap;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -9,7 +19,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import java.util.stream.Collectors;
 
 /**
- * Entries are keyed by KeyNormalizer.of(key), never by the raw key. Subclasses supply the entries
+ * Entries are keyed by MutableObj.of(key), never by the raw key. Subclasses supply the entries
  * map and the evict policy.
  */
 public abstract class AbstractCache<K, V> implements Cache<K, V> {
@@ -38,11 +48,11 @@ public abstract class AbstractCache<K, V> implements Cache<K, V> {
 	/**
 	    * 键对应的缓存对象池
 	 */
-	public Map<KeyHolder<K>, CacheObject<K, V>> entries;
+	public Map<Mutable<K>, CacheObject<K, V>> entries;
 	/**
 	  * 	一把锁对应一个key
 	 */
-	public final LockMap<K, Lock> locks = new LockMap<>();
+	public final SafeConcurrentHashMap<K, Lock> locks = new SafeConcurrentHashMap<>();
 
 	/**
 	  * 	缓存命中，即缓存被使用次数的计数器 LongAdder
@@ -54,7 +64,7 @@ public abstract class AbstractCache<K, V> implements Cache<K, V> {
 	public LongAdder missCount = new LongAdder();
 
 	@Override
-	public V getOrLoad(K key, boolean isUpdateLastAccess, long timeout, Loader<V> loader) {
+	public V get(K key, boolean isUpdateLastAccess, long timeout, Func0<V> loader) {
 		// Lock-free fast path. A null value counts as a miss, so a loader that returns null runs
 		// again on every call.
 		V v = get(key, isUpdateLastAccess);
@@ -98,7 +108,7 @@ public abstract class AbstractCache<K, V> implements Cache<K, V> {
 	@Override
 	public Iterator<V> iterator() {
 		CacheObjIterator<K, V> it = (CacheObjIterator<K, V>) cacheObjIterator();
-		return new CacheValuesIterator<>(it);
+		return new TransformingIterator<>(it, CacheObj::getValue);
 	}
 
 	/**
@@ -132,7 +142,7 @@ public abstract class AbstractCache<K, V> implements Cache<K, V> {
 		}
 
 		//以包装后的key放入缓存池
-		entries.put(KeyNormalizer.of(key), co);
+		entries.put(MutableObj.of(key), co);
 	}
 
 	public static Lock createLock(Object key) {
@@ -141,12 +151,12 @@ public abstract class AbstractCache<K, V> implements Cache<K, V> {
 	}
 	
 	@Override
-	public V get(K key, boolean isUpdateLastAccess, Loader<V> loader) {
-		return getOrLoad(key, isUpdateLastAccess, this.timeoutMillis, loader);
+	public V get(K key, boolean isUpdateLastAccess, Func0<V> loader) {
+		return get(key, isUpdateLastAccess, this.timeoutMillis, loader);
 	}
 
 	@Override
-	public int getCapacity() {
+	public int capacity() {
 		return this.capacity;
 	}
 
@@ -180,7 +190,7 @@ public abstract class AbstractCache<K, V> implements Cache<K, V> {
 	 * @return 值对象对应的CacheObject对象，无对应值返回null
 	 */
 	public CacheObject<K, V> getEntry(K key) {
-		return this.entries.get(KeyNormalizer.of(key));
+		return this.entries.get(MutableObj.of(key));
 	}
 
 	/**
@@ -199,7 +209,7 @@ public abstract class AbstractCache<K, V> implements Cache<K, V> {
 	 */
 	public Set<K> keys() {
 		// Returns a new set of unwrapped keys; changing it does not change the cache.
-		return this.entries.keySet().stream().map(KeyHolder::get).collect(Collectors.toSet());
+		return this.entries.keySet().stream().map(Mutable::get).collect(Collectors.toSet());
 	}
 	
 	@Override
@@ -220,7 +230,7 @@ public abstract class AbstractCache<K, V> implements Cache<K, V> {
 	 * @return 被移除的缓存对象
 	 */
 	public CacheObject<K, V> removeEntry(K key) {
-		return this.entries.remove(KeyNormalizer.of(key));
+		return this.entries.remove(MutableObj.of(key));
 	}
 	
 	@Override

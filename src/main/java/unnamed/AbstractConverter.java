@@ -1,5 +1,11 @@
 package unnamed;
 
+import cn.hutool.core.convert.Converter;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.CharUtil;
+import cn.hutool.core.util.ClassUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.io.Serializable;
 import java.util.Map;
 
@@ -9,17 +15,17 @@ import java.util.Map;
  *
  * @param <T> 目标类型
  */
-public abstract class AbstractConverter<T> implements jr0<T>, Serializable {
+public abstract class AbstractConverter<T> implements Converter<T>, Serializable {
     private static final long serialVersionUID = 1L;
 
     @SuppressWarnings("unchecked")
     @Override
-    public T a(Object value, T defaultValue) {
+    public T convert(Object value, T defaultValue) {
         final Class<T> targetType = this.getTargetType();
         // The target class comes from getTargetType, else from defaultValue's class; with neither,
         // the type is unknown.
         if (null == targetType && null == defaultValue) {
-            throw new NullPointerException(aa0.i0("[type] and [defaultValue] are both null for Converter [{}], we can not know what type to convert !", this.getClass().getName()));
+            throw new NullPointerException(StrUtil.format("[type] and [defaultValue] are both null for Converter [{}], we can not know what type to convert !", this.getClass().getName()));
         }
 
         // 首选用户定义的类型做转换
@@ -31,7 +37,7 @@ public abstract class AbstractConverter<T> implements jr0<T>, Serializable {
         // Checked only after the null-value return, so a mismatched default is still returned when
         // value is null.
         if (null != defaultValue && false == targetClass.isInstance(defaultValue)) {
-            throw new IllegalArgumentException(aa0.i0("Default value [{}]({}) is not the instance of [{}]", defaultValue, defaultValue.getClass(), targetClass));
+            throw new IllegalArgumentException(StrUtil.format("Default value [{}]({}) is not the instance of [{}]", defaultValue, defaultValue.getClass(), targetClass));
         }
 
         // 值已是目标类型时直接返回
@@ -53,10 +59,10 @@ public abstract class AbstractConverter<T> implements jr0<T>, Serializable {
             return null;
         } else if (value instanceof CharSequence) {
             return value.toString();
-        } else if (fh.g3(value)) {
-            return fh.q4(value);
-        } else if (ca0.i(value)) {
-            return ca0.u((Character) value);
+        } else if (ArrayUtil.isArray(value)) {
+            return ArrayUtil.toString(value);
+        } else if (CharUtil.isChar(value)) {
+            return CharUtil.toString((Character) value);
         } else {
             return value.toString();
         }
@@ -71,9 +77,9 @@ public abstract class AbstractConverter<T> implements jr0<T>, Serializable {
     public abstract T convertValue(Object value);
 
     public T convertQuietly(Object value, T defaultValue) {
-        // Any exception, including the type checks in a, yields defaultValue.
+        // Any exception, including the type checks in convert, yields defaultValue.
         try {
-            return a(value, defaultValue);
+            return convert(value, defaultValue);
         } catch (Exception e) {
             return defaultValue;
         }
@@ -86,6 +92,6 @@ public abstract class AbstractConverter<T> implements jr0<T>, Serializable {
      */
     @SuppressWarnings("unchecked")
     public Class<T> getTargetType() {
-        return (Class<T>) be0.N(this.getClass());
+        return (Class<T>) ClassUtil.getTypeArgument(this.getClass());
     }
 }

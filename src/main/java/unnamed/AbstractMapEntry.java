@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AbstractMapEntry<K, V> implements KeyValueEntry<K, V>{
+import java.util.Map;
+
+public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V>{
 	public K key;
 	public V value;
 	

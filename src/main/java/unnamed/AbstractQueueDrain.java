@@ -1,14 +1,18 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.util.ObservableQueueDrain;
+import io.reactivex.internal.util.QueueDrainHelper;
 
 /**
  * Serializes delivery to downstream through the inherited wip counter. The caller that moves it up
  * from 0 drains; every other caller only enqueues.
  */
-public abstract class AbstractQueueDrain<T, U, V> extends QueueDrainWip implements Observer2<T>, ObservableQueueDrain<U, V> {
-    public final Observer2<? super V> downstream;
-    public final PlainQueue<U> queue;
+public abstract class AbstractQueueDrain<T, U, V> extends QueueDrainWip implements Observer<T>, ObservableQueueDrain<U, V> {
+    public final Observer<? super V> downstream;
+    public final SimplePlainQueue<U> queue;
 
     /** Indicates the source has terminated. */
     public volatile boolean doneFlag;
@@ -19,7 +23,7 @@ public abstract class AbstractQueueDrain<T, U, V> extends QueueDrainWip implemen
     /** Indicates the emission has been cancelled. */
     public volatile boolean cancelledFlag;
 
-    public AbstractQueueDrain(Observer2<? super V> actual, PlainQueue<U> queue) {
+    public AbstractQueueDrain(Observer<? super V> actual, SimplePlainQueue<U> queue) {
         this.downstream = actual;
         this.queue = queue;
     }
@@ -30,12 +34,12 @@ public abstract class AbstractQueueDrain<T, U, V> extends QueueDrainWip implemen
     }
 
     @Override
-    public final boolean isDone() {
+    public final boolean done() {
         return doneFlag;
     }
 
     @Override
-    public final Throwable getError() {
+    public final Throwable error() {
         return error;
     }
     /**
@@ -45,8 +49,8 @@ public abstract class AbstractQueueDrain<T, U, V> extends QueueDrainWip implemen
      * @param disposable passed on to the drain loop
      */
     public final void emit(U value, boolean delayError, Disposable disposable) {
-        final Observer2<? super V> observer = downstream;
-        final PlainQueue<U> q = queue;
+        final Observer<? super V> observer = downstream;
+        final SimplePlainQueue<U> q = queue;
 
         // Fast path: with no concurrent emitter, the value is delivered without touching the
         // queue.
@@ -66,14 +70,14 @@ public abstract class AbstractQueueDrain<T, U, V> extends QueueDrainWip implemen
             }
         }
 
-        QueueFactory.drainLoop(q, observer, delayError, disposable, this);
+        QueueDrainHelper.drainLoop(q, observer, delayError, disposable, this);
     }
 
     /**
      * Does nothing by default; subclasses override it to deliver each value downstream.
      */
     @Override
-    public void accept(Observer2<? super V> observer, U value) {}
+    public void accept(Observer<? super V> observer, U value) {}
 
     /**
      * Makes sure the fast-path emits in order; emits directly only while the queue is empty.
@@ -82,8 +86,8 @@ public abstract class AbstractQueueDrain<T, U, V> extends QueueDrainWip implemen
      * @param disposable passed on to the drain loop
      */
     public final void emitGuarded(U value, boolean delayError, Disposable disposable) {
-        final Observer2<? super V> observer = downstream;
-        final PlainQueue<U> q = queue;
+        final Observer<? super V> observer = downstream;
+        final SimplePlainQueue<U> q = queue;
 
         if (tryAcquire()) {
             // If earlier values are still queued, delivering directly would overtake them. The
@@ -104,7 +108,7 @@ public abstract class AbstractQueueDrain<T, U, V> extends QueueDrainWip implemen
             }
         }
 
-        QueueFactory.drainLoop(q, observer, delayError, disposable, this);
+        QueueDrainHelper.drainLoop(q, observer, delayError, disposable, this);
     }
 
     /**

@@ -1,8 +1,11 @@
 package unnamed;
 
+import org.apache.thrift.TBase;
+import org.apache.thrift.scheme.IScheme;
+
 /**
- * Empty base class. Subclasses implement StructHandler for their struct type T.
+ * Empty base class. Subclasses implement IScheme for their struct type T.
  */
-public abstract class AbstractStructHandler<T extends ThriftStruct> implements StructHandler<T>
+public abstract class AbstractStructHandler<T extends TBase> implements IScheme<T>
 {
 }

@@ -4,15 +4,17 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.LayoutRes;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.RanksListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class AccountCardAdapter extends BaseQuickAdapter<RanksListBean.DataBean, BaseViewHolder> {
     public Context context;
     public OnCardActionListener listener;
-    public AccountCardAdapter(Context mcontext, @LayoutResId int layoutResId) {
+    public AccountCardAdapter(Context mcontext, @LayoutRes int layoutResId) {
         super(layoutResId);
         this.context = mcontext;
     }

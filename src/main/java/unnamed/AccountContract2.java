@@ -62,4 +62,37 @@ public interface AccountContract2 {
 
         void showChangeResult(BaseResultData baseResultData);
     }
+
+    /**
+     * The form, address, order, code, profile, detail, list, settings, identity and delete requests
+     * of AccountPresenter2.
+     */
+    interface ItemModel extends BaseModel {
+        Observable<BaseResultData> submitForm(JsonObject obj);
+        Observable<BaseResultData> submitAddress(JsonObject obj);
+        Observable<BaseResultData> submitOrder(JsonObject obj);
+        Observable<BaseResultData> submitCode(String code);
+        Observable<BaseResultData> loadProfile();
+        Observable<BaseResultData> loadDetail(String id);
+        Observable<BaseResultData> loadList(String category);
+        Observable<BaseResultData> saveSettings(JsonObject obj);
+        Observable<BaseResultData> verifyIdentity(JsonObject obj);
+        Observable<BaseResultData> deleteItem(String id);
+    }
+
+    /**
+     * Receives the result of each ItemModel request.
+     */
+    interface View extends BaseView {
+        void showFormResult(BaseResultData data);
+        void showAddressResult(BaseResultData data);
+        void showOrderResult(BaseResultData data);
+        void showCodeResult(BaseResultData data);
+        void showProfile(BaseResultData data);
+        void showDetail(BaseResultData data);
+        void showList(BaseResultData data);
+        void showSettingsResult(BaseResultData data);
+        void showIdentityResult(BaseResultData data);
+        void showDeleteResult(BaseResultData data);
+    }
 }

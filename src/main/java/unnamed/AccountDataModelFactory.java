@@ -4,12 +4,14 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new AccountDataModel on every get() call. It keeps no instance between calls.
  */
-public final class AccountDataModelFactory implements qj1<AccountDataModel> {
+public final class AccountDataModelFactory implements Factory<AccountDataModel> {
     public final Provider<ApiService> apiServiceProvider;
     public final Provider<AccountModel2> accountModelProvider;
     public final Provider<Gson> gsonProvider;
@@ -35,7 +37,7 @@ public final class AccountDataModelFactory implements qj1<AccountDataModel> {
     /**
      * Does the same as the constructor; callers can use either.
      */
-    public static qj1<AccountDataModel> create(
+    public static Factory<AccountDataModel> create(
         Provider<ApiService> apiServiceProvider,
         Provider<AccountModel2> accountModelProvider,
         Provider<Gson> gsonProvider,

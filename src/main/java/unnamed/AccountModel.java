@@ -40,7 +40,7 @@ public class AccountModel extends BasePresenter<ApiService, AccountModel2> imple
     @Override
     public Observable<BaseResultData> bindAccount(JsonObject jsonObject) {
 
-        // Calls getSelectCity, the same endpoint updateProfile uses.
+        // Calls getSelectCity, the same endpoint deleteAccount uses.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class).getSelectCity(jsonObject);
     }
@@ -55,9 +55,9 @@ public class AccountModel extends BasePresenter<ApiService, AccountModel2> imple
 
     @Override
     public Observable<BaseResultData> deleteAccount(JsonObject jsonObject) {
-        // Maps to getSelectBaseBank.
+        // Calls getSelectCity, like bindAccount: the home city list.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
-                .create(AppApiService.class).getSelectBaseBank(jsonObject);
+                .create(AppApiService.class).getSelectCity(jsonObject);
     }
 
 
@@ -77,9 +77,9 @@ public class AccountModel extends BasePresenter<ApiService, AccountModel2> imple
 
     @Override
     public Observable<BaseResultData> updateProfile(JsonObject jsonObject) {
-        // Calls getSelectCity, like bindAccount.
+        // Maps to getSelectBaseBank: the bank list.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
-                .create(AppApiService.class).getSelectCity(jsonObject);
+                .create(AppApiService.class).getSelectBaseBank(jsonObject);
     }
 
 

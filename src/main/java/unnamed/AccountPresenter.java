@@ -7,6 +7,7 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -44,7 +45,7 @@ public class AccountPresenter extends BasePresenter2<AccountContract.Model, Acco
         addSubscription(createLoadObservable(keywords));
     }
 
-    public final y91<BaseResultData> createLoadObservable(String keywords) {
+    public final DisposableObserver<BaseResultData> createLoadObservable(String keywords) {
         return model.requestItems(keywords)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +97,7 @@ public class AccountPresenter extends BasePresenter2<AccountContract.Model, Acco
         addSubscription(createTaskObservable(taskId));
     }
 
-    public final y91<BaseResultData> createTaskObservable(String taskId) {
+    public final DisposableObserver<BaseResultData> createTaskObservable(String taskId) {
         return model.requestTask(taskId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +144,7 @@ public class AccountPresenter extends BasePresenter2<AccountContract.Model, Acco
         addSubscription(createFetchObservable(itemId));
     }
 
-    public final y91<BaseResultData> createFetchObservable(String itemId) {
+    public final DisposableObserver<BaseResultData> createFetchObservable(String itemId) {
         return model.requestItem(itemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

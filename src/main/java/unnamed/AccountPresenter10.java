@@ -14,10 +14,10 @@ import javax.inject.Inject;
 
 /**
  * Presenter for five requests issued through the model. Each result goes to a matching view
- * callback. Every other outcome ends in view.onRequestFinished or a no-network toast.
+ * callback. Every other outcome ends in view.hideLoading or a no-network toast.
  */
 @ActivityScope
-public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter, SellContract2.View2> {
+public class AccountPresenter10  extends BasePresenter2<SellContract2.Model2, SellContract2.View2> {
 
     public DataManager dataManager;
     public AppExitHandler preferences;
@@ -28,7 +28,7 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
      * onDestroy.
      */
     @Inject
-    public AccountPresenter10(SellContract2.Presenter model, SellContract2.View2 view, DataManager dataManager, Application application, AppConfig3 userRepository,AppExitHandler preferences) {
+    public AccountPresenter10(SellContract2.Model2 model, SellContract2.View2 view, DataManager dataManager, Application application, AppConfig3 userRepository,AppExitHandler preferences) {
         super(model, view);
         this.dataManager = dataManager;
         this.application = application;
@@ -47,8 +47,8 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
         this.application = null;
     }
     /**
-     * Returns the subscriber without registering it; loadUpdate adds it through addSubscription.
-     * Success goes only to onUpdateResult, so ending the request on success rests on doFinally.
+     * Returns the subscriber without registering it; voidOrder adds it through addSubscription.
+     * Success goes only to onUpdateBillResult, so ending the request on success rests on doFinally.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestUpdate(JsonObject jsonObject){
         return model.fetchUpdate(jsonObject)
@@ -57,25 +57,25 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        view.onUpdateResult(resultData);
+                        view.onUpdateBillResult(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        // onRequestFinished is reached from doFailure, doError and doFinally. If
+                        // hideLoading is reached from doFailure, doError and doFinally. If
                         // doFinally follows the others, the view gets it more than once for a
                         // single request and should accept that.
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
 
                     @Override
                     public void doNoNet() {
-                        // Shows a toast only and does not call onRequestFinished itself.
+                        // Shows a toast only and does not call hideLoading itself.
                         ToastUtils3.show(application.getString(R.string.str_no_network));
                     }
 
@@ -94,7 +94,7 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
     }
 
     /**
-     * Same handling as requestUpdate; success goes to onSettingsResult.
+     * Same handling as requestUpdate; success goes to onCancelBillResult.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestSettings(JsonObject jsonObject){
         return model.fetchSettings(jsonObject)
@@ -103,22 +103,22 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        view.onSettingsResult(resultData);
+                        view.onCancelBillResult(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
     }
 
     /**
-     * Same handling as requestUpdate; success goes to onProfileResult.
+     * Same handling as requestUpdate; success goes to onCompanySelected.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestProfile(JsonObject jsonObject) {
         return model.fetchProfile(jsonObject)
@@ -144,23 +144,23 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        view.onProfileResult(resultData);
+                        view.onCompanySelected(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
 
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -177,7 +177,7 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
     }
 
     /**
-     * Same handling as requestUpdate; success goes to onOrderListResult.
+     * Same handling as requestUpdate; success goes to onBillListLoaded.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestOrderList(JsonObject jsonObject) {
         return model.fetchOrderList(jsonObject)
@@ -186,22 +186,22 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        view.onOrderListResult(resultData);
+                        view.onBillListLoaded(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
     }
 
     /**
-     * Same handling as requestUpdate; success goes to onDetailResult.
+     * Same handling as requestUpdate; success goes to onCreateBillResult.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestDetail(JsonObject jsonObject) {
         return model.fetchDetail(jsonObject)
@@ -227,22 +227,22 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        view.onDetailResult(resultData);
+                        view.onCreateBillResult(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.onRequestFinished();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -262,7 +262,7 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
      * Registers the subscriber through addSubscription; calling requestProfile directly leaves it
      * unregistered. The other load methods follow the same rule.
      */
-    public void loadProfile(JsonObject jsonObject) {
+    public void loadCompanyList(JsonObject jsonObject) {
         addSubscription(requestProfile(jsonObject));
     }
 
@@ -270,15 +270,15 @@ public class AccountPresenter10  extends BasePresenter2<SellContract2.Presenter,
         addSubscription(requestOrderList(jsonObject));
     }
 
-    public void loadDetail(JsonObject jsonObject) {
+    public void submitDelegate(JsonObject jsonObject) {
         addSubscription(requestDetail(jsonObject));
     }
 
-    public void loadSettings(JsonObject jsonObject) {
+    public void cancelDelegate(JsonObject jsonObject) {
         addSubscription(requestSettings(jsonObject));
     }
 
-    public void loadUpdate(JsonObject jsonObject){
+    public void voidOrder(JsonObject jsonObject){
         addSubscription(requestUpdate(jsonObject));
     }
 

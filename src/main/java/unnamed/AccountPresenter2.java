@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 @ActivityScope
-public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, AccountContract2.View> {
+public class AccountPresenter2 extends BasePresenter2<AccountContract2.ItemModel, AccountContract2.View> {
 
     public DataManager userRepository;
     public Application application;
@@ -27,7 +27,7 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.Model, Ac
      */
     @Inject
     public AccountPresenter2(
-            AccountContract2.Model model,
+            AccountContract2.ItemModel model,
             AccountContract2.View view,
             DataManager userRepository,
             Application application,

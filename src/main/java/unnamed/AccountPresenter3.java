@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * doNoNet only shows the no-network string as a toast and leaves the view alone.
  */
 @ActivityScope
-public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionModel, AuctionContract.AuctionView> {
+public class AccountPresenter3 extends BasePresenter2<AuctionContract.Model, AuctionContract.AuctionView> {
 
     public DataManager repository;
     public Application application;
@@ -31,7 +31,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * to every subscriber and used for the no-network text.
      */
     @Inject
-    public AccountPresenter3(AuctionContract.AuctionModel model, AuctionContract.AuctionView view, DataManager dataManager, Application application,
+    public AccountPresenter3(AuctionContract.Model model, AuctionContract.AuctionView view, DataManager dataManager, Application application,
                              AppConfig3 editor, AppExitHandler preferences) {
         super(model, view);
         this.repository = dataManager;
@@ -45,7 +45,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * doFinally does nothing.
      */
     public final DisposableObserver<BaseResultData> requestProfile(JsonObject params) {
-        return model.fetchProfile(params).subscribeOn(Schedulers.io())
+        return model.getCurrentDateTime(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
@@ -59,7 +59,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                        view.showProfile(bean);
+                        view.onProcessIdLoaded(bean);
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * error or failure.
      */
     public final DisposableObserver<BaseResultData> requestOrders(JsonObject params) {
-        return model.fetchOrders(params).subscribeOn(Schedulers.io())
+        return model.getAuctionDetailForWeb(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
 
@@ -100,7 +100,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                        view.showOrders(bean);
+                        view.onDetailLoaded(bean);
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * Same handling as requestProfile: loading is hidden only in doError and doFailure.
      */
     public final DisposableObserver<BaseResultData> requestCoupons(JsonObject params) {
-        return model.fetchCoupons(params).subscribeOn(Schedulers.io())
+        return model.getAllPriceList(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
@@ -138,7 +138,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                        view.showCoupons(bean);
+                        view.onPriceListRefreshed(bean);
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * Same handling as requestProfile; doFinally is empty.
      */
     public final DisposableObserver<BaseResultData> requestHistory(JsonObject params) {
-        return model.fetchHistory(params).subscribeOn(Schedulers.io())
+        return model.getMyPriceList(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
@@ -176,7 +176,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                        view.showHistory(bean);
+                        view.onPriceListLoaded(bean);
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * empty.
      */
     public final DisposableObserver<BaseResultData> requestSettings(JsonObject params) {
-        return model.fetchSettings(params).subscribeOn(Schedulers.io())
+        return model.requestOfferPrice(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
@@ -215,7 +215,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                        view.showSettings(bean);
+                        view.onBidSuccess(bean);
                     }
 
                     @Override
@@ -239,7 +239,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * Same handling as requestProfile: only doError and doFailure hide loading.
      */
     public final DisposableObserver<BaseResultData> requestRefund(JsonObject params) {
-        return model.fetchRefund(params).subscribeOn(Schedulers.io())
+        return model.getCurrentAuction(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
@@ -253,7 +253,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                        view.showRefund(bean);
+                        view.onWinListLoaded(bean);
                     }
 
                     @Override
@@ -277,7 +277,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * Like requestOrders, doFinally hides loading, so it is hidden after every outcome.
      */
     public final DisposableObserver<BaseResultData> requestPayment(JsonObject params) {
-        return model.fetchPayment(params).subscribeOn(Schedulers.io())
+        return model.toPayCreateOrder(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
@@ -291,7 +291,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                        view.showPayment(bean);
+                        view.onOrderCreated(bean);
                     }
 
                     @Override
@@ -315,7 +315,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * Hides loading in doFinally as well, matching requestOrders.
      */
     public final DisposableObserver<BaseResultData> requestInvoice(JsonObject params) {
-        return model.fetchInvoice(params).subscribeOn(Schedulers.io())
+        return model.joinAuction(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
@@ -329,7 +329,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                        view.showInvoice(bean);
+                        view.onJoinSuccess(bean);
                     }
 
                     @Override
@@ -353,7 +353,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * Hides loading in doFinally as well, matching requestOrders.
      */
     public final DisposableObserver<BaseResultData> requestNotice(JsonObject params) {
-        return model.fetchNotice(params).subscribeOn(Schedulers.io())
+        return model.getCompanyItem(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
@@ -368,7 +368,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                        view.showNotice(bean);
+                        view.onCompanyListLoaded(bean);
                     }
 
                     @Override
@@ -393,7 +393,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * Same handling as requestProfile: only doError and doFailure hide loading.
      */
     public final DisposableObserver<BaseResultData> requestBalance(JsonObject params) {
-        return model.fetchBalance(params).subscribeOn(Schedulers.io())
+        return model.getCurrentAuctionDetail(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
@@ -407,7 +407,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                        view.showBalance(bean);
+                        view.onOwnDetailLoaded(bean);
                     }
 
                     @Override
@@ -444,43 +444,43 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.AuctionMod
      * The request comes with its subscriber already attached when addSubscription receives it. The
      * other load methods follow the same pattern.
      */
-    public void loadProfile(JsonObject params) {
+    public void requestBaseInfo(JsonObject params) {
         addSubscription(requestProfile(params));
     }
 
-    public void loadOrders(JsonObject params) {
+    public void requestAuctionDetail(JsonObject params) {
         addSubscription(requestOrders(params));
     }
 
-    public void loadCoupons(JsonObject params) {
+    public void requestPriceList(JsonObject params) {
         addSubscription(requestCoupons(params));
     }
 
-    public void loadHistory(JsonObject params) {
+    public void requestOtherPriceList(JsonObject params) {
         addSubscription(requestHistory(params));
     }
 
-    public void loadSettings(JsonObject params) {
+    public void requestBid(JsonObject params) {
         addSubscription(requestSettings(params));
     }
 
-    public void loadRefund(JsonObject params) {
+    public void requestWinList(JsonObject params) {
         addSubscription(requestRefund(params));
     }
 
-    public void loadPayment(JsonObject params) {
+    public void requestCreateOrder(JsonObject params) {
         addSubscription(requestPayment(params));
     }
 
-    public void loadInvoice(JsonObject params) {
+    public void requestJoinAuction(JsonObject params) {
         addSubscription(requestInvoice(params));
     }
 
-    public void loadNotice(JsonObject params) {
+    public void requestCompanyList(JsonObject params) {
         addSubscription(requestNotice(params));
     }
 
-    public void loadBalance(JsonObject params) {
+    public void requestBidDetail(JsonObject params) {
         addSubscription(requestBalance(params));
     }
 }

@@ -7,7 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -19,7 +21,7 @@ import okhttp3.ResponseBody;
  * subscriber that e6 produced.
  */
 @ActivityScope
-public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, AccountContract.View> {
+public class AccountPresenter4 extends BasePresenter2<ModifyPhoneContract.Model, ModifyPhoneContract.PhoneView> {
     public DataManager repository;
     public Application application;
 
@@ -27,7 +29,7 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
     public AppExitHandler cache;
 
     @Inject
-    public AccountPresenter4(AccountContract.Model model, AccountContract.View view, DataManager repository, Application application, AppConfig3 settings, AppExitHandler cache) {
+    public AccountPresenter4(ModifyPhoneContract.Model model, ModifyPhoneContract.PhoneView view, DataManager repository, Application application, AppConfig3 settings, AppExitHandler cache) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -40,30 +42,30 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
      * is left to doFinally.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> buildSubmitObserver(JsonObject params) {
-        return model.submitOrder(params)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        return model.sendVerifyCode(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        rootView.onSubmitSuccess(data);
+                        view.onSendOldPhoneCodeResult(data);
                     }
 
                     // hideLoading is called from doFailure, doError and doFinally, so the view
                     // must accept being called more than once for one request.
                     @Override
                     public void doFailure(BaseResultData data) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     // With no network only a toast is shown. This callback does not hide the
@@ -86,28 +88,28 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
      * Same callbacks as the submit subscriber. Success goes to onOrdersLoaded.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> buildOrderListObserver(JsonObject params) {
-        return model.loadOrders(params)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        return model.verifyPhoneCode(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        rootView.onOrdersLoaded(data);
+                        view.onVerifyOldPhoneResult(data);
                     }
 
                     @Override
                     public void doFailure(BaseResultData data) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -126,28 +128,28 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
      * Same callbacks as the submit subscriber. Success goes to onCancelSuccess.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> buildCancelObserver(JsonObject params) {
-        return model.cancelOrder(params)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        return model.sendPhoneVerifyCode(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        rootView.onCancelSuccess(data);
+                        view.onSendNewPhoneCodeResult(data);
                     }
 
                     @Override
                     public void doFailure(BaseResultData data) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -166,28 +168,28 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
      * Same callbacks as the submit subscriber. Success goes to onReceiptConfirmed.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> buildReceiptObserver(JsonObject params) {
-        return model.confirmReceipt(params)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        return model.saveNewPhoneNumber(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        rootView.onReceiptConfirmed(data);
+                        view.onModifyPhoneResult(data);
                     }
 
                     @Override
                     public void doFailure(BaseResultData data) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -221,13 +223,13 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
     public final DisposableObserver<ResponseBody> buildDownloadObserver(String url, ProgressResponseBody.ProgressListener listener) {
         // The download uses a plain DisposableObserver rather than RrsBaseDisposeSubscriber, so it has no
         // doNoNet or doFailure path. Every failure arrives in onError.
-        return model.download(url, listener)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        return model.downloadFile(url, listener)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                         Logger2.log("Jdoe", "下载完成");
                     }
 
@@ -235,7 +237,7 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
                     public void onError(Throwable e) {
                         // Loading is hidden on both complete and error. The error toast text is
                         // fixed here rather than read from resources.
-                        rootView.hideLoading();
+                        view.hideLoading();
                         Logger2.log("Jdoe", "下载失败=" + e.getMessage());
                         ToastUtils3.show("获取失败，请重试");
                     }
@@ -243,7 +245,7 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
                     @Override
                     public void onNext(ResponseBody body) {
                         // Each emitted body is passed straight to the view.
-                        rootView.onFileDownloaded(body);
+                        view.onCaptchaLoaded(body);
                     }
                 });
     }
@@ -251,26 +253,26 @@ public class AccountPresenter4 extends BasePresenter2<AccountContract.Model, Acc
     /**
      * Each call builds and registers a separate subscriber with its own callbacks.
      */
-    public void submitOrder(JsonObject params) {
+    public void sendOldPhoneCode(JsonObject params) {
         addSubscription(buildSubmitObserver(params));
     }
 
-    public void loadOrders(JsonObject params) {
+    public void verifyOldPhoneCode(JsonObject params) {
         addSubscription(buildOrderListObserver(params));
     }
 
-    public void cancelOrder(JsonObject params) {
+    public void sendNewPhoneCode(JsonObject params) {
         addSubscription(buildCancelObserver(params));
     }
 
-    public void confirmReceipt(JsonObject params) {
+    public void modifyPhone(JsonObject params) {
         addSubscription(buildReceiptObserver(params));
     }
 
     /**
      * 下载文件
      */
-    public void downloadFile(String url, ProgressResponseBody.ProgressListener listener) {
+    public void getCaptcha(String url, ProgressResponseBody.ProgressListener listener) {
         addSubscription(buildDownloadObserver(url, listener));
     }
 }

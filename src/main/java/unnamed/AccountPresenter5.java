@@ -89,24 +89,24 @@ public class AccountPresenter5 extends BasePresenter2<OrderContracts.OrderApi, O
 
                     @Override
                     public void doSuccess(BaseResultData model) {
-                        rootView.showList(model);
+                        view.showList(model);
                     }
 
                     // Loading is hidden in doFailure, doError and doFinally alike. hideLoading may
                     // therefore run more than once per request and must tolerate that.
                     @Override
                     public void doFailure(BaseResultData model) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable ex) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -131,22 +131,22 @@ public class AccountPresenter5 extends BasePresenter2<OrderContracts.OrderApi, O
 
                     @Override
                     public void doSuccess(BaseResultData model) {
-                        rootView.showQueryResult(model);
+                        view.showQueryResult(model);
                     }
 
                     @Override
                     public void doFailure(BaseResultData model) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable ex) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -170,17 +170,17 @@ public class AccountPresenter5 extends BasePresenter2<OrderContracts.OrderApi, O
 
                     @Override
                     public void doSuccess(BaseResultData model) {
-                        rootView.showDetail(model);
+                        view.showDetail(model);
                     }
 
                     @Override
                     public void doFailure(BaseResultData model) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable ex) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     // Unlike the other three requests, doFinally does nothing here. Loading is
@@ -213,22 +213,22 @@ public class AccountPresenter5 extends BasePresenter2<OrderContracts.OrderApi, O
 
                     @Override
                     public void doSuccess(BaseResultData model) {
-                        rootView.showSubmitResult(model);
+                        view.showSubmitResult(model);
                     }
 
                     @Override
                     public void doFailure(BaseResultData model) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable ex) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override

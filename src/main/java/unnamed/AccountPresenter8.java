@@ -8,6 +8,7 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
@@ -17,12 +18,12 @@ import javax.inject.Inject;
 /**
  * 账户
  */
-@l5
-public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContract8.View> {
-    public ze preferences;
-    public pb5 dataRepository;
+@ActivityScope
+public class AccountPresenter8 extends BasePresenter2<BuyGameContract.Model, BuyGameContract.View> {
+    public AppExitHandler preferences;
+    public DataManager dataRepository;
     public Application application;
-    public uj2 cacheManager;
+    public AppConfig3 cacheManager;
 
 
     /**
@@ -30,7 +31,7 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
      * release them.
      */
     @Inject
-    public AccountPresenter8(AccountContract8.Model model, AccountContract8.View view, pb5 dataRepository, Application application, uj2 cacheManager, ze preferences) {
+    public AccountPresenter8(BuyGameContract.Model model, BuyGameContract.View view, DataManager dataRepository, Application application, AppConfig3 cacheManager, AppExitHandler preferences) {
         super(model, view);
         this.dataRepository = dataRepository;
         this.application = application;
@@ -46,29 +47,29 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
         // Builds the detail request and subscribes to it. Loading is hidden on error, on failure
         // and again in doFinally, so the view's hideLoading can run twice for one request and must
         // allow that.
-        return c.requestDetail(id)
+        return model.requestDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData o) {
-                        AccountPresenter8.this.d.showDetail(o);
+                        AccountPresenter8.this.view.onCategoryTabsLoaded(o);
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
@@ -92,7 +93,7 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
      * Each call starts a separate request with its own subscriber, passed to a.
      */
     public void loadDetail(String id){
-        a(detailSubscriber(id));
+        addSubscription(detailSubscriber(id));
     }
 
     //-----------------------------------------------------------------------------------------------
@@ -101,29 +102,29 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
 
     public final RrsBaseDisposeSubscriber<BaseResultData> jsonSubscriber(JsonObject param) {
         // Handled like the detail request, except that success goes to onJsonSubmitted.
-        return c.submitJson(param)
+        return model.submitJson(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData o) {
-                        AccountPresenter8.this.d.onJsonSubmitted(o);
+                        AccountPresenter8.this.view.onHotProductLoaded(o);
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
@@ -141,7 +142,7 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
     }
 
     public void submitJson(JsonObject param){
-        a(jsonSubscriber(param));
+        addSubscription(jsonSubscriber(param));
     }
 
     //-----------------------------------------------------------------------------------------------
@@ -150,29 +151,29 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
 
     public final RrsBaseDisposeSubscriber<BaseResultData> infoSubscriber(String id) {
         // Handled like the detail request, except that success goes to showInfo.
-        return c.requestInfo(id)
+        return model.requestInfo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData o) {
-                        AccountPresenter8.this.d.showInfo(o);
+                        AccountPresenter8.this.view.onTradeTypeLoaded(o);
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
@@ -188,7 +189,7 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
                 });
     }
     public void loadInfo(String id){
-        a(infoSubscriber(id));
+        addSubscription(infoSubscriber(id));
     }
 
     //-----------------------------------------------------------------------------------------------
@@ -197,29 +198,29 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
 
     public final RrsBaseDisposeSubscriber<BaseResultData> mapSubscriber(Map<String, Object> params) {
         // Handled like the detail request, except that success goes to onMapSubmitted.
-        return c.submitMap(params)
+        return model.submitMap(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        AccountPresenter8.this.d.onMapSubmitted(baseResultData);
+                        AccountPresenter8.this.view.onAttributeLoaded(baseResultData);
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
@@ -236,34 +237,34 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
     }
 
     public void submitMap(Map<String, Object> params){
-        a(mapSubscriber(params));
+        addSubscription(mapSubscriber(params));
     }
 
     //-----------------------------------------------------------------------------------------------
     //status
     //-----------------------------------------------------------------------------------------------
 
-    public final y91<BaseResultData> statusSubscriber(String id) {
+    public final DisposableObserver<BaseResultData> statusSubscriber(String id) {
         // Unlike the other requests, this one hides loading only on error or failure, because
         // doFinally is empty.
-        return c.requestStatus(id)
+        return model.requestStatus(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        AccountPresenter8.this.d.showStatus(baseResultData);
+                        AccountPresenter8.this.view.onGameCategoryLoaded(baseResultData);
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        AccountPresenter8.this.d.hideLoading();
+                        AccountPresenter8.this.view.hideLoading();
                     }
 
                     // Left empty on purpose in shape; after a successful status load, hiding the
@@ -287,7 +288,7 @@ public class AccountPresenter8 extends mr<AccountContract8.Model, AccountContrac
     }
 
     public void loadStatus(String id){
-        a(statusSubscriber(id));
+        addSubscription(statusSubscriber(id));
     }
 
 

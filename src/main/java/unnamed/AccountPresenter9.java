@@ -7,7 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -17,7 +19,7 @@ import javax.inject.Inject;
  * One instance lives for each activity scope.
  */
 @ActivityScope
-public class AccountPresenter9 extends BasePresenter2<AccountContract9.Model, AccountContract9.View> {
+public class AccountPresenter9 extends BasePresenter2<AccountRecycleContract.Model, AccountRecycleContract.View> {
 
     public DataManager dataSource;
     public Application application;
@@ -25,7 +27,7 @@ public class AccountPresenter9 extends BasePresenter2<AccountContract9.Model, Ac
     public AppExitHandler cacheManager;
 
     @Inject
-    public AccountPresenter9(AccountContract9.Model model, AccountContract9.View rootView, DataManager dataSource, Application application, AppConfig3 preferences, AppExitHandler cacheManager) {
+    public AccountPresenter9(AccountRecycleContract.Model model, AccountRecycleContract.View rootView, DataManager dataSource, Application application, AppConfig3 preferences, AppExitHandler cacheManager) {
         super(model, rootView);
         this.dataSource = dataSource;
         this.application = application;

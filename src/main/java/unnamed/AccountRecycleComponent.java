@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 import com.account.sell.mine.ui.activity.AccountRecycleActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -28,9 +31,9 @@ public final class AccountRecycleComponent implements AccountRecycleInjector {
 
     public Provider<AccountRecycleService> accountRecycleServiceProvider;
 
-    public Provider<RecycleContract.PresenterA> presenterAProvider;
+    public Provider<AccountRecycleContract.Model> presenterAProvider;
 
-    public Provider<RecycleContract.PresenterB> presenterBProvider;
+    public Provider<AccountRecycleContract.View> presenterBProvider;
 
     public Provider<DataManager> dataManagerProvider;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
 import io.reactivex.annotations.NonNull;
 
 /**
@@ -10,5 +11,5 @@ public interface ActionCallback {
     /**
      * Receives the context of the action being run.
      */
-    void run(@NonNull ActionContext context);
+    void run(@NonNull CompletableObserver context);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jess.arms.base.BaseActivity;
+
 /**
  * Pairs a type byte, kept by BaseRoute, with an activity class.
  */

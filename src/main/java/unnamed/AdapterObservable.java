@@ -4,6 +4,9 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
+
 import io.reactivex.Observable;
 
 /** A utility class that creates Observable instances from RecyclerView adapter. */
@@ -16,9 +19,9 @@ public final class AdapterObservable {
   }
 
   /** Creates an observable for the given adapter. */
-  @CheckResult @NonNull public static <T extends RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> ValueObservable<T> fromAdapter(
+  @CheckResult @NonNull public static <T extends RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> InitialValueObservable<T> fromAdapter(
       @NonNull T adapter) {
-    ViewPreconditions.checkNotNull(adapter, "adapter == null");
+    Preconditions.checkNotNull(adapter, "adapter == null");
     return new AdapterChangeObservable<>(adapter);
   }
 }

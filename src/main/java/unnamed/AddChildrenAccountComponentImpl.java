@@ -7,14 +7,17 @@ import androidx.annotation.Nullable;
 import com.account.sell.mine.ui.activity.AddChildrenAccountActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
  * Component that injects AddChildrenAccountActivity. The app-wide objects come from the
- * AppComponent, while the presenter, the two listeners and the injector are built by this
+ * AppComponent2, while the presenter, the two listeners and the injector are built by this
  * component and shared within it.
  */
-public final class AddChildrenAccountComponentImpl implements ActivityComponent {
+public final class AddChildrenAccountComponentImpl implements AddChildrenAccountComponent {
     private Provider<ApiService> apiServiceProvider;
 
     private Provider<AccountModel2> accountModelProvider;
@@ -23,11 +26,11 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
 
     private Provider<Application> applicationProvider;
 
-    private Provider<AddChildrenPresenter> presenterProvider;
+    private Provider<AddChildrenAccountModel> presenterProvider;
 
-    private Provider<AddChildrenListenerModule.ClickListener> listenerProvider;
+    private Provider<AddChildrenAccountContract.Model> listenerProvider;
 
-    private Provider<AddChildrenListenerModule.ChangeListener> listenerProvider2;
+    private Provider<AddChildrenAccountContract.View> listenerProvider2;
 
     private Provider<DataManager> dataManagerProvider;
 
@@ -35,10 +38,10 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
 
     private Provider<AppExitHandler> appExitHandlerProvider;
 
-    private Provider<ActivityInjector> activityInjectorProvider;
+    private Provider<AddChildrenAccountPresenter> activityInjectorProvider;
 
     /**
-     * Construction goes through the Builder only, so both the module and the AppComponent are
+     * Construction goes through the Builder only, so both the module and the AppComponent2 are
      * known to be non-null here.
      */
     private AddChildrenAccountComponentImpl(Builder builder) {
@@ -64,13 +67,13 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
 
         // The DoubleCheck wrapper keeps the first presenter it builds. The click listener and the
         // injector therefore see one presenter per component instance.
-        this.presenterProvider = DoubleCheck.provider(AddChildrenPresenterModule_GetViewPresenterFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
+        this.presenterProvider = DoubleCheck.provider(() -> new AddChildrenAccountModel(apiServiceProvider.get(), accountModelProvider.get(), gsonProvider.get(), applicationProvider.get()));
 
         // The click listener is handed the cached presenter provider, not a new factory, so its
         // clicks act on that same presenter.
-        this.listenerProvider = DoubleCheck.provider(AddChildrenClickListenerFactory.create(builder.module, presenterProvider));
+        this.listenerProvider = DoubleCheck.provider(() -> builder.module.provideModel(presenterProvider.get()));
 
-        this.listenerProvider2 = DoubleCheck.provider(AddChildrenChangeListenerFactory.create(builder.module));
+        this.listenerProvider2 = DoubleCheck.provider(() -> builder.module.provideView());
 
         this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
 
@@ -79,7 +82,7 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
         this.appExitHandlerProvider = new AppExitHandlerProvider(builder.appComponent);
 
         // The injector is built once and reused for every activity injected by this component.
-        this.activityInjectorProvider = DoubleCheck.provider(AddChildrenInjectorFactory.create(listenerProvider, listenerProvider2, dataManagerProvider, applicationProvider, appConfigProvider, appExitHandlerProvider));
+        this.activityInjectorProvider = DoubleCheck.provider(() -> new AddChildrenAccountPresenter(listenerProvider.get(), listenerProvider2.get(), dataManagerProvider.get(), applicationProvider.get(), appConfigProvider.get(), appExitHandlerProvider.get()));
     }
 
     @Override
@@ -95,9 +98,9 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
     }
 
     public static final class Builder {
-        private ActivityModule module;
+        private AddChildrenAccountModule module;
 
-        private AppComponent appComponent;
+        private AppComponent2 appComponent;
 
         private Builder() {
         }
@@ -106,36 +109,36 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
          * Fails fast with IllegalStateException when either part is unset, rather than failing
          * later at the first get().
          */
-        public ActivityComponent build() {
+        public AddChildrenAccountComponent build() {
             if (module == null) {
-                throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AddChildrenAccountModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
             }
             return new AddChildrenAccountComponentImpl(this);
         }
 
-        public Builder module(ActivityModule module) {
+        public Builder addChildrenAccountModule(AddChildrenAccountModule module) {
             // Null is refused when it is set, so build() only has to handle the never-set case.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent2 appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
 
     /**
-     * Each of these providers asks the AppComponent again on every get() and caches nothing. A
+     * Each of these providers asks the AppComponent2 again on every get() and caches nothing. A
      * null answer is rejected with the message below.
      */
     private static class AppExitHandlerProvider implements Provider<AppExitHandler> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        AppExitHandlerProvider(AppComponent appComponent) {
+        AppExitHandlerProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -146,9 +149,9 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
     }
 
     private static class AppConfigProvider implements Provider<AppConfig3> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        AppConfigProvider(AppComponent appComponent) {
+        AppConfigProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -159,9 +162,9 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
     }
 
     private static class DataManagerProvider implements Provider<DataManager> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        DataManagerProvider(AppComponent appComponent) {
+        DataManagerProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -172,9 +175,9 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        ApplicationProvider(AppComponent appComponent) {
+        ApplicationProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -185,9 +188,9 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
     }
 
     private static class GsonProvider implements Provider<Gson> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        GsonProvider(AppComponent appComponent) {
+        GsonProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -198,9 +201,9 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
     }
 
     private static class AccountModelProvider implements Provider<AccountModel2> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        AccountModelProvider(AppComponent appComponent) {
+        AccountModelProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -211,9 +214,9 @@ public final class AddChildrenAccountComponentImpl implements ActivityComponent 
     }
 
     private static class ApiServiceProvider implements Provider<ApiService> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        ApiServiceProvider(AppComponent appComponent) {
+        ApiServiceProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 

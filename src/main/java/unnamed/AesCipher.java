@@ -1,5 +1,12 @@
 package unnamed;
 
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.crypto.KeyUtil;
+import cn.hutool.crypto.Padding;
+import cn.hutool.crypto.symmetric.SymmetricAlgorithm;
+import cn.hutool.crypto.symmetric.SymmetricCrypto;
+
 import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.SecretKey;
@@ -8,7 +15,7 @@ import javax.crypto.spec.IvParameterSpec;
 /**
  * AES cipher whose transformation string is built from a mode name and a padding name.
  */
-public class AesCipher extends SymmetricCipherSpec {
+public class AesCipher extends SymmetricCrypto {
   private static final long serialVersionUID = 1L;
 
   public AesCipher() {
@@ -75,7 +82,7 @@ public class AesCipher extends SymmetricCipherSpec {
    */
   public AesCipher(CipherMode mode, Padding padding, SecretKey key, byte[] iv) {
     // A null or empty iv means no parameter spec at all, not a zero-length IvParameterSpec.
-    this(mode, padding, key, ByteUtils.isEmpty(iv) ? null : (new IvParameterSpec(iv)));
+    this(mode, padding, key, ArrayUtil.isEmpty(iv) ? null : (new IvParameterSpec(iv)));
   }
 
   /**
@@ -123,8 +130,8 @@ public class AesCipher extends SymmetricCipherSpec {
   public AesCipher(String mode, String padding, byte[] key, byte[] iv) {
     // Raw key bytes are turned into an AES SecretKey first. As above, an empty or null iv gives
     // null parameters.
-    this(mode, padding, KeyUtils.generateKey(SymmetricAlgorithm.AES.getAlgorithm(), key),
-        ByteUtils.isEmpty(iv) ? null : (new IvParameterSpec(iv)));
+    this(mode, padding, KeyUtil.generateKey(SymmetricAlgorithm.AES.getValue(), key),
+        ArrayUtil.isEmpty(iv) ? null : (new IvParameterSpec(iv)));
   }
 
   /**
@@ -148,6 +155,6 @@ public class AesCipher extends SymmetricCipherSpec {
    */
   public AesCipher(String mode, String padding, SecretKey key, AlgorithmParameterSpec params) {
     // For example, mode "CBC" and padding "PKCS5Padding" give "AES/CBC/PKCS5Padding".
-    super(StringUtil.format("AES/{}/{}", mode, padding), key, params);
+    super(StrUtil.format("AES/{}/{}", mode, padding), key, params);
   }
 }

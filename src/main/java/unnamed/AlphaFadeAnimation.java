@@ -19,11 +19,11 @@ public class AlphaFadeAnimation extends BaseAnimation {
 
     public final float startAlpha;
 
-    public AlphaFadeAnimation(RecyclerView.h adapter) {
+    public AlphaFadeAnimation(RecyclerView.Adapter adapter) {
         this(adapter, DEFAULT_ALPHA);
     }
 
-    public AlphaFadeAnimation(RecyclerView.h adapter, float from) {
+    public AlphaFadeAnimation(RecyclerView.Adapter adapter, float from) {
         super(adapter);
         startAlpha = from;
     }

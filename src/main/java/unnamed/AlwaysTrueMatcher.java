@@ -1,9 +1,12 @@
 package unnamed;
 
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.cron.pattern.matcher.PartMatcher;
+
 /**
  * Matches every index, null included, and maps each index to itself.
  */
-public class AlwaysTrueMatcher implements IndexMatcher {
+public class AlwaysTrueMatcher implements PartMatcher {
 
     public static AlwaysTrueMatcher ALWAYS_TRUE = new AlwaysTrueMatcher();
 
@@ -13,17 +16,17 @@ public class AlwaysTrueMatcher implements IndexMatcher {
      * @return true
      */
     @Override
-    public boolean matches(Integer index) {
+    public boolean match(Integer index) {
         return true;
     }
 
     @Override
-    public int mapIndex(int index) {
+    public int nextAfter(int index) {
         return index;
     }
 
     @Override
     public String toString() {
-        return StringUtil.format("[Matcher]: always true.");
+        return StrUtil.format("[Matcher]: always true.");
     }
 }

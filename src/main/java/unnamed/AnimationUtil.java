@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.Gravity;
 
+import com.account.sell.R;
+
 public class AnimationUtil {
 
     public static final int INVALID_ANIMATION = -1;

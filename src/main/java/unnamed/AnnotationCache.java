@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.annotation.AnnotationUtil;
+import cn.hutool.core.map.TableMap;
+
 import java.io.Serializable;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;
@@ -42,7 +45,7 @@ public class AnnotationCache implements AnnotatedElement, Serializable {
      */
     public final void collect(AnnotatedElement element) {
         Annotation[] declAnnotations = element.getDeclaredAnnotations();
-        declaredAnnotationMap = new LinkedHashMapCompat<>();
+        declaredAnnotationMap = new TableMap<>();
         collectDeclared(declAnnotations);
 
         Annotation[] annotations = element.getAnnotations();
@@ -50,7 +53,7 @@ public class AnnotationCache implements AnnotatedElement, Serializable {
         if (Arrays.equals(declAnnotations, annotations)) {
             all = declaredAnnotationMap;
         } else {
-            all = new LinkedHashMapCompat<>();
+            all = new TableMap<>();
             collectInherited(annotations);
         }
     }
@@ -59,7 +62,7 @@ public class AnnotationCache implements AnnotatedElement, Serializable {
         // build the map of annotations, following meta-annotations recursively
         for (Annotation a : annotations) {
             Class<? extends Annotation> type = a.annotationType();
-            if (AnnotationUtils.isSupported(type)
+            if (AnnotationUtil.isNotJdkMateAnnotation(type)
                     && !all.containsKey(type)) {
                 if (accepts(a))
                     all.put(type, a);
@@ -72,7 +75,7 @@ public class AnnotationCache implements AnnotatedElement, Serializable {
         // build the map of declared annotations, following meta-annotations recursively
         for (Annotation a : annotations) {
             Class<? extends Annotation> type = a.annotationType();
-            if (AnnotationUtils.isSupported(type)
+            if (AnnotationUtil.isNotJdkMateAnnotation(type)
                     && !declaredAnnotationMap.containsKey(type)) {
                 if (accepts(a))
                     declaredAnnotationMap.put(type, a);

@@ -1,18 +1,29 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.internal.operators.flowable.FlowableAny;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscription;
 
 /**
  * Checks if any value emitted by the source satisfies a predicate.
  */
-public final class AnyMatchSingle<T> extends Single<Boolean> implements FusedSource<Boolean> {
+public final class AnyMatchSingle<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
 
-    public final Observable<T> source;
+    public final Flowable<T> source;
 
     public final Predicate<? super T> predicate;
 
-    public AnyMatchSingle(Observable<T> source, Predicate<? super T> predicate) {
+    public AnyMatchSingle(Flowable<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -23,8 +34,8 @@ public final class AnyMatchSingle<T> extends Single<Boolean> implements FusedSou
     }
 
     @Override
-    public Observable<Boolean> fuseToObservable() {
-        return RxJavaPlugins.onAssembly(new AnyMatchFlowable<T>(source, predicate));
+    public Flowable<Boolean> fuseToFlowable() {
+        return RxJavaPlugins.onAssembly(new FlowableAny<T>(source, predicate));
     }
 
     /**

@@ -33,6 +33,11 @@ public class ApiEndpoints {
         return baseUrl("https://api.shop.example/");
     }
 
+    /** The api base URL, as the screens that build whole addresses from it name it. */
+    public static String getBaseUrl() {
+        return mapiBaseUrl();
+    }
+
     public static String emptyBaseUrl() {
         return "";
     }
@@ -127,6 +132,9 @@ public class ApiEndpoints {
 
     //交易说明
     public static String jygzCacheKey = "jygz";
+
+    /** Code of the article that describes the protect services a buyer can add to an order. */
+    public static final String PROTECT_SERVICE_CODE = "protect_service";
     public static String textContentCacheKey = "textContent";
     /**
      * Held as the string "1", not an int. Compare it with equals, because == on strings tests

@@ -1,11 +1,14 @@
 package unnamed;
 
+import cn.hutool.core.exceptions.ExceptionUtil;
+import cn.hutool.core.util.StrUtil;
+
 public class ApiException3 extends RuntimeException {
     private static final long serialVersionUID = 8247610319171014183L;
 
     public ApiException3(Throwable e) {
         // The message is taken from the cause, so the wrapper reads like what it wraps.
-        super(ThrowableUtils.toMessage(e), e);
+        super(ExceptionUtil.getMessage(e), e);
     }
 
     public ApiException3(String message) {
@@ -16,7 +19,7 @@ public class ApiException3 extends RuntimeException {
      * The args are used only for formatting. A Throwable among them is not kept as the cause.
      */
     public ApiException3(String format, Object... args) {
-        super(StringUtils2.format(format, args));
+        super(StrUtil.format(format, args));
     }
 
     public ApiException3(String message, Throwable cause) {
@@ -28,6 +31,6 @@ public class ApiException3 extends RuntimeException {
     }
 
     public ApiException3(Throwable cause, String format, Object... args) {
-        super(StringUtils2.format(format, args), cause);
+        super(StrUtil.format(format, args), cause);
     }
 }

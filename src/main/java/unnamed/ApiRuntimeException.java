@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.exceptions.ExceptionUtil;
+import cn.hutool.core.util.StrUtil;
+
 /**
  * Unchecked exception. Keep the serialVersionUID fixed so serialized instances stay compatible.
  */
@@ -7,8 +10,8 @@ public class ApiRuntimeException extends RuntimeException {
     private static final long serialVersionUID = -8490149159895201756L;
 
     public ApiRuntimeException(Throwable e) {
-        // The message comes from the cause via sh1.e, and the cause is kept for the stack trace.
-        super(sh1.e(e), e);
+        // The message comes from the cause via ExceptionUtil.getMessage, and the cause is kept for the stack trace.
+        super(ExceptionUtil.getMessage(e), e);
     }
 
     public ApiRuntimeException(String message) {
@@ -20,7 +23,7 @@ public class ApiRuntimeException extends RuntimeException {
      * template form when the arguments match them exactly.
      */
     public ApiRuntimeException(String messageTemplate, Object... params) {
-        super(aa0.i0(messageTemplate, params));
+        super(StrUtil.format(messageTemplate, params));
     }
 
     public ApiRuntimeException(String message, Throwable throwable) {
@@ -33,6 +36,6 @@ public class ApiRuntimeException extends RuntimeException {
 
     public ApiRuntimeException(Throwable throwable, String messageTemplate, Object... params) {
 
-        super(aa0.i0(messageTemplate, params), throwable);
+        super(StrUtil.format(messageTemplate, params), throwable);
     }
 }

@@ -1142,6 +1142,14 @@ public interface AppApiService {
     @POST("api/Order/ContractOrderToPay")
     Observable<BaseResultData> payContractOrder(@Body JsonObject params);
 
+    /**
+     * 获取服务器当前时间
+     *
+     * @return
+     */
+    @POST(ApiEndpoints.testGetTime)
+    Observable<BaseResultData> getServerTime(@Body JsonObject params);
+
 
     /**
      * 根据订单获取电子合同

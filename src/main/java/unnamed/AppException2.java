@@ -1,12 +1,15 @@
 package unnamed;
 
+import cn.hutool.core.exceptions.ExceptionUtil;
+import cn.hutool.core.util.StrUtil;
+
 public class AppException2 extends RuntimeException {
 
     private static final long serialVersionUID = 3624487785708765623L;
 
     public AppException2(Throwable cause) {
         // The message is derived from the cause, and the cause is kept for its stack trace.
-        super(ExceptionUtil.toMessage(cause), cause);
+        super(ExceptionUtil.getMessage(cause), cause);
     }
 
     public AppException2(String detailMessage) {
@@ -18,7 +21,7 @@ public class AppException2 extends RuntimeException {
      * message is never formatted.
      */
     public AppException2(String detailMessage, Object... args) {
-        super(StringUtil.format(detailMessage, args));
+        super(StrUtil.format(detailMessage, args));
     }
 
     public AppException2(String detailMessage, Throwable throwable) {
@@ -33,6 +36,6 @@ public class AppException2 extends RuntimeException {
     }
 
     public AppException2(Throwable cause, String format, Object... args) {
-        super(StringUtil.format(format, args), cause);
+        super(StrUtil.format(format, args), cause);
     }
 }

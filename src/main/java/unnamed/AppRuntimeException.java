@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.exceptions.ExceptionUtil;
+import cn.hutool.core.util.StrUtil;
+
 /**
  * 业务运行时异常
  */
@@ -10,10 +13,10 @@ public class AppRuntimeException extends RuntimeException {
 	private static final long serialVersionUID = 8247610319171014183L;
 
 	/**
-	 * The message is built by ExceptionUtil.toMessage(cause), and the cause is kept too.
+	 * The message is built by ExceptionUtil.getMessage(cause), and the cause is kept too.
 	 */
 	public AppRuntimeException(Throwable cause) {
-		super(ExceptionUtil.toMessage(cause), cause);
+		super(ExceptionUtil.getMessage(cause), cause);
 	}
 
 	public AppRuntimeException(String message) {
@@ -21,10 +24,10 @@ public class AppRuntimeException extends RuntimeException {
 	}
 
 	/**
-	 * templete is filled with args through StringUtil.format.
+	 * templete is filled with args through StrUtil.format.
 	 */
 	public AppRuntimeException(String templete, Object... args) {
-		super(StringUtil.format(templete, args));
+		super(StrUtil.format(templete, args));
 	}
 
 	public AppRuntimeException(String message, Throwable cause) {
@@ -39,6 +42,6 @@ public class AppRuntimeException extends RuntimeException {
 	 * Same formatting as above, with the cause attached.
 	 */
 	public AppRuntimeException(Throwable cause,String templete, Object... args) {
-		super(StringUtil.format(templete,args) , cause);
+		super(StrUtil.format(templete,args) , cause);
 	}
 }

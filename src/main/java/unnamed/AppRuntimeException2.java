@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.exceptions.ExceptionUtil;
+import cn.hutool.core.util.StrUtil;
+
 /**
  * 定义运行时异常
  */
@@ -14,8 +17,8 @@ public class AppRuntimeException2 extends RuntimeException {
      * @param e 异常
      */
     public AppRuntimeException2(Throwable e) {
-        // The message comes from ExceptionUtil.describe, and the cause is kept as well.
-        super(ExceptionUtil.describe(e), e);
+        // The message comes from ExceptionUtil.getMessage, and the cause is kept as well.
+        super(ExceptionUtil.getMessage(e), e);
     }
 
     /**
@@ -28,11 +31,11 @@ public class AppRuntimeException2 extends RuntimeException {
     }
 
     /**
-     * The message is StringUtil.format applied to the template and params; the placeholder syntax
+     * The message is StrUtil.format applied to the template and params; the placeholder syntax
      * is defined there.
      */
     public AppRuntimeException2(String template, Object... params) {
-        super(StringUtil.format(template, params));
+        super(StrUtil.format(template, params));
     }
 
     /**
@@ -46,6 +49,6 @@ public class AppRuntimeException2 extends RuntimeException {
     }
 
     public AppRuntimeException2(Throwable cause, String template, Object... params) {
-        super(StringUtil.format(template, params), cause);
+        super(StrUtil.format(template, params), cause);
     }
 }

@@ -4,8 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
 
-public class AppViewModel extends BaseViewModel {
+public class AppViewModel extends ViewModel {
 
     @SuppressLint("StaticFieldLeak")
     private Application mApplication;

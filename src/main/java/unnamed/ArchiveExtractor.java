@@ -1,5 +1,9 @@
 package unnamed;
 
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.lang.Filter;
+import cn.hutool.core.util.StrUtil;
+
 import java.io.Closeable;
 import java.io.File;
 import java.util.List;
@@ -15,10 +19,10 @@ public interface ArchiveExtractor extends Closeable {
         if (i <= 0) {
             return str;
         }
-        List<String> segments = StringUtil.split(str, "/");
+        List<String> segments = StrUtil.split(str, "/");
         int size = segments.size();
         if (size > i) {
-            return yf0.C0(yf0.U1(segments, i, size), "/");
+            return CollUtil.join(CollUtil.sub(segments, i, size), "/");
         }
         return null;
     }
@@ -27,7 +31,7 @@ public interface ArchiveExtractor extends Closeable {
     void close();
 
 
-    default void extractFiltered(File file, ItemFilter<ArchiveEntry> filter) {
+    default void extractFiltered(File file, Filter<ArchiveEntry> filter) {
         extractEntries(file, 0, filter);
     }
 
@@ -44,5 +48,5 @@ public interface ArchiveExtractor extends Closeable {
      * Both extract and extractFrom pass a null filter. Both extractFiltered and extract pass i =
      * 0.
      */
-    void extractEntries(File file, int i, ItemFilter<ArchiveEntry> filter);
+    void extractEntries(File file, int i, Filter<ArchiveEntry> filter);
 }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -16,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class ArticleDetailsComponent implements ArticleComponent {
     public Provider<ApiService> apiServiceProvider;
-    public Provider<RepositoryManager> repositoryManagerProvider;
+    public Provider<AccountModel2> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<ConversationListModel> modelProvider;
@@ -48,17 +49,17 @@ public final class ArticleDetailsComponent implements ArticleComponent {
         this.gsonProvider = new GsonProvider(builder.component);
         this.applicationProvider = new ApplicationProvider(builder.component);
         // The model is wrapped once and then shared by the module's model binding.
-        this.modelProvider = DoubleCheck.provider(ConversationListModelFactory.create(apiServiceProvider, repositoryManagerProvider, gsonProvider, applicationProvider));
-        // The contract model and view come from the ArticleModule given to the builder.
-        this.contractModelProvider = DoubleCheck.provider(ArticleModelModuleFactory.create(builder.module, modelProvider));
-        this.contractViewProvider = DoubleCheck.provider(ArticleViewModuleFactory.create(builder.module));
+        this.modelProvider = DoubleCheck.provider(() -> new ConversationListModel(apiServiceProvider.get(), repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get()));
+        // The contract model and view come from the ConversationListModule given to the builder.
+        this.contractModelProvider = DoubleCheck.provider(() -> builder.module.provideModel(modelProvider.get()));
+        this.contractViewProvider = DoubleCheck.provider(builder.module::provideView);
         // These forward to AppComponent2 on each get() and feed only presenterProvider.
         this.storeProvider = new StoreProvider(builder.component);
         this.userManagerProvider = new UserServiceProvider(builder.component);
         this.configServiceProvider = new AppExitHandlerProvider(builder.component);
         // The presenter takes the contract pair plus the store, application, config and exit
         // handler providers, in that argument order.
-        this.presenterProvider = DoubleCheck.provider(ConversationListPresenterFactory.create(contractModelProvider, contractViewProvider, storeProvider, applicationProvider, userManagerProvider, configServiceProvider));
+        this.presenterProvider = DoubleCheck.provider(() -> new ConversationListPresenter(contractModelProvider.get(), contractViewProvider.get(), storeProvider.get(), applicationProvider.get(), userManagerProvider.get(), configServiceProvider.get()));
     }
 
     @Override
@@ -71,7 +72,7 @@ public final class ArticleDetailsComponent implements ArticleComponent {
      * to BaseFragmentInjector.
      */
     public final ConversationListFragment injectFragment(ConversationListFragment instance) {
-        BaseFragmentInjector.injectMember(instance, presenterProvider.get());
+        MemberInjectorFactory.injectMember(instance, presenterProvider.get());
         return instance;
     }
 
@@ -143,7 +144,7 @@ public final class ArticleDetailsComponent implements ArticleComponent {
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    public static class RepositoryManagerProvider implements Provider<AccountModel2> {
         public final AppComponent2 component;
 
         public RepositoryManagerProvider(AppComponent2 component) {
@@ -151,8 +152,8 @@ public final class ArticleDetailsComponent implements ArticleComponent {
         }
 
         @Override
-        public RepositoryManager get() {
-            return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        public AccountModel2 get() {
+            return Preconditions.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -170,7 +171,7 @@ public final class ArticleDetailsComponent implements ArticleComponent {
     }
 
     public static final class ArticleDetailsComponentBuilder {
-        public ArticleModule module;
+        public ConversationListModule module;
         public AppComponent2 component;
 
         public ArticleDetailsComponentBuilder() {
@@ -178,11 +179,11 @@ public final class ArticleDetailsComponent implements ArticleComponent {
 
         /**
          * module is checked before component, so when neither is set the message names
-         * ArticleModule.
+         * ConversationListModule.
          */
         public ArticleComponent build() {
             if (module == null) {
-                throw new IllegalStateException(ArticleModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ConversationListModule.class.getCanonicalName() + " must be set");
             }
             if (component == null) {
                 throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
@@ -198,7 +199,7 @@ public final class ArticleDetailsComponent implements ArticleComponent {
             return this;
         }
 
-        public ArticleDetailsComponentBuilder module(ArticleModule module) {
+        public ArticleDetailsComponentBuilder module(ConversationListModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.account.sell.mine.ui.activity.AssetActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -19,9 +20,9 @@ public final class AssetComponent implements AssetInjector {
     public Provider<ApiService> apiServiceProvider;
     public Provider<AccountModel2> accountModelProvider;
     public Provider<Gson> gsonProvider;
-    public Provider<HttpClient> httpClientProvider;
-    public Provider<AppComponent.Service> serviceProvider;
-    public Provider<AppComponent.Repository> repositoryProvider;
+    public Provider<AssetModel> httpClientProvider;
+    public Provider<AssetContract.Model> serviceProvider;
+    public Provider<AssetContract.View> repositoryProvider;
     public Provider<DataManager> dataManagerProvider;
     public Provider<AppConfig3> appConfigProvider;
     public Provider<AppExitHandler> appExitHandlerProvider;
@@ -51,7 +52,7 @@ public final class AssetComponent implements AssetInjector {
         // on every get.
         this.httpClientProvider =
             DoubleCheck.provider(
-                ClientFactory.create(
+                AssetModelFactory.create(
                     apiServiceProvider,
                     accountModelProvider,
                     gsonProvider,
@@ -133,7 +134,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public ApiService get() {
-            return Preconditions.checkNotNull(dependencies.getApiService(),
+            return Preconditions.checkNotNull(dependencies.apiService(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -147,7 +148,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public AccountModel2 get() {
-            return Preconditions.checkNotNull(dependencies.getAccountModel(),
+            return Preconditions.checkNotNull(dependencies.accountModel(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -189,7 +190,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public DataManager get() {
-            return Preconditions.checkNotNull(dependencies.getDataManager(),
+            return Preconditions.checkNotNull(dependencies.dataManager(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -203,7 +204,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public AppConfig3 get() {
-            return Preconditions.checkNotNull(dependencies.getAppConfig(),
+            return Preconditions.checkNotNull(dependencies.appConfig(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -217,7 +218,7 @@ public final class AssetComponent implements AssetInjector {
 
         @Override
         public AppExitHandler get() {
-            return Preconditions.checkNotNull(dependencies.getAppExitHandler(),
+            return Preconditions.checkNotNull(dependencies.appExitHandler(),
                 "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.Component;
+
 /**
- * Activity-scoped; AssetModule bindings plus AppComponent2 dependencies inject the fragment.
+ * Activity-scoped; ProductListModule bindings plus AppComponent2 dependencies inject the fragment.
  */
 @ActivityScope
-@Component2(modules = AssetModule.class,
+@Component(modules = ProductListModule.class,
     dependencies = AppComponent2.class)
 public interface AssetInjectorComponent {
     void inject(ProductListFragment2 mProductListFragment2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.io.IoUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +26,7 @@ public class AssetResponse extends ServiceRequest {
 
     @Override
     public void close() throws IOException {
-        IoUtils.closeQuietly(assetStream);
+        IoUtil.closeQuietly(assetStream);
     }
 
     @Override

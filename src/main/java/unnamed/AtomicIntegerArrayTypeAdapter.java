@@ -1,12 +1,14 @@
 package unnamed;
 
+import cn.hutool.core.convert.Convert;
+
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
 /**
  * 转换为AtomicIntegerArray
  *
  */
-public class AtomicIntegerArrayTypeAdapter extends k0<AtomicIntegerArray> {
+public class AtomicIntegerArrayTypeAdapter extends AbstractConverter<AtomicIntegerArray> {
 
     private static final long serialVersionUID = 1 ;
 
@@ -16,9 +18,9 @@ public class AtomicIntegerArrayTypeAdapter extends k0<AtomicIntegerArray> {
      * @return AtomicIntegerArray
      */
     @Override
-    public AtomicIntegerArray c(Object value) {
+    public AtomicIntegerArray convertValue(Object value) {
         // The value is first turned into an int[], and the atomic array copies it.
-        return new AtomicIntegerArray(hr0.h(int[].class, value));
+        return new AtomicIntegerArray(Convert.convert(int[].class, value));
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.QueueSubscription;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -21,7 +23,7 @@ public abstract class AtomicLongQueue<T> extends AtomicLong implements QueueSubs
      * Always throws UnsupportedOperationException.
      */
     @Override
-    public final boolean offerPair(T v1, T v2) {
+    public final boolean offer(T v1, T v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 }

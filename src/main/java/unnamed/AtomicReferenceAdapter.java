@@ -1,5 +1,9 @@
 package unnamed;
 
+import cn.hutool.core.convert.AbstractConverter;
+import cn.hutool.core.convert.ConverterRegistry;
+import cn.hutool.core.util.TypeUtil;
+
 import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,7 +18,7 @@ public class AtomicReferenceAdapter extends AbstractConverter<AtomicReference> {
     public AtomicReference<?> convertInternal(Object value) {
         // If the target type is unknown or conversion yields null, the original value is wrapped
         // unchanged.
-        Type paramType = TypeUtil.getType(AtomicReference.class);
+        Type paramType = TypeUtil.getTypeArgument(AtomicReference.class);
         Object targetValue = null;
         if (!TypeUtil.isUnknown(paramType)) {
             targetValue = ConverterRegistry.getInstance().convert(paramType, value);

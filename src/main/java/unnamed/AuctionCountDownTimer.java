@@ -3,10 +3,13 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 
 import javax.inject.Inject;
 
@@ -17,7 +20,14 @@ import javax.inject.Inject;
 public class AuctionCountDownTimer {
     public CompositeDisposable disposables;
 
-    public void cancel(final BiConsumer2<Integer, Boolean> consumer) {
+    /** Receives the ticks of the running countdown; start sets it, setCallback replaces it. */
+    public BiConsumer<Integer, Boolean> callback;
+
+    public void setCallback(BiConsumer<Integer, Boolean> callback) {
+        this.callback = callback;
+    }
+
+    public void cancel(final BiConsumer<Integer, Boolean> consumer) {
         if (disposables != null) {
             if (!disposables.isDisposed()) {
                 disposables.dispose();
@@ -29,9 +39,10 @@ public class AuctionCountDownTimer {
         }
     }
 
-    public void start(int second, final BiConsumer2<Integer, Boolean> consumer) {
+    public void start(int second, final BiConsumer<Integer, Boolean> consumer) {
         // A repeated start adds another ticker to the same composite instead of replacing it, and
         // cancel stops all of them.
+        callback = consumer;
         if(disposables == null){
             disposables = new CompositeDisposable();
         }
@@ -39,7 +50,7 @@ public class AuctionCountDownTimer {
         // true).
         disposables.add(Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
-                .flatMap(new ThrowingFunction<Long, Publisher<Integer>>() {
+                .flatMap(new ThrowingFunction<Long, ObservableSource<Integer>>() {
                     @Override
                     public Observable<Integer> apply(@NonNull Long aLong) throws Exception {
                         // One value per tick; the Long is narrowed to int.
@@ -48,20 +59,20 @@ public class AuctionCountDownTimer {
                 })
                 .take(second)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Integer>() {
+                .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer value) {
-                        consumer.accept(value, false);
+                        callback.accept(value, false);
                     }
 
                     @Override
                     public void onComplete() {
-                        consumer.accept(0, true);
+                        callback.accept(0, true);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        consumer.accept(0, true);
+                        callback.accept(0, true);
                     }
                 }));
     }
@@ -70,13 +81,14 @@ public class AuctionCountDownTimer {
     /**
      * Same as the int overload, but take uses a long count.
      */
-    public void start(long second, final BiConsumer2<Integer, Boolean> consumer) {
+    public void start(long second, final BiConsumer<Integer, Boolean> consumer) {
+        callback = consumer;
         if(disposables == null){
             disposables = new CompositeDisposable();
         }
         disposables.add(Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
-                .flatMap(new ThrowingFunction<Long, Publisher<Integer>>() {
+                .flatMap(new ThrowingFunction<Long, ObservableSource<Integer>>() {
                     @Override
                     public Observable<Integer> apply(@NonNull Long aLong) throws Exception {
                         return Observable.just(aLong.intValue());
@@ -84,20 +96,20 @@ public class AuctionCountDownTimer {
                 })
                 .take(second)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Integer>() {
+                .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer value) {
-                        consumer.accept(value, false);
+                        callback.accept(value, false);
                     }
 
                     @Override
                     public void onComplete() {
-                        consumer.accept(0, true);
+                        callback.accept(0, true);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        consumer.accept(0, true);
+                        callback.accept(0, true);
                     }
                 }));
     }

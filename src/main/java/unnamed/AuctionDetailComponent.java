@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.account.sell.auction.ui.activity.AuctionDetailActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -26,7 +27,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
   public Provider<SellAccountModel> cacheProvider;
 
-  public Provider<AuctionContract.Presenter> repositoryFactoryProvider;
+  public Provider<AuctionContract.Model> repositoryFactoryProvider;
 
   public Provider<AuctionContract.AuctionView> dataProvider;
 
@@ -63,27 +64,27 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
     // pass-through providers call AppComponent2 again on every get().
     this.cacheProvider =
         DoubleCheck.provider(
-            SellAccountModel_Factory.create(
-                userManagerProvider,
-                repositoryProvider,
-                gsonProvider,
-                applicationProvider));
+            () -> new SellAccountModel(
+                userManagerProvider.get(),
+                repositoryProvider.get(),
+                gsonProvider.get(),
+                applicationProvider.get()));
     this.repositoryFactoryProvider =
-        DoubleCheck.provider(AuctionModule_ProvideCommunityFactoryFactory.create(builder.appModule, cacheProvider));
-    this.dataProvider = DoubleCheck.provider(AuctionModule_ProvideAuctionViewFactory.create(builder.appModule));
+        DoubleCheck.provider(() -> builder.appModule.provideModel(cacheProvider.get()));
+    this.dataProvider = DoubleCheck.provider(() -> builder.appModule.<AuctionContract.AuctionView>provideView());
     this.itemProviderC = new ItemProviderC(builder.appComponent);
     this.itemProviderA = new ItemProviderB(builder.appComponent);
     this.itemProviderB = new ApplicationProvider(builder.appComponent);
     // The same applicationProvider instance feeds both the model above and this presenter.
     this.detailPresenterProvider =
         DoubleCheck.provider(
-            AccountPresenter3_Factory.create(
-                repositoryFactoryProvider,
-                dataProvider,
-                itemProviderC,
-                applicationProvider,
-                itemProviderA,
-                itemProviderB));
+            () -> new AccountPresenter3(
+                repositoryFactoryProvider.get(),
+                dataProvider.get(),
+                itemProviderC.get(),
+                applicationProvider.get(),
+                itemProviderA.get(),
+                itemProviderB.get()));
   }
 
   @Override
@@ -109,7 +110,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
     public AppExitHandler get() {
       // Every pass-through fails with this message when AppComponent2 returns null, instead of
       // injecting null.
-      return Preconditions.checkNotNullWithMessage(
+      return Preconditions.checkNotNull(
           component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -123,7 +124,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public AppConfig3 get() {
-      return Preconditions.checkNotNullWithMessage(
+      return Preconditions.checkNotNull(
           component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -137,7 +138,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public DataManager get() {
-      return Preconditions.checkNotNullWithMessage(
+      return Preconditions.checkNotNull(
           component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -151,7 +152,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNullWithMessage(
+      return Preconditions.checkNotNull(
           component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -165,7 +166,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNullWithMessage(
+      return Preconditions.checkNotNull(
           component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -179,7 +180,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public AccountModel2 get() {
-      return Preconditions.checkNotNullWithMessage(
+      return Preconditions.checkNotNull(
           component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -193,7 +194,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNullWithMessage(
+      return Preconditions.checkNotNull(
           component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -209,7 +210,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
     public Builder() {
     }
 
-    public Builder appModule(AuctionModule appModule) {
+    public Builder auctionModule(AuctionModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

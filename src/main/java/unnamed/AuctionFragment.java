@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Auction screen: a search box, the user's name, a rule dialog, a link to the user's own auctions,
  * and three list tabs in one ViewPager.
  */
-public  class AuctionFragment extends BaseFragment2<AuctionFragmentPresenter> implements AuctionContract.AuctionView
+public  class AuctionFragment extends BaseFragment2<AuctionFragmentPresenter> implements AuctionContract.View
 {
     public EditText searchInput;
     public TextView searchButton;
@@ -35,7 +35,7 @@ public  class AuctionFragment extends BaseFragment2<AuctionFragmentPresenter> im
     public ViewPager viewPager;
 
     public ArrayList<Fragment> fragments;
-    public TabPagerAdapter adapter;
+    public ViewPagerFragmentAdapter adapter;
 
     /**
      * The tab order must match the order in which initData adds the pages. Tab position i selects
@@ -122,7 +122,7 @@ public  class AuctionFragment extends BaseFragment2<AuctionFragmentPresenter> im
                 dialog.setConfirmText("关闭");
                 // Only a confirm button is shown. The hidden cancel view and the confirm button
                 // both just close the dialog.
-                dialog.cancelView.setVisibility(View.GONE);
+                dialog.cancel.setVisibility(View.GONE);
                 dialog.setCallback(new ContentDialog.Callback2() {
                     @Override
                     public void onCancel() {
@@ -150,7 +150,7 @@ public  class AuctionFragment extends BaseFragment2<AuctionFragmentPresenter> im
                 .setOnTabSelectListener(new OnTabSelectListener()
                 {
                     @Override
-                    public void onTabSelect(int position)
+                    public void onTabSelected(int position)
                     {
                         viewPager.setCurrentItem(position);
                     }
@@ -200,7 +200,7 @@ public  class AuctionFragment extends BaseFragment2<AuctionFragmentPresenter> im
         fragments.add(joinedFragment);
         fragments.add(soldFragment);
         // Uses the child fragment manager because the pages live inside this fragment.
-        adapter = new TabPagerAdapter(getChildFragmentManager(), viewPager, fragments);
+        adapter = new ViewPagerFragmentAdapter(getChildFragmentManager(), viewPager, fragments);
         viewPager.setAdapter(adapter);
 
         // The tabs and the pager both start on index 0.
@@ -265,7 +265,7 @@ public  class AuctionFragment extends BaseFragment2<AuctionFragmentPresenter> im
     }
 
     @Override
-    public void showToast(String tip)
+    public void showMessage(String tip)
     {
         Logger3.info(tip);
     }
@@ -275,6 +275,12 @@ public  class AuctionFragment extends BaseFragment2<AuctionFragmentPresenter> im
     {
         // Only shows the loading indicator and starts no request.
         showLoading();
+    }
+
+    @Override
+    public void finishActivity()
+    {
+
     }
 
     public static AuctionFragment newInstance()

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.LayoutRes;
+
 import com.account.sell.R;
 import com.account.sell.auction.bean.AuctionListBean;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -61,7 +63,7 @@ public class AuctionListAdapter extends BaseQuickAdapter<AuctionListBean.DataBea
      * @param context  上下文
      * @param layoutId 布局ID
      */
-    public AuctionListAdapter(Context context, @qz2 int layoutId) {
+    public AuctionListAdapter(Context context, @LayoutRes int layoutId) {
         super(layoutId);
         this.context = context;
     }
@@ -102,7 +104,7 @@ public class AuctionListAdapter extends BaseQuickAdapter<AuctionListBean.DataBea
             Glide.with(this.context).load(R.mipmap.ic_default).into((ImageView) helper.getView(R.id.iv_head));
 
         } else {
-            Glide.with(this.context).load(ApiEndpoints.imageBaseUrl() + item.getProductImg()).into((ImageView) helper.getView(R.id.iv_head));
+            Glide.with(this.context).load(ApiEndpoints.mapiBaseUrl() + item.getProductImg()).into((ImageView) helper.getView(R.id.iv_head));
 
         }
         // 列表项点击事件
@@ -132,16 +134,16 @@ public class AuctionListAdapter extends BaseQuickAdapter<AuctionListBean.DataBea
             case 1:
             case 2:
                 if (item.isIsJoinIn()) {
-                    helper.setText(R.id.tv_state, "已参与").setBackgroundRes(R.id.tv_state, R.drawable.my_zuke_phone_number_bg_shape);
+                    helper.setText(R.id.tv_state, "已参与").setBackgroundResource(R.id.tv_state, R.drawable.my_zuke_phone_number_bg_shape);
                 } else {
-                    helper.setText(R.id.tv_state, "参与").setBackgroundRes(R.id.tv_state, R.drawable.my_zuke_phone_number_bg_shape);
+                    helper.setText(R.id.tv_state, "参与").setBackgroundResource(R.id.tv_state, R.drawable.my_zuke_phone_number_bg_shape);
                 }
 
                 break;
             // 已结束
             case 3:
                 // 显示已结束状态，并禁用按钮
-                helper.setText(R.id.tv_state, "已结束").setBackgroundRes(R.id.tv_state, R.drawable.bg_auction_90);
+                helper.setText(R.id.tv_state, "已结束").setBackgroundResource(R.id.tv_state, R.drawable.bg_auction_90);
                 // This must come after setOnClickListener above, because setting a click listener
                 // makes the view clickable again.
                 helper.getView(R.id.tv_state).setClickable(false); // 禁用按钮点击事件

@@ -15,6 +15,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> implements AuctionListContract.View {
 
@@ -41,8 +44,8 @@ public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> imp
     }
 
     @Override
-    public void onViewCreated(View rootView) {
-        super.onViewCreated(rootView);
+    public void onViewCreated2(View rootView) {
+        super.onViewCreated2(rootView);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.recyclerview);
     }
@@ -89,10 +92,10 @@ public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> imp
 
     @Override
     public void initListener() {
-        refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 presenter.requestList(buildListParams(pageIndex, pageSize, type, productName));
                 // The refresh indicator is closed right after the request is sent, without waiting
@@ -100,9 +103,9 @@ public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> imp
                 AuctionListFragment.this.refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // No increment here: pageIndex was already advanced when the last page arrived.
                 if (pageCount >= pageIndex) {
                     presenter.requestList(buildListParams(pageIndex, pageSize, type, productName));
@@ -137,12 +140,17 @@ public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> imp
 
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
 
     }
 
     @Override
-    public void onTextEvent(String filter) {
+    public void finishActivity() {
+
+    }
+
+    @Override
+    public void showMessage(String filter) {
 
     }
 

@@ -6,7 +6,9 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -34,7 +36,7 @@ public class AuctionPresenter extends BasePresenter2<ReleaseContract.Model, Rele
 
     /**
      * Runs the keyword search on the io scheduler and delivers results on the main thread. Errors
-     * and failure responses both end in showError(). With no network, only a toast is shown and
+     * and failure responses both end in hideLoading(). With no network, only a toast is shown and
      * the view is not notified. The returned subscriber is the disposable handle.
      */
     public final DisposableObserver<BaseResultData> requestSearch(String productName) {
@@ -50,12 +52,12 @@ public class AuctionPresenter extends BasePresenter2<ReleaseContract.Model, Rele
 
                     @Override
                     public void doError(Throwable e) {
-                        mView.showError();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData response) {
-                        mView.showError();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -68,7 +70,7 @@ public class AuctionPresenter extends BasePresenter2<ReleaseContract.Model, Rele
 
                     @Override
                     public void doSuccess(BaseResultData response) {
-                        mView.showResult(response);
+                        view.onCategoriesLoaded(response);
                     }
                 });
     }

@@ -6,14 +6,17 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
 import javax.inject.Inject;
 
 /**
- * All four requests subscribe on Schedulers.c() and deliver on the main thread. The returned
+ * All four requests subscribe on Schedulers.io() and deliver on the main thread. The returned
  * subscriber is registered through addSubscription, which ties each request to this presenter's
  * lifetime.
  */
@@ -53,17 +56,17 @@ public class AuctionPresenter2 extends BasePresenter2<SellContract2.SellListPres
      */
     public final DisposableObserver<BaseResultData> memberInfoObservable(Map<String,Object> userParamMap) {
         return model.fetchSellListByParams(userParamMap)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     // Here doFinally is empty, so loading is dismissed only on error or failure
@@ -79,7 +82,7 @@ public class AuctionPresenter2 extends BasePresenter2<SellContract2.SellListPres
                         super.onComplete();
                     }
 
-                    // With no network, this only shows a toast. It does not call dismissLoading in
+                    // With no network, this only shows a toast. It does not call hideLoading in
                     // this callback.
                     @Override
                     public void doNoNet() {
@@ -98,17 +101,17 @@ public class AuctionPresenter2 extends BasePresenter2<SellContract2.SellListPres
 
     public final DisposableObserver<BaseResultData> userInfoObservable() {
         return model.fetchSellInfo()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -135,22 +138,22 @@ public class AuctionPresenter2 extends BasePresenter2<SellContract2.SellListPres
 
     public final DisposableObserver<BaseResultData> detailWithParamsObservable(String itemId, Map<String, Object> requestParamMap) {
         return model.fetchSellDetailByParams(itemId, requestParamMap)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                     @Override
                     public void onComplete() {
@@ -171,22 +174,22 @@ public class AuctionPresenter2 extends BasePresenter2<SellContract2.SellListPres
 
     public final DisposableObserver<BaseResultData> detailObservable(String strId) {
         return model.fetchSellDetail(strId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override

@@ -6,16 +6,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.HomeInfoBean;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
- * Binds one banner entry into bannerImage; createView must run first, since updateView draws into
+ * Binds one banner entry into bannerImage; createView must run first, since UpdateUI draws into
  * the view it looked up.
  */
-public class BannerViewHolder implements BannerItemHolder<HomeInfoBean.DataBean.BannerBean> {
+public class BannerViewHolder implements Holder<HomeInfoBean.DataBean.BannerBean> {
     public ImageView bannerImage;
 
     @Override
@@ -28,7 +32,7 @@ public class BannerViewHolder implements BannerItemHolder<HomeInfoBean.DataBean.
     }
 
     @Override
-    public void updateView(final Context context, int position, HomeInfoBean.DataBean.BannerBean data) {
+    public void UpdateUI(final Context context, int position, HomeInfoBean.DataBean.BannerBean data) {
         // Any pic containing "http" anywhere is loaded unchanged; everything else is prefixed with
         // the API base URL.
         if(data.getPic().contains("http")){
@@ -41,7 +45,7 @@ public class BannerViewHolder implements BannerItemHolder<HomeInfoBean.DataBean.
                             // The plain bitmap is set first, then replaced by a rounded copy with
                             // corner radius 20.
                             super.setResource(resource);
-                            RoundedDrawable roundedBitmapDrawable = RoundedDrawables.create(context.getResources(),resource);
+                            RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(),resource);
                             roundedBitmapDrawable.setCornerRadius(20);
                             bannerImage.setImageDrawable(roundedBitmapDrawable);
                         }
@@ -50,12 +54,12 @@ public class BannerViewHolder implements BannerItemHolder<HomeInfoBean.DataBean.
             // 相对路径时拼接接口地址
             Glide.with(context)
                     .asBitmap()
-                    .load(ApiEndpoints.baseUrl()+ data.getPic())
+                    .load(ApiEndpoints.getBaseUrl()+ data.getPic())
                     .into(new BitmapImageViewTarget(bannerImage) {
                         @Override
                         public void setResource(Bitmap resource) {
                             super.setResource(resource);
-                            RoundedDrawable roundedBitmapDrawable = RoundedDrawables.create(context.getResources(),resource);
+                            RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(),resource);
                             roundedBitmapDrawable.setCornerRadius(20);
                             bannerImage.setImageDrawable(roundedBitmapDrawable);
                         }

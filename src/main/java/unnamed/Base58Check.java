@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.codec.Base58Codec;
+import cn.hutool.core.exceptions.ValidateException;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -47,15 +50,15 @@ public class Base58Check {
      * wins. An input that decodes to fewer than 5 bytes makes copyOfRange throw
      * IllegalArgumentException, which this fallback does not catch.
      */
-    public static byte[] decode(CharSequence base58) throws Base58Exception {
+    public static byte[] decode(CharSequence base58) throws ValidateException {
         try {
             return decodeWithFlag(base58, true);
-        } catch (Base58Exception e) {
+        } catch (ValidateException e) {
             return decodeWithFlag(base58, false);
         }
     }
 
-    public static byte[] decodeWithFlag(CharSequence base58, boolean hasVersion) throws Base58Exception {
+    public static byte[] decodeWithFlag(CharSequence base58, boolean hasVersion) throws ValidateException {
         return verifyChecksum(base58Decode(base58), hasVersion);
     }
 
@@ -79,17 +82,17 @@ public class Base58Check {
         byte[] expectedChecksum = Arrays.copyOfRange(bytes, bytes.length - CHECKSUM_LENGTH, bytes.length);
         byte[] checksum = checksum(data);
         if (!Arrays.equals(expectedChecksum, checksum)) {
-            throw new Base58Exception("Base58 checksum is invalid");
+            throw new ValidateException("Base58 checksum is invalid");
         }
         return data;
     }
 
     public static byte[] base58Decode(CharSequence base58) {
-        return Base58.codec.decode(base58);
+        return Base58Codec.INSTANCE.decode(base58);
     }
 
     public static String base58Encode(byte[] bytes) {
-        return Base58.codec.encode(bytes);
+        return Base58Codec.INSTANCE.encode(bytes);
     }
 
     public static String encodeWithVersion(Integer version, byte[] bytes) {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import cn.hutool.core.codec.Base64Decoder;
+import cn.hutool.core.codec.Base64Encoder;
+import cn.hutool.core.io.FileUtil;
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,7 +23,7 @@ public class Base64Util {
      * Used by the encodeString, encodeUrlSafe and encodeGzipToString overloads that take no
      * charset.
      */
-    public static final Charset defaultCharset = CharsetUtil.CHARSET_DEFAULT;
+    public static final Charset defaultCharset = CharsetUtil.defaultCharset();
 
     /**
      * 检测字符串是否为Base64
@@ -29,7 +36,7 @@ public class Base64Util {
         if (null == base64 || base64.length() < 2) {
             return false;
         }
-        byte[] rawBytes = StringUtil.bytes(base64);
+        byte[] rawBytes = StrUtil.bytes(base64);
         // A byte count that differs from the character count is treated as non-Base64 input.
         if (rawBytes.length != base64.length()) {
             return false;
@@ -237,7 +244,7 @@ public class Base64Util {
      * @return 编码后的字符串
      */
     public static String encodeString(CharSequence source, Charset charset) {
-        return encodeToString2(StringUtil.bytes(source, charset));
+        return encodeToString2(StrUtil.bytes(source, charset));
     }
 
     /**
@@ -261,7 +268,7 @@ public class Base64Util {
 
     public static String encodeGzipToString(byte[] data, boolean isDeflater, boolean isMultiLine) {
         // Converts the encoded bytes to a String with defaultCharset.
-        return Strings.str(gzipBytes(data, isDeflater, isMultiLine), defaultCharset);
+        return StrUtil.str(gzipBytes(data, isDeflater, isMultiLine), defaultCharset);
     }
 
     /**
@@ -314,7 +321,7 @@ public class Base64Util {
      * @return 编码后的字符串
      */
     public static String encodeUrlSafe(CharSequence source, Charset charset) {
-        return encodeUrlSafeToString(StringUtil.bytes(source, charset));
+        return encodeUrlSafeToString(StrUtil.bytes(source, charset));
     }
 
     /**
@@ -348,7 +355,7 @@ public class Base64Util {
      * @see Base64.Encoder#encodeToString(byte[])
      */
     public static String encodeNoPadding(CharSequence source, String charset) {
-        return encodeToStringNoPadding(StringUtil.bytes(source, charset));
+        return encodeToStringNoPadding(StrUtil.bytes(source, charset));
     }
 
     /**

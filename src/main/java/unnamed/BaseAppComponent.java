@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.base.BaseApplication;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -27,7 +27,7 @@ public abstract class BaseFragment<P extends BasePresenter3> extends SupportFrag
     public P presenter;
 
     public Activity activity;
-    public PermissionRequester eventBusHelper;
+    public PermissionRequester permissions;
     public View rootView;
     public PrivacyDialog tipDialog;
     public ContentDialog progressDialog;
@@ -142,10 +142,10 @@ public abstract class BaseFragment<P extends BasePresenter3> extends SupportFrag
         if (isRegisterEventBus()) {
             EventBus.getDefault().register(this);//注册消息事件
         }
-        // initArgs runs before eventBusHelper and tipDialog exist; initData, initView and
+        // initArgs runs before permissions and tipDialog exist; initData, initView and
         // initListener may use them.
         initArgs();
-        eventBusHelper = new PermissionRequester(getActivity());
+        permissions = new PermissionRequester(getActivity());
         tipDialog = new PrivacyDialog(getActivity());
         initData();
         initView();

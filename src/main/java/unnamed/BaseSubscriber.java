@@ -1,17 +1,25 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscription;
+
 /**
  * Sits between upstream and downstream. Requests and cancellation go up; at most one terminal
  * signal goes down.
  */
-public abstract class BaseSubscriber<T, R> implements DownstreamSubscriber<T>, QueueSubscription<R> {
-    public final DownstreamSubscriber<? super R> downstream;
+public abstract class BaseSubscriber<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
+    public final FlowableSubscriber<? super R> downstream;
     public Subscription subscription;
     public QueueSubscription<T> queue;
     public boolean done;
     public int sourceMode;
 
-    public BaseSubscriber(DownstreamSubscriber<? super R> downstream) {
+    public BaseSubscriber(FlowableSubscriber<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -24,10 +32,10 @@ public abstract class BaseSubscriber<T, R> implements DownstreamSubscriber<T>, Q
     }
 
     public final int requestFusion(int mode) {
-        FusionQueue<T> subscription = this.queue;
+        QueueSubscription<T> subscription = this.queue;
         // negotiate fusion with the upstream queue unless mode bit 4 is set
         if (subscription != null && (mode & 4) == 0) {
-            int m = subscription.negotiate(mode);
+            int m = subscription.requestFusion(mode);
             // sourceMode changes only when fusion is granted. A 0 reply leaves the earlier mode in
             // place.
             if (m != 0) {
@@ -50,10 +58,10 @@ public abstract class BaseSubscriber<T, R> implements DownstreamSubscriber<T>, Q
 
     @Override
     public void onError(Throwable t) {
-        // A second error cannot reach downstream, so it goes to ErrorPlugins instead of being lost
+        // A second error cannot reach downstream, so it goes to RxJavaPlugins instead of being lost
         // silently.
         if (done) {
-            ErrorPlugins.handleError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;
@@ -105,7 +113,7 @@ public abstract class BaseSubscriber<T, R> implements DownstreamSubscriber<T>, Q
      * Values only arrive from upstream, so offers from the downstream side are rejected.
      */
     @Override
-    public final boolean offerPair(R first, R second) {
+    public final boolean offer(R first, R second) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 

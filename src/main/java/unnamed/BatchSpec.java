@@ -1,16 +1,18 @@
 package unnamed;
 
+import cn.hutool.core.io.StreamProgress;
+
 public abstract class BatchSpec<S, T> {
     public final int batchSize;
     public final long maxBytes;
     public boolean sequential;
-    public BatchCallback callback;
+    public StreamProgress callback;
 
     /**
      * A non-positive batch size falls back to 8192, and a non-positive maxBytes means no byte
      * limit.
      */
-    public BatchSpec(int batchSize, long maxBytes, BatchCallback callback) {
+    public BatchSpec(int batchSize, long maxBytes, StreamProgress callback) {
         if (batchSize <= 0) {
             this.batchSize = 8192;
         } else {
@@ -24,7 +26,7 @@ public abstract class BatchSpec<S, T> {
         this.callback = callback;
     }
 
-    public abstract long sizeOf(S task, T part);
+    public abstract long copy(S task, T part);
 
     /**
      * Caps the batch at the remaining total. For example, batchSize 8192 and total 100 gives 100.

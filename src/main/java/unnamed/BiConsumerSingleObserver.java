@@ -1,6 +1,12 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,9 +18,9 @@ public final class BiConsumerSingleObserver<T> extends AtomicReference<Disposabl
 
     private static final long serialVersionUID = 4943102778943297569L;
 
-    public final ResultConsumer<? super T, ? super Throwable> consumer;
+    public final BiConsumer<? super T, ? super Throwable> consumer;
 
-    public BiConsumerSingleObserver(ResultConsumer<? super T, ? super Throwable> consumer) {
+    public BiConsumerSingleObserver(BiConsumer<? super T, ? super Throwable> consumer) {
         this.consumer = consumer;
     }
 
@@ -29,7 +35,7 @@ public final class BiConsumerSingleObserver<T> extends AtomicReference<Disposabl
             Exceptions.throwIfFatal(ex);
             // A consumer that throws is reported together with the original error, so neither is
             // lost.
-            ErrorPlugins.onError(new CompositeException(e, ex));
+            RxJavaPlugins.onError(new CompositeException(e, ex));
         }
     }
 
@@ -40,7 +46,7 @@ public final class BiConsumerSingleObserver<T> extends AtomicReference<Disposabl
             consumer.accept(t, null);
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
-            ErrorPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.text.TextUtilsCompat;
+
 import java.nio.CharBuffer;
 import java.util.Locale;
 
@@ -181,7 +183,7 @@ public final class BidiUtils {
         @Override
         public boolean isRtlDefault() {
             // 1 is the right-to-left layout direction
-            return LayoutDirectionUtil.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
+            return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
         }
     }
 

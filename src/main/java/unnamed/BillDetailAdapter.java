@@ -3,7 +3,7 @@ package unnamed;
 import com.account.sell.R;
 import com.account.sell.mine.bean.BillDetailBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class BillDetailAdapter extends BaseQuickAdapter<BillDetailBean.DataBean.ListBean, BaseViewHolder> {
     public BillDetailAdapter(int layoutResId) {
@@ -17,7 +17,7 @@ public class BillDetailAdapter extends BaseQuickAdapter<BillDetailBean.DataBean.
         helper.setText(R.id.tv_name,item.getTitle())
                 .setText(R.id.tv_time,item.getUpdateTime())
                 .setText(R.id.tv_money,item.getNumber())
-                .setGone(R.id.tv_status,true);
+                .setGone(R.id.tv_status,false);
         String type = item.getType();
         if ("merchant_income".equals(type)) {//收入
             // Settle status 0 is pending and shown in red, 1 is settled, and any other value is
@@ -25,7 +25,7 @@ public class BillDetailAdapter extends BaseQuickAdapter<BillDetailBean.DataBean.
             switch (item.getSettleStatus()) {
                 case 0:
                     helper.setText(R.id.tv_status,"待结算")
-                            .setTextColor(R.id.tv_status,mContext.getColor(R.color.colorFF5050));
+                            .setTextColor(R.id.tv_status,getContext().getColor(R.color.colorFF5050));
                     break;
                 case 1:
                     helper.setText(R.id.tv_status,"已结算");
@@ -43,7 +43,7 @@ public class BillDetailAdapter extends BaseQuickAdapter<BillDetailBean.DataBean.
                     break;
                 case 0:
                     helper.setText(R.id.tv_status,"提现中")
-                            .setTextColor(R.id.tv_status,mContext.getColor(R.color.colorFF5050));
+                            .setTextColor(R.id.tv_status,getContext().getColor(R.color.colorFF5050));
                     break;
                 case 1:
                     helper.setText(R.id.tv_status,"已通过");
@@ -51,7 +51,7 @@ public class BillDetailAdapter extends BaseQuickAdapter<BillDetailBean.DataBean.
             }
         } else {
             // For any other type, the status view is hidden.
-            helper.setGone(R.id.tv_status,false);
+            helper.setGone(R.id.tv_status,true);
         }
     }
 }

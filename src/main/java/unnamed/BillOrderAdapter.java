@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.LayoutRes;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.BillOrderListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -53,12 +55,12 @@ public class BillOrderAdapter extends BaseQuickAdapter<BillOrderListBean.DataBea
                 .setText(R.id.tv_end_time, "提货中:" + item.getDepositQtyLock() +"吨")
                 .setText(R.id.tv_refresh_time, "状态:" + item.getStatusName())
                 .setText(R.id.tv_is_violate,  "创建时间:" + item.getF_CreateTime())
-                .setGone(R.id.tv_is_sure, false);
+                .setGone(R.id.tv_is_sure, true);
 
         // mode starts as an empty string, so until setMode is called every row takes the else
         // branch.
         if (mode.equals("AlreadyClient")) {
-                holder.setGone(R.id.ll_btn, true)
+                holder.setGone(R.id.ll_btn, false)
                         .setVisible(R.id.tv_text0, true);
                 if(item.isCanAdd()){
                     holder.setVisible(R.id.tv_text2, true);
@@ -71,7 +73,7 @@ public class BillOrderAdapter extends BaseQuickAdapter<BillOrderListBean.DataBea
                 holder.setText(R.id.tv_text1, "取消委托").setVisible(R.id.tv_text1, true).setVisible(R.id.tv_text2,false);
             }
         }else {
-            holder.setGone(R.id.ll_btn, true);
+            holder.setGone(R.id.ll_btn, false);
         }
         // Handlers are attached in every mode. listener is called without a null check, so it must
         // be set before any click.
@@ -79,28 +81,28 @@ public class BillOrderAdapter extends BaseQuickAdapter<BillOrderListBean.DataBea
         buttonz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onFirstAction(item);
+                listener.onViewBillsClick(item);
             }
         });
         View btn_entrust = holder.getView(R.id.tv_text1);
         btn_entrust.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onEntrustClick(item);
+                listener.onDelegateClick(item);
             }
         });
         View btn_check = holder.getView(R.id.tv_text2);
         btn_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onThirdAction(item);
+                listener.onCreateBillClick(item);
             }
         });
         View btn_tc = holder.getView(R.id.tv_text3);
         btn_tc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onFourthAction(item);
+                listener.onVoidClick(item);
             }
         });
 
@@ -165,13 +167,13 @@ public class BillOrderAdapter extends BaseQuickAdapter<BillOrderListBean.DataBea
     public interface OnOrderClickListener {
         void onItemClick(BillOrderListBean.DataBean item);
 
-        void onEntrustClick(BillOrderListBean.DataBean item);
+        void onDelegateClick(BillOrderListBean.DataBean item);
 
-        void onFirstAction(BillOrderListBean.DataBean item);
-        void onFourthAction(BillOrderListBean.DataBean item);
-        void onThirdAction(BillOrderListBean.DataBean item);
-        void onFifthAction(BillOrderListBean.DataBean item);
-        void onSixthAction(BillOrderListBean.DataBean item);
+        void onViewBillsClick(BillOrderListBean.DataBean item);
+        void onVoidClick(BillOrderListBean.DataBean item);
+        void onCreateBillClick(BillOrderListBean.DataBean item);
+        void onMoreClick(BillOrderListBean.DataBean item);
+        void onDetailClick(BillOrderListBean.DataBean item);
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.account.sell.mine.ui.activity.MyBillOrderActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -52,7 +53,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
   /**
    * Order matters. Each factory receives the provider fields' current values, so every provider
    * must be assigned before the factory that takes it. Moving, for example, the apiServiceProvider
-   * line below the BillOrderModelFactory line would pass null.
+   * line below the BillOrderModel line would pass null.
    */
   public final void initialize(final BillOrderComponentBuilder builder) {
     this.apiServiceProvider = new ApiServiceProvider(builder.component);
@@ -62,15 +63,15 @@ public final class BillOrderComponent implements IBillOrderComponent {
     // The model, the module's model and view, and the presenter are wrapped in DoubleCheck. The
     // parent-component providers are not wrapped, so each of their get() calls goes back to
     // AppComponent2.
-    this.presenterProvider = DoubleCheck.provider(BillOrderModelFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
-    this.presenterBuilderProvider = DoubleCheck.provider(BillOrderModuleModelFactory.create(builder.module, presenterProvider));
-    this.presenterViewProvider = DoubleCheck.provider(BillOrderModuleViewFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(() -> new BillOrderModel(apiServiceProvider.get(), accountModelProvider.get(), gsonProvider.get(), applicationProvider.get()));
+    this.presenterBuilderProvider = DoubleCheck.provider(() -> builder.module.provideModel(presenterProvider.get()));
+    this.presenterViewProvider = DoubleCheck.provider(() -> builder.module.provideView());
     this.dataManagerProvider = new DataManagerProvider(builder.component);
     this.appConfigProvider = new AppConfigProvider(builder.component);
     this.appExitHandlerProvider = new AppExitHandlerProvider(builder.component);
     // Needs the module model and view providers and the four parent providers, all of them
     // assigned above.
-    this.injectorProvider = DoubleCheck.provider(AccountPresenter10Factory.create(presenterBuilderProvider, presenterViewProvider, dataManagerProvider, applicationProvider, appConfigProvider, appExitHandlerProvider));
+    this.injectorProvider = DoubleCheck.provider(() -> new AccountPresenter10(presenterBuilderProvider.get(), presenterViewProvider.get(), dataManagerProvider.get(), applicationProvider.get(), appConfigProvider.get(), appExitHandlerProvider.get()));
   }
 
   @Override
@@ -79,7 +80,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
   }
 
   @Override
-  public void injectRo(OrderListFragment2 fragment) {
+  public void inject(OrderListFragment2 fragment) {
     injectRoComponent(fragment);
   }
 
@@ -91,7 +92,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
   }
 
   public final OrderListFragment2 injectRoComponent(OrderListFragment2 instance) {
-    MemberInjectorFactory.injectPresenter(instance, injectorProvider.get());
+    MemberInjectorFactory.injectMember(instance, injectorProvider.get());
     return instance;
   }
 
@@ -103,13 +104,13 @@ public final class BillOrderComponent implements IBillOrderComponent {
     public BillOrderComponentBuilder() {
     }
 
-    public BillOrderComponentBuilder module(BillOrderModule module) {
+    public BillOrderComponentBuilder billOrderModule(BillOrderModule module) {
       // Setters reject null immediately, and build() rejects values that were never set.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public BillOrderComponentBuilder component(AppComponent2 component) {
+    public BillOrderComponentBuilder appComponent(AppComponent2 component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }
@@ -139,7 +140,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public AppExitHandler get() {
-      return Preconditions.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -152,7 +153,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public DataManager get() {
-      return Preconditions.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -165,7 +166,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -178,7 +179,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public AppConfig3 get() {
-      return Preconditions.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -191,7 +192,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public AccountModel2 get() {
-      return Preconditions.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -204,7 +205,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -217,7 +218,7 @@ public final class BillOrderComponent implements IBillOrderComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -7,6 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -16,7 +19,7 @@ import javax.inject.Inject;
  * thread, because every callback touches the view.
  */
 @ActivityScope
-public class BillPresenter extends BasePresenter2<BillContract.Model, BillContract.View> {
+public class BillPresenter extends BasePresenter2<RecoveryContract.Model, RecoveryContract.View> {
     public DataManager repository;
     public AppExitHandler cacheManager;
     public AppConfig3 sessionManager;
@@ -24,8 +27,8 @@ public class BillPresenter extends BasePresenter2<BillContract.Model, BillContra
 
     @Inject
     public BillPresenter(
-            BillContract.Model model
-            , BillContract.View view
+            RecoveryContract.Model model
+            , RecoveryContract.View view
             , DataManager repository
             , Application application
             , AppConfig3 sessionManager
@@ -36,7 +39,6 @@ public class BillPresenter extends BasePresenter2<BillContract.Model, BillContra
         this.sessionManager = sessionManager;
         this.cacheManager = cacheManager;
     }
-
 
     /**
      * Clears the injected collaborators after the base teardown so the presenter no longer holds
@@ -57,7 +59,7 @@ public class BillPresenter extends BasePresenter2<BillContract.Model, BillContra
      * more than once per request.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestByJson(JsonObject params) {
-        return ((BillContract.Model) this.model)
+        return ((RecoveryContract.Model) this.model)
                 .requestByJson(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,20 +72,20 @@ public class BillPresenter extends BasePresenter2<BillContract.Model, BillContra
 
                     @Override
                     public void doError(Throwable e) {
-                        ((BillContract.View) getErrorView(BillPresenter.this))
-                                .dismissLoadingDialog();
+                        ((RecoveryContract.View) getErrorView(BillPresenter.this))
+                                .hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData data) {
-                        ((BillContract.View) getFailureView(BillPresenter.this))
-                                .dismissLoadingDialog();
+                        ((RecoveryContract.View) getFailureView(BillPresenter.this))
+                                .hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        ((BillContract.View) getFinallyView(BillPresenter.this))
-                                .dismissLoadingDialog();
+                        ((RecoveryContract.View) getFinallyView(BillPresenter.this))
+                                .hideLoading();
                     }
 
                     // With no network this callback only shows the str_no_network toast.
@@ -94,8 +96,8 @@ public class BillPresenter extends BasePresenter2<BillContract.Model, BillContra
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        ((BillContract.View) getSuccessView(BillPresenter.this))
-                                .showResult(data);
+                        ((RecoveryContract.View) getSuccessView(BillPresenter.this))
+                                .onRecoveryListLoaded(data);
                     }
 
                 });
@@ -106,7 +108,7 @@ public class BillPresenter extends BasePresenter2<BillContract.Model, BillContra
      * through the map-specific getters.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> requestByMap(Map<String, Object> params) {
-        return ((BillContract.Model) this.model)
+        return ((RecoveryContract.Model) this.model)
                 .requestByMap(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,20 +121,20 @@ public class BillPresenter extends BasePresenter2<BillContract.Model, BillContra
 
                     @Override
                     public void doError(Throwable e) {
-                        ((BillContract.View) getMapErrorView(BillPresenter.this))
-                                .dismissLoadingDialog();
+                        ((RecoveryContract.View) getMapErrorView(BillPresenter.this))
+                                .hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData data) {
-                        ((BillContract.View) getMapFailureView(BillPresenter.this))
-                                .dismissLoadingDialog();
+                        ((RecoveryContract.View) getMapFailureView(BillPresenter.this))
+                                .hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        ((BillContract.View) getMapFinallyView(BillPresenter.this))
-                                .dismissLoadingDialog();
+                        ((RecoveryContract.View) getMapFinallyView(BillPresenter.this))
+                                .hideLoading();
                     }
 
                     @Override
@@ -142,8 +144,8 @@ public class BillPresenter extends BasePresenter2<BillContract.Model, BillContra
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        ((BillContract.View) getMapSuccessView(BillPresenter.this))
-                                .showMapResult(data);
+                        ((RecoveryContract.View) getMapSuccessView(BillPresenter.this))
+                                .onOrderListLoaded(data);
                     }
 
                 });
@@ -157,35 +159,35 @@ public class BillPresenter extends BasePresenter2<BillContract.Model, BillContra
         return presenter.application;
     }
 
-    public static IView getSuccessView(BillPresenter presenter) {
+    public static BaseView getSuccessView(BillPresenter presenter) {
         return presenter.view;
     }
 
-    public static IView getFailureView(BillPresenter presenter) {
+    public static BaseView getFailureView(BillPresenter presenter) {
         return presenter.view;
     }
 
-    public static IView getErrorView(BillPresenter presenter) {
+    public static BaseView getErrorView(BillPresenter presenter) {
         return presenter.view;
     }
 
-    public static IView getFinallyView(BillPresenter presenter) {
+    public static BaseView getFinallyView(BillPresenter presenter) {
         return presenter.view;
     }
 
-    public static IView getMapSuccessView(BillPresenter presenter) {
+    public static BaseView getMapSuccessView(BillPresenter presenter) {
         return presenter.view;
     }
 
-    public static IView getMapFailureView(BillPresenter presenter) {
+    public static BaseView getMapFailureView(BillPresenter presenter) {
         return presenter.view;
     }
 
-    public static IView getMapErrorView(BillPresenter presenter) {
+    public static BaseView getMapErrorView(BillPresenter presenter) {
         return presenter.view;
     }
 
-    public static IView getMapFinallyView(BillPresenter presenter) {
+    public static BaseView getMapFinallyView(BillPresenter presenter) {
         return presenter.view;
     }
 

@@ -7,20 +7,24 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 /**
  * One instance per activity scope. The injected references are dropped again in onDestroy.
  */
 @ActivityScope
-public class BillPresenter2 extends BasePresenter2<BillDetailContract.Model, BillDetailContract.View>{
+public class BillPresenter2 extends BasePresenter2<CreateMyBillContract.Model, CreateMyBillContract.View>{
     public DataManager repository;
     public Application application;
     public AppConfig3 userInfo;
     public AppExitHandler config;
 
     @Inject
-    public BillPresenter2(BillDetailContract.Model model, BillDetailContract.View view, DataManager repository, Application application, AppConfig3 userInfo, AppExitHandler config) {
+    public BillPresenter2(CreateMyBillContract.Model model, CreateMyBillContract.View view, DataManager repository, Application application, AppConfig3 userInfo, AppExitHandler config) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -39,7 +43,7 @@ public class BillPresenter2 extends BasePresenter2<BillDetailContract.Model, Bil
         this.application = null;
     }
 
-    public final DisposeSubscriber<BaseResultData> buildFirstRequest(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> buildFirstRequest(JsonObject jsonObject) {
         // The request runs on the io scheduler. Results are delivered on the Android main thread,
         // so view calls happen on the UI thread.
         return model
@@ -56,7 +60,7 @@ public class BillPresenter2 extends BasePresenter2<BillDetailContract.Model, Bil
                     public void doSuccess(BaseResultData result) {
                         // Only success passes data to the view. Error and failure paths just hide
                         // the loading indicator.
-                        view.showFirstResult(result);
+                        view.showBars(result);
                     }
 
                     @Override
@@ -83,7 +87,7 @@ public class BillPresenter2 extends BasePresenter2<BillDetailContract.Model, Bil
                 });
     }
 
-    public void loadFirst(JsonObject jsonObject) {
+    public void loadBars(JsonObject jsonObject) {
         // The subscriber is registered through addSubscription so it is kept with the presenter's
         // other subscriptions.
         addSubscription(buildFirstRequest(jsonObject));
@@ -93,7 +97,7 @@ public class BillPresenter2 extends BasePresenter2<BillDetailContract.Model, Bil
      * The pipeline is the same as the first request; only the model call and the view callback
      * differ.
      */
-    public final DisposeSubscriber<BaseResultData> buildSecondRequest(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> buildSecondRequest(JsonObject jsonObject) {
         return model
                 .requestSecond(jsonObject)
                 .subscribeOn(Schedulers.io())
@@ -106,7 +110,7 @@ public class BillPresenter2 extends BasePresenter2<BillDetailContract.Model, Bil
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        view.showSecondResult(result);
+                        view.onBillCreated(result);
                     }
 
                     @Override

@@ -3,10 +3,12 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import androidx.annotation.LayoutRes;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.MyBillsListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +52,7 @@ public class BillsListAdapter extends BaseQuickAdapter<MyBillsListBean.DataBean.
                 .setText(R.id.tv_actual_num, item.getF_NetWeight()+ "吨")
                 .setText(R.id.tv_time_text, "创建时间:" + item.getF_CreateTime())
                 .setVisible(R.id.view_line,false)
-                .setGone(R.id.ll_btn,false);
+                .setGone(R.id.ll_btn,true);
 
 
     }

@@ -19,7 +19,7 @@ import java.util.List;
  * Lists bills with a status label and action buttons for each row. Each button sends the bound
  * position and bill to the listener.
  */
-public class BillsListAdapter2 extends RecyclerView.h<BillsListAdapter2.BillViewHolder> {
+public class BillsListAdapter2 extends RecyclerView.Adapter<BillsListAdapter2.BillViewHolder> {
 
     public List<BillsListBean.DataBean> bills = null;
     public Context context = null;
@@ -268,7 +268,7 @@ public class BillsListAdapter2 extends RecyclerView.h<BillsListAdapter2.BillView
     /**
      * Looks up the row's views once so that binding does not repeat findViewById.
      */
-    public static class BillViewHolder extends RecyclerView.f0 {
+    public static class BillViewHolder extends RecyclerView.ViewHolder {
         public TextView orderNoView, licenseView, materielView, billNumView, actualNumView, timeView,
                 statusView, uploadButton, editButton, voidButton, trackButton;
         public int position;

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-@l5
-public class BillsRemoteModel extends kr<ApiService, AccountModel2> implements BillsContract.Model {
+@ActivityScope
+public class BillsRemoteModel extends BasePresenter<ApiService, AccountModel2> implements BillsContract.Model {
     public Gson gson;
     public Application application;
 

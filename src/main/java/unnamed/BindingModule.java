@@ -1,23 +1,26 @@
 package unnamed;
 
-@xk3
+import dagger.Module;
+import dagger.Provides;
+
+@Module
 public class BindingModule {
-    public ListFactories.BillsCallback view;
+    public BillsListContract.BillsCallback view;
 
     /**
      * Keeps the given view so that provideView returns this same instance.
      */
-    public BindingModule(ListFactories.BillsCallback view){
+    public BindingModule(BillsListContract.BillsCallback view){
         this.view = view;
     }
 
-    @mq4 @ActivityScope
-    public ListFactories.BillsFactory provideModel(SessionManager model) {
+    @Provides @ActivityScope
+    public BillsListContract.BillsFactory provideModel(JsonRequestPresenter model) {
         return model;
     }
 
-    @mq4 @ActivityScope
-    public ListFactories.BillsCallback provideView(){
+    @Provides @ActivityScope
+    public BillsListContract.BillsCallback provideView(){
         return view;
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import cn.hutool.poi.excel.cell.CellSetter;
+
 import org.apache.poi.ss.usermodel.Cell;
 
 /**
  * Stateless, so the single INSTANCE can be shared.
  */
-public class BlankCellWriter implements m70
+public class BlankCellWriter implements CellSetter
 {
    public static final BlankCellWriter INSTANCE = new BlankCellWriter();
 
    @Override
-   public void a(Cell cell)
+   public void setValue(Cell cell)
    {
       // An empty string leaves a STRING cell with no text, not a BLANK cell.
       cell.setCellValue("");

@@ -2,7 +2,12 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -28,12 +33,12 @@ public final class BlockingScheduler extends Scheduler {
         // Runs synchronously on the calling thread. The work is already done on return, so the
         // returned disposable has nothing left to cancel.
         RxJavaPlugins.onSchedule(run).run();
-        return ActionUtils.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 
     @NonNull
     @Override
-    public Disposable scheduleDirectDelayed(@NonNull Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(@NonNull Runnable run, long delay, TimeUnit unit) {
         try {
             // Blocks the caller for the whole delay. If interrupted, the flag is restored, the
             // error goes to RxJavaPlugins, and the task is skipped.
@@ -43,7 +48,7 @@ public final class BlockingScheduler extends Scheduler {
             Thread.currentThread().interrupt();
             RxJavaPlugins.onError(ex);
         }
-        return ActionUtils.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 
     @NonNull
@@ -74,7 +79,7 @@ public final class BlockingScheduler extends Scheduler {
 
         public Disposable enqueue(Runnable action, long execTime) {
             if (disposed) {
-                return ActionUtils.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             // The sequence number breaks ties, so tasks with equal execTime run in enqueue order.
@@ -90,7 +95,7 @@ public final class BlockingScheduler extends Scheduler {
 
                     if (disposed) {
                         queue.clear();
-                        return ActionUtils.INSTANCE;
+                        return EmptyDisposable.INSTANCE;
                     }
 
                     TimedTask polled = queue.poll();
@@ -99,7 +104,7 @@ public final class BlockingScheduler extends Scheduler {
                         // Otherwise it polls again.
                         missed = wip.addAndGet(-missed);
                         if (missed == 0) {
-                            return ActionUtils.INSTANCE;
+                            return EmptyDisposable.INSTANCE;
                         }
                     } else {
                         if (!polled.disposed) {
@@ -205,9 +210,9 @@ public final class BlockingScheduler extends Scheduler {
 
         @Override
         public int compareTo(TimedTask other) {
-            int result = ObjectHelper.compareLong(execTime, other.execTime);
+            int result = ObjectHelper.compare(execTime, other.execTime);
             if (result == 0) {
-                result = ObjectHelper.compareInt(sequence, other.sequence);
+                result = ObjectHelper.compare(sequence, other.sequence);
             }
             return result;
         }

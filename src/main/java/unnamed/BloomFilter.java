@@ -1,11 +1,16 @@
 package unnamed;
 
+import cn.hutool.core.io.FileUtil;
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.core.util.HashUtil;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.BitSet;
 
-public class BloomFilter implements StringFilter {
+public class BloomFilter implements cn.hutool.bloomfilter.BloomFilter {
 	private static final long serialVersionUID = 1L;
 	
 	public final BitSet bits;
@@ -57,21 +62,21 @@ public class BloomFilter implements StringFilter {
 	public static int hashAt(String value, int index) {
 		switch (index) {
 		case 0:
-			return kb2.G(value);
+			return HashUtil.rsHash(value);
 		case 1:
-			return kb2.u(value);
+			return HashUtil.jsHash(value);
 		case 2:
-			return kb2.m(value);
+			return HashUtil.elfHash(value);
 		case 3:
-			return kb2.d(value);
+			return HashUtil.bkdrHash(value);
 		case 4:
-			return kb2.b(value);
+			return HashUtil.apHash(value);
 		case 5:
-			return kb2.l(value);
+			return HashUtil.djbHash(value);
 		case 6:
-			return kb2.H(value);
+			return HashUtil.sdbmHash(value);
 		case 7:
-			return kb2.E(value);
+			return HashUtil.pjwHash(value);
 		default:
 			return 0;
 		}
@@ -90,7 +95,7 @@ public class BloomFilter implements StringFilter {
 	 */
 	@Deprecated
 	public void addFromFile(String filePath, String charsetName) throws IOException {
-		addFromFile(filePath, ma0.a(charsetName));
+		addFromFile(filePath, CharsetUtil.charset(charsetName));
 	}
 	
 	/**
@@ -100,14 +105,14 @@ public class BloomFilter implements StringFilter {
 	 * @throws IOException IOException
 	 */
 	public void addFromFile(String filePath, Charset charset) throws IOException {
-		BufferedReader reader = vl1.v1(filePath, charset);
+		BufferedReader reader = FileUtil.getReader(filePath, charset);
 		try {
 			String line;
 			while((line = reader.readLine()) != null) {
 				add(line);
 			}
 		} finally {
-			IoUtils.close(reader);
+			IoUtil.close(reader);
 		}
 	}
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import cn.hutool.core.util.BooleanUtil;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Converts values to {@link AtomicBoolean}.
  */
-public class BooleanAtomicConverter extends k0<AtomicBoolean> {
+public class BooleanAtomicConverter extends AbstractConverter<AtomicBoolean> {
 
     private static final long serialVersionUID = 1L;
 
     @Override
-    public AtomicBoolean c( final Object value ) {
+    public AtomicBoolean convertValue( final Object value ) {
         // A Boolean is wrapped as is without string parsing; every call returns a new
         // AtomicBoolean.
         if( value instanceof Boolean ) {
@@ -18,8 +20,8 @@ public class BooleanAtomicConverter extends k0<AtomicBoolean> {
         }
 
         // Otherwise, parse the value's string form
-        final String string = e( value );
-        return new AtomicBoolean(BooleanParser.parse( string ));
+        final String string = convertToString( value );
+        return new AtomicBoolean(BooleanUtil.toBoolean( string ));
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
@@ -44,7 +47,7 @@ public class ByteBufferUtil {
             // Throws once more than maxLength bytes were read without reaching '\n'.
             if((index - oldPosition) > maxLength) {
                 ((Buffer) byteBuffer).position(oldPosition);
-                throw new IndexOutOfBoundsException(StringUtil.format("Position is out of maxLength: {}", maxLength));
+                throw new IndexOutOfBoundsException(StrUtil.format("Position is out of maxLength: {}", maxLength));
             }
         }
         ((Buffer) byteBuffer).position(oldPosition);
@@ -81,11 +84,11 @@ public class ByteBufferUtil {
     }
 
     public static String readString(ByteBuffer buffer, Charset charset) {
-        return Strings.decode(readBytes(buffer), charset);
+        return StrUtil.str(readBytes(buffer), charset);
     }
 
     public static String readUtf8String(ByteBuffer bufferValue) {
-         return readString(bufferValue, Charsets.UTF_8);
+         return readString(bufferValue, CharsetUtil.CHARSET_UTF_8);
     }
 
     /**
@@ -129,7 +132,7 @@ public class ByteBufferUtil {
         // 计算结束位置
         final int endPosition = findLineEnd(byteBuffer);
         if(endPosition > oldPosition) {
-            return Strings.decode(copyRange(byteBuffer, oldPosition, endPosition), charset);
+            return StrUtil.str(copyRange(byteBuffer, oldPosition, endPosition), charset);
         } else if(endPosition == oldPosition) {
             // 0长度
             return "";
@@ -201,7 +204,7 @@ public class ByteBufferUtil {
      * @return {@link ByteBuffer}
      */
     public static ByteBuffer encode(CharSequence charSequence, Charset charset) {
-        return wrap(StringUtil.getBytes(charSequence, charset));
+        return wrap(StrUtil.bytes(charSequence, charset));
     }
 
     /**
@@ -211,7 +214,7 @@ public class ByteBufferUtil {
      * @return {@link ByteBuffer}
      */
     public static ByteBuffer encodeUtf8(CharSequence charSequence) {
-        return wrap(StringUtil.utf8Bytes(charSequence));
+        return wrap(StrUtil.utf8Bytes(charSequence));
     }
 
     public static ByteBuffer wrap(byte[] array) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
 import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
@@ -132,9 +134,9 @@ public final class CacheFetcher implements CacheFetch {
     public final Stream<Integer> createConnectionSignal(final ConnectionSource connectionSource,
                                                         final Loader defaultLoader) {
         Stream<Integer> listenAction =
-                connectionSource.events().flatMap(new ThrowingFunction<Integer, m54<Integer>>() {
+                connectionSource.events().flatMap(new ThrowingFunction<Integer, ObservableSource<Integer>>() {
                     @Override
-                    public m54<Integer> apply(Integer integer) throws Exception {
+                    public ObservableSource<Integer> apply(Integer integer) throws Exception {
                         return defaultLoader.load();
                     }
                 })
@@ -156,9 +158,9 @@ public final class CacheFetcher implements CacheFetch {
     @Override
     public Stream<Void> clearCache() {
         // Deferred so the store is cleared at subscription, not when clearCache is called.
-        return Stream.defer(new Callable<m54<Void>>() {
+        return Stream.defer(new Callable<ObservableSource<Void>>() {
             @Override
-            public m54<Void> call() throws Exception {
+            public ObservableSource<Void> call() throws Exception {
                 cacheStore.clear();
                 return BaseActionHandler.getInstance().<Void>toObservable();
             }

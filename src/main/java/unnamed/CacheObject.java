@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.date.DateUtil;
+
 import java.io.Serializable;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicLong;
@@ -60,7 +62,7 @@ public class CacheObject<K, V> implements Serializable{
         // Example: lastAccess 1000 and ttl 500 give an expire date at 1500 ms.
         if (ttl > 0) {
             /* 最后使用时间 + 过期时长  */
-            return TimeUtils.toDate(lastAccess + ttl);
+            return DateUtil.date(lastAccess + ttl);
         } else {
             return null;
         }

@@ -1,17 +1,23 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Forwards signals downstream and runs the given callbacks on subscribe and on dispose.
  */
-public final class CallbackObserver<T> implements Observer2<T>, Disposable {
-    public final Observer2<? super T> downstream;
+public final class CallbackObserver<T> implements Observer<T>, Disposable {
+    public final Observer<? super T> downstream;
     public final ThrowingConsumer<? super Disposable> onSubscribeAction;
     public final Action onDisposeAction;
     public Disposable upstream;
 
-    public CallbackObserver(Observer2<? super T> actual,
+    public CallbackObserver(Observer<? super T> actual,
                             ThrowingConsumer<? super Disposable> onSubscribe, Action onDispose) {
         this.downstream = actual;
         this.onSubscribeAction = onSubscribe;
@@ -72,7 +78,7 @@ public final class CallbackObserver<T> implements Observer2<T>, Disposable {
             disposable.dispose();
             upstream = DisposableHelper.DISPOSED;
 
-            ActionUtils.error(ex, this.downstream);
+            EmptyDisposable.error(ex, this.downstream);
             return;
         }
         // Only a subscription accepted by validate is stored and announced downstream.

@@ -1,5 +1,18 @@
 package unnamed;
 
+import cn.hutool.core.util.ObjectUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.poi.excel.ExcelUtil;
+import cn.hutool.poi.excel.StyleSet;
+import cn.hutool.poi.excel.cell.CellEditor;
+import cn.hutool.poi.excel.cell.CellLocation;
+import cn.hutool.poi.excel.cell.CellSetter;
+import cn.hutool.poi.excel.cell.NullCell;
+import cn.hutool.poi.excel.cell.setters.CellSetterFactory;
+import cn.hutool.poi.excel.cell.values.ErrorCellValue;
+import cn.hutool.poi.excel.cell.values.NumericCellValue;
+import cn.hutool.poi.excel.editors.TrimEditor;
+
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.Cell;
@@ -49,8 +62,8 @@ public class CellUtils {
 		final Comment cellComment = drawing.createCellComment(anchor);
 		cellComment.setAddress(cell.getAddress());
 		cellComment.setString(factory.createRichTextString(comment));
-		// The author may be null, so it passes through StringUtil.nullToEmpty.
-		cellComment.setAuthor(StringUtil.nullToEmpty(author));
+		// The author may be null, so it passes through StrUtil.nullToEmpty.
+		cellComment.setAuthor(StrUtil.nullToEmpty(author));
 
 		// Address, text and author are all set before the comment is attached to the cell.
 		cell.setCellComment(cellComment);
@@ -94,11 +107,11 @@ public class CellUtils {
 	 * 获取行的指定下标的单元格，不存在时返回空白占位单元格
 	 */
 	public static Cell getOrCreateBlankCell(Row row, int idx) {
-		// A null row gives null. A missing cell gives a BlankCell instead of null, and
+		// A null row gives null. A missing cell gives a NullCell instead of null, and
 		// readCellValue handles that case apart from the rest.
 		if(row == null) return null;
 		Cell cell = row.getCell(idx);
-		return cell == null ? new BlankCell(row, idx) : cell;
+		return cell == null ? new NullCell(row, idx) : cell;
 	}
 
     /**
@@ -143,8 +156,8 @@ public class CellUtils {
      * @return {@link CellRangeAddress} 或 {@code null}
      */
     public static CellRangeAddress getMergedRegionAt(Sheet sheet, String cellRef) {
-        final CellPosition position = CellRefParser.parse(cellRef);
-        return getMergedRegion(sheet, position.getColumn(), position.getRow());
+        final CellLocation position = ExcelUtil.toLocation(cellRef);
+        return getMergedRegion(sheet, position.getX(), position.getY());
     }
 
     /**
@@ -155,16 +168,16 @@ public class CellUtils {
      * @param cellReader    单元格值读取器，可以为{@code null}
      * @return 值
      */
-    public static Object readCellValue(Cell cell, CellType cellType, CellValueConverter cellReader) {
+    public static Object readCellValue(Cell cell, CellType cellType, CellEditor cellReader) {
         if (null == cell) {
             return null;
         }
 
         Object value;
-        // A BlankCell skips type and merge handling. Only the converter sees it, with value null;
+        // A NullCell skips type and merge handling. Only the converter sees it, with value null;
         // without a converter the result is null, whereas a real BLANK cell reads as "".
-        if (cell instanceof BlankCell) {
-            return cellReader != null ? cellReader.convert(cell, null) : null;
+        if (cell instanceof NullCell) {
+            return cellReader != null ? cellReader.edit(cell, null) : null;
         }
         //未指定时使用单元格类型
         if (cellType == null) {
@@ -182,7 +195,7 @@ public class CellUtils {
 
         switch (cellType) {
             case NUMERIC:
-                value = new NumericCellReader(cell).getValue();
+                value = new NumericCellValue(cell).getValue();
                 break;
             case BOOLEAN:
                 value = cell.getBooleanCellValue();
@@ -195,14 +208,14 @@ public class CellUtils {
                 value = "";
                 break;
             case ERROR:
-                value = new ErrorCellReader(cell).getValue();
+                value = new ErrorCellValue(cell).getValue();
                 break;
             default:
                 value = cell.getStringCellValue();
         }
 
         if (cellReader != null) {
-            value = cellReader.convert(cell, value);
+            value = cellReader.edit(cell, value);
         }
         return value;
     }
@@ -215,7 +228,7 @@ public class CellUtils {
             return null;
         }
         Cell mergedCell = getMergedCell(cell.getSheet(), cell.getColumnIndex(), cell.getRowIndex());
-        return s04.o(mergedCell, cell);
+        return ObjectUtil.defaultIfNull(mergedCell, cell);
     }
 
     /**
@@ -228,12 +241,12 @@ public class CellUtils {
      */
     public static Cell getResolvedCell(Sheet sheet, int col, int row) {
         // The argument order differs: this method takes (col, row) and getCellAt takes (row, col).
-        return s04.r(getMergedCell(sheet, col, row), () -> getCellAt(sheet, row, col));
+        return ObjectUtil.defaultIfNull(getMergedCell(sheet, col, row), () -> getCellAt(sheet, row, col));
     }
 
     public static Object getValueAt(Sheet sheet, String cellRef) {
-        final CellPosition position = CellRefParser.parse(cellRef);
-        return getCellValueAt(sheet, position.getColumn(), position.getRow());
+        final CellLocation position = ExcelUtil.toLocation(cellRef);
+        return getCellValueAt(sheet, position.getX(), position.getY());
     }
 
     /**
@@ -286,8 +299,8 @@ public class CellUtils {
      * @return 是否为合并单元格
      */
     public static boolean isMergedAt(Sheet sheet, String cellRef) {
-        final CellPosition position = CellRefParser.parse(cellRef);
-        return isInMergedRegion(sheet, position.getColumn(), position.getRow());
+        final CellLocation position = ExcelUtil.toLocation(cellRef);
+        return isInMergedRegion(sheet, position.getX(), position.getY());
     }
 
     /**
@@ -349,8 +362,8 @@ public class CellUtils {
             // 只有非空单元格才执行重置
             cell.setBlank();
         }
-        CellSetter cellSetter = CellStyleApplier.toSetter(value);
-        cellSetter.set(cell);
+        CellSetter cellSetter = CellSetterFactory.createCellSetter(value);
+        cellSetter.setValue(cell);
     }
 
     /**
@@ -361,14 +374,14 @@ public class CellUtils {
      * @param provider 样式提供者
      * @param isHeader 当前行是否为标题行
      */
-    public static void setValueWithRenderer(Cell cell, Object value, CellStyleProvider provider, boolean isHeader) {
+    public static void setValueWithRenderer(Cell cell, Object value, StyleSet provider, boolean isHeader) {
         if (null == cell) {
             return;
         }
         // A null provider keeps the cell's existing style. The style is applied before the value.
         if (null != provider) {
             // 获取单元格样式
-            final CellStyle cellStyle = provider.getStyle(value, isHeader);
+            final CellStyle cellStyle = provider.getStyleByValueType(value, isHeader);
             cell.setCellStyle(cellStyle);
         }
         // 设置单元格值
@@ -414,9 +427,9 @@ public class CellUtils {
      * @param cell          单元格 {@link Cell}
      * @param cellReader    单元格读取器
      * @return 值
-     * @see CellValueConverter
+     * @see CellEditor
      */
-    public static Object getCellValueWith(Cell cell, CellValueConverter cellReader) {
+    public static Object getCellValueWith(Cell cell, CellEditor cellReader) {
         return readCellValue(cell, null, cellReader);
     }
 
@@ -429,8 +442,8 @@ public class CellUtils {
      * @return 值
      */
     public static Object readCellValueFormatted(Cell cell, CellType cellType, boolean isTrimCellValue) {
-        // A TrimmingConverter is attached only when trimming is requested.
-        return readCellValue(cell, cellType, isTrimCellValue ? new TrimmingConverter() : null);
+        // A TrimEditor is attached only when trimming is requested.
+        return readCellValue(cell, cellType, isTrimCellValue ? new TrimEditor() : null);
     }
 
 	/**

@@ -1,15 +1,18 @@
 package unnamed;
 
+import cn.hutool.crypto.KeyUtil;
+import cn.hutool.crypto.symmetric.SymmetricCrypto;
+
 import javax.crypto.spec.IvParameterSpec;
 
-public class ChaCha20ParameterSpec extends SymmetricCipherSpec
+public class ChaCha20ParameterSpec extends SymmetricCrypto
 {
     public final static String ALGORITHM_NAME = "ChaCha20";
     private static final long serialVersionUID = 1L;
 
     public ChaCha20ParameterSpec(byte[] key, byte[] iv)
     {
-        super(ALGORITHM_NAME, KeyUtils.generateKey(ALGORITHM_NAME, key), createIvSpec(iv));
+        super(ALGORITHM_NAME, KeyUtil.generateKey(ALGORITHM_NAME, key), createIvSpec(iv));
     }
 
     public static IvParameterSpec createIvSpec(byte[] iv)

@@ -1,18 +1,22 @@
 package unnamed;
 
+import cn.hutool.core.lang.Replacer;
+import cn.hutool.core.text.StrBuilder;
+import cn.hutool.core.util.StrUtil;
+
 import java.io.Serializable;
 
 /**
  * Callers must return non-negative skips. A negative skip would move the index backwards.
  */
-public abstract class CharSequenceEscaper implements TextEscaper<CharSequence>, Serializable {
+public abstract class CharSequenceEscaper implements Replacer<CharSequence>, Serializable {
     private static final long serialVersionUID = 1L;
 
     @Override
-    public CharSequence escape(CharSequence string) {
+    public CharSequence replace(CharSequence string) {
         // Empty input gives an empty buffer. The returned value is the buffer itself.
         int length = string.length();
-        EscapeBuffer dest = EscapeBuffer.withCapacity(length);
+        StrBuilder dest = StrUtil.strBuilder(length);
         for (int index = 0; index < length; ) {
             int skip = nextEscapeSkip(string, index, dest);
             if (skip == 0) {
@@ -30,5 +34,5 @@ public abstract class CharSequenceEscaper implements TextEscaper<CharSequence>, 
      *
      * @return the number of characters consumed, or 0 to copy the character at {@code start} unchanged
      */
-    public abstract int nextEscapeSkip(CharSequence string, int start, EscapeBuffer dest);
+    public abstract int nextEscapeSkip(CharSequence string, int start, StrBuilder dest);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import cn.hutool.core.io.IORuntimeException;
+import cn.hutool.core.io.StreamProgress;
+import cn.hutool.core.lang.Assert;
+
 import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
@@ -43,18 +47,18 @@ public class CharStreamCopier extends BatchSpec<Reader, Writer> {
      * @param maxBytes   最大长度（分片数），-1表示不限制
      * @param callback   回调函数
      */
-    public CharStreamCopier(int bufferSize, long maxBytes, CopyProgress callback) {
+    public CharStreamCopier(int bufferSize, long maxBytes, StreamProgress callback) {
         super(bufferSize, maxBytes, callback);
     }
 
     @Override
     public long copy(Reader reader, Writer writer) {
-        Preconditions.notNull(reader, "InputStream is null !");
-        Preconditions.notNull(writer, "OutputStream is null !");
+        Assert.notNull(reader, "InputStream is null !");
+        Assert.notNull(writer, "OutputStream is null !");
         long copySize = 0L;
 
         // 开始处理
-        final CopyProgress callback = this.callback;
+        final StreamProgress callback = this.callback;
         // The callback is read into a local once, so start, progress and finish all go to the same
         // callback.
         if(null != callback) {
@@ -67,7 +71,7 @@ public class CharStreamCopier extends BatchSpec<Reader, Writer> {
             writer.flush();
         } catch(IOException e) {
             // On failure the IOException is wrapped and finish() is not called.
-            throw new PemIoException(e);
+            throw new IORuntimeException(e);
         }
         // 处理结束
         if(null != callback) {
@@ -87,7 +91,7 @@ public class CharStreamCopier extends BatchSpec<Reader, Writer> {
      * @return 拷贝总数
      * @throws IOException IO异常
      */
-    public final long copyLoop(Reader reader, Writer writer, char[] buffer, CopyProgress callback) throws IOException {
+    public final long copyLoop(Reader reader, Writer writer, char[] buffer, StreamProgress callback) throws IOException {
         long copySize = 0L;
         int readSize;
         long maxCount;

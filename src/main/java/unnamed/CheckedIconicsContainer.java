@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 
-@ApiScope(
-    ApiScope.ScopeKind.LIBRARY_GROUP
+@RestrictTo(
+    RestrictTo.Scope.LIBRARY_GROUP
 )
 public interface CheckedIconicsContainer {
     IconicsDrawable getCheckedIconicsDrawableBottom();

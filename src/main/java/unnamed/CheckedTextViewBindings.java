@@ -2,11 +2,15 @@ package unnamed;
 
 import android.widget.CheckedTextView;
 
+import androidx.annotation.RestrictTo;
+import androidx.databinding.BindingMethod;
+import androidx.databinding.BindingMethods;
+
 /**
  * Maps the checkMark and checkMarkTint XML attributes onto CheckedTextView setters for data
  * binding.
  */
-@KeepAnnotation(KeepAnnotation.ScopeKind.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 @BindingMethods({
     @BindingMethod(type = CheckedTextView.class,
         attribute = "android:checkMark",

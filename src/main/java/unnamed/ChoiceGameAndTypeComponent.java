@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 import com.account.sell.sellaccount.ui.activity.ChoiceGameAndTypeActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -28,9 +31,9 @@ public final class ChoiceGameAndTypeComponent implements ChoiceGameAndTypeInject
 
     public Provider<CodePresenter> codePresenterProvider;
 
-    public Provider<CategoryContract.PresenterA> presenterAProvider;
+    public Provider<ChoiceGameAndTypeContract.Model> presenterAProvider;
 
-    public Provider<CategoryContract.PresenterB> presenterBProvider;
+    public Provider<ChoiceGameAndTypeContract.PageView> presenterBProvider;
 
     public Provider<DataManager> dataManagerProvider;
 

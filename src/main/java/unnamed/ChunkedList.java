@@ -1,12 +1,14 @@
 package unnamed;
 
+import cn.hutool.core.collection.Partition;
+
 import java.util.List;
 import java.util.RandomAccess;
 
 /**
- * Adds only the RandomAccess marker. Storage and indexing come from wf4.
+ * Adds only the RandomAccess marker. Storage and indexing come from Partition.
  */
-public class ChunkedList<T> extends wf4<T> implements RandomAccess
+public class ChunkedList<T> extends Partition<T> implements RandomAccess
 {
    public ChunkedList(List<T> nodes, int size)
    {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.lang.hash.Number128;
+import cn.hutool.core.util.ByteUtil;
+
 import java.nio.ByteOrder;
 import java.util.Arrays;
 
@@ -21,7 +24,7 @@ public class CityHash {
   public static final long PRIME8 = 794325157L;
 
   public static int fetch16(byte[] bytes) {
-    return ByteUtils.toInt16(bytes, ByteOrder.LITTLE_ENDIAN);
+    return ByteUtil.bytesToShort(bytes, ByteOrder.LITTLE_ENDIAN);
   }
 
   /**
@@ -40,7 +43,7 @@ public class CityHash {
    * Reads eight bytes little-endian, starting at offset.
    */
   public static long fetch64(byte[] bytes, int offset) {
-    return ByteUtils.toInt64(bytes, offset, ByteOrder.LITTLE_ENDIAN);
+    return ByteUtil.bytesToLong(bytes, offset, ByteOrder.LITTLE_ENDIAN);
   }
 
   public static long rotateRight(long v, int bits) {
@@ -60,7 +63,7 @@ public class CityHash {
    *
    * @return a 128-bit hash of the input with the given seed.
    */
-  public static Hash128 hash128WithSeed(byte[] input, final long seed) {
+  public static Number128 hash128WithSeed(byte[] input, final long seed) {
 
     // Two lanes, a and b, carry the state. The result's low and high words both come from them.
     long a = (seed - PRIME5) * PRIME8;
@@ -143,7 +146,7 @@ public class CityHash {
     long low = x + rotateRight(x * PRIME7 + y, 13);
     long high = y + rotateRight(PRIME8 * y + low, 37);
 
-    return new Hash128(low, high);
+    return new Number128(low, high);
   }
 
   /**
@@ -239,7 +242,7 @@ public class CityHash {
    *
    * @return hash value
    */
-  public static Hash128 hash128(byte input[]) {
+  public static Number128 hash128(byte input[]) {
     // Fixed seed 1337. Changing it changes every hash already stored.
     return hash128WithSeed(input, 1337L);
   }

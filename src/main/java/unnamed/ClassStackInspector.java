@@ -1,23 +1,26 @@
 package unnamed;
 
+import cn.hutool.core.lang.caller.Caller;
+import cn.hutool.core.util.ArrayUtil;
+
 import java.io.Serializable;
 
 /**
  * Reads the call stack through SecurityManager.getClassContext, where index 0 is this class and
  * index 1 its direct caller.
  */
-public class ClassStackInspector extends SecurityManager implements StackInspector, Serializable {
+public class ClassStackInspector extends SecurityManager implements Caller, Serializable {
 
     public static final int CALLER_OFFSET = 1;
 
     private static final long serialVersionUID = 1L;
 
     @Override
-    public Class<?> getCallerClassAt(final int offset) {
+    public Class<?> getCaller(final int offset) {
 
         final Class<?>[] classStack = getClassContext();
 
-        // Offset 1 reads index 2, the same class getCallerClass returns. Returns null if the stack
+        // Offset 1 reads index 2, the same class getCaller() returns. Returns null if the stack
         // is too short.
         if ((classStack != null) && (offset + CALLER_OFFSET) < classStack.length) {
             return classStack[offset + CALLER_OFFSET];
@@ -27,11 +30,11 @@ public class ClassStackInspector extends SecurityManager implements StackInspect
     }
 
     @Override
-    public Class<?> getGrandCallerClass() {
+    public Class<?> getCallerCaller() {
 
         final Class<?>[] classStack = getClassContext();
 
-        // One frame further out than getCallerClass.
+        // One frame further out than getCaller().
         if ((classStack != null) && 3 < classStack.length) {
             return classStack[3];
         }
@@ -40,7 +43,7 @@ public class ClassStackInspector extends SecurityManager implements StackInspect
     }
 
     @Override
-    public Class<?> getCallerClass() {
+    public Class<?> getCaller() {
 
         final Class<?>[] classStack = getClassContext();
 
@@ -52,11 +55,11 @@ public class ClassStackInspector extends SecurityManager implements StackInspect
     }
 
     @Override
-    public boolean isInCallStack(final Class<?> cls) {
+    public boolean isCalledBy(final Class<?> cls) {
 
         final Class<?>[] classStack = getClassContext();
 
-        if (ArrayUtils2.isNotEmpty(classStack)) {
+        if (ArrayUtil.isNotEmpty(classStack)) {
             for (final Class<?> c : classStack) {
                 // A null cls never matches, so it gives false.
                 if (c.equals(cls)) {

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 @ActivityScope
-public class CodePresenter extends BasePresenter<ApiService, AccountModel2> implements CodeContract.Presenter {
+public class CodePresenter extends BasePresenter<ApiService, AccountModel2> implements ChoiceGameAndTypeContract.Model {
     public Gson gson;
     public Application mApplication;
 

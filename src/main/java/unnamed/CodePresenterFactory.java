@@ -4,9 +4,11 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class CodePresenterFactory implements qj1<CodePresenter> {
+public final class CodePresenterFactory implements Factory<CodePresenter> {
   public final Provider<ApiService> sourceProvider;
 
   public final Provider<AccountModel2> helperProvider;
@@ -32,7 +34,7 @@ public final class CodePresenterFactory implements qj1<CodePresenter> {
   /**
    * Same as calling the constructor directly.
    */
-  public static qj1<CodePresenter> create(
+  public static Factory<CodePresenter> create(
       Provider<ApiService> sourceProvider,
       Provider<AccountModel2> helperProvider,
       Provider<Gson> gsonProvider,

@@ -8,7 +8,7 @@ import com.account.sell.mine.ui.view.LineBreakLayout;
 import com.account.sell.utils.ImageViewRoundOval;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import io.rong.imkit.R;
 
@@ -37,25 +37,25 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionListBean.DataB
         radioImg.setType(1);
         //圆角值
         radioImg.setRoundRadius(20);
-        Glide.with(mContext).load(item.getImage()).into(radioImg);
+        Glide.with(getContext()).load(item.getImage()).into(radioImg);
         LineBreakLayout l = holder.getView(com.account.sell.R.id.ll_hero);
         if (!TextUtils.isEmpty(item.getKeyword())) {
             // Keywords are comma separated. A null or empty keyword string leaves the keyword
             // layout as it is.
             String[] temp = item.getKeyword().split(",");
-            l.setKeywords(Arrays.asList(temp), true);
+            l.setLabels(Arrays.asList(temp), true);
         }
 
         // Type 1 hides tv_delete and iv_collection_img and type 2 shows them. Any other type keeps
         // the layout defaults.
         switch (type) {
             case 1:
-                holder.setGone(com.account.sell.R.id.tv_delete, true);
-                holder.setGone(com.account.sell.R.id.iv_collection_img, true);
-                break;
-            case 2:
                 holder.setGone(com.account.sell.R.id.tv_delete, false);
                 holder.setGone(com.account.sell.R.id.iv_collection_img, false);
+                break;
+            case 2:
+                holder.setGone(com.account.sell.R.id.tv_delete, true);
+                holder.setGone(com.account.sell.R.id.iv_collection_img, true);
                 break;
         }
 

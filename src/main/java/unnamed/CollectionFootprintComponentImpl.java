@@ -8,11 +8,14 @@ import com.account.sell.mine.ui.activity.CollectionListActivity;
 import com.account.sell.mine.ui.activity.FootprintListActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
  * Component that injects both CollectionListActivity and FootprintListActivity. App-wide objects
- * come from the AppComponent. The presenter, the listeners and the injector are built once per
+ * come from the AppComponent2. The presenter, the listeners and the injector are built once per
  * component instance.
  */
 public final class CollectionFootprintComponentImpl implements ListActivityComponent {
@@ -24,11 +27,7 @@ public final class CollectionFootprintComponentImpl implements ListActivityCompo
 
     private Provider<Application> applicationProvider;
 
-    private Provider<CollectionPresenter> presenterProvider;
-
-    private Provider<CollectionListenerModule.ClickListener> listenerProvider;
-
-    private Provider<CollectionListenerModule.ChangeListener> listenerProvider2;
+    private Provider<CollectionListModel> modelProvider;
 
     private Provider<DataManager> dataManagerProvider;
 
@@ -36,11 +35,13 @@ public final class CollectionFootprintComponentImpl implements ListActivityCompo
 
     private Provider<AppExitHandler> appExitHandlerProvider;
 
-    private Provider<CollectionInjector> collectionInjectorProvider;
+    private Provider<CollectionListPresenter> collectionListPresenterProvider;
+
+    private Provider<CollectionPresenter> footprintPresenterProvider;
 
     /**
      * Reached only through Builder.build(), which has already checked that the module and the
-     * AppComponent are set.
+     * AppComponent2 are set.
      */
     private CollectionFootprintComponentImpl(Builder builder) {
         initialize(builder);
@@ -63,15 +64,8 @@ public final class CollectionFootprintComponentImpl implements ListActivityCompo
 
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-        // The DoubleCheck wrapper keeps the first presenter built, so the click listener and the
-        // injector share it.
-        this.presenterProvider = DoubleCheck.provider(CollectionPresenterModule_GetViewPresenterFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
-
-        // The click listener gets the cached presenter provider, so both activities act on the
-        // same presenter.
-        this.listenerProvider = DoubleCheck.provider(CollectionClickListenerFactory.create(builder.module, presenterProvider));
-
-        this.listenerProvider2 = DoubleCheck.provider(CollectionChangeListenerFactory.create(builder.module));
+        // The DoubleCheck wrapper keeps the first model built, so both presenters share it.
+        this.modelProvider = DoubleCheck.provider(() -> new CollectionListModel(apiServiceProvider.get(), accountModelProvider.get(), gsonProvider.get(), applicationProvider.get()));
 
         this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
 
@@ -79,9 +73,9 @@ public final class CollectionFootprintComponentImpl implements ListActivityCompo
 
         this.appExitHandlerProvider = new AppExitHandlerProvider(builder.appComponent);
 
-        // One injector is shared by both activity types. A collection list and a footprint list
-        // injected from the same component share listeners and presenter.
-        this.collectionInjectorProvider = DoubleCheck.provider(ServiceFactory3.create(listenerProvider, listenerProvider2, dataManagerProvider, applicationProvider, appConfigProvider, appExitHandlerProvider));
+        // Each screen gets the presenter of the module set on the builder.
+        this.collectionListPresenterProvider = DoubleCheck.provider(() -> new CollectionListPresenter(builder.collectionListModule.provideModel(modelProvider.get()), builder.collectionListModule.provideView(), dataManagerProvider.get(), applicationProvider.get(), appConfigProvider.get(), appExitHandlerProvider.get()));
+        this.footprintPresenterProvider = DoubleCheck.provider(() -> new CollectionPresenter(builder.footprintListModule.provideModel(modelProvider.get()), builder.footprintListModule.provideView(), dataManagerProvider.get(), applicationProvider.get(), appConfigProvider.get(), appExitHandlerProvider.get()));
     }
 
     @Override
@@ -95,58 +89,63 @@ public final class CollectionFootprintComponentImpl implements ListActivityCompo
     }
 
     private CollectionListActivity injectCollectionList(CollectionListActivity instance) {
-        // Both inject methods hand over the same cached injector. Only the activity type differs.
-        BaseActivityInjector.inject(instance, collectionInjectorProvider.get());
+        BaseActivityInjector.inject(instance, collectionListPresenterProvider.get());
         return instance;
     }
 
     private FootprintListActivity injectFootprintList(FootprintListActivity instance) {
-        BaseActivityInjector.inject(instance, collectionInjectorProvider.get());
+        BaseActivityInjector.inject(instance, footprintPresenterProvider.get());
         return instance;
     }
 
     public static final class Builder {
-        private CollectionModule module;
+        private CollectionListModule collectionListModule;
 
-        private AppComponent appComponent;
+        private FootprintListModule footprintListModule;
+
+        private AppComponent2 appComponent;
 
         private Builder() {
         }
 
         /**
-         * Throws IllegalStateException when the CollectionModule or the AppComponent was never
-         * set.
+         * Throws IllegalStateException when neither screen module or the AppComponent2 was set.
          */
         public ListActivityComponent build() {
-            if (module == null) {
-                throw new IllegalStateException(CollectionModule.class.getCanonicalName() + " must be set");
+            if (collectionListModule == null && footprintListModule == null) {
+                throw new IllegalStateException(CollectionListModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
             }
             return new CollectionFootprintComponentImpl(this);
         }
 
-        public Builder module(CollectionModule module) {
+        public Builder collectionListModule(CollectionListModule module) {
             // Null is refused when it is set, so build() only has to detect the never-set case.
-            this.module = Preconditions.checkNotNull(module);
+            this.collectionListModule = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder footprintListModule(FootprintListModule module) {
+            this.footprintListModule = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent2 appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
 
     /**
-     * These providers ask the AppComponent again on every get() and keep nothing. A null answer is
+     * These providers ask the AppComponent2 again on every get() and keep nothing. A null answer is
      * rejected with the message given.
      */
     private static class AppExitHandlerProvider implements Provider<AppExitHandler> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        AppExitHandlerProvider(AppComponent appComponent) {
+        AppExitHandlerProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -157,9 +156,9 @@ public final class CollectionFootprintComponentImpl implements ListActivityCompo
     }
 
     private static class AppConfigProvider implements Provider<AppConfig3> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        AppConfigProvider(AppComponent appComponent) {
+        AppConfigProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -170,9 +169,9 @@ public final class CollectionFootprintComponentImpl implements ListActivityCompo
     }
 
     private static class DataManagerProvider implements Provider<DataManager> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        DataManagerProvider(AppComponent appComponent) {
+        DataManagerProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -183,9 +182,9 @@ public final class CollectionFootprintComponentImpl implements ListActivityCompo
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        ApplicationProvider(AppComponent appComponent) {
+        ApplicationProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -196,9 +195,9 @@ public final class CollectionFootprintComponentImpl implements ListActivityCompo
     }
 
     private static class GsonProvider implements Provider<Gson> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        GsonProvider(AppComponent appComponent) {
+        GsonProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -209,9 +208,9 @@ public final class CollectionFootprintComponentImpl implements ListActivityCompo
     }
 
     private static class AccountModelProvider implements Provider<AccountModel2> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        AccountModelProvider(AppComponent appComponent) {
+        AccountModelProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -222,9 +221,9 @@ public final class CollectionFootprintComponentImpl implements ListActivityCompo
     }
 
     private static class ApiServiceProvider implements Provider<ApiService> {
-        private final AppComponent appComponent;
+        private final AppComponent2 appComponent;
 
-        ApiServiceProvider(AppComponent appComponent) {
+        ApiServiceProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 

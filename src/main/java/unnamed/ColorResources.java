@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 
+import androidx.databinding.BindingConversion;
+
 public class ColorResources {
 
 

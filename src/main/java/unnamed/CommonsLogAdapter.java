@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.log.dialect.log4j.Log4jLog;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.impl.Log4JLogger;
 

@@ -2,11 +2,13 @@ package unnamed;
 
 import com.account.sell.mine.ui.activity.CompanyViolateActivity;
 
+import dagger.Component;
+
 /**
- * Activity-scoped. Depends on AppComponent2 and takes bindings from CompanyViolateModule.
+ * Activity-scoped. Depends on AppComponent2 and takes bindings from ViolateModule.
  */
 @ActivityScope
-@ComponentAnnotation(dependencies = AppComponent2.class, modules = CompanyViolateModule.class)
+@Component(dependencies = AppComponent2.class, modules = ViolateModule.class)
 public interface CompanyViolateComponent {
     /**
      * 注入

@@ -7,7 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -240,7 +242,7 @@ public class CompanyViolatePresenter extends BasePresenter2<SellContract3.SellMo
      *
      * @param params
      */
-    public void submitAppeal(JsonObject params) {
+    public void sendEmailCode(JsonObject params) {
 
         // The request starts inside createAppealSubscriber. addSubscription receives the already
         // running subscriber.
@@ -252,7 +254,7 @@ public class CompanyViolatePresenter extends BasePresenter2<SellContract3.SellMo
      *
      * @param params
      */
-    public void cancelViolation(JsonObject params) {
+    public void sendPhoneCode(JsonObject params) {
         addSubscription(createCancelSubscriber(params));
     }
 
@@ -261,7 +263,7 @@ public class CompanyViolatePresenter extends BasePresenter2<SellContract3.SellMo
      *
      * @param params
      */
-    public void queryViolation(JsonObject params) {
+    public void verifyPhoneCode(JsonObject params) {
         addSubscription(createQuerySubscriber(params));
     }
 
@@ -271,7 +273,7 @@ public class CompanyViolatePresenter extends BasePresenter2<SellContract3.SellMo
      * @param url
      * @param listener
      */
-    public void downloadFile(String url, ProgressResponseBody.ProgressListener listener) {
+    public void downloadCaptcha(String url, ProgressResponseBody.ProgressListener listener) {
         addSubscription(createDownloadSubscriber(url, listener));
     }
 
@@ -280,7 +282,7 @@ public class CompanyViolatePresenter extends BasePresenter2<SellContract3.SellMo
      *
      * @param jsonParams
      */
-    public void submitViolation(JsonObject jsonParams) {
+    public void modifyEmail(JsonObject jsonParams) {
         addSubscription(createSubmitSubscriber(jsonParams));
     }
 

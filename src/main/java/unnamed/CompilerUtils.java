@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.compiler.JavaSourceCompiler;
+
 import javax.tools.DiagnosticListener;
 import javax.tools.JavaCompiler;
 import javax.tools.JavaFileManager;
@@ -36,8 +38,8 @@ public class CompilerUtils {
      * @param cl the root class loader
      * @return the helper
      */
-    public static ClassLoaderHelper forClassLoader(ClassLoader cl) {
-        return ClassLoaderHelper.create(cl);
+    public static JavaSourceCompiler forClassLoader(ClassLoader cl) {
+        return JavaSourceCompiler.create(cl);
     }
 
     /**

@@ -1,13 +1,22 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs side actions around a completable's lifecycle. Every action must be non-null, since each is
  * called without a check.
  */
-public final class CompletableDoOnLifecycle extends BaseActionHandler {
-    public final ActionCallback upstream;
+public final class CompletableDoOnLifecycle extends Completable {
+    public final CompletableSource upstream;
     public final ThrowingConsumer<? super Disposable> onSubscribeAction;
     public final ThrowingConsumer<? super Throwable> onErrorAction;
     public final Action onCompleteAction;
@@ -15,7 +24,7 @@ public final class CompletableDoOnLifecycle extends BaseActionHandler {
     public final Action onTerminateAction;
     public final Action onDisposeAction;
 
-    public CompletableDoOnLifecycle(ActionCallback upstream, ThrowingConsumer<? super Disposable> onSubscribeAction,
+    public CompletableDoOnLifecycle(CompletableSource upstream, ThrowingConsumer<? super Disposable> onSubscribeAction,
                                     ThrowingConsumer<? super Throwable> onErrorAction, Action onCompleteAction,
                                     Action onAfterCompleteAction, Action onTerminateAction, Action onDisposeAction) {
         this.upstream = upstream;
@@ -28,16 +37,16 @@ public final class CompletableDoOnLifecycle extends BaseActionHandler {
     }
 
     @Override
-    public void subscribeActual(ActionContext s) {
-        upstream.run(new DoOnLifecycleObserver(s));
+    public void subscribeActual(CompletableObserver s) {
+        upstream.subscribe(new DoOnLifecycleObserver(s));
     }
 
-    public final class DoOnLifecycleObserver implements ActionContext, Disposable {
-        public final ActionContext downstream;
+    public final class DoOnLifecycleObserver implements CompletableObserver, Disposable {
+        public final CompletableObserver downstream;
 
         public Disposable upstreamDisposable;
 
-        public DoOnLifecycleObserver(ActionContext downstream) {
+        public DoOnLifecycleObserver(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
@@ -48,14 +57,14 @@ public final class CompletableDoOnLifecycle extends BaseActionHandler {
             try {
                 onSubscribeAction.accept(d);
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 d.dispose();
                 upstreamDisposable = DisposableHelper.DISPOSED;
-                ActionUtils.error(ex, downstream);
+                EmptyDisposable.error(ex, downstream);
                 return;
             }
 
-            if (DisposableHelper.p(upstreamDisposable, d)) {
+            if (DisposableHelper.validate(upstreamDisposable, d)) {
                 upstreamDisposable = d;
                 // Downstream gets this wrapper, so its dispose calls go through onDisposeAction.
                 downstream.onSubscribe(this);
@@ -64,10 +73,10 @@ public final class CompletableDoOnLifecycle extends BaseActionHandler {
 
         @Override
         public void onError(Throwable e) {
-            // After a failed onSubscribe, the error is handed to RxJavaPlugins.Y instead of
+            // After a failed onSubscribe, the error is handed to RxJavaPlugins.onError instead of
             // downstream.
             if (upstreamDisposable == DisposableHelper.DISPOSED) {
-                RxJavaPlugins.Y(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
 
@@ -78,7 +87,7 @@ public final class CompletableDoOnLifecycle extends BaseActionHandler {
                 // onErrorAction throws. Either failure is combined with the original error.
                 onAfterCompleteAction.run();
             } catch (Throwable ex2) {
-                Exceptions.b(ex2);
+                Exceptions.throwIfFatal(ex2);
                 ex = new CompositeException(e, ex2);
             }
 
@@ -99,7 +108,7 @@ public final class CompletableDoOnLifecycle extends BaseActionHandler {
                 onCompleteAction.run();
                 onAfterCompleteAction.run();
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }
@@ -121,8 +130,8 @@ public final class CompletableDoOnLifecycle extends BaseActionHandler {
             try {
                 onDisposeAction.run();
             } catch (Throwable ex) {
-                Exceptions.b(ex);
-                RxJavaPlugins.Y(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
 
             upstreamDisposable.dispose();
@@ -135,8 +144,8 @@ public final class CompletableDoOnLifecycle extends BaseActionHandler {
             try {
                 onTerminateAction.run();
             } catch (Throwable ex) {
-                Exceptions.b(ex);
-                RxJavaPlugins.Y(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }

@@ -1,30 +1,35 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Calls onErrorAction on both terminal paths: with the error on failure, and with null on
  * completion. The consumer must therefore accept null.
  */
-public final class CompletableOnError extends BaseActionHandler {
-    public final ActionCallback upstream;
+public final class CompletableOnError extends Completable {
+    public final CompletableSource upstream;
 
     public final ThrowingConsumer<? super Throwable> onErrorAction;
 
-    public CompletableOnError(ActionCallback upstream, ThrowingConsumer<? super Throwable> onErrorAction) {
+    public CompletableOnError(CompletableSource upstream, ThrowingConsumer<? super Throwable> onErrorAction) {
         this.upstream = upstream;
         this.onErrorAction = onErrorAction;
     }
 
     @Override
-    public void subscribeActual(ActionContext s) {
-        upstream.run(new OnErrorObserver(s));
+    public void subscribeActual(CompletableObserver s) {
+        upstream.subscribe(new OnErrorObserver(s));
     }
 
-    public final class OnErrorObserver implements ActionContext {
-        public final ActionContext downstream;
+    public final class OnErrorObserver implements CompletableObserver {
+        public final CompletableObserver downstream;
 
-        public OnErrorObserver(ActionContext observer) {
+        public OnErrorObserver(CompletableObserver observer) {
             this.downstream = observer;
         }
 
@@ -41,7 +46,7 @@ public final class CompletableOnError extends BaseActionHandler {
             try {
                 onErrorAction.accept(e);
             } catch (Throwable ex2) {
-                Exceptions.b(ex2);
+                Exceptions.throwIfFatal(ex2);
                 ex = new CompositeException(e, ex2);
             }
             downstream.onError(ex);
@@ -54,7 +59,7 @@ public final class CompletableOnError extends BaseActionHandler {
             try {
                 onErrorAction.accept(null);
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }

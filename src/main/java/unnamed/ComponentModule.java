@@ -4,21 +4,21 @@ import dagger.Module;
 
 @Module
 public class ComponentModule {
-    public StateContract.State state;
+    public ModifyPwdContract.PwdView state;
 
-    public ComponentModule(StateContract.State state) {
+    public ComponentModule(ModifyPwdContract.PwdView state) {
         this.state = state;
     }
 
     @MethodAnnotation
     @ActivityScope
-    public StateContract.Delegate provideDelegate(StateDelegateImpl stateDelegate) {
+    public ModifyPwdContract.Model provideModel(StateDelegateImpl stateDelegate) {
         return stateDelegate;
     }
 
     @MethodAnnotation
     @ActivityScope
-    public StateContract.State provideState() {
+    public ModifyPwdContract.PwdView provideView() {
         return state;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Component;
+
 /**
  * Implemented by whatever holds a Component for others to fetch.
  */

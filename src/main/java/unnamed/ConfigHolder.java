@@ -9,20 +9,20 @@ import dagger.Provides;
 @Module
 public class ConfigHolder {
 
-    public ConfigContract.Builder config;
-    public ConfigHolder(ConfigContract.Builder config) {
+    public CouponListContract.View config;
+    public ConfigHolder(CouponListContract.View config) {
         this.config = config;
     }
 
     @Provides
     @ActivityScope
-    public ConfigContract.BillingPresenterBuilder wrap(ScopedPresenterBuilder config) {
+    public CouponListContract.Model wrap(CouponListModel config) {
         return config;
     }
 
     @ActivityScope
     @Provides
-    public ConfigContract.Builder getConfig() {
+    public CouponListContract.View getConfig() {
         return config;
     }
 }

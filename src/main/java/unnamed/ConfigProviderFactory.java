@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import dagger.Provides;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +21,7 @@ public final class ConfigProviderFactory implements Factory<ConfigModule.Config>
     public ConfigModule.Config get() {
         // provide runs on every get, so each call yields a fresh result. A null result is
         // rejected.
-        return NullChecks.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provide(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ConfigModule.Config> create(ProviderModule3 module, Provider<ConfigSource> provider) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.LocaleListCompat;
 
 /**
  * A utility for data conversion for configurations

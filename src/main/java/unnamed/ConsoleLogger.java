@@ -1,7 +1,13 @@
 package unnamed;
 
+import cn.hutool.core.lang.Assert;
+import cn.hutool.core.lang.Console;
+import cn.hutool.core.lang.Dict;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.log.level.Level;
+
 /**
- * A logger that uses {@link ConsoleWriter}.
+ * A logger that uses {@link Console}.
  */
 public class ConsoleLogger extends AbstractLogger {
 
@@ -30,7 +36,7 @@ public class ConsoleLogger extends AbstractLogger {
   public static void setLevel(final Level level) {
     // level is static, so this changes the threshold for every ConsoleLogger at once. Null is
     // rejected.
-    Preconditions.checkNotNull(level);
+    Assert.notNull(level);
     ConsoleLogger.level = level;
   }
 
@@ -61,27 +67,27 @@ public class ConsoleLogger extends AbstractLogger {
 
   @Override
   public boolean isTraceEnabled() {
-    return isEnabledForLevel(Level.TRACE);
+    return isEnabled(Level.TRACE);
   }
 
   @Override
   public boolean isDebugEnabled() {
-    return isEnabledForLevel(Level.DEBUG);
+    return isEnabled(Level.DEBUG);
   }
 
   @Override
   public boolean isInfoEnabled() {
-    return isEnabledForLevel(Level.INFO);
+    return isEnabled(Level.INFO);
   }
 
   @Override
   public boolean isWarnEnabled() {
-    return isEnabledForLevel(Level.WARN);
+    return isEnabled(Level.WARN);
   }
 
   @Override
   public boolean isErrorEnabled() {
-    return isEnabledForLevel(Level.ERROR);
+    return isEnabled(Level.ERROR);
   }
 
   @Override
@@ -110,7 +116,7 @@ public class ConsoleLogger extends AbstractLogger {
   }
 
   @Override
-  public boolean isEnabledForLevel(final Level level) {
+  public boolean isEnabled(final Level level) {
     // Enabled when the requested level is declared at or after the global threshold. For example,
     // with threshold DEBUG, TRACE is enabled only if it is declared after DEBUG.
     return ConsoleLogger.level.compareTo(level) <= 0;
@@ -121,30 +127,30 @@ public class ConsoleLogger extends AbstractLogger {
           , final Object... params) {
 
     // Don't try to output messages for logging levels that aren't enabled.
-    if (!isEnabledForLevel(level)) {
+    if (!isEnabled(level)) {
       // Returns before any formatting, so disabled levels cost no message building.
       return;
     }
 
     // Format the message.
-    final ParamsBuilder builder = ParamsBuilder.builder()
-            .put("date", TimeUtils.now())
-            .put("level", level.toString())
-            .put("name", name)
-            .put("msg", StringUtil.format(msg, params));
+    final Dict builder = Dict.create()
+            .set("date", TimeUtils.now())
+            .set("level", level.toString())
+            .set("name", name)
+            .set("msg", StrUtil.format(msg, params));
 
     // The entry always follows LOG_FORMAT, with date, level, logger name and the formatted message
     // filling its placeholders.
-    final String entry = Strings.render(LOG_FORMAT, builder);
+    final String entry = StrUtil.format(LOG_FORMAT, builder);
 
     // Determine where to log.
     if (level.ordinal() >= Level.WARN.ordinal()) {
       // WARN and every level declared after it go to the error stream; the rest go to standard
       // output.
-      ConsoleWriter.writeErr(error, entry);
+      Console.error(error, entry);
     }
     else {
-      ConsoleWriter.writeOut(error, entry);
+      Console.log(error, entry);
     }
   }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.observers.LambdaConsumerIntrospection;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ConsumerSingleObserver<T>
         extends AtomicReference<Disposable>
-        implements SingleObserver<T>, Disposable, ConsumerIntrospection {
+        implements SingleObserver<T>, Disposable, LambdaConsumerIntrospection {
 
     /**
      * Needed because AtomicReference is Serializable.
@@ -37,7 +44,7 @@ public final class ConsumerSingleObserver<T>
 
     @Override
     public void onSubscribe(Disposable d) {
-        DisposableHelper.l(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
@@ -48,8 +55,8 @@ public final class ConsumerSingleObserver<T>
         try {
             onSuccessConsumer.accept(value);
         } catch (Throwable ex) {
-            Exceptions.b(ex);
-            RxJavaPlugins.Y(ex);
+            Exceptions.throwIfFatal(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -59,16 +66,16 @@ public final class ConsumerSingleObserver<T>
         try {
             onErrorConsumer.accept(e);
         } catch (Throwable ex) {
-            Exceptions.b(ex);
+            Exceptions.throwIfFatal(ex);
             // The original error and the consumer's own failure travel together, so neither is
             // lost.
-            RxJavaPlugins.Y(new CompositeException(e, ex));
+            RxJavaPlugins.onError(new CompositeException(e, ex));
         }
     }
 
     @Override
     public void dispose() {
-        DisposableHelper.c(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
@@ -78,7 +85,7 @@ public final class ConsumerSingleObserver<T>
 
     @Override
     public boolean hasCustomOnError() {
-        // Compared by identity, so only the exact Functions.f instance makes this return false.
-        return onErrorConsumer != Functions.f;
+        // Compared by identity, so only the exact Functions.ON_ERROR_MISSING instance makes this return false.
+        return onErrorConsumer != Functions.ON_ERROR_MISSING;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import io.rong.callkit.R;
 import io.rong.common.RLog;
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.config.ConversationListBehaviorListener;
+import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversationlist.ConversationListAdapter;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.conversationlist.model.GatheredConversation;
@@ -51,17 +54,17 @@ import java.util.List;
 public class ConversationListFragment extends BaseFragment2<ConversationListPresenter> implements ConversationListContract.View, BaseAdapter.OnItemClickListener {
     @Override
     public void injectComponent(@NonNull AppComponent2 appComponent) {
-        DaggerArticleDetailsComponent.builder().component(appComponent).module(new ConversationListModule(this)).build().inject(this);
+        ArticleDetailsComponent.builder().component(appComponent).module(new ConversationListModule(this)).build().inject(this);
     }
 
     @Override
-    public void showToast(@NonNull String tips) {
+    public void showMessage(@NonNull String tips) {
         Logger3.i(tips);
         ToastUtils3.show(tips);
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -161,7 +164,7 @@ public class ConversationListFragment extends BaseFragment2<ConversationListPres
             return;
         }
         BaseUiConversation uiConversation = adapter.getItem(position);
-        ConversationListBehaviorListener listener = ConversationConfigCenter.conversationListConfig().getListener();
+        ConversationListBehaviorListener listener = RongConfigCenter.conversationListConfig().getListener();
         // A true return from the app listener skips the built-in navigation entirely.
         if (listener != null && listener.onConversationClick(view.getContext(), view, uiConversation)) {
             RLog.d(tag2, "ConversationList item click event has been intercepted by App.");
@@ -193,7 +196,7 @@ public class ConversationListFragment extends BaseFragment2<ConversationListPres
         }
         BaseUiConversation uiConversation = adapter.getItem(position);
 
-        ConversationListBehaviorListener listener = ConversationConfigCenter.conversationListConfig().getListener();
+        ConversationListBehaviorListener listener = RongConfigCenter.conversationListConfig().getListener();
         if (listener != null && listener.onConversationLongClick(view.getContext(), view, uiConversation)) {
             RLog.d(tag2, "ConversationList item click event has been intercepted by App.");
         } else {
@@ -426,7 +429,7 @@ public class ConversationListFragment extends BaseFragment2<ConversationListPres
      *
      * @param layoutResId empty view res layout id.
      */
-    public void setEmptyView(@LayoutRes2 int layoutResId) {
+    public void setEmptyView(@LayoutRes int layoutResId) {
         adapter.setEmptyView(layoutResId);
     }
 
@@ -486,7 +489,7 @@ public class ConversationListFragment extends BaseFragment2<ConversationListPres
     }
 
     @Override
-    public void onInitListeners() {
+    public void finishActivity() {
     }
 
     @Override

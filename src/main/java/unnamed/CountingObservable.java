@@ -1,27 +1,32 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * Emits a single Long, which is the number of items the source produced, once the source
  * completes.
  */
-public final class CountingObservable<T> extends v1<T, Long> {
+public final class CountingObservable<T> extends AbstractObservable<T, Long> {
 
-    public CountingObservable(m54<T> source) {
+    public CountingObservable(ObservableSource<T> source) {
         super(source);
     }
 
     @Override
-    public void subscribeActual(u64<? super Long> observer) {
-        a_4.subscribe(new CountObserver(observer));
+    public void subscribeActual(Observer<? super Long> observer) {
+        source.subscribe(new CountObserver(observer));
     }
 
-    public static final class CountObserver implements u64<Object>, o91 {
-        public final u64<? super Long> downstream;
+    public static final class CountObserver implements Observer<Object>, Disposable {
+        public final Observer<? super Long> downstream;
         public long count;
 
-        public o91 upstream;
+        public Disposable upstream;
 
-        public CountObserver(u64<? super Long> downstream) {
+        public CountObserver(Observer<? super Long> downstream) {
 
             this.downstream = downstream;
         }
@@ -47,10 +52,10 @@ public final class CountingObservable<T> extends v1<T, Long> {
         }
 
         @Override
-        public void onSubscribe(o91 upstream) {
-            // Downstream receives this observer as its handle only when t91.p accepts the new
-            // upstream.
-            if ( t91.p(this.upstream, upstream)) {
+        public void onSubscribe(Disposable upstream) {
+            // Downstream receives this observer as its handle only when DisposableHelper.validate
+            // accepts the new upstream.
+            if ( DisposableHelper.validate(this.upstream, upstream)) {
                 this.upstream = upstream;
 
                 downstream.onSubscribe(this);

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.account.sell.mine.ui.activity.CreLongConOrderActivity;
 
+import dagger.Component;
+
 /**
  * Description: 长期合约接单
  */

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.account.sell.mine.ui.activity.CreateBillActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -26,9 +27,9 @@ public final class CreateBillComponent implements CreateBillComponent2 {
 
     public Provider<SellPresenter> presenterFactory;
 
-    public Provider<CreateBillProviderFactories.InjectorProvider> injectorFactory;
+    public Provider<CreateBillContract.Model> injectorFactory;
 
-    public Provider<CreateBillProviderFactories.ViewProvider> viewFactory;
+    public Provider<CreateBillContract.View> viewFactory;
 
     public Provider<DataManager> dataManagerProvider;
 
@@ -36,7 +37,7 @@ public final class CreateBillComponent implements CreateBillComponent2 {
 
     public Provider<AppExitHandler> appExitHandlerProvider;
 
-    public Provider<CreateBillActivityInjector> activityInjector;
+    public Provider<CreateBillPresenter> activityInjector;
 
     public CreateBillComponent(Builder builder) {
         initialize(builder);
@@ -55,29 +56,29 @@ public final class CreateBillComponent implements CreateBillComponent2 {
         this.accountModelProvider = new AccountModelProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        // Presenter, injector, view and activity injector go through CachedProviders. The
+        // Presenter, injector, view and activity injector go through DoubleCheck. The
         // app-component providers below do not, and query the app component on every get().
         this.presenterFactory =
-                CachedProviders.provider(
-                        SellPresenterFactory.create(
-                                apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
+                DoubleCheck.provider(
+                        () -> new SellPresenter(
+                                apiServiceProvider.get(), accountModelProvider.get(), gsonProvider.get(), applicationProvider.get()));
         this.injectorFactory =
-                CachedProviders.provider(
-                        CreateBillInjectorProviderFactory.create(builder.module, presenterFactory));
-        this.viewFactory = CachedProviders.provider(ProvidesFactory3.create(builder.module));
+                DoubleCheck.provider(
+                        () -> builder.module.provideModel(presenterFactory.get()));
+        this.viewFactory = DoubleCheck.provider(() -> builder.module.provideView());
         this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         this.appExitHandlerProvider = new AppExitHandlerProvider(builder.appComponent);
         // Takes six providers assigned above, so it must remain the final assignment.
         this.activityInjector =
-                CachedProviders.provider(
-                        CreateBillActivityInjectorFactory.create(
-                                injectorFactory,
-                                viewFactory,
-                                dataManagerProvider,
-                                applicationProvider,
-                                appConfigProvider,
-                                appExitHandlerProvider));
+                DoubleCheck.provider(
+                        () -> new CreateBillPresenter(
+                                injectorFactory.get(),
+                                viewFactory.get(),
+                                dataManagerProvider.get(),
+                                applicationProvider.get(),
+                                appConfigProvider.get(),
+                                appExitHandlerProvider.get()));
     }
 
     @Override

@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 import com.account.sell.sellaccount.ui.activity.CreateOrderActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -14,15 +17,15 @@ import javax.inject.Provider;
  * CreateOrderModule, and the presenter is built from both.
  */
 public final class CreateOrderComponent implements ActivityComponent {
-    public Provider<RepositoryManager> repositoryManagerProvider;
-    public Provider<DataCache> dataCacheProvider;
+    public Provider<ApiService> repositoryManagerProvider;
+    public Provider<AccountModel2> dataCacheProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<CreateOrderModel> createOrderModelProvider;
     public Provider<CreateOrderContract.Model> provideModelProvider;
     public Provider<CreateOrderContract.View> provideViewProvider;
-    public Provider<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<DataManager> rxErrorHandlerProvider;
+    public Provider<AppConfig3> imageLoaderProvider;
     public Provider<AppExitHandler> appExitHandlerProvider;
     public Provider<CreateOrderPresenter> createOrderPresenterProvider;
 
@@ -96,7 +99,7 @@ public final class CreateOrderComponent implements ActivityComponent {
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<ImageLoader> {
+    public static class ImageLoaderProvider implements Provider<AppConfig3> {
         public final AppComponent2 appComponent;
 
         public ImageLoaderProvider(AppComponent2 appComponent) {
@@ -104,12 +107,12 @@ public final class CreateOrderComponent implements ActivityComponent {
         }
 
         @Override
-        public ImageLoader get() {
-            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        public AppConfig3 get() {
+            return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    public static class RxErrorHandlerProvider implements Provider<DataManager> {
         public final AppComponent2 appComponent;
 
         public RxErrorHandlerProvider(AppComponent2 appComponent) {
@@ -117,8 +120,8 @@ public final class CreateOrderComponent implements ActivityComponent {
         }
 
         @Override
-        public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        public DataManager get() {
+            return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -148,7 +151,7 @@ public final class CreateOrderComponent implements ActivityComponent {
         }
     }
 
-    public static class DataCacheProvider implements Provider<DataCache> {
+    public static class DataCacheProvider implements Provider<AccountModel2> {
         public final AppComponent2 appComponent;
 
         public DataCacheProvider(AppComponent2 appComponent) {
@@ -156,12 +159,12 @@ public final class CreateOrderComponent implements ActivityComponent {
         }
 
         @Override
-        public DataCache get() {
-            return Preconditions.checkNotNull(appComponent.dataCache(), "Cannot return null from a non-@Nullable component method");
+        public AccountModel2 get() {
+            return Preconditions.checkNotNull(appComponent.accountModel(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    public static class RepositoryManagerProvider implements Provider<ApiService> {
         public final AppComponent2 appComponent;
 
         public RepositoryManagerProvider(AppComponent2 appComponent) {
@@ -169,8 +172,8 @@ public final class CreateOrderComponent implements ActivityComponent {
         }
 
         @Override
-        public RepositoryManager get() {
-            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        public ApiService get() {
+            return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.text.csv.CsvRow;
+
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.Iterator;

@@ -14,19 +14,19 @@ import javax.inject.Provider;
 
 /**
  * Wires AddTescoMemberActivity to an AddTescoMemberPresenter built from AddTescoMemberModule and
- * dependencies read from we.
+ * dependencies read from AppComponent2.
  */
 public final class DaggerAddTescoMemberComponent implements AddTescoMemberComponent {
-  public Provider<jm5> viewProvider;
-  public Provider<n30> modelProvider;
+  public Provider<ApiService> viewProvider;
+  public Provider<AccountModel2> modelProvider;
   public Provider<Gson> gsonProvider;
   public Provider<Application> applicationProvider;
   public Provider<AccountModel> repositoryProvider;
   public Provider<AccountContract2.Model> presenterFactoryProvider;
   public Provider<AccountContract2.View2> modelFactoryProvider;
-  public Provider<pb5> schedulerProvider;
-  public Provider<uj2> navigatorProvider;
-  public Provider<ze> sessionProvider;
+  public Provider<DataManager> schedulerProvider;
+  public Provider<AppConfig3> navigatorProvider;
+  public Provider<AppExitHandler> sessionProvider;
   public Provider<AddTescoMemberPresenter> activityInjectorProvider;
 
   /**
@@ -83,13 +83,13 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
   }
 
   public final AddTescoMemberActivity injectMemberActivity(AddTescoMemberActivity instance) {
-    tq.b(instance, activityInjectorProvider.get());
+    BaseActivityInjector.inject(instance, activityInjectorProvider.get());
     return instance;
   }
 
   public static final class Builder {
     public AddTescoMemberModule module;
-    public we appComponent;
+    public AppComponent2 appComponent;
 
     public Builder() {
     }
@@ -104,7 +104,7 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
             + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(we.class.getCanonicalName()
+        throw new IllegalStateException(AppComponent2.class.getCanonicalName()
             + " must be set");
       }
       return new DaggerAddTescoMemberComponent(this);
@@ -115,102 +115,102 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
       return this;
     }
 
-    public Builder appComponent(we appComponent) {
+    public Builder appComponent(AppComponent2 appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  public static class ApiServiceProvider implements Provider<jm5> {
-    public final we appComponent;
+  public static class ApiServiceProvider implements Provider<ApiService> {
+    public final AppComponent2 appComponent;
 
-    public ApiServiceProvider(we appComponent) {
+    public ApiServiceProvider(AppComponent2 appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public jm5 get() {
-      // Reads appComponent.a() on each call. The adapters below use b(), f(), e(), g(), h() and
-      // d() in the same way.
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public ApiService get() {
+      // Reads appComponent.apiService() on each call. The adapters below use accountModel(), gson(),
+      // application(), dataManager(), appConfig() and appExitHandler() in the same way.
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class DataCacheProvider implements Provider<n30> {
-    public final we appComponent;
+  public static class DataCacheProvider implements Provider<AccountModel2> {
+    public final AppComponent2 appComponent;
 
-    public DataCacheProvider(we appComponent) {
+    public DataCacheProvider(AppComponent2 appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public n30 get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AccountModel2 get() {
+      return Preconditions.checkNotNull(appComponent.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static class GsonProvider implements Provider<Gson> {
-    public final we appComponent;
+    public final AppComponent2 appComponent;
 
-    public GsonProvider(we appComponent) {
+    public GsonProvider(AppComponent2 appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static class ApplicationProvider implements Provider<Application> {
-    public final we appComponent;
+    public final AppComponent2 appComponent;
 
-    public ApplicationProvider(we appComponent) {
+    public ApplicationProvider(AppComponent2 appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class DataManagerProvider implements Provider<pb5> {
-    public final we appComponent;
+  public static class DataManagerProvider implements Provider<DataManager> {
+    public final AppComponent2 appComponent;
 
-    public DataManagerProvider(we appComponent) {
+    public DataManagerProvider(AppComponent2 appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public pb5 get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public DataManager get() {
+      return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class CacheStoreProvider implements Provider<uj2> {
-    public final we appComponent;
+  public static class CacheStoreProvider implements Provider<AppConfig3> {
+    public final AppComponent2 appComponent;
 
-    public CacheStoreProvider(we appComponent) {
+    public CacheStoreProvider(AppComponent2 appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public uj2 get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public AppConfig3 get() {
+      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class AnalyticsProvider implements Provider<ze> {
-    public final we appComponent;
+  public static class AnalyticsProvider implements Provider<AppExitHandler> {
+    public final AppComponent2 appComponent;
 
-    public AnalyticsProvider(we appComponent) {
+    public AnalyticsProvider(AppComponent2 appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public ze get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public AppExitHandler get() {
+      return Preconditions.checkNotNull(appComponent.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -55,14 +56,14 @@ public final class DaggerAltAppComponent implements AltAppComponent {
     this.gsonProvider = new AltGsonProvider(builder.component);
     this.applicationProvider = new AltApplicationProvider(builder.component);
     // One SellerViewModel is shared by the model provider and, through it, the presenter.
-    this.sellerViewModelProvider = DoubleCheck.provider(PresenterFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
-    this.mineModelProvider = DoubleCheck.provider(MineModelFactory.create(builder.module, sellerViewModelProvider));
-    this.mineViewProvider = DoubleCheck.provider(MineViewFactory.create(builder.module));
+    this.sellerViewModelProvider = DoubleCheck.provider(() -> new SellerViewModel(apiServiceProvider.get(), accountModelProvider.get(), gsonProvider.get(), applicationProvider.get()));
+    this.mineModelProvider = DoubleCheck.provider(sellerViewModelProvider::get);
+    this.mineViewProvider = DoubleCheck.provider(() -> builder.module.<MineContract.MineView>provideView());
     this.dataManagerProvider = new AltDataManagerProvider(builder.component);
     this.appConfigProvider = new AltAppConfigProvider(builder.component);
     this.appExitHandlerProvider = new AltAppExitHandlerProvider(builder.component);
     // Both fragment types injected by one component instance receive this same cached presenter.
-    this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create(mineModelProvider, mineViewProvider, dataManagerProvider, applicationProvider, appConfigProvider, appExitHandlerProvider));
+    this.minePresenterProvider = DoubleCheck.provider(() -> new MinePresenter(mineModelProvider.get(), mineViewProvider.get(), dataManagerProvider.get(), applicationProvider.get(), appConfigProvider.get(), appExitHandlerProvider.get()));
   }
 
   @Override

@@ -27,9 +27,9 @@ public final class DaggerAppComponent implements AllGameComponent {
 
   public Provider<SmsPresenter> smsPresenterProvider;
 
-  public Provider<AllGameContract.Model> modelProvider;
+  public Provider<ApiContract.ApiService> modelProvider;
 
-  public Provider<AllGameContract.View> viewProvider;
+  public Provider<ApiContract.ResultCallback> viewProvider;
 
   public Provider<DataManager> dataManagerProvider;
 
@@ -88,7 +88,7 @@ public final class DaggerAppComponent implements AllGameComponent {
     public Builder() {
     }
 
-    public Builder appModule(AllGameModule appModule) {
+    public Builder module(AllGameModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

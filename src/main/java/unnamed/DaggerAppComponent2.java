@@ -14,11 +14,11 @@ import javax.inject.Provider;
 
 /**
  * Component for MyGoodsListActivity. Providers wrapped in ta1.b are the model, model contract,
- * view and presenter; the others call the we component on every get().
+ * view and presenter; the others call the AppComponent2 component on every get().
  */
 public final class DaggerAppComponent2 implements MyGoodsListComponent {
-    public Provider<jm5> sellApiProvider;
-    public Provider<n30> apiServiceProvider;
+    public Provider<ApiService> sellApiProvider;
+    public Provider<AccountModel2> apiServiceProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<MyGoodsListModel> sellRepositoryProvider;
@@ -26,11 +26,11 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
      * Despite its name, sellPresenterProvider yields the model contract; the presenter comes from
      * activityPresenterProvider.
      */
-    public Provider<MyGoodsListContract.Model> sellPresenterProvider;
-    public Provider<MyGoodsListContract.View> sellViewProvider;
-    public Provider<pb5> errorHandlerProvider;
-    public Provider<uj2> appManagerProvider;
-    public Provider<ze> imageLoaderProvider;
+    public Provider<GoodsListContract.Model> sellPresenterProvider;
+    public Provider<GoodsListContract.View> sellViewProvider;
+    public Provider<DataManager> errorHandlerProvider;
+    public Provider<AppConfig3> appManagerProvider;
+    public Provider<AppExitHandler> imageLoaderProvider;
     public Provider<MyGoodsListPresenter> activityPresenterProvider;
 
     /**
@@ -65,15 +65,15 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
     }
 
     public final MyGoodsListActivity injectMyGoodsListActivity(MyGoodsListActivity instance) {
-        // Injection only sets the presenter through tq.b; no other member of the activity is
-        // injected here.
-        tq.b(instance, activityPresenterProvider.get());
+        // Injection only sets the presenter through BaseActivityInjector; no other member of the
+        // activity is injected here.
+        BaseActivityInjector.inject(instance, activityPresenterProvider.get());
         return instance;
     }
 
     public static final class Builder {
         public DelegateHolder appModule;
-        public we appComponent;
+        public AppComponent2 appComponent;
 
         public Builder() {
         }
@@ -87,12 +87,12 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
                 throw new IllegalStateException(DelegateHolder.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(we.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
             }
             return new DaggerAppComponent2(this);
         }
 
-        public Builder setAppComponent(we component) {
+        public Builder setAppComponent(AppComponent2 component) {
             this.appComponent = Preconditions.checkNotNull(component);
             return this;
         }
@@ -104,97 +104,97 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
     }
 
     /**
-     * Each provider class reads one method of the we component on every get() and passes the
+     * Each provider class reads one method of the AppComponent2 component on every get() and passes the
      * result to pm4.b with a null-result message. None of them store the value.
      */
-    public static class SellApiProvider implements Provider<jm5> {
-        public final we component;
+    public static class SellApiProvider implements Provider<ApiService> {
+        public final AppComponent2 component;
 
-        public SellApiProvider(we component) {
+        public SellApiProvider(AppComponent2 component) {
             this.component = component;
         }
 
         @Override
-        public jm5 get() {
-            return Preconditions.checkNotNull(component.a(), "Cannot return null from a non-@Nullable component method");
+        public ApiService get() {
+            return Preconditions.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ApiServiceProvider implements Provider<n30> {
-        public final we component;
+    public static class ApiServiceProvider implements Provider<AccountModel2> {
+        public final AppComponent2 component;
 
-        public ApiServiceProvider(we component) {
+        public ApiServiceProvider(AppComponent2 component) {
             this.component = component;
         }
 
         @Override
-        public n30 get() {
-            return Preconditions.checkNotNull(component.b(), "Cannot return null from a non-@Nullable component method");
+        public AccountModel2 get() {
+            return Preconditions.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class GsonProvider implements Provider<Gson> {
-        public final we component;
+        public final AppComponent2 component;
 
-        public GsonProvider(we component) {
+        public GsonProvider(AppComponent2 component) {
             this.component = component;
         }
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(component.f(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class ApplicationProvider implements Provider<Application> {
-        public final we component;
+        public final AppComponent2 component;
 
-        public ApplicationProvider(we component) {
+        public ApplicationProvider(AppComponent2 component) {
             this.component = component;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(component.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ErrorHandlerProvider implements Provider<pb5> {
-        public final we component;
+    public static class ErrorHandlerProvider implements Provider<DataManager> {
+        public final AppComponent2 component;
 
-        public ErrorHandlerProvider(we component) {
+        public ErrorHandlerProvider(AppComponent2 component) {
             this.component = component;
         }
 
         @Override
-        public pb5 get() {
-            return Preconditions.checkNotNull(component.g(), "Cannot return null from a non-@Nullable component method");
+        public DataManager get() {
+            return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class AppManagerProvider implements Provider<uj2> {
-        public final we component;
+    public static class AppManagerProvider implements Provider<AppConfig3> {
+        public final AppComponent2 component;
 
-        public AppManagerProvider(we component) {
+        public AppManagerProvider(AppComponent2 component) {
             this.component = component;
         }
 
         @Override
-        public uj2 get() {
-            return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
+        public AppConfig3 get() {
+            return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<ze> {
-        public final we component;
+    public static class ImageLoaderProvider implements Provider<AppExitHandler> {
+        public final AppComponent2 component;
 
-        public ImageLoaderProvider(we component) {
+        public ImageLoaderProvider(AppComponent2 component) {
             this.component = component;
         }
 
         @Override
-        public ze get() {
-            return Preconditions.checkNotNull(component.d(), "Cannot return null from a non-@Nullable component method");
+        public AppExitHandler get() {
+            return Preconditions.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.account.sell.sellaccount.ui.activity.ChoiceGameAttributeActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

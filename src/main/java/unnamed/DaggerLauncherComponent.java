@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 import com.account.sell.mvp.ui.activity.LauncherActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -18,13 +21,13 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     public Provider<AccountModel2> accountModelProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
-    public Provider<LauncherModel> launcherModelProvider;
+    public Provider<ListPresenter> launcherModelProvider;
     public Provider<LauncherContract.Model> provideModelProvider;
-    public Provider<LauncherContract.View> provideViewProvider;
-    public Provider<ErrorHandler> errorHandlerProvider;
-    public Provider<ImageLoader> imageLoaderProvider;
-    public Provider<AppManager> appManagerProvider;
-    public Provider<LauncherPresenter> launcherPresenterProvider;
+    public Provider<LauncherContract.LauncherView> provideViewProvider;
+    public Provider<DataManager> errorHandlerProvider;
+    public Provider<AppConfig3> imageLoaderProvider;
+    public Provider<AppExitHandler> appManagerProvider;
+    public Provider<SellPresenter7> launcherPresenterProvider;
 
     /**
      * Providers are assigned before the factories that take them, because each factory captures
@@ -37,20 +40,19 @@ public final class DaggerLauncherComponent implements LauncherComponent {
         applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck makes the model a single instance per component. The plain app-level
         // providers ask AppComponent2 again on every get().
-        launcherModelProvider = DoubleCheck.provider(LauncherModel_Factory.create(
-                apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
+        launcherModelProvider = DoubleCheck.provider(() -> new ListPresenter(
+                apiServiceProvider.get(), accountModelProvider.get(), gsonProvider.get(), applicationProvider.get()));
         provideModelProvider = DoubleCheck.provider(
-                ModelModule_ProvideModelFactory.create(builder.modelModule, launcherModelProvider));
-        provideViewProvider = DoubleCheck.provider(
-                ModelModule_ProvideViewFactory.create(builder.modelModule));
+                () -> builder.modelModule.provideResult(launcherModelProvider.get()));
+        provideViewProvider = DoubleCheck.provider(builder.modelModule::provideModel);
         errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         appManagerProvider = new AppManagerProvider(builder.appComponent);
         // The presenter is memoized too, so repeated inject calls on one component share one
         // presenter, model and view.
-        launcherPresenterProvider = DoubleCheck.provider(LauncherPresenter_Factory.create(
-                provideModelProvider, provideViewProvider, errorHandlerProvider,
-                applicationProvider, imageLoaderProvider, appManagerProvider));
+        launcherPresenterProvider = DoubleCheck.provider(() -> new SellPresenter7(
+                provideModelProvider.get(), provideViewProvider.get(), errorHandlerProvider.get(),
+                applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get()));
     }
 
     public DaggerLauncherComponent(Builder builder) {
@@ -77,7 +79,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
      * Each nested provider forwards to AppComponent2 on every call and rejects a null result. This
      * keeps a missing app binding from reaching the presenter as null.
      */
-    public static class AppManagerProvider implements Provider<AppManager> {
+    public static class AppManagerProvider implements Provider<AppExitHandler> {
         public final AppComponent2 appComponent;
 
         public AppManagerProvider(AppComponent2 appComponent) {
@@ -85,12 +87,12 @@ public final class DaggerLauncherComponent implements LauncherComponent {
         }
 
         @Override
-        public AppManager get() {
-            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+        public AppExitHandler get() {
+            return Preconditions.checkNotNull(appComponent.appExitHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<ImageLoader> {
+    public static class ImageLoaderProvider implements Provider<AppConfig3> {
         public final AppComponent2 appComponent;
 
         public ImageLoaderProvider(AppComponent2 appComponent) {
@@ -98,12 +100,12 @@ public final class DaggerLauncherComponent implements LauncherComponent {
         }
 
         @Override
-        public ImageLoader get() {
-            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        public AppConfig3 get() {
+            return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ErrorHandlerProvider implements Provider<ErrorHandler> {
+    public static class ErrorHandlerProvider implements Provider<DataManager> {
         public final AppComponent2 appComponent;
 
         public ErrorHandlerProvider(AppComponent2 appComponent) {
@@ -111,8 +113,8 @@ public final class DaggerLauncherComponent implements LauncherComponent {
         }
 
         @Override
-        public ErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+        public DataManager get() {
+            return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -21,7 +21,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     public Provider<AccountModel2> dataManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
-    public Provider<Repository> repositoryProvider;
+    public Provider<MemberRepository> repositoryProvider;
     public Provider<OrderContracts.OrderApi> viewProvider;
     public Provider<OrderContracts.OrderView> modelProvider;
     public Provider<DataManager> userManagerProvider;
@@ -54,7 +54,7 @@ public final class DaggerMemberComponent implements MemberComponent {
                 new ApplicationProvider(Builder.getAppDependencies(builder));
         this.repositoryProvider =
                 DoubleCheck.provider(
-                        RepositoryFactory.create(
+                        MemberRepositoryFactory.create(
                                 serviceProvider, dataManagerProvider, gsonProvider, applicationProvider));
         this.viewProvider =
                 DoubleCheck.provider(ModuleProvideFactory3.create(Builder.getAppModule(builder),

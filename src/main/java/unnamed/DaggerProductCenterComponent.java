@@ -6,6 +6,9 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -19,10 +22,10 @@ public final class DaggerProductCenterComponent implements ProductCenterComponen
     public Provider<Application> applicationProvider;
     public Provider<ProductCenterModel> productCenterModelProvider;
     public Provider<ProductCenterContract.Model> provideModelProvider;
-    public Provider<ProductCenterContract.View> provideViewProvider;
-    public Provider<ErrorHandler> errorHandlerProvider;
-    public Provider<ImageLoader> imageLoaderProvider;
-    public Provider<AppManager> appManagerProvider;
+    public Provider<ProductCenterContract.ProductCenterView> provideViewProvider;
+    public Provider<DataManager> errorHandlerProvider;
+    public Provider<AppConfig3> imageLoaderProvider;
+    public Provider<AppExitHandler> appManagerProvider;
     public Provider<ProductCenterPresenter> productCenterPresenterProvider;
 
     /**
@@ -36,22 +39,22 @@ public final class DaggerProductCenterComponent implements ProductCenterComponen
         applicationProvider = new ApplicationProvider(builder.appComponent);
         // Wrapped in DoubleCheck so one ProductCenterModel is shared by the model binding for the
         // life of this component.
-        productCenterModelProvider = DoubleCheck.provider(ProductCenterModel_Factory.create(
-                apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
+        productCenterModelProvider = DoubleCheck.provider(() -> new ProductCenterModel(
+                apiServiceProvider.get(), accountModelProvider.get(), gsonProvider.get(), applicationProvider.get()));
         provideModelProvider = DoubleCheck.provider(
-                ProductCenterModule_ProvideModelFactory.create(builder.module, productCenterModelProvider));
+                () -> builder.module.provideModel(productCenterModelProvider.get()));
         // The view comes from the module once and is then cached, so the presenter and later gets
         // see the same view.
         provideViewProvider = DoubleCheck.provider(
-                ProductCenterModule_ProvideViewFactory.create(builder.module));
+                () -> builder.module.provideView());
         errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         appManagerProvider = new AppManagerProvider(builder.appComponent);
         // The presenter is cached as well. Injecting several fragments through one component gives
         // them the same presenter instance.
-        productCenterPresenterProvider = DoubleCheck.provider(ProductCenterPresenter_Factory.create(
-                provideModelProvider, provideViewProvider, errorHandlerProvider,
-                applicationProvider, imageLoaderProvider, appManagerProvider));
+        productCenterPresenterProvider = DoubleCheck.provider(() -> new ProductCenterPresenter(
+                provideModelProvider.get(), provideViewProvider.get(), errorHandlerProvider.get(),
+                applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get()));
     }
 
     public DaggerProductCenterComponent(Builder builder) {
@@ -70,7 +73,7 @@ public final class DaggerProductCenterComponent implements ProductCenterComponen
     public final ProductCenterFragment injectProductCenterFragment(ProductCenterFragment fragment) {
         // The first get() builds model, view and presenter in turn. A null from AppComponent2
         // surfaces here as a failed check.
-        BaseFragmentInjector.injectPresenter(fragment, productCenterPresenterProvider.get());
+        MemberInjectorFactory.injectMember(fragment, productCenterPresenterProvider.get());
         return fragment;
     }
 
@@ -78,7 +81,7 @@ public final class DaggerProductCenterComponent implements ProductCenterComponen
      * Unscoped: every get() calls AppComponent2 again and rejects a null return instead of passing
      * it on.
      */
-    public static class AppManagerProvider implements Provider<AppManager> {
+    public static class AppManagerProvider implements Provider<AppExitHandler> {
         public final AppComponent2 appComponent;
 
         public AppManagerProvider(AppComponent2 appComponent) {
@@ -86,12 +89,12 @@ public final class DaggerProductCenterComponent implements ProductCenterComponen
         }
 
         @Override
-        public AppManager get() {
-            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+        public AppExitHandler get() {
+            return Preconditions.checkNotNull(appComponent.appExitHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<ImageLoader> {
+    public static class ImageLoaderProvider implements Provider<AppConfig3> {
         public final AppComponent2 appComponent;
 
         public ImageLoaderProvider(AppComponent2 appComponent) {
@@ -99,12 +102,12 @@ public final class DaggerProductCenterComponent implements ProductCenterComponen
         }
 
         @Override
-        public ImageLoader get() {
-            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        public AppConfig3 get() {
+            return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ErrorHandlerProvider implements Provider<ErrorHandler> {
+    public static class ErrorHandlerProvider implements Provider<DataManager> {
         public final AppComponent2 appComponent;
 
         public ErrorHandlerProvider(AppComponent2 appComponent) {
@@ -112,8 +115,8 @@ public final class DaggerProductCenterComponent implements ProductCenterComponen
         }
 
         @Override
-        public ErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+        public DataManager get() {
+            return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

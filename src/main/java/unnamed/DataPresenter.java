@@ -6,7 +6,10 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -14,14 +17,14 @@ import javax.inject.Inject;
  * Activity-scoped presenter. Its fields are public and become null once onDestroy has run.
  */
 @ActivityScope
-public class DataPresenter extends BasePresenter2<MemberContract.Model, MemberContract.View> {
+public class DataPresenter extends BasePresenter2<ApiContract.ApiService, ApiContract.ResultCallback> {
     public DataManager scheduler;
     public AppExitHandler settings;
     public AppConfig3 dataRepository;
     public Application application;
 
     @Inject
-    public DataPresenter(MemberContract.Model model, MemberContract.View view,
+    public DataPresenter(ApiContract.ApiService model, ApiContract.ResultCallback view,
                          DataManager scheduler, Application application, AppConfig3 appConfigs, AppExitHandler messageUtils) {
         super(model, view);
         this.scheduler = scheduler;
@@ -43,27 +46,27 @@ public class DataPresenter extends BasePresenter2<MemberContract.Model, MemberCo
     /**
      * The subscription goes to addSubscription so the presenter holds it rather than dropping it.
      */
-    public void load(String token) {
+    public void requestGameList(String token) {
         addSubscription(requestData(token));
     }
 
     public final DisposableObserver<BaseResultData> requestData(String token) {
         // The query runs on the io scheduler and the callbacks run on the main thread, so they may
         // touch the view.
-        return mModel.queryMember(token)
+        return model.queryMember(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData response) {
-                        mView.onResult(response);
+                        view.onResult(response);
                     }
 
                     // Failure and error only hide loading. Unlike success, they pass nothing to
                     // the view.
                     @Override
                     public void doFailure(BaseResultData data) {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
 
                     // With no network only a toast is shown and loading is not hidden.
@@ -74,7 +77,7 @@ public class DataPresenter extends BasePresenter2<MemberContract.Model, MemberCo
 
                     @Override
                     public void doError(Throwable e) {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.date.format.DateBasic;
+import cn.hutool.core.date.format.FastDatePrinter;
+
 import java.io.Serializable;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -8,7 +11,7 @@ import java.util.TimeZone;
   * Lookup key built from a pattern, a time zone and a locale. All three take part in equals,
   * hashCode and toString, so none may be null.
   */
- public abstract class DateFormatKey implements DateFormatBase,Serializable {
+ public abstract class DateFormatKey implements DateBasic,Serializable {
     /**
      * Serializable version ID.
      */
@@ -26,7 +29,7 @@ import java.util.TimeZone;
 
     @Override
     public boolean equals(final Object obj) {
-        if (!(obj instanceof DatePrinterImpl)) {
+        if (!(obj instanceof FastDatePrinter)) {
             return false;
         }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import cn.hutool.core.date.format.DateBasic;
+
 import java.text.ParseException;
 import java.text.ParsePosition;
 import java.util.Calendar;
 import java.util.Date;
 
-public interface DateParser extends DateFormatBase {
+public interface DateParser extends DateBasic {
     /**
      * The parseObject overloads forward to parse and parseAt, so implementations supply only the
      * three abstract methods.

@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,8 +40,10 @@ public final class DbFactory {
     }
 
     /**
-     * A database run by plain SQL. Mapping entity classes to tables is not part of it: those
-     * calls end in a DbException.
+     * A database run by plain SQL. An entity class is kept in the table of its simple name, one
+     * column per instance field (of a number, boolean or text type); a field "id" is the row id.
+     * Only saving, listing, counting and deleting entities are there: the other entity calls end
+     * in a DbException.
      */
     public static final class SqliteDb implements DbService {
         public final DbConfig config;
@@ -176,14 +181,80 @@ public final class DbFactory {
             helper.close();
         }
 
+        /** The stored fields of an entity type: its instance fields that are not transient. */
+        public static List<Field> columns(Class<?> entityType) {
+            List<Field> fields = new ArrayList<>();
+            for (Field f : entityType.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isTransient(f.getModifiers()) && !f.isSynthetic()) {
+                    f.setAccessible(true);
+                    fields.add(f);
+                }
+            }
+            return fields;
+        }
+
         @Override
         public void createTable(Class<?> entityType) throws DbException {
-            throw unmapped(entityType);
+            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"")
+                    .append(entityType.getSimpleName()).append("\" (");
+            String sep = "";
+            for (Field f : columns(entityType)) {
+                sql.append(sep).append('"').append(f.getName()).append('"');
+                Class<?> t = f.getType();
+                if (f.getName().equals("id")) {
+                    sql.append(" INTEGER PRIMARY KEY AUTOINCREMENT");
+                } else if (t == float.class || t == double.class || t == Float.class || t == Double.class) {
+                    sql.append(" REAL");
+                } else if (t.isPrimitive() || Number.class.isAssignableFrom(t) || t == Boolean.class) {
+                    sql.append(" INTEGER");
+                } else {
+                    sql.append(" TEXT");
+                }
+                sep = ", ";
+            }
+            execute(sql.append(')').toString());
         }
 
         @Override
         public <T> QueryBuilder<T> selectBuilder(Class<T> entityType) throws DbException {
-            throw unmapped(entityType);
+            createTable(entityType);
+            return new QueryBuilder<>(new TableInfo<>(entityType), this);
+        }
+
+        /** The entities that a query's rows hold, a new instance for each row. */
+        public <T> List<T> read(Class<T> entityType, Cursor cursor) throws DbException {
+            List<T> list = new ArrayList<>();
+            try {
+                while (cursor.moveToNext()) {
+                    T entity = entityType.getDeclaredConstructor().newInstance();
+                    for (Field f : columns(entityType)) {
+                        int i = cursor.getColumnIndex(f.getName());
+                        if (i < 0 || cursor.isNull(i)) {
+                            continue;
+                        }
+                        Class<?> t = f.getType();
+                        if (t == String.class) {
+                            f.set(entity, cursor.getString(i));
+                        } else if (t == int.class || t == Integer.class) {
+                            f.set(entity, cursor.getInt(i));
+                        } else if (t == long.class || t == Long.class) {
+                            f.set(entity, cursor.getLong(i));
+                        } else if (t == boolean.class || t == Boolean.class) {
+                            f.set(entity, cursor.getInt(i) != 0);
+                        } else if (t == double.class || t == Double.class) {
+                            f.set(entity, cursor.getDouble(i));
+                        } else if (t == float.class || t == Float.class) {
+                            f.set(entity, cursor.getFloat(i));
+                        }
+                    }
+                    list.add(entity);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new DbException(e);
+            } finally {
+                cursor.close();
+            }
+            return list;
         }
 
         @Override
@@ -203,7 +274,29 @@ public final class DbFactory {
 
         @Override
         public void save(Object entity) throws DbException {
-            throw unmapped(entity.getClass());
+            createTable(entity.getClass());
+            ContentValues values = new ContentValues();
+            Field idField = null;
+            try {
+                for (Field f : columns(entity.getClass())) {
+                    Object v = f.get(entity);
+                    if (f.getName().equals("id")) {
+                        idField = f;
+                    } else if (v instanceof Boolean) {
+                        values.put(f.getName(), (Boolean) v ? 1 : 0);
+                    } else if (v != null) {
+                        values.put(f.getName(), String.valueOf(v));
+                    }
+                }
+                long id = getDatabase().insertOrThrow(entity.getClass().getSimpleName(), null, values);
+                if (idField != null && idField.getType() == long.class) {
+                    idField.set(entity, id);
+                } else if (idField != null && idField.getType() == int.class) {
+                    idField.set(entity, (int) id);
+                }
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                throw new DbException(e);
+            }
         }
 
         @Override
@@ -233,12 +326,24 @@ public final class DbFactory {
 
         @Override
         public void delete(Object entity) throws DbException {
-            throw unmapped(entity.getClass());
+            try {
+                Field idField = entity.getClass().getDeclaredField("id");
+                idField.setAccessible(true);
+                getDatabase().delete(entity.getClass().getSimpleName(), "id = ?", new String[]{String.valueOf(idField.get(entity))});
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                throw new DbException(e);
+            }
         }
 
+        /** Deletes the rows that the condition matches; a null condition deletes them all. */
         @Override
         public int deleteByWhere(Class<?> entityType, WhereClause where) throws DbException {
-            throw unmapped(entityType);
+            createTable(entityType);
+            try {
+                return getDatabase().delete(entityType.getSimpleName(), where == null ? null : where.sql, null);
+            } catch (RuntimeException e) {
+                throw new DbException(e);
+            }
         }
 
         @Override
@@ -251,9 +356,11 @@ public final class DbFactory {
             throw unmapped(entity.getClass());
         }
 
+        /** Every stored entity of the type, in the order they were saved. */
         @Override
         public <T> List<T> findList(Class<T> entityType) throws DbException {
-            throw unmapped(entityType);
+            createTable(entityType);
+            return read(entityType, rawQuery("SELECT * FROM \"" + entityType.getSimpleName() + "\""));
         }
     }
 }

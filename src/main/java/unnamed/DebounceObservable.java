@@ -1,6 +1,12 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.observers.SerializedObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -23,7 +29,7 @@ public final class DebounceObservable<T> extends AbstractObservable<T, T> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> t) {
+    public void subscribeActual(Observer<? super T> t) {
         // Values arrive from the worker's thread while errors and completion come from upstream,
         // so the downstream is serialized.
         source.subscribe(new DebounceObserver<T>(
@@ -31,8 +37,8 @@ public final class DebounceObservable<T> extends AbstractObservable<T, T> {
                 timeout, unit, scheduler.createWorker()));
     }
 
-    public static final class DebounceObserver<T> implements Observer2<T>, Disposable {
-        public final Observer2<? super T> downstream;
+    public static final class DebounceObserver<T> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
         public final long timeout;
         public final TimeUnit unit;
         public final Scheduler.Worker worker;
@@ -48,7 +54,7 @@ public final class DebounceObservable<T> extends AbstractObservable<T, T> {
 
         public boolean done;
 
-        public DebounceObserver(Observer2<? super T> actual, long timeout, TimeUnit unit, Scheduler.Worker worker) {
+        public DebounceObserver(Observer<? super T> actual, long timeout, TimeUnit unit, Scheduler.Worker worker) {
             this.downstream = actual;
             this.timeout = timeout;
             this.unit = unit;

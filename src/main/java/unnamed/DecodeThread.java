@@ -27,7 +27,7 @@ public final class DecodeThread extends Thread {
 
         hints = new Hashtable<>();
         Vector decodeFormats = new Vector<>();
-        if(activity.a.e()){
+        if(activity.config.isDecodeBarCode()){
             decodeFormats.addAll(DecodeFormats.OPTIONAL_FORMATS);
         }
         decodeFormats.addAll(DecodeFormats.DEFAULT_FORMATS);

@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class DefaultActionHandler extends BaseActionHandler {
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+public final class DefaultActionHandler extends Completable {
 
     /**
      * Shared stateless instance.
      */
-    public static final BaseActionHandler INSTANCE = new DefaultActionHandler();
+    public static final Completable INSTANCE = new DefaultActionHandler();
 
     @Override
-    public void handle(ActionContext context) {
+    public void subscribeActual(CompletableObserver context) {
         // Passes the context through unchanged.
-        ActionUtils.dispatch(context);
+        EmptyDisposable.complete(context);
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import cn.hutool.bloomfilter.filter.AbstractFilter;
+import cn.hutool.bloomfilter.filter.FuncFilter;
+import cn.hutool.core.util.HashUtil;
+
 /**
- * 扩展LongMapBase以使用默认的HashStrategy
+ * 扩展FuncFilter以使用默认的Hash函数
  */
-public class DefaultLongMap extends LongMapBase {
+public class DefaultLongMap extends FuncFilter {
     private static final long serialVersionUID = 1L;
 
     /**
@@ -12,8 +16,8 @@ public class DefaultLongMap extends LongMapBase {
      * @param initialCapacity The initial capacity of the map.
      */
     public DefaultLongMap(long initialCapacity) {
-        // Uses Defaults.LOAD_FACTOR when no load factor is given.
-        this(initialCapacity, Defaults.LOAD_FACTOR);
+        // Uses AbstractFilter.DEFAULT_MACHINE_NUM when no load factor is given.
+        this(initialCapacity, AbstractFilter.DEFAULT_MACHINE_NUM);
     }
 
     /**
@@ -23,8 +27,8 @@ public class DefaultLongMap extends LongMapBase {
      * @param loadFactor The load factor of the map.
      */
     public DefaultLongMap(long initialCapacity, int loadFactor) {
-        // Both constructors fix hashing to LongHashStrategy::hash; only capacity and load factor
+        // Both constructors fix hashing to HashUtil::javaDefaultHash; only capacity and load factor
         // vary.
-        super(initialCapacity, loadFactor, LongHashStrategy::hash);
+        super(initialCapacity, loadFactor, HashUtil::javaDefaultHash);
     }
 }

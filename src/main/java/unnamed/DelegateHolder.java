@@ -4,27 +4,27 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Supplies the view given to the constructor and binds DelegateModel as the Model, both in
+ * Supplies the view given to the constructor and binds MyGoodsListModel as the Model, both in
  * activity scope.
  */
 @Module
 public class DelegateHolder {
 
-    public DelegateContract.View delegate;
+    public GoodsListContract.View delegate;
 
-    public DelegateHolder(DelegateContract.View delegate) {
+    public DelegateHolder(GoodsListContract.View delegate) {
         this.delegate = delegate;
     }
 
     @Provides
     @ActivityScope
-    public DelegateContract.View getDelegate() {
+    public GoodsListContract.View getDelegate() {
         return delegate;
     }
 
     @Provides
     @ActivityScope
-    public DelegateContract.Model adapt(DelegateModel model) {
+    public GoodsListContract.Model adapt(MyGoodsListModel model) {
         return model;
     }
 

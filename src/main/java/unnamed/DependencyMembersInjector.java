@@ -1,15 +1,17 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
-public final class DependencyMembersInjector implements ef3<HomeFragment> {
-  public final Provider<HomeFragmentDependency> dependencyProvider;
+public final class DependencyMembersInjector implements MembersInjector<HomeFragment> {
+  public final Provider<RecommendPresenter> dependencyProvider;
 
-  public DependencyMembersInjector(Provider<HomeFragmentDependency> dependencyProvider) {
+  public DependencyMembersInjector(Provider<RecommendPresenter> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static ef3<HomeFragment> create(Provider<HomeFragmentDependency> dependencyProvider) {
+  public static MembersInjector<HomeFragment> create(Provider<RecommendPresenter> dependencyProvider) {
     return new DependencyMembersInjector(dependencyProvider);
   }
 
@@ -17,7 +19,7 @@ public final class DependencyMembersInjector implements ef3<HomeFragment> {
    * Each call takes a fresh value from the provider and injects it into the given fragment.
    */
   @Override
-  public void c(HomeFragment instance) {
+  public void injectMembers(HomeFragment instance) {
     MemberInjectorFactory.injectMember(instance, dependencyProvider.get());
   }
 }

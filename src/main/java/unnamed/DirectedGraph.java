@@ -2,21 +2,24 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-@ApiScope(ApiScope.ScopeKind.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class DirectedGraph<T> {
 
     /**
      * Edge lists are reused through a pool bounded at 10, so repeated clear and rebuild cycles
      * allocate fewer lists.
      */
-    public final ObjectPools.Pool<ArrayList<T>> listPool = new ObjectPools.BoundedPool<ArrayList<T>>(10);
+    public final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<ArrayList<T>>(10);
 
-    public final IndexedMap<T, ArrayList<T>> adjacency = new IndexedMap<>();
+    public final SimpleArrayMap<T, ArrayList<T>> adjacency = new SimpleArrayMap<>();
 
     public final ArrayList<T> sortedResult = new ArrayList<>();
 

@@ -1,49 +1,56 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+
+import org.reactivestreams.Subscriber;
 
 /**
  * Drops any item whose key the comparer judges equal to the previous item's key. The first item
  * always passes.
  */
-public final class DistinctUntilChangedOperator<T, K> extends SingleSourceOperator<T, T> {
+public final class DistinctUntilChangedOperator<T, K> extends AbstractFlowable<T, T> {
 	
 	public final ThrowingFunction<? super T, K> keySelector;
 
-	public final BiPredicate2<? super K, ? super K> comparer;
+	public final BiPredicate<? super K, ? super K> comparer;
 	
-	public DistinctUntilChangedOperator(Observable<T> source, ThrowingFunction<? super T, K> keySelector, BiPredicate2<? super K, ? super K> comparer) {
+	public DistinctUntilChangedOperator(Flowable<T> source, ThrowingFunction<? super T, K> keySelector, BiPredicate<? super K, ? super K> comparer) {
 		super(source);
 		this.keySelector = keySelector;
 		this.comparer = comparer;
 	}
 
 	@Override
-	public void subscribeActual(b36<? super T> s) {
+	public void subscribeActual(Subscriber<? super T> s) {
 		// Conditional downstreams get a subscriber that returns their tryOnNext result, so their
 		// rejections are also replaced by new requests.
-		if (s instanceof DownstreamSubscriber) {
+		if (s instanceof ConditionalSubscriber) {
 			source.subscribe(new DistinctUntilChangedConditionalSubscriber<T, K>(
-					(DownstreamSubscriber<? super T>)s, keySelector, comparer));
+					(ConditionalSubscriber<? super T>)s, keySelector, comparer));
 		} else {
 			source.subscribe(new DistinctUntilChangedSubscriber<T, K>(s, keySelector, comparer));
 		}
 	}
 
 	
-	public static final class DistinctUntilChangedSubscriber<T, K> extends BasicSubscriber<T, T> implements DownstreamSubscriber<T> {
+	public static final class DistinctUntilChangedSubscriber<T, K> extends BasicFuseableSubscriber<T, T> implements ConditionalSubscriber<T> {
 		
 		public final ThrowingFunction<? super T, K> keySelector;
 		
-		public final BiPredicate2<? super K, ? super K> comparer;
+		public final BiPredicate<? super K, ? super K> comparer;
 		
 		public K lastKey;
 		
 		public boolean hasValue;
 		
-		public DistinctUntilChangedSubscriber(b36<? super T> actual,
+		public DistinctUntilChangedSubscriber(Subscriber<? super T> actual,
 				ThrowingFunction<? super T, K> keySelector,
-				BiPredicate2<? super K, ? super K> comparer) {
+				BiPredicate<? super K, ? super K> comparer) {
 			super(actual);
 			this.keySelector = keySelector;
 			this.comparer = comparer;
@@ -96,17 +103,17 @@ public final class DistinctUntilChangedOperator<T, K> extends SingleSourceOperat
 			// A dropped item was requested but not delivered, so one more is requested to keep
 			// demand balanced.
 			if (!tryOnNext(t)) {
-				subscription.request(1);
+				upstream.request(1);
 			}
 		}
 		
-		@jz3
+		@Nullable
 		@Override
 		public T poll() throws Exception {
 			// Loops until it finds a distinct item or the queue is empty. Exceptions from the key
 			// selector reach the caller of poll.
 			for (;;) {
-				T v = queue.poll();
+				T v = qs.poll();
 				
 				if (v == null) {
 					return null;
@@ -129,32 +136,32 @@ public final class DistinctUntilChangedOperator<T, K> extends SingleSourceOperat
 				
 				// outside synchronous fusion, replace the dropped item
 				if (sourceMode != 1) {
-					subscription.request(1);
+					upstream.request(1);
 				}
 			}
 		}
 		
 		@Override
 		public int requestFusion(int mode) {
-			return requestFusionMode(mode);
+			return transitiveBoundaryFusion(mode);
 		}
 	}
 	
 	/**
 	 * The same filtering for conditional downstreams.
 	 */
-	public static final class DistinctUntilChangedConditionalSubscriber<T, K> extends BaseSubscriber<T, T> {
+	public static final class DistinctUntilChangedConditionalSubscriber<T, K> extends BasicFuseableConditionalSubscriber<T, T> {
 		public final ThrowingFunction<? super T, K> keySelector;
 		
-		public final BiPredicate2<? super K, ? super K> comparer;
+		public final BiPredicate<? super K, ? super K> comparer;
 		
 		public K lastKey;
 		
 		public boolean hasValue;
 		
-		public DistinctUntilChangedConditionalSubscriber(DownstreamSubscriber<? super T> actual,
+		public DistinctUntilChangedConditionalSubscriber(ConditionalSubscriber<? super T> actual,
 				ThrowingFunction<? super T, K> keySelector,
-				BiPredicate2<? super K, ? super K> comparer) {
+				BiPredicate<? super K, ? super K> comparer) {
 			super(actual);
 			this.keySelector = keySelector;
 			this.comparer = comparer;
@@ -201,15 +208,15 @@ public final class DistinctUntilChangedOperator<T, K> extends SingleSourceOperat
 		@Override
 		public void onNext(T t) {
 			if (!tryOnNext(t)) {
-				subscription.request(1);
+				upstream.request(1);
 			}
 		}
 		
-		@jz3
+		@Nullable
 		@Override
 		public T poll() throws Exception {
 			for (;;) {
-				T v = queue.poll();
+				T v = qs.poll();
 				
 				if (v == null) {
 					return null;
@@ -232,14 +239,14 @@ public final class DistinctUntilChangedOperator<T, K> extends SingleSourceOperat
 				
 				// outside synchronous fusion, replace the dropped item
 				if (sourceMode != 1) {
-					subscription.request(1);
+					upstream.request(1);
 				}
 			}
 		}
 		
 		@Override
 		public int requestFusion(int mode) {
-			return requestFusionMode(mode);
+			return transitiveBoundaryFusion(mode);
 		}
 		
 	}

@@ -1,13 +1,24 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
 
 /**
  * Calls consumers for the associated event types.
  *
  * @param <T> the value type
  */
-public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
+public final class DoOnEachOperator<T> extends AbstractFlowable<T, T> {
 
     public final ThrowingConsumer<? super T> onNextConsumer;
 
@@ -17,7 +28,7 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
 
     public final Action onAfterTerminateAction;
 
-    public DoOnEachOperator(Observable<T> source,
+    public DoOnEachOperator(Flowable<T> source,
                             ThrowingConsumer<? super T> onNextConsumer,
                             ThrowingConsumer<? super Throwable> onErrorConsumer,
                             Action onCompleteAction,
@@ -31,12 +42,12 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
 
     @Override
     public void subscribeActual(Subscriber<? super T> s) {
-        // A DownstreamSubscriber gets the conditional wrapper so its tryOnNext path is kept; any
+        // A ConditionalSubscriber gets the conditional wrapper so its tryOnNext path is kept; any
         // other subscriber gets the plain one.
-        if (s instanceof DownstreamSubscriber) {
+        if (s instanceof ConditionalSubscriber) {
             source.subscribe(
                     new ConditionalDoOnEachSubscriber<>(
-                            (DownstreamSubscriber<? super T>) s,
+                            (ConditionalSubscriber<? super T>) s,
                             onNextConsumer, onErrorConsumer, onCompleteAction, onAfterTerminateAction));
         } else {
             source.subscribe(
@@ -50,7 +61,7 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
      * Runs the side-effect callbacks around each signal before passing it on, including for values
      * pulled through poll() when fused.
      */
-    public static final class DoOnEachSubscriber<T> extends FuseableSubscriber<T, T> {
+    public static final class DoOnEachSubscriber<T> extends BasicFuseableSubscriber<T, T> {
 
         public final ThrowingConsumer<? super T> onNextConsumer;
 
@@ -99,9 +110,9 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
         @Override
         public void onError(Throwable t) {
             // A second error after termination does not reach downstream; it goes to
-            // RxJavaPlugins.Y instead.
+            // RxJavaPlugins.onError instead.
             if (done) {
-                RxJavaPlugins.Y(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
 
@@ -116,7 +127,7 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
             } catch (Throwable ex) {
                 // Downstream gets exactly one onError: both errors combined if the consumer threw,
                 // otherwise t alone.
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(new CompositeException(t, ex));
                 relay = false;
             }
@@ -130,8 +141,8 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
             try {
                 onAfterTerminateAction.run();
             } catch (Throwable ex) {
-                Exceptions.b(ex);
-                RxJavaPlugins.Y(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -157,27 +168,27 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
             try {
                 onAfterTerminateAction.run();
             } catch (Throwable ex) {
-                Exceptions.b(ex);
-                RxJavaPlugins.Y(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
-        @CanBeNull
+        @Nullable
         @Override
         public T poll() throws Exception {
             T v;
             try {
-                v = queue.poll();
+                v = qs.poll();
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 // If onErrorConsumer also throws, both errors are thrown together; otherwise
-                // ExceptionHelper.d(ex) is thrown.
+                // ExceptionHelper.wrapOrThrow(ex) is thrown.
                 try {
                     onErrorConsumer.accept(ex);
                 } catch (Throwable ex1) {
                     throw new CompositeException(ex, ex1);
                 }
-                throw ExceptionHelper.d(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
 
             if (v != null) {
@@ -185,13 +196,13 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
                     onNextConsumer.accept(v);
                 } catch (Throwable ex) {
                     try {
-                        Exceptions.b(ex);
+                        Exceptions.throwIfFatal(ex);
                         try {
                             onErrorConsumer.accept(ex);
                         } catch (Throwable ex1) {
                             throw new CompositeException(ex, ex1);
                         }
-                        throw ExceptionHelper.d(ex);
+                        throw ExceptionHelper.wrapOrThrow(ex);
                     } finally {
                         onAfterTerminateAction.run();
                     }
@@ -208,8 +219,8 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
         }
 
         @Override
-        public int negotiateFusion(int mode) {
-            return requestFusion(mode);
+        public int requestFusion(int mode) {
+            return transitiveBoundaryFusion(mode);
         }
     }
 
@@ -217,7 +228,7 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
      * Same callbacks and ordering as DoOnEachSubscriber, for subscribers that report acceptance
      * through tryOnNext.
      */
-    public static final class ConditionalDoOnEachSubscriber<T> extends BaseSubscriber<T, T> {
+    public static final class ConditionalDoOnEachSubscriber<T> extends BasicFuseableConditionalSubscriber<T, T> {
 
         public final ThrowingConsumer<? super T> onNextConsumer;
 
@@ -227,7 +238,7 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
 
         public final Action onAfterTerminateAction;
 
-        public ConditionalDoOnEachSubscriber(DownstreamSubscriber<? super T> actual,
+        public ConditionalDoOnEachSubscriber(ConditionalSubscriber<? super T> actual,
                                       ThrowingConsumer<? super T> onNextConsumer,
                                       ThrowingConsumer<? super Throwable> onErrorConsumer,
                                       Action onCompleteAction,
@@ -278,8 +289,8 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
         }
 
         @Override
-        public int negotiateFusion(int mode) {
-            return requestFusion(mode);
+        public int requestFusion(int mode) {
+            return transitiveBoundaryFusion(mode);
         }
 
         /**
@@ -288,7 +299,7 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
         @Override
         public void onError(Throwable t) {
             if (done) {
-                RxJavaPlugins.Y(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
 
@@ -299,7 +310,7 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
             try {
                 onErrorConsumer.accept(t);
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(new CompositeException(t, ex));
                 relay = false;
             }
@@ -311,8 +322,8 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
             try {
                 onAfterTerminateAction.run();
             } catch (Throwable ex) {
-                Exceptions.b(ex);
-                RxJavaPlugins.Y(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -336,28 +347,28 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
             try {
                 onAfterTerminateAction.run();
             } catch (Throwable ex) {
-                Exceptions.b(ex);
-                RxJavaPlugins.Y(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
         /**
          * Same as DoOnEachSubscriber.poll, including onAfterTerminateAction after every item.
          */
-        @CanBeNull
+        @Nullable
         @Override
         public T poll() throws Exception {
             T v;
             try {
-                v = queue.poll();
+                v = qs.poll();
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 try {
                     onErrorConsumer.accept(ex);
                 } catch (Throwable ex1) {
                     throw new CompositeException(ex, ex1);
                 }
-                throw ExceptionHelper.d(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
 
             if (v != null) {
@@ -365,13 +376,13 @@ public final class DoOnEachOperator<T> extends SingleSourceOperator<T, T> {
                     onNextConsumer.accept(v);
                 } catch (Throwable ex) {
                     try {
-                        Exceptions.b(ex);
+                        Exceptions.throwIfFatal(ex);
                         try {
                             onErrorConsumer.accept(ex);
                         } catch (Throwable ex1) {
                             throw new CompositeException(ex, ex1);
                         }
-                        throw ExceptionHelper.d(ex);
+                        throw ExceptionHelper.wrapOrThrow(ex);
                     } finally {
                         onAfterTerminateAction.run();
                     }

@@ -11,6 +11,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -210,7 +212,7 @@ public class DownloadFileUtils {
         }
         return "unkown";
     }
-    @NeverNull
+    @NonNull
     public final String getFirstFileName(File[] files) {
         String fileName="";
         if (files == null) return fileName;

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import okhttp3.ResponseBody;
 
 @ActivityScope
-public class DownloadModel extends BasePresenter<ApiService, AccountModel2> implements DownloadContract.Model {
+public class DownloadModel extends BasePresenter<ApiService, AccountModel2> implements ModifyPhoneContract.Model {
     public Gson gson;
     public Application application;
 

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.app.Application;
 
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,27 +54,27 @@ public class DownloadPresenter extends BasePresenter2<ArticleContract.WebContrac
 
         // The request runs on the io scheduler and the callbacks run on the main thread. The file
         // write is then moved to its own thread.
-        return ((ArticleContract.WebContractView) model).downloadFile(downloadUrl, downloadListener).subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        return ((ArticleContract.WebContractView) model).downloadFile(downloadUrl, downloadListener).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
                         // The write thread is only started here, so onDownloadSuccess runs before
                         // the body has been fully read and written.
                         writeStreamToFile(fileName, body);
-                        ((ArticleContract.ArticleView) rootView).onDownloadSuccess(body);
+                        ((ArticleContract.ArticleView) view).onDownloadSuccess(body);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.log("Wenjy", "下载失败=" + e.getMessage());
+                        Logger2.log("Wenjy", "下载失败=" + e.getMessage());
                         // A failed download resets the stored downloading flag to false.
                         SpUtils.put(application, "yhm_register", "yhm_downling", Boolean.FALSE);
                     }
 
                     @Override
                     public void onComplete() {
-                        LogUtils.log("Wenjy", "下载完成");
+                        Logger2.log("Wenjy", "下载完成");
                     }
                 });
 

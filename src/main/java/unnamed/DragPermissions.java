@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.view.DragAndDropPermissions;
 import android.view.DragEvent;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+
 /**
  * Wrapper around a dropped item's DragAndDropPermissions.
  */
@@ -25,8 +28,8 @@ public final class DragPermissions {
    * @param dragEvent The drag event received with the dropped item.
    * @return A DragPermissions token or null if no permissions were returned for the event.
    */
-  @r65(r65.a.LIBRARY_GROUP_PREFIX)
-  @lz3
+  @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
+  @Nullable
   public static DragPermissions requestPermissions(
       final Activity activity, final DragEvent dragEvent) {
     // Returns null when the platform grants no permissions for this event.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.convert.AbstractConverter;
+
 import java.time.Duration;
 import java.time.temporal.TemporalAmount;
 

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class EmptyCallable extends jb3<Object> implements ke5<Object> {
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+
+public final class EmptyCallable extends Observable<Object> implements ScalarCallable<Object> {
 
     /**
      * Singleton instance of this stateless callable.
@@ -14,8 +19,8 @@ public final class EmptyCallable extends jb3<Object> implements ke5<Object> {
     }
 
     @Override
-    public void o1(jd3<? super Object> observer) {
-        td1.l(observer);
+    public void subscribeActual(Observer<? super Object> observer) {
+        EmptyDisposable.complete(observer);
     }
 
 }

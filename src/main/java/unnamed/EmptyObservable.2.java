@@ -1,6 +1,9 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+
+import org.reactivestreams.Subscriber;
 
 public final class EmptyObservable
         extends Observable<Object> {

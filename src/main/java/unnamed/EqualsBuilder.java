@@ -1,5 +1,9 @@
 package unnamed;
 
+import cn.hutool.core.builder.Builder;
+import cn.hutool.core.lang.Pair;
+import cn.hutool.core.util.ArrayUtil;
+
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -16,7 +20,7 @@ public class EqualsBuilder implements Builder<Boolean> {
   private static final long serialVersionUID = 1L;
 
   /** Uses {@code ThreadLocal} to register the current objects */
-  public static final ThreadLocal<Set<Pair2<Wrapper, Wrapper>>> registry =
+  public static final ThreadLocal<Set<Pair<Wrapper, Wrapper>>> registry =
       new ThreadLocal<>();
   /** The false flag set if at least two compared objects are found different */
   public boolean equal = true;
@@ -26,12 +30,12 @@ public class EqualsBuilder implements Builder<Boolean> {
    * no per-thread state behind.
    */
   public static void unregister(final Object lhs, final Object rhs) {
-    final Set<Pair2<Wrapper, Wrapper>> registry = getRegistry();
+    final Set<Pair<Wrapper, Wrapper>> registry = getRegistry();
     if (registry != null) {
       registry.remove(pair(lhs, rhs));
       synchronized (EqualsBuilder.class) {
         // read again
-        final Set<Pair2<Wrapper, Wrapper>> s2 = getRegistry();
+        final Set<Pair<Wrapper, Wrapper>> s2 = getRegistry();
         if (s2 != null && s2.isEmpty()) {
           EqualsBuilder.registry.remove();
         }
@@ -45,7 +49,7 @@ public class EqualsBuilder implements Builder<Boolean> {
    * @return the registry of object pairs being compared by the {@code reflectionEquals()} methods.
    *         Can be {@code null}.
    */
-  public static Set<Pair2<Wrapper, Wrapper>> getRegistry() {
+  public static Set<Pair<Wrapper, Wrapper>> getRegistry() {
     return EqualsBuilder.registry.get();
   }
 
@@ -56,19 +60,19 @@ public class EqualsBuilder implements Builder<Boolean> {
    * @param rhs Second object
    * @return a pair off wrapped objects.
    */
-  public static Pair2<Wrapper, Wrapper> pair(final Object lhs, final Object rhs) {
+  public static Pair<Wrapper, Wrapper> pair(final Object lhs, final Object rhs) {
     final Wrapper left = new Wrapper(lhs);
     final Wrapper right = new Wrapper(rhs);
-    return new Pair2<Wrapper, Wrapper>(left, right);
+    return new Pair<Wrapper, Wrapper>(left, right);
   }
 
   /**
    * Returns false when this thread has no registry yet, which means no comparison is in progress.
    */
   public static boolean isRegistered(final Object lhs, final Object rhs) {
-    final Set<Pair2<Wrapper, Wrapper>> registry = getRegistry();
-    final Pair2<Wrapper, Wrapper> pair = pair(lhs, rhs);
-    final Pair2<Wrapper, Wrapper> swappedPair = new Pair2<Wrapper, Wrapper>(pair.getLeft(), pair.getRight());
+    final Set<Pair<Wrapper, Wrapper>> registry = getRegistry();
+    final Pair<Wrapper, Wrapper> pair = pair(lhs, rhs);
+    final Pair<Wrapper, Wrapper> swappedPair = new Pair<Wrapper, Wrapper>(pair.getKey(), pair.getValue());
 
     return registry != null && (registry.contains(pair) || registry.contains(swappedPair));
   }
@@ -93,7 +97,7 @@ public class EqualsBuilder implements Builder<Boolean> {
       AccessibleObject.setAccessible(fields, true);
       for (int i = 0; i < fields.length && builder.equal; i++) {
         final Field f = fields[i];
-        if (!ArrayUtils2.contains(excludeFields, f.getName())
+        if (!ArrayUtil.contains(excludeFields, f.getName())
             && f.getName().indexOf('$') == -1
             && (testTransients || !Modifier.isTransient(f.getModifiers()))
             && !Modifier.isStatic(f.getModifiers())) {
@@ -199,7 +203,7 @@ public class EqualsBuilder implements Builder<Boolean> {
   public static void register(final Object lhs, final Object rhs) {
     synchronized (EqualsBuilder.class) {
       if (getRegistry() == null) {
-        registry.set(new HashSet<Pair2<Wrapper, Wrapper>>());
+        registry.set(new HashSet<Pair<Wrapper, Wrapper>>());
       }
     }
     getRegistry().add(pair(lhs, rhs));
@@ -357,9 +361,9 @@ public class EqualsBuilder implements Builder<Boolean> {
     if (lhs == null || rhs == null) {
       return forceEquals(false);
     }
-    // Array equals is identity, so arrays are compared element-wise through ArrayUtils2 instead.
-    if (ArrayUtils2.isArray(lhs)) {
-      return forceEquals(ArrayUtils2.arrayEquals(lhs, rhs));
+    // Array equals is identity, so arrays are compared element-wise through ArrayUtil instead.
+    if (ArrayUtil.isArray(lhs)) {
+      return forceEquals(ArrayUtil.equals(lhs, rhs));
     }
     return forceEquals(lhs.equals(rhs));
   }
@@ -517,7 +521,7 @@ public class EqualsBuilder implements Builder<Boolean> {
       final Collection<String> excludeFields) {
     // The collection is turned into an array of names. Otherwise this behaves like
     // reflectionEquals with transients skipped.
-    return reflectionEquals(lhs, rhs, ArrayUtils2.toArray(excludeFields, String.class));
+    return reflectionEquals(lhs, rhs, ArrayUtil.toArray(excludeFields, String.class));
   }
 
   /**

@@ -1,8 +1,13 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.EmptySubscription;
 
 import java.util.concurrent.Callable;
+
+import org.reactivestreams.Subscriber;
 
 /**
  * Signals the Throwable returned by the callable to each Subscriber; a null result or a
@@ -10,7 +15,7 @@ import java.util.concurrent.Callable;
  *
  * @param <T> the value type of the flow, irrelevant
  */
-public final class ErrorFlowable<T> extends Observable<T> {
+public final class ErrorFlowable<T> extends Flowable<T> {
     public final Callable<? extends Throwable> errorSupplier;
 
     public ErrorFlowable(Callable<? extends Throwable> errorSupplier) {

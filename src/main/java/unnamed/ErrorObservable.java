@@ -1,9 +1,13 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposables;
+
 /**
- * Source that calls {@link Observer#onError(Throwable)} when subscribed.
+ * Source that calls {@link MaybeObserver#onError(Throwable)} when subscribed.
  */
-public final class ErrorObservable<T> extends Single2<T> {
+public final class ErrorObservable<T> extends Maybe<T> {
   public final Throwable error;
 
   public ErrorObservable(Throwable error) {
@@ -12,7 +16,7 @@ public final class ErrorObservable<T> extends Single2<T> {
     this.error = error;
   }
 
-  @Override public void subscribeActual(Observer<? super T> observer) {
+  @Override public void subscribeActual(MaybeObserver<? super T> observer) {
     observer.onSubscribe(Disposables.disposed());
     observer.onError(error);
   }

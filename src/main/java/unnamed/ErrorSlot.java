@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ErrorSlot extends AtomicReference<Throwable> {
@@ -7,15 +9,15 @@ public final class ErrorSlot extends AtomicReference<Throwable> {
     private static final long serialVersionUID = 3949248817947090603L;
 
     public boolean trySetException(Throwable err) {
-        return ErrorSlotUtils.trySetException(this, err);
+        return ExceptionHelper.addThrowable(this, err);
     }
 
     public boolean isDone() {
         // Done means the slot holds SENTINEL rather than an actual error.
-        return get() == ErrorSlotUtils.SENTINEL;
+        return get() == ExceptionHelper.TERMINATED;
     }
 
     public Throwable getException() {
-        return ErrorSlotUtils.getError(this);
+        return ExceptionHelper.terminate(this);
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.lang.Assert;
+import cn.hutool.poi.excel.ExcelUtil;
+import cn.hutool.poi.excel.RowUtil;
+import cn.hutool.poi.excel.cell.CellLocation;
+import cn.hutool.poi.excel.style.StyleUtil;
+
 import java.io.Closeable;
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +39,7 @@ public class ExcelSheetHelper<T extends ExcelSheetHelper<T>> implements Closeabl
 
     public ExcelSheetHelper(Sheet sheet) {
         // A sheet is required, and the workbook is always taken from it.
-        Preconditions.notNull(sheet, "No Sheet provided.");
+        Assert.notNull(sheet, "No Sheet provided.");
         this.sheet = sheet;
         this.workbook = sheet.getWorkbook();
     }
@@ -60,8 +67,8 @@ public class ExcelSheetHelper<T extends ExcelSheetHelper<T>> implements Closeabl
      * @return 单元格
      */
     public Cell getCellByRef(String cellRef) {
-        CellPosition cellPosition = CellRefParser.parse(cellRef);
-        return getCell(cellPosition.getColumn(), cellPosition.getRow());
+        CellLocation cellPosition = ExcelUtil.toLocation(cellRef);
+        return getCell(cellPosition.getX(), cellPosition.getY());
     }
 
     /**
@@ -75,7 +82,7 @@ public class ExcelSheetHelper<T extends ExcelSheetHelper<T>> implements Closeabl
         CellStyle style = getCell(columnIndexZeroBase, rowIndexZeroBase).getCellStyle();
         // A null or workbook-default style is replaced by a new style on this cell, so changes
         // never land on the shared default. The cell and row are created if absent.
-        return CellStyleUtils.isNullOrDefault(workbook, style) ? createCellStyle(columnIndexZeroBase, rowIndexZeroBase) : style;
+        return StyleUtil.isNullOrDefaultStyle(workbook, style) ? createCellStyle(columnIndexZeroBase, rowIndexZeroBase) : style;
     }
 
     /**
@@ -83,18 +90,18 @@ public class ExcelSheetHelper<T extends ExcelSheetHelper<T>> implements Closeabl
      * @return 同 {@link #getCellStyle2(int, int)}
      */
     public CellStyle getCellStyleByRef(String cellRef) {
-        CellPosition cellPosition = CellRefParser.parse(cellRef);
-        return getCellStyle2(cellPosition.getColumn(), cellPosition.getRow());
+        CellLocation cellPosition = ExcelUtil.toLocation(cellRef);
+        return getCellStyle2(cellPosition.getX(), cellPosition.getY());
     }
 
     public CellStyle getColumnStyle(int columnIndexZeroBase) {
         CellStyle style = sheet.getColumnStyle(columnIndexZeroBase);
-        return CellStyleUtils.isNullOrDefault(workbook, style) ? createColumnStyle(columnIndexZeroBase) : style;
+        return StyleUtil.isNullOrDefaultStyle(workbook, style) ? createColumnStyle(columnIndexZeroBase) : style;
     }
 
     public CellStyle getRowStyle(int rowIndexZeroBase) {
         CellStyle style = getOrCreateRow(rowIndexZeroBase).getRowStyle();
-        return CellStyleUtils.isNullOrDefault(workbook, style) ? createRowStyle(rowIndexZeroBase) : style;
+        return StyleUtil.isNullOrDefaultStyle(workbook, style) ? createRowStyle(rowIndexZeroBase) : style;
     }
 
     @SuppressWarnings("unchecked")
@@ -123,7 +130,7 @@ public class ExcelSheetHelper<T extends ExcelSheetHelper<T>> implements Closeabl
     public void close() {
         // After close, sheet and workbook are null and other methods fail. closed is the only
         // state left to check.
-        IoUtils.close(workbook);
+        IoUtil.close(workbook);
         sheet = null;
         workbook = null;
         closed = true;
@@ -156,8 +163,8 @@ public class ExcelSheetHelper<T extends ExcelSheetHelper<T>> implements Closeabl
      * @see #createCellStyle(int, int)
      */
     public CellStyle createCellStyleByRef(String cellRef) {
-        CellPosition cellPosition = CellRefParser.parse(cellRef);
-        return createCellStyle(cellPosition.getColumn(), cellPosition.getRow());
+        CellLocation cellPosition = ExcelUtil.toLocation(cellRef);
+        return createCellStyle(cellPosition.getX(), cellPosition.getY());
     }
 
     public CellStyle createColumnStyle(int columnIndexZeroBase) {
@@ -182,7 +189,7 @@ public class ExcelSheetHelper<T extends ExcelSheetHelper<T>> implements Closeabl
     public Cell locateCell(final int columnIndexZeroBase, final int rowIndexZeroBase, final boolean create) {
         // With create false, a missing row or cell gives null and the sheet is not changed. With
         // create true, both are created as needed.
-        Row row = create ? RowUtils.getOrCreateRow(sheet, rowIndexZeroBase) : sheet.getRow(rowIndexZeroBase);
+        Row row = create ? RowUtil.getOrCreateRow(sheet, rowIndexZeroBase) : sheet.getRow(rowIndexZeroBase);
         if (null != row) {
             return create ? CellUtils.getOrCreateCell(row, columnIndexZeroBase) : row.getCell(columnIndexZeroBase);
         }
@@ -190,13 +197,13 @@ public class ExcelSheetHelper<T extends ExcelSheetHelper<T>> implements Closeabl
     }
 
     public Cell getExistingCellByRef(String cellRef) {
-        CellPosition cellPosition = CellRefParser.parse(cellRef);
-        return getExistingCell(cellPosition.getColumn(), cellPosition.getRow());
+        CellLocation cellPosition = ExcelUtil.toLocation(cellRef);
+        return getExistingCell(cellPosition.getX(), cellPosition.getY());
     }
 
     public Cell getCellByRef(String cellRef, boolean create) {
-        CellPosition cellPosition = CellRefParser.parse(cellRef);
-        return locateCell(cellPosition.getColumn(), cellPosition.getRow(), create);
+        CellLocation cellPosition = ExcelUtil.toLocation(cellRef);
+        return locateCell(cellPosition.getX(), cellPosition.getY(), create);
     }
 
     public Map<String, String> getProperties() {
@@ -221,7 +228,7 @@ public class ExcelSheetHelper<T extends ExcelSheetHelper<T>> implements Closeabl
      * @return 返回选择的行
      */
     public Row getOrCreateRow(int rowIndexZeroBase) {
-        return RowUtils.getOrCreateRow(sheet, rowIndexZeroBase);
+        return RowUtil.getOrCreateRow(sheet, rowIndexZeroBase);
     }
 
     /**
@@ -278,7 +285,7 @@ public class ExcelSheetHelper<T extends ExcelSheetHelper<T>> implements Closeabl
     }
 
     public CellStyle createDefaultStyle() {
-        return CellStyleUtils.createDefaultCellStyle(workbook);
+        return StyleUtil.createDefaultCellStyle(workbook);
     }
 
     /**

@@ -1,7 +1,17 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.schedulers.InstantPeriodicTask;
+import io.reactivex.internal.schedulers.ScheduledDirectPeriodicTask;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -50,7 +60,7 @@ public class ExecutorWorker extends Scheduler.Worker implements Disposable {
     }
 
     @NonNull
-    public ScheduledRunnable scheduleActual(final Runnable runnable, long delayTime, @NonNull TimeUnit unit, @jz3 DisposableContainer parent) {
+    public ScheduledRunnable scheduleActual(final Runnable runnable, long delayTime, @NonNull TimeUnit unit, @Nullable DisposableContainer parent) {
         Runnable decoratedRunnable = RxJavaPlugins.onSchedule(runnable);
 
         ScheduledRunnable runner = new ScheduledRunnable(decoratedRunnable, parent);
@@ -58,7 +68,7 @@ public class ExecutorWorker extends Scheduler.Worker implements Disposable {
         // If the parent's check returns false, the runner is returned without being submitted and
         // never runs.
         if (parent != null) {
-            if (!parent.a(runner)) {
+            if (!parent.add(runner)) {
                 return runner;
             }
         }
@@ -77,7 +87,7 @@ public class ExecutorWorker extends Scheduler.Worker implements Disposable {
             // On rejection the parent is called back with the runner and the error goes to the
             // global hook. The runner that never ran is still returned.
             if (parent != null) {
-                parent.b(runner);
+                parent.delete(runner);
             }
             RxJavaPlugins.onError(ex);
         }
@@ -140,7 +150,7 @@ public class ExecutorWorker extends Scheduler.Worker implements Disposable {
                     f = executor.schedule((Callable<Object>)d, delay, unit);
                 }
 
-                ((InstantPeriodicTask)d).b(f);
+                ((InstantPeriodicTask)d).setFirst(f);
             } catch (RejectedExecutionException ex) {
                 RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;

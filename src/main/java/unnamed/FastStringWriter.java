@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.text.StrBuilder;
+
 import java.io.Writer;
 
 /**
@@ -10,7 +12,7 @@ public final class FastStringWriter extends Writer {
 	/**
 	 * Collected output.
 	 */
-	public final TextBuilder buffer;
+	public final StrBuilder buffer;
 
 	/**
 	 * Create a new FastStringWriter with the default size.
@@ -27,7 +29,7 @@ public final class FastStringWriter extends Writer {
 		if(initialSize < 0) {
 			initialSize = 16;
 		}
-		this.buffer = new TextBuilder(initialSize);
+		this.buffer = new StrBuilder(initialSize);
 	}
 
 	@Override
@@ -50,7 +52,7 @@ public final class FastStringWriter extends Writer {
 	@Override
 	public void write(char cbuf[]) {
 		// A null cbuf throws NullPointerException at cbuf.length.
-		buffer.appendChars(cbuf, 0, cbuf.length);
+		buffer.append(cbuf, 0, cbuf.length);
 	}
 
 	@Override
@@ -65,7 +67,7 @@ public final class FastStringWriter extends Writer {
 		if(len == 0) {
 			return;
 		}
-		buffer.appendChars(cbuf, off, len);
+		buffer.append(cbuf, off, len);
 	}
 
 	/**

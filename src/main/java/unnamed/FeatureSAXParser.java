@@ -4,6 +4,7 @@ import java.util.Map;
 
 import javax.xml.parsers.SAXParser;
 
+import org.ccil.cowan.tagsoup.jaxp.SAX1ParserAdapter;
 import org.xml.sax.Parser;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXNotRecognizedException;
@@ -19,14 +20,14 @@ public class FeatureSAXParser extends SAXParser {
 	/**
 	 * All state lives in this reader, and the parser only forwards to it.
 	 */
-	public final SaxXmlReader reader;
+	public final org.ccil.cowan.tagsoup.Parser reader;
 
 	/**
 	 * 构造
 	 */
 	
 	public FeatureSAXParser() {
-		reader = new SaxXmlReader();
+		reader = new org.ccil.cowan.tagsoup.Parser();
 	}
 
 	/**
@@ -88,8 +89,8 @@ public class FeatureSAXParser extends SAXParser {
 
 	@Override
 	public Parser getParser() throws SAXException {
-		// Each call wraps the same reader in a new SaxParserAdapter.
-		return new SaxParserAdapter(reader);
+		// Each call wraps the same reader in a new SAX1ParserAdapter.
+		return new SAX1ParserAdapter(reader);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
 import java.util.concurrent.Callable;
 
 public class FetchCallable implements Callable {
@@ -12,7 +14,7 @@ public class FetchCallable implements Callable {
     }
 
     @Override
-    public m54<Object> call() throws Exception {
+    public ObservableSource<Object> call() throws Exception {
         if (fetcher.ready) {
             return fetcher.fetchWithCache(request);
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
 /**
  * Turns each connection-signal value into a cache fetch; the emitted integer is ignored.
  */
-public class FetchMapper implements ThrowingFunction<Integer, m54<Object>> {
+public class FetchMapper implements ThrowingFunction<Integer, ObservableSource<Object>> {
     public final FetchCallable callable;
 
     public FetchMapper(FetchCallable callable) {
@@ -11,7 +13,7 @@ public class FetchMapper implements ThrowingFunction<Integer, m54<Object>> {
     }
 
     @Override
-    public m54<Object> apply(Integer integer) throws Exception {
+    public ObservableSource<Object> apply(Integer integer) throws Exception {
         return callable.fetcher.fetchWithCache(callable.request);
     }
 }

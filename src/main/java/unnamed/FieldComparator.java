@@ -1,5 +1,9 @@
 package unnamed;
 
+import cn.hutool.core.comparator.CompareUtil;
+import cn.hutool.core.util.ObjectUtil;
+import cn.hutool.core.util.ReflectUtil;
+
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.Comparator;
@@ -14,10 +18,10 @@ public abstract class FieldComparator<T> implements Comparator<T>, Serializable
     @SuppressWarnings( "rawtypes" )
     public final int compareValues( final T o1, final T o2, final Comparable v1, final Comparable v2 )
     {
-        final int compareValue = ComparableUtils.compare( v1, v2 );
+        final int compareValue = ObjectUtil.compare( v1, v2 );
         if( compareValue == 0 )
         {
-            return ObjectComparisonUtils.compare( o1, o2, true );
+            return CompareUtil.compare( o1, o2, true );
         }
         return compareValue;
     }
@@ -43,8 +47,8 @@ public abstract class FieldComparator<T> implements Comparator<T>, Serializable
 
         try
         {
-            a1 = (Comparable<?>)ReflectionUtils.getFieldValue( o1, field );
-            a2 = (Comparable<?>)ReflectionUtils.getFieldValue( o2, field );
+            a1 = (Comparable<?>)ReflectUtil.getFieldValue( o1, field );
+            a2 = (Comparable<?>)ReflectUtil.getFieldValue( o2, field );
         }
         catch( final Exception e )
         {

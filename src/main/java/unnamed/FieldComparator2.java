@@ -1,12 +1,17 @@
 package unnamed;
 
+import cn.hutool.core.comparator.FuncComparator;
+import cn.hutool.core.lang.Assert;
+import cn.hutool.core.util.ReflectUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.lang.reflect.Field;
 
 /**
  * 字段比较器
  *
  */
-public class FieldComparator2<T> extends FieldComparatorBase<T> {
+public class FieldComparator2<T> extends FuncComparator<T> {
 
 	private static final long serialVersionUID = 9157326766723846313L;
 
@@ -22,9 +27,9 @@ public class FieldComparator2<T> extends FieldComparatorBase<T> {
 	}
 
 	public static Field findField(Class<?> bean, String fieldName) {
-		final Field field = ReflectUtils.getField(bean, fieldName);
+		final Field field = ReflectUtil.getField(bean, fieldName);
 		if (field == null) {
-			throw new IllegalArgumentException(StringUtil.format("Field [{}] not found in Class [{}]", fieldName, bean.getName()));
+			throw new IllegalArgumentException(StrUtil.format("Field [{}] not found in Class [{}]", fieldName, bean.getName()));
 		}
 		return field;
 	}
@@ -41,7 +46,7 @@ public class FieldComparator2<T> extends FieldComparatorBase<T> {
 	 * Comparable throws ClassCastException at the cast.
 	 */
 	public static Comparable getComparableValue(Field field, Object bean) {
-		final Object value = ReflectionUtils.getFieldValue(bean, Preconditions.checkNotNull(field, "Field must be not null!"));
+		final Object value = ReflectUtil.getFieldValue(bean, Assert.notNull(field, "Field must be not null!"));
 		return (Comparable) value;
 	}
 

@@ -4,28 +4,32 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+
 /**
  * Describes one struct field by name, type code and value metadata.
  */
 public class FieldMetaData implements Serializable
 {
 
-    public static Map<Class<? extends ThriftStruct>, Map<? extends FieldId, FieldMetaData>> structMetaDataMap = new HashMap();
+    public static Map<Class<? extends TBase>, Map<? extends TFieldIdEnum, FieldMetaData>> structMetaDataMap = new HashMap();
 
     public final String name;
 
     public final byte type;
 
-    public final ValueMetaData valueMetaData;
+    public final FieldValueMetaData valueMetaData;
 
-    public FieldMetaData(String name, byte type, ValueMetaData valueMetaData)
+    public FieldMetaData(String name, byte type, FieldValueMetaData valueMetaData)
     {
         this.name = name;
         this.type = type;
         this.valueMetaData = valueMetaData;
     }
 
-    public static Map<? extends FieldId, FieldMetaData> getStructMetaDataMap(Class<? extends ThriftStruct> clazz)
+    public static Map<? extends TFieldIdEnum, FieldMetaData> getStructMetaDataMap(Class<? extends TBase> clazz)
     {
         // Metadata is registered as a side effect of constructing the struct, so a first lookup
         // builds one throwaway instance. The class needs an accessible no-arg constructor. If
@@ -49,7 +53,7 @@ public class FieldMetaData implements Serializable
         return (Map)structMetaDataMap.get(clazz);
     }
 
-    public static void setStructMetaDataMap(Class<? extends ThriftStruct> clazz, Map<? extends FieldId, FieldMetaData> map)
+    public static void setStructMetaDataMap(Class<? extends TBase> clazz, Map<? extends TFieldIdEnum, FieldMetaData> map)
     {
         structMetaDataMap.put(clazz, map);
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import cn.hutool.cache.Cache;
+import cn.hutool.cache.file.AbstractFileCache;
+import cn.hutool.cache.impl.LRUCache;
+
 import java.io.File;
 
 /**
  * Cache of file contents stored as byte arrays.
  */
-public class FileByteCache extends AbstractCache {
+public class FileByteCache extends AbstractFileCache {
 	private static final long serialVersionUID = 1L;
 
 	public FileByteCache(final int size)
@@ -26,22 +30,22 @@ public class FileByteCache extends AbstractCache {
 	}
 
 	@Override
-	public AppConfig3<File, byte[]> createCache()
+	public Cache<File, byte[]> initCache()
 	{
-		return new LimitedCacheStore<File, byte[]>(capacity, limit)
+		return new LRUCache<File, byte[]>(capacity, timeout)
 		{
 			private static final long serialVersionUID = 1L;
 
 			@Override
-			public boolean isOverLimit()
+			public boolean isFull()
 			{
 				// The limit is measured in stored bytes rather than entries. usedSize goes down by
 				// each removed array's length in onEntryRemoved.
-				return FileByteCache.this.usedSize > sizeLimit;
+				return FileByteCache.this.usedSize > this.capacity;
 			}
 
 			@Override
-			public void onEntryRemoved(File removedKey, byte[] removedValue)
+			public void onRemove(File removedKey, byte[] removedValue)
 			{
 				FileByteCache.this.usedSize -= removedValue.length;
 			}

@@ -1,5 +1,13 @@
 package unnamed;
 
+import cn.hutool.core.io.IORuntimeException;
+import cn.hutool.core.io.file.PathUtil;
+import cn.hutool.core.io.watch.WatchKind;
+import cn.hutool.core.io.watch.WatchServer;
+import cn.hutool.core.io.watch.Watcher;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.util.URLUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
@@ -14,15 +22,15 @@ import java.nio.file.WatchEvent;
 /**
  * 文件变化监听器
  * <ul>
- * <li>{@link FileWatchMonitor#fromPath(Path, FileChangeListener)} 文件变化监听。
- * <li>{@link FileWatchMonitor#watch(FileChangeListener)} 监听path文件变化。
+ * <li>{@link FileWatchMonitor#fromPath(Path, Watcher)} 文件变化监听。
+ * <li>{@link FileWatchMonitor#watch(Watcher)} 监听path文件变化。
  * <li>{@link FileWatchMonitor#startWatching() } 开始监听path文件变化。
  * <li>{@link FileWatchMonitor#depth} 扫描深度
  * <li>{@link FileWatchMonitor#setDepth(int)} 设置扫描深度
  * <li>{@link FileWatchMonitor#run()} 以当前监听器开始监听
  * </ul>
  */
-public class FileWatchMonitor extends AbstractWatchMonitor {
+public class FileWatchMonitor extends WatchServer {
 
 	/**
 	 * Declared only to satisfy serialization on the parent type; this class adds no serialized
@@ -31,18 +39,18 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 	private static final long serialVersionUID = 1L;
 
 	// 事件类型列表
-	public static final WatchEvent.Kind<?> OVERFLOW_KIND = WatchKind.OVERFLOW.toKind();
-	public static final WatchEvent.Kind<?> MODIFY_KIND = WatchKind.MODIFY.toKind();
-	public static final WatchEvent.Kind<?> CREATE_KIND = WatchKind.CREATE.toKind();
-	public static final WatchEvent.Kind<?> DELETE_KIND = WatchKind.DELETE.toKind();
-	public static final WatchEvent.Kind<?>[] ALL_KINDS = WatchKind.ALL_KINDS;
+	public static final WatchEvent.Kind<?> OVERFLOW_KIND = WatchKind.OVERFLOW.getValue();
+	public static final WatchEvent.Kind<?> MODIFY_KIND = WatchKind.MODIFY.getValue();
+	public static final WatchEvent.Kind<?> CREATE_KIND = WatchKind.CREATE.getValue();
+	public static final WatchEvent.Kind<?> DELETE_KIND = WatchKind.DELETE.getValue();
+	public static final WatchEvent.Kind<?>[] ALL_KINDS = WatchKind.ALL;
 
 	/**
-	 * After prepare() this is always the directory that gets registered: the path itself, or the
+	 * After init() this is always the directory that gets registered: the path itself, or the
 	 * parent of a watched file.
 	 */
 	public Path watchPath;
-	public FileChangeListener listener;
+	public Watcher listener;
 	/**
 	 * Non-null only when a single file is watched. It then narrows events to that file's name and
 	 * forces the registration depth to 0.
@@ -65,14 +73,14 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 	}
 	
 	/**
-	 * The kinds are stored before prepare() runs, and prepare() runs here. Building a monitor
+	 * The kinds are stored before init() runs, and init() runs here. Building a monitor
 	 * therefore creates missing directories on disk and may swap watchPath for its parent.
 	 */
 	public FileWatchMonitor(Path path, int depth, WatchEvent.Kind<?>... kinds) {
 		this.watchPath = path;
 		this.depth = depth;
-		this.kinds = kinds;
-		this.prepare();
+		this.events = kinds;
+		this.init();
 	}
 
 
@@ -82,10 +90,10 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 	 * 文件变化监听。
 	 * 
 	 * @param file     文件
-	 * @param listener FileChangeListener
+	 * @param listener Watcher
 	 * @return FileWatchMonitor
 	 */
-	public static FileWatchMonitor fromFileWithListener(File file, FileChangeListener listener) {
+	public static FileWatchMonitor fromFileWithListener(File file, Watcher listener) {
 		return fromPath(file.toPath(), listener);
 	}
 	
@@ -99,7 +107,7 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 	}
 
 
-	public static FileWatchMonitor fromPathStringWithListener(String path, FileChangeListener listener) {
+	public static FileWatchMonitor fromPathStringWithListener(String path, Watcher listener) {
 		return fromPath(Paths.get(path), listener);
 	}
 
@@ -115,7 +123,7 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 		return fromUriDepth(uri, 0, kinds);
 	}
 
-	public static FileWatchMonitor fromUriWithListener(URI uri, FileChangeListener listener) {
+	public static FileWatchMonitor fromUriWithListener(URI uri, Watcher listener) {
 		return fromPath(Paths.get(uri), listener);
 	}
 
@@ -128,7 +136,7 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 	}
 
 	public static FileWatchMonitor fromUrlDepth(URL url, int depth, WatchEvent.Kind<?>... kinds) {
-		return fromUriDepth(UrlHelper.toUri(url), depth, kinds);
+		return fromUriDepth(URLUtil.toURI(url), depth, kinds);
 	}
 
 	public static FileWatchMonitor fromPathDepth(Path path, int depth, WatchEvent.Kind<?>... kinds) {
@@ -139,7 +147,7 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 		return fromPathDepth(path, 0, kinds);
 	}
 
-	public static FileWatchMonitor fromUrl(final URL url, final FileChangeListener listener) {
+	public static FileWatchMonitor fromUrl(final URL url, final Watcher listener) {
 		try {
 			return fromPath(Paths.get(url.toURI()), listener);
 		} catch (URISyntaxException e) {
@@ -147,7 +155,7 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 		}
 	}
 
-	public static FileWatchMonitor fromPath(final Path path, final FileChangeListener listener) {
+	public static FileWatchMonitor fromPath(final Path path, final Watcher listener) {
 		// Listens for every event kind at depth 0.
 		final FileWatchMonitor fileWatchDog = fromPathKinds(path, ALL_KINDS);
 		fileWatchDog.setListener(listener);
@@ -159,14 +167,14 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 	 * Blocks the calling thread until the monitor is closed. The root is registered once, before
 	 * the loop starts.
 	 */
-	public void watch(FileChangeListener listener) throws AppRuntimeException2 {
+	public void watch(Watcher listener) throws AppRuntimeException2 {
 
-		if (closed)
+		if (isClosed)
 			throw new AppRuntimeException2("Watch Monitor is closed !");
 
 		registerRootDirectory();
 
-		while (!closed) {
+		while (!isClosed) {
 			watchFiltered(listener);
 		}
 	}
@@ -177,13 +185,13 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 
 
 
-	public final void watchFiltered(FileChangeListener watchService) {
+	public final void watchFiltered(Watcher watchService) {
 		
 		FileWatchMonitor monitor = this;
 		
 		// With no originalPath every event passes. Otherwise an event passes only when its context
 		// name is the last element of originalPath.
-		super.addListener(watchService, event -> {
+		super.watch(watchService, event -> {
 			return monitor.matchesEvent(event);
 		});
 	}
@@ -198,21 +206,21 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 		// 监听单个文件时只注册其所在目录本身
 		final int maxDepth = this.originalPath != null ? 0 : depth;
 
-		registerDirectory(watchPath, maxDepth);
+		registerPath(watchPath, maxDepth);
 	}
 
 	@Override
-	public void prepare() throws AppRuntimeException2 {
+	public void init() throws AppRuntimeException2 {
 		// 未存在目录
 		if (!Files.exists(watchPath, LinkOption.NOFOLLOW_LINKS)) {
 			
-			Path resolveLink = PathResolver.resolveLink(watchPath);
+			Path resolveLink = PathUtil.getLastPathEle(watchPath);
 			if (resolveLink != null) {
 
 				String link = resolveLink.toString();
 
 				// 看起来是文件时监听其所在目录
-				if (StringUtil.contains(link, '.') && !StringUtil.endsWith(link, ".d")) {
+				if (StrUtil.contains(link, '.') && !StrUtil.endWith(link, ".d")) {
 
 					// Heuristic for a path that does not exist yet. A dot anywhere in the resolved
 					// string marks a file, unless the string ends in ".d". "app.conf" watches its
@@ -223,12 +231,12 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 			}
 
 			// Creates watchPath, which is the parent in the file case; the watched file itself is
-			// never created. An IOException is rethrown wrapped in PemIoException.
+			// never created. An IOException is rethrown wrapped in IORuntimeException.
 			try {
 				// 创建目录
 				Files.createDirectories(watchPath);
 			} catch (IOException e) {
-				throw new PemIoException(e);
+				throw new IORuntimeException(e);
 			}
 		} else {
 			// With NOFOLLOW_LINKS a symlink to a file is not a regular file, so such a link stays
@@ -241,7 +249,7 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 
 		// Runs only after watchPath has been replaced with the parent, so the parent receives the
 		// final directory.
-		super.prepare();
+		super.init();
 	}
 
 	/**
@@ -264,7 +272,7 @@ public class FileWatchMonitor extends AbstractWatchMonitor {
 		return this;
 	}
 
-	public FileWatchMonitor setListener(FileChangeListener listener) {
+	public FileWatchMonitor setListener(Watcher listener) {
 		this.listener = listener;
 		return this;
 	}

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvalia.filtertab.FilterTabView;
 import com.telvalia.filtertab.base.BasePopupWindow;
+import com.telvalia.filtertab.bean.FilterResultBean;
+import com.telvalia.filtertab.listener.OnAdapterRefreshListener;
+import com.telvalia.filtertab.listener.OnFilterSelectListener;
 
 import java.util.List;
 
@@ -19,7 +22,7 @@ import java.util.List;
  * choice through the select listener and closes the popup. The constructor registers this popup
  * with the tab view to receive refreshSelection calls.
  */
-public class FilterPopupWindow extends BasePopupWindow implements FilterListener {
+public class FilterPopupWindow extends BasePopupWindow implements OnAdapterRefreshListener<FilterItem> {
 
     public RecyclerView parentRecycler;
     public RecyclerView childRecycler;
@@ -29,20 +32,20 @@ public class FilterPopupWindow extends BasePopupWindow implements FilterListener
     public FilterItem selectedItem;
     public int selectedIndex;
 
-    public FilterPopupWindow(Context context, List items, int w, int h, FilterSelectListener listener, FilterTabView filterTabView) {
+    public FilterPopupWindow(Context context, List items, int w, int h, OnFilterSelectListener listener, FilterTabView filterTabView) {
         super(context, items, w, h, listener);
         filterTabView.setOnAdapterRefreshListener(this);
     }
 
     // Builds the parent and child lists of the popup
     @Override
-    public View o() {
-        View contentView = LayoutInflater.from(f())
-                .inflate(com.telvalia.filtertab.b.k.popup_area_select, null,
+    public View initView() {
+        View contentView = LayoutInflater.from(getContext())
+                .inflate(com.telvalia.filtertab.R.layout.popup_area_select, null,
                         false);
 
-        parentRecycler = contentView.findViewById(com.telvalia.filtertab.b.h.rv_parent);
-        parentItems = g();
+        parentRecycler = contentView.findViewById(com.telvalia.filtertab.R.id.rv_parent);
+        parentItems = getData();
 
         // Only messages with what == 1 are handled, and obj must hold an Integer or the cast
         // throws. A position of -1 is ignored, and a parent without children leaves the child list
@@ -81,14 +84,14 @@ public class FilterPopupWindow extends BasePopupWindow implements FilterListener
             }
         }
 
-        parentAdapter = new ParentAdapter(f(), parentItems, handler);
-        LinearLayoutManager manager = new LinearLayoutManager(f());
+        parentAdapter = new ParentAdapter(getContext(), parentItems, handler);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         parentRecycler.setLayoutManager(manager);
         parentRecycler.setAdapter(parentAdapter);
 
-        childRecycler = contentView.findViewById(com.telvalia.filtertab.b.h.rv_child);
-        childAdapter = new ChildAdapter(f());
-        LinearLayoutManager childManager = new LinearLayoutManager(f());
+        childRecycler = contentView.findViewById(com.telvalia.filtertab.R.id.rv_child);
+        childAdapter = new ChildAdapter(getContext());
+        LinearLayoutManager childManager = new LinearLayoutManager(getContext());
         childRecycler.setLayoutManager(childManager);
         childRecycler.setAdapter(childAdapter);
 
@@ -97,7 +100,7 @@ public class FilterPopupWindow extends BasePopupWindow implements FilterListener
 
     // Wires the click listeners of both lists
     @Override
-    public void n() {
+    public void initListener() {
         parentAdapter.setOnItemClickListener(new ParentAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -148,19 +151,19 @@ public class FilterPopupWindow extends BasePopupWindow implements FilterListener
                         FilterItem childItem = selectedItem.getChildList().get(
                                 position);
 
-                        com.telvalia.filtertab.a filterBean = new com.telvalia.filtertab.a();
-                        filterBean.t(
+                        FilterResultBean filterBean = new FilterResultBean();
+                        filterBean.setParentId(
                                 selectedItem.getId());
-                        filterBean.y(h());
-                        filterBean.o(childItem.getId());
-                        filterBean.x(k());
+                        filterBean.setPopupType(getFilterType());
+                        filterBean.setItemId(childItem.getId());
+                        filterBean.setPopupIndex(getPosition());
                         // A child with id -1 reports the parent's name instead of its own.
                         if (childItem.getId() == -1) {
-                            filterBean.w(selectedItem.getItemName());
+                            filterBean.setName(selectedItem.getItemName());
                         } else {
-                            filterBean.w(childItem.getItemName());
+                            filterBean.setName(childItem.getItemName());
                         }
-                        j().onFilterSelect(filterBean);
+                        getOnFilterSelectListener().onFilterSelect(filterBean);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -179,11 +182,11 @@ public class FilterPopupWindow extends BasePopupWindow implements FilterListener
 
     // Reloads the data and restores the selected parent item
     @Override
-    public void s() {
-        // g() is called twice, once for the adapter and once for the field. The selection scan
-        // below matches the one in o(). If no item matches, the previous selection is kept.
-        parentAdapter.setList(g());
-        parentItems = g();
+    public void refreshData() {
+        // getData() is called twice, once for the adapter and once for the field. The selection scan
+        // below matches the one in initView(). If no item matches, the previous selection is kept.
+        parentAdapter.setList(getData());
+        parentItems = getData();
         childAdapter.notifyDataSetChanged();
 
         if (parentItems != null && parentItems.size() > 0) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.lang.Assert;
+import cn.hutool.core.text.finder.TextFinder;
+
 /**
  * 固定步长的查找，查找下一个索引值为固定值
  */
@@ -14,13 +17,13 @@ public class FixedStepFinder extends TextFinder {
 	 */
 	public FixedStepFinder(int length) {
 		// A step of 0 would return lastEnd unchanged, so the search would never advance.
-		Preconditions.isTrue(length > 0, "Length must be great than 0");
+		Assert.isTrue(length > 0, "Length must be great than 0");
 		this.length = length;
 	}
 
 	@Override
-	public int findNextIndex(int lastEnd) {
-		Preconditions.notNull(text, "Text to find must be not null!");
+	public int start(int lastEnd) {
+		Assert.notNull(text, "Text to find must be not null!");
 		final int limit = getValidEndIndex();
 		// Backward, the result must stay strictly above limit; forward, strictly below it. For
 		// example, forward with lastEnd 4 and length 3 gives 7, which is returned only if 7 <
@@ -44,7 +47,7 @@ public class FixedStepFinder extends TextFinder {
 	}
 
 	@Override
-	public int getStartIndex(int index) {
+	public int end(int index) {
 		// 固定下一个索引位置，不需要考虑之前的index的影响
 		return index;
 	}

@@ -1,27 +1,41 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.internal.operators.flowable.FlowableFlatMapCompletable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.reactivestreams.Subscription;
+
 /**
- * Maps each upstream item to an ActionCallback and runs them together. Downstream terminates once
+ * Maps each upstream item to an CompletableSource and runs them together. Downstream terminates once
  * the source and every inner have finished.
  */
-public final class FlatMapCompletable<T> extends BaseActionHandler implements FuseToStream<T> {
+public final class FlatMapCompletable<T> extends Completable implements FuseToFlowable<T> {
 
-    public final Observable<T> source;
+    public final Flowable<T> source;
 
-    public final ThrowingFunction<? super T, ? extends ActionCallback> mapper;
+    public final ThrowingFunction<? super T, ? extends CompletableSource> mapper;
 
     public final boolean delayErrors;
 
     public final int maxConcurrency;
 
-    public FlatMapCompletable(Observable<T> source, ThrowingFunction<? super T, ? extends ActionCallback> mapper, boolean delayErrors, int maxConcurrency) {
+    public FlatMapCompletable(Flowable<T> source, ThrowingFunction<? super T, ? extends CompletableSource> mapper, boolean delayErrors, int maxConcurrency) {
         this.source = source;
         this.mapper = mapper;
         this.delayErrors = delayErrors;
@@ -29,23 +43,23 @@ public final class FlatMapCompletable<T> extends BaseActionHandler implements Fu
     }
 
     @Override
-    public void subscribeActual(ActionContext s) {
+    public void subscribeActual(CompletableObserver s) {
         source.subscribe(new MainObserver<T>(s, mapper, delayErrors, maxConcurrency));
     }
 
     @Override
-    public Observable<T> fuseToFlowable() {
-        return RxJavaPlugins.onAssembly(new FlatMapCompletableStream<>(source, mapper, delayErrors, maxConcurrency));
+    public Flowable<T> fuseToFlowable() {
+        return RxJavaPlugins.onAssembly(new FlowableFlatMapCompletable<>(source, mapper, delayErrors, maxConcurrency));
     }
 
     public static final class MainObserver<T>
-            extends AtomicInteger implements ReactiveObserver<T>, Disposable {
+            extends AtomicInteger implements FlowableSubscriber<T>, Disposable {
 
         private static final long serialVersionUID = 8443155186132538303L;
 
-        public final ActionContext downstream;
+        public final CompletableObserver downstream;
 
-        public final ThrowingFunction<? super T, ? extends ActionCallback> mapper;
+        public final ThrowingFunction<? super T, ? extends CompletableSource> mapper;
 
         public final boolean delayErrors;
 
@@ -59,8 +73,8 @@ public final class FlatMapCompletable<T> extends BaseActionHandler implements Fu
 
         public volatile boolean cancelled;
 
-        public MainObserver(ActionContext observer,
-                     ThrowingFunction<? super T, ? extends ActionCallback> mapper,
+        public MainObserver(CompletableObserver observer,
+                     ThrowingFunction<? super T, ? extends CompletableSource> mapper,
                      boolean delayErrors, int prefetch) {
             this.downstream = observer;
             this.mapper = mapper;
@@ -75,8 +89,8 @@ public final class FlatMapCompletable<T> extends BaseActionHandler implements Fu
 
         @Override
         public void onSubscribe(Subscription s) {
-            // setOnce rejects a second subscription, so upstream is assigned only once.
-            if (SubscriptionHelper.setOnce(this.upstream, s)) {
+            // validate rejects a second subscription, so upstream is assigned only once.
+            if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
                 downstream.onSubscribe(this);
                 int p = prefetch;
@@ -92,10 +106,10 @@ public final class FlatMapCompletable<T> extends BaseActionHandler implements Fu
 
         @Override
         public void onNext(T t) {
-            ActionCallback cs;
+            CompletableSource cs;
 
             try {
-                cs = NullCheck.requireNonNull(mapper.apply(t), "The mapper returned a null CompletableSource");
+                cs = ObjectHelper.requireNonNull(mapper.apply(t), "The mapper returned a null CompletableSource");
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 upstream.cancel();
@@ -111,19 +125,19 @@ public final class FlatMapCompletable<T> extends BaseActionHandler implements Fu
 
             // After cancellation, or once the set is disposed, the inner is not run.
             if (!cancelled && set.add(inner)) {
-                cs.run(inner);
+                cs.subscribe(inner);
             }
         }
 
         @Override
         public void onError(Throwable t) {
             // Only the first error is kept. Later errors go to RxJavaPlugins.onError.
-            if (errors.trySetException(t)) {
+            if (errors.addThrowable(t)) {
                 // With delayErrors, this error counts as one finish, and the stored error is
                 // emitted once everything else ends.
                 if (delayErrors) {
                     if (decrementAndGet() == 0) {
-                        t = errors.getException();
+                        t = errors.terminate();
                         downstream.onError(t);
                     } else if (prefetch != Integer.MAX_VALUE) {
                         upstream.request(1);
@@ -132,7 +146,7 @@ public final class FlatMapCompletable<T> extends BaseActionHandler implements Fu
                     dispose();
                     // getAndSet(0) makes sure the eager path emits onError only once.
                     if (getAndSet(0) > 0) {
-                        t = errors.getException();
+                        t = errors.terminate();
                         downstream.onError(t);
                     }
                 }
@@ -146,7 +160,7 @@ public final class FlatMapCompletable<T> extends BaseActionHandler implements Fu
             // Reached by upstream and by each inner. The last to finish emits the stored error if
             // any, otherwise completion.
             if (decrementAndGet() == 0) {
-                Throwable ex = errors.getException();
+                Throwable ex = errors.terminate();
                 if (ex != null) {
                     downstream.onError(ex);
                 } else {
@@ -181,7 +195,7 @@ public final class FlatMapCompletable<T> extends BaseActionHandler implements Fu
         }
 
         public final class InnerObserver extends AtomicReference<Disposable>
-                implements ActionContext, Disposable {
+                implements CompletableObserver, Disposable {
 
             private static final long serialVersionUID = 8606673141535671828L;
 

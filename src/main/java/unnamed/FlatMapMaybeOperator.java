@@ -1,8 +1,17 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,7 +35,7 @@ public final class FlatMapMaybeOperator<T, R> extends AbstractObservable<T, R> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super R> actual) {
+    public void subscribeActual(Observer<? super R> actual) {
         source.subscribe(new FlatMapMaybeObserver<>(actual, mapper, delayErrors));
     }
 
@@ -35,11 +44,11 @@ public final class FlatMapMaybeOperator<T, R> extends AbstractObservable<T, R> {
      * and other threads only bump it so that owner loops again.
      */
     public static final class FlatMapMaybeObserver<T, R> extends AtomicInteger
-    implements Observer2<T>, Disposable {
+    implements Observer<T>, Disposable {
 
         private static final long serialVersionUID = 8600231336733376951L;
 
-        public final Observer2<? super R> downstream;
+        public final Observer<? super R> downstream;
         public final ThrowingFunction<? super T, ? extends MaybeSource<? extends R>> mapper;
         public final boolean delayErrors;
         public final CompositeDisposable disposables;
@@ -60,7 +69,7 @@ public final class FlatMapMaybeOperator<T, R> extends AbstractObservable<T, R> {
 
         public volatile boolean disposed;
 
-        public FlatMapMaybeObserver(Observer2<? super R> actual, ThrowingFunction<? super T, ? extends MaybeSource<? extends R>> mapper, boolean delayErrors) {
+        public FlatMapMaybeObserver(Observer<? super R> actual, ThrowingFunction<? super T, ? extends MaybeSource<? extends R>> mapper, boolean delayErrors) {
             super();
             this.downstream = actual;
             this.mapper = mapper;
@@ -78,7 +87,7 @@ public final class FlatMapMaybeOperator<T, R> extends AbstractObservable<T, R> {
         }
 
         public void drainLoop() {
-            final Observer2<? super R> actual = this.downstream;
+            final Observer<? super R> actual = this.downstream;
             final AtomicInteger n = this.active;
             final AtomicReference<SpscLinkedArrayQueue<R>> qr = this.queue;
 

@@ -1,17 +1,27 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.LongConsumer;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Runs user hooks on subscribe, request and cancel, then forwards every signal unchanged.
  */
-public final class FlowableDoOnSubscribe<T> extends SingleSourceOperator<T, T> {
+public final class FlowableDoOnSubscribe<T> extends AbstractFlowable<T, T> {
 
     public final ThrowingConsumer<? super Subscription> onSubscribe;
     public final LongConsumer onRequest;
     public final Action onCancel;
 
-    public FlowableDoOnSubscribe(Observable<T> source, ThrowingConsumer<? super Subscription> onSubscribe, LongConsumer onRequest, Action onCancel) {
+    public FlowableDoOnSubscribe(Flowable<T> source, ThrowingConsumer<? super Subscription> onSubscribe, LongConsumer onRequest, Action onCancel) {
         super(source);
         this.onSubscribe = onSubscribe;
         this.onRequest = onRequest;
@@ -23,7 +33,7 @@ public final class FlowableDoOnSubscribe<T> extends SingleSourceOperator<T, T> {
         source.subscribe(new DoOnSubscribeSubscriber<>(s, onSubscribe, onRequest, onCancel));
     }
 
-    public static final class DoOnSubscribeSubscriber<T> implements ReactiveObserver<T>, Subscription {
+    public static final class DoOnSubscribeSubscriber<T> implements FlowableSubscriber<T>, Subscription {
         public final Subscriber<? super T> downstream;
 
         public final ThrowingConsumer<? super Subscription> onSubscribeConsumer;

@@ -1,15 +1,20 @@
 package unnamed;
 
+import cn.hutool.core.convert.Convert;
+import cn.hutool.core.convert.TypeConverter;
+import cn.hutool.core.convert.impl.DateConverter;
+import cn.hutool.core.convert.impl.TemporalAccessorConverter;
+
 import java.lang.reflect.Type;
 import java.time.temporal.TemporalAccessor;
 import java.util.Date;
 
 /**
  * Number that carries an optional format pattern. The pattern is used only when converting to
- * Date, a TemporalAccessor type or String. Every other target goes through ObjectSerializer and
+ * Date, a TemporalAccessor type or String. Every other target goes through Convert and
  * ignores it.
  */
-public class FormattedNumber extends Number implements ValueConverter {
+public class FormattedNumber extends Number implements TypeConverter {
 
     // ======  变量  ======
     private static final long serialVersionUID = 1L;
@@ -24,25 +29,25 @@ public class FormattedNumber extends Number implements ValueConverter {
     // ======  方法  ======
 
     @Override
-    public Object deserialize(Type type, Object obj) {
+    public Object convert(Type type, Object obj) {
         // A null format skips all three branches, so even a Date target gets the generic
         // conversion.
         if (format != null && type instanceof Class<?>
                 && Date.class.isAssignableFrom((Class<?>) type)) {
 
-            return new DateFormatter((Class<?>) type, format).format(value, null);
+            return new DateConverter((Class<? extends Date>) type, format).convert(value, null);
 
         } else if (format != null && type instanceof Class<?>
                 && TemporalAccessor.class.isAssignableFrom((Class<?>) type)) {
 
-            return new TemporalFormatter((Class<?>) type, format).format(value, null);
+            return new TemporalAccessorConverter((Class<?>) type, format).convert(value, null);
 
         } else if (format != null && String.class == type) {
             // A String target returns the plain number text, not text shaped by the pattern.
             return toString();
         }
 
-        return ObjectSerializer.deserialize(type, value, null, false);
+        return Convert.convertWithCheck(type, value, null, false);
     }
 
     @Override

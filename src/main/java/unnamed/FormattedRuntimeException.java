@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.util.StrUtil;
+
 public class FormattedRuntimeException extends RuntimeException
 {
    private static final long serialVersionUID = 8247610319171014183L;
@@ -15,12 +17,12 @@ public class FormattedRuntimeException extends RuntimeException
    }
 
    /**
-    * The message comes from aa0.i0(msg, args). A lone String or a (String, Throwable) call picks
+    * The message comes from StrUtil.format(msg, args). A lone String or a (String, Throwable) call picks
     * the non-varargs overloads instead.
     */
    public FormattedRuntimeException(final String msg, final Object... args)
    {
-      super(aa0.i0(msg, args));
+      super(StrUtil.format(msg, args));
    }
 
    public FormattedRuntimeException(final String msg, final Throwable cause)
@@ -38,7 +40,7 @@ public class FormattedRuntimeException extends RuntimeException
     */
    public FormattedRuntimeException(Throwable cause, String msg, Object... args)
    {
-      super(aa0.i0(msg, args), cause);
+      super(StrUtil.format(msg, args), cause);
    }
 
 }

@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewGroupCompat;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -20,7 +25,7 @@ import java.util.Map;
  * reports whether a subclass accepts a given one.
  */
 @SuppressLint("UnknownNullness")
-@ApiScope(ApiScope.Scope.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public abstract class FragmentTransitionSupport {
 
     /**
@@ -40,7 +45,7 @@ public abstract class FragmentTransitionSupport {
         if (containsViewBefore(views, view, startIndex)) {
             return; // This child has already been added since it has a transition name
         }
-        if (ViewUtils.getTransitionName(view) != null) {
+        if (ViewCompat.getTransitionName(view) != null) {
             views.add(view);
         }
         // views.size() is read on every pass, so children appended here are expanded as well. A
@@ -55,7 +60,7 @@ public abstract class FragmentTransitionSupport {
                     if (containsViewBefore(views, nested, startIndex)) {
                         continue; // This child has already been added since it has a transition name
                     }
-                    if (ViewUtils.getTransitionName(nested) == null) {
+                    if (ViewCompat.getTransitionName(nested) == null) {
                         continue;
                     }
                     views.add(nested);
@@ -135,7 +140,7 @@ public abstract class FragmentTransitionSupport {
      */
     public void runAfterTransitionSetup(@NonNull Fragment fragment,
                                         @NonNull Object transition,
-                                        @NonNull CancellationSignal2 signal,
+                                        @NonNull CancellationSignal signal,
                                         @NonNull Runnable runnable) {
         // Runs the action on the calling thread. fragment, transition and signal are not used
         // here; a subclass may override this to wait.
@@ -147,7 +152,7 @@ public abstract class FragmentTransitionSupport {
      */
     public void getBoundsOnScreen(View view, Rect epicenter) {
         // An unlaid-out view leaves epicenter unchanged, so the caller's previous value stays.
-        if (!ViewUtils.isLaidOut(view)) {
+        if (!ViewCompat.isLaidOut(view)) {
             return;
         }
         // Each level maps its bounds into its parent: scroll, then matrix, then left/top offset.
@@ -190,7 +195,7 @@ public abstract class FragmentTransitionSupport {
         if (view.getVisibility() != View.VISIBLE) {
             return; // don't get views that are invisible.
         }
-        String transitionName = ViewUtils.getTransitionName(view);
+        String transitionName = ViewCompat.getTransitionName(view);
         if (transitionName != null) {
             namedViews.put(transitionName, view);
         }
@@ -213,7 +218,7 @@ public abstract class FragmentTransitionSupport {
         }
         if (view instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) view;
-            if (TransitionGroupUtils.isTransitionGroup(parent)) {
+            if (ViewGroupCompat.isTransitionGroup(parent)) {
                 views.add(parent);
             } else {
                 final int count = parent.getChildCount();
@@ -230,14 +235,14 @@ public abstract class FragmentTransitionSupport {
                                ArrayList<View> views, Map<String, String> tempOutViews) {
         // Renaming is deferred to the next pre-draw, and views and map are read then. A name
         // missing from the map becomes null.
-        PreDrawUtils.runOnPreDraw(viewGroup, new Runnable() {
+        OneShotPreDrawListener.add(viewGroup, new Runnable() {
             @Override
             public void run() {
                 int count = views.size();
                 for (int index = 0; index < count; index++) {
                     View view = views.get(index);
-                    String transitionName = ViewUtils.getTransitionName(view);
-                    ViewUtils.setTransitionName(view, tempOutViews.get(transitionName));
+                    String transitionName = ViewCompat.getTransitionName(view);
+                    ViewCompat.setTransitionName(view, tempOutViews.get(transitionName));
                 }
             }
         });
@@ -247,16 +252,16 @@ public abstract class FragmentTransitionSupport {
                                        ArrayList<View> views, Map<String, String> tempOutViews) {
         // The reverse of applyViewNames: each name is replaced by its key in tempOutViews, or by
         // null if no key matches. Unnamed views are skipped.
-        PreDrawUtils.runOnPreDraw(view, new Runnable() {
+        OneShotPreDrawListener.add(view, new Runnable() {
             @Override
             public void run() {
                 int count = views.size();
                 for (int index = 0; index < count; index++) {
                     View view = views.get(index);
-                    String transitionName = ViewUtils.getTransitionName(view);
+                    String transitionName = ViewCompat.getTransitionName(view);
                     if (transitionName != null) {
                         String overrideName = findKeyForValue(tempOutViews, transitionName);
-                        ViewUtils.setTransitionName(view, overrideName);
+                        ViewCompat.setTransitionName(view, overrideName);
                     }
                 }
             }
@@ -272,8 +277,8 @@ public abstract class FragmentTransitionSupport {
         int count = views.size();
         for (int index = 0; index < count; index++) {
             View view = views.get(index);
-            names.add(ViewUtils.getTransitionName(view));
-            ViewUtils.setTransitionName(view, null);
+            names.add(ViewCompat.getTransitionName(view));
+            ViewCompat.setTransitionName(view, null);
         }
         return names;
     }
@@ -294,15 +299,15 @@ public abstract class FragmentTransitionSupport {
         final ArrayList<String> outNames = new ArrayList<>();
         for (int index = 0; index < count; index++) {
             View view = inNamedViews.get(index);
-            String transitionName = ViewUtils.getTransitionName(view);
+            String transitionName = ViewCompat.getTransitionName(view);
             outNames.add(transitionName);
             if (transitionName != null) {
-                ViewUtils.setTransitionName(view, null);
+                ViewCompat.setTransitionName(view, null);
                 String referenceName = overrideViewNamesIn.get(transitionName);
                 for (int inIndex = 0; inIndex < count; inIndex++) {
                     String inName = tempInViewToNames.get(inIndex);
                     if (referenceName.equals(inName)) {
-                        ViewUtils.setTransitionName(outNamedViews.get(inIndex), transitionName);
+                        ViewCompat.setTransitionName(outNamedViews.get(inIndex), transitionName);
                         break;
                     }
                 }
@@ -310,12 +315,12 @@ public abstract class FragmentTransitionSupport {
         }
         // On the next pre-draw, out views get back their saved names and the first views get back
         // outNames.
-        PreDrawUtils.runOnPreDraw(container, new Runnable() {
+        OneShotPreDrawListener.add(container, new Runnable() {
             @Override
             public void run() {
                 for (int index = 0; index < count; index++) {
-                    ViewUtils.setTransitionName(outNamedViews.get(index), tempInViewToNames.get(index));
-                    ViewUtils.setTransitionName(inNamedViews.get(index), outNames.get(index));
+                    ViewCompat.setTransitionName(outNamedViews.get(index), tempInViewToNames.get(index));
+                    ViewCompat.setTransitionName(inNamedViews.get(index), outNames.get(index));
                 }
             }
         });

@@ -12,10 +12,10 @@ public class FragmentUtils {
 
         if (exist){
             activity.getSupportFragmentManager()
-                    .p()
-                    .g(ModuleR.id.fragment_container, fragment, frg_tag)
-                    .o(frg_tag)
-                    .r();
+                    .beginTransaction()
+                    .add(ModuleR.id.fragment_container, fragment, frg_tag)
+                    .addToBackStack(frg_tag)
+                    .commitAllowingStateLoss();
         }
 
     }
@@ -23,9 +23,9 @@ public class FragmentUtils {
 
         // Targets android.R.id.content, the activity's root content view, rather than the module
         // container.
-        manager.p().g(android.R.id.content, fragment, frg_tag)
-        .o(frg_tag)
-        .r();
+        manager.beginTransaction().add(android.R.id.content, fragment, frg_tag)
+        .addToBackStack(frg_tag)
+        .commitAllowingStateLoss();
     }
 
 }

@@ -2,11 +2,15 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KFunction;
+
 /**
  * Reference to the constructor of a fun interface.
  */
-@SinceVersion(version = "1.7")
-public class FunInterfaceReference extends FunctionReferenceBase implements Serializable {
+@SinceKotlin(version = "1.7")
+public class FunInterfaceReference extends FunctionReference implements Serializable {
 	public final Class referenceClass;
 
 	public FunInterfaceReference(Class referenceClass) {
@@ -37,7 +41,7 @@ public class FunInterfaceReference extends FunctionReferenceBase implements Seri
 	 * Always throws, so callers must not ask this reference for reflection data.
 	 */
 	@Override
-	public ReflectedFunction getReflection() {
+	public KFunction getReflected() {
 		throw new UnsupportedOperationException("Functional interface constructor does not support reflection");
 	}
 

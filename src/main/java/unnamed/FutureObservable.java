@@ -1,11 +1,15 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-public final class FutureObservable<T> extends Observable<T> {
+import org.reactivestreams.Subscriber;
+
+public final class FutureObservable<T> extends Flowable<T> {
 
     public final Future<? extends T> future;
     public final long timeout;
@@ -18,7 +22,7 @@ public final class FutureObservable<T> extends Observable<T> {
     }
     @Override
     public void subscribeActual(Subscriber<? super T> s) {
-        DeferredScalarSubscriber<? super T> dst = new DeferredScalarSubscriber<>(s);
+        DeferredScalarSubscription<? super T> dst = new DeferredScalarSubscription<>(s);
         // The subscription is handed over before the blocking get, so the subscriber can cancel
         // while the future is still pending.
         s.onSubscribe(dst);

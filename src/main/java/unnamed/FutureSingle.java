@@ -1,12 +1,16 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-public final class FutureSingle<T> extends Single2<T> {
+public final class FutureSingle<T> extends Maybe<T> {
     public final Future<? extends T> future;
     public final long timeout;
     public final TimeUnit unit;
@@ -18,7 +22,7 @@ public final class FutureSingle<T> extends Single2<T> {
     }
 
     @Override
-    public void subscribeActual(Observer<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         // The handle is only a flag. Disposing stops signals but neither cancels the future nor
         // interrupts a blocking get.
         Disposable d = Disposables.empty();

@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
  * Pairs the goods request service with the callbacks its screen receives.
  */
 public interface GoodsApi {
-    interface GoodsApiService extends BaseApi {
+    interface GoodsApiService extends BaseModel {
 
         Observable<BaseResultData> postJsonBody(JsonObject body);
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.account.sell.mvp.ui.activity.GoodsDetailsActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -18,7 +19,7 @@ import javax.inject.Provider;
 public final class GoodsDetailsComponent implements GoodsComponent {
   public Provider<ApiService> apiServiceProvider;
 
-  public Provider<RepositoryManager> repositoryManagerProvider;
+  public Provider<AccountModel2> repositoryManagerProvider;
 
   public Provider<Gson> gsonProvider;
 
@@ -26,9 +27,9 @@ public final class GoodsDetailsComponent implements GoodsComponent {
 
   public Provider<GoodsRepository> dependencyProvider;
 
-  public Provider<GoodsFactories.PresenterFactory> presenterFactoryProvider;
+  public Provider<GoodsDetailsContract.Model> presenterFactoryProvider;
 
-  public Provider<GoodsFactories.ViewFactory> viewFactoryProvider;
+  public Provider<GoodsDetailsContract.DetailsView> viewFactoryProvider;
 
   public Provider<DataManager> storeProvider;
 
@@ -36,7 +37,7 @@ public final class GoodsDetailsComponent implements GoodsComponent {
 
   public Provider<AppExitHandler> configServiceProvider;
 
-  public Provider<AccountPresenter2> injectorProvider;
+  public Provider<GoodsDetailsPresenter> injectorProvider;
 
   /**
    * Reached through the builder, whose build() has already checked that module and component are
@@ -88,18 +89,18 @@ public final class GoodsDetailsComponent implements GoodsComponent {
   public static final class GoodsDetailsComponentBuilder {
     public AppComponent2 component;
 
-    public GoodsModule module;
+    public GoodsDetailsModule module;
 
     public GoodsDetailsComponentBuilder() {
     }
 
     /**
      * Both inputs are required. module is checked first, so when both are missing the message
-     * names GoodsModule.
+     * names GoodsDetailsModule.
      */
     public GoodsComponent build() {
       if (module == null) {
-        throw new IllegalStateException(GoodsModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(GoodsDetailsModule.class.getCanonicalName() + " must be set");
       }
       if (component == null) {
         throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
@@ -107,7 +108,7 @@ public final class GoodsDetailsComponent implements GoodsComponent {
       return new GoodsDetailsComponent(this);
     }
 
-    public GoodsDetailsComponentBuilder module(GoodsModule module) {
+    public GoodsDetailsComponentBuilder module(GoodsDetailsModule module) {
       // Setters reject null immediately, so build() only catches inputs that were never set.
       this.module = Preconditions.checkNotNull(module);
       return this;
@@ -136,7 +137,7 @@ public final class GoodsDetailsComponent implements GoodsComponent {
     }
   }
 
-  public static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+  public static class RepositoryManagerProvider implements Provider<AccountModel2> {
     public final AppComponent2 component;
 
     public RepositoryManagerProvider(AppComponent2 component) {
@@ -144,8 +145,8 @@ public final class GoodsDetailsComponent implements GoodsComponent {
     }
 
     @Override
-    public RepositoryManager get() {
-      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    public AccountModel2 get() {
+      return Preconditions.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

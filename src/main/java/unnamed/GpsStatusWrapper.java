@@ -4,12 +4,15 @@ import android.location.GnssStatus;
 import android.location.GpsSatellite;
 import android.location.GpsStatus;
 
+import androidx.annotation.GuardedBy;
+import androidx.annotation.RestrictTo;
+
 import java.util.Iterator;
 
 /**
  * Wraps a {@link GpsStatus} object to provide a {@link GnssStatusBase} implementation.
  */
-@ApiScope(ApiScope.ScopeKind.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class GpsStatusWrapper extends GnssStatusBase {
 
     /**
@@ -69,16 +72,16 @@ public class GpsStatusWrapper extends GnssStatusBase {
 
     public final GpsStatus gpsStatus;
 
-    @l92("mWrapped")
+    @GuardedBy("mWrapped")
     public GpsSatellite currentSatellite;
 
-    @l92("mWrapped")
+    @GuardedBy("mWrapped")
     public Iterator<GpsSatellite> satelliteIterator;
 
-    @l92("mWrapped")
+    @GuardedBy("mWrapped")
     public int satelliteCount;
 
-    @l92("mWrapped")
+    @GuardedBy("mWrapped")
     public int satelliteIndex;
 
     public GpsStatusWrapper(GpsStatus gpsStatus) {

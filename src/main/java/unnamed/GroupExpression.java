@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.util.ArrayUtil;
+
 import java.util.List;
 
 /**
@@ -12,7 +14,7 @@ public class GroupExpression extends Expression {
     @Override
     public String evaluate(List<Object> args) {
         // Null or empty children render as an empty string, without parentheses.
-        if (ArrayUtils2.isEmpty(children)) {
+        if (ArrayUtil.isEmpty(children)) {
             return "";
         }
         return Strings.builder()
@@ -28,7 +30,7 @@ public class GroupExpression extends Expression {
             // after the existing ones.
             this.children = children;
         } else {
-            this.children = ArrayUtils2.concat(new Expression[][]{this.children, children});
+            this.children = ArrayUtil.concat(new Expression[][]{this.children, children});
         }
     }
 

@@ -1,9 +1,14 @@
 package unnamed;
 
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.extra.tokenizer.Result;
+import cn.hutool.extra.tokenizer.TokenizerEngine;
+import cn.hutool.extra.tokenizer.engine.hanlp.HanLPResult;
+
 import com.hankcs.hanlp.HanLP;
 import com.hankcs.hanlp.seg.Segment;
 
-public class HanLpTokenizer implements TokenizerFactory {
+public class HanLpTokenizer implements TokenizerEngine {
 
     public final Segment segment;
 
@@ -17,8 +22,8 @@ public class HanLpTokenizer implements TokenizerFactory {
     }
 
     @Override
-    public Provider2 tokenize(CharSequence sentence) {
-        // The sentence is converted to text first, and the term list is wrapped in SegmentResult.
-        return new SegmentResult(segment.seg(StringUtil.toText(sentence)));
+    public Result parse(CharSequence sentence) {
+        // The sentence is converted to text first, and the term list is wrapped in HanLPResult.
+        return new HanLPResult(segment.seg(StrUtil.str(sentence)));
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.crypto.digest.BCrypt;
+import cn.hutool.crypto.digest.DigestAlgorithm;
+import cn.hutool.crypto.digest.Digester;
+import cn.hutool.crypto.digest.MD5;
+import cn.hutool.crypto.symmetric.SymmetricAlgorithm;
+import cn.hutool.crypto.symmetric.SymmetricCrypto;
+
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -26,40 +34,40 @@ public class HashUtils {
     /**
      * The key can be given as raw bytes or as a ready SecretKey.
      */
-    public static SymmetricCipher newSymmetricCipher(final SymmetricAlgorithm transformation, final byte[] key) {
+    public static SymmetricCrypto newSymmetricCipher(final SymmetricAlgorithm transformation, final byte[] key) {
 
-        return new SymmetricCipher(transformation, key);
+        return new SymmetricCrypto(transformation, key);
 
     }
 
-    public static SymmetricCipher newSymmetricCipher(final SymmetricAlgorithm transformation, final SecretKey key) {
-        return new SymmetricCipher(transformation, key);
+    public static SymmetricCrypto newSymmetricCipher(final SymmetricAlgorithm transformation, final SecretKey key) {
+        return new SymmetricCrypto(transformation, key);
     }
 
     /**
-     * Both delegate to PasswordHash; check compares a plain password with a value produced by
+     * Both delegate to BCrypt; check compares a plain password with a value produced by
      * hash.
      */
     public static String hashPassword(final String password) {
-        return PasswordHash.hash(password);
+        return BCrypt.hashpw(password);
     }
 
     public static boolean checkPassword(final String password, final String hashed) {
-        return PasswordHash.check(password, hashed);
+        return BCrypt.checkpw(password, hashed);
     }
 
     /**
      * MD5 yields 16 bytes; as hex that is 32 characters.
      */
     public static byte[] md5Bytes(final File data) {
-        return new Md5().digest(data);
+        return new MD5().digest(data);
     }
 
     /**
      * File and InputStream overloads read the input to its end before returning the digest.
      */
     public static byte[] md5Bytes(final InputStream input) {
-        return new Md5().digest(input);
+        return new MD5().digest(input);
     }
 
     public static byte[] md5Bytes(final String data) {
@@ -68,19 +76,19 @@ public class HashUtils {
     }
 
     public static byte[] md5Bytes(final String data, final String charset) {
-        return new Md5().digest(data, charset);
+        return new MD5().digest(data, charset);
     }
 
     public static byte[] md5Bytes(final byte[] data) {
-        return new Md5().digest(data);
+        return new MD5().digest(data);
     }
 
     public static String md5Hex(final File data) {
-        return new Md5().digestHex(data);
+        return new MD5().digestHex(data);
     }
 
     public static String md5Hex(final InputStream data) {
-        return new Md5().digestHex(data);
+        return new MD5().digestHex(data);
     }
 
     public static String md5Hex(final String data) {
@@ -88,40 +96,40 @@ public class HashUtils {
     }
 
     public static String md5Hex(final String data, final String charset) {
-        return new Md5().digestHex(data, charset);
+        return new MD5().digestHex(data, charset);
     }
 
     public static String md5Hex(final String data, final Charset dataCharset) {
-        return new Md5().digestHex(data, dataCharset);
+        return new MD5().digestHex(data, dataCharset);
     }
 
     public static String md5Hex(final byte[] data) {
-        return new Md5().digestHex(data);
+        return new MD5().digestHex(data);
     }
 
     /**
      * The md5AltHex overloads go through digestHex16 instead of digestHex.
      */
     public static String md5AltHex(final File data) {
-        return new Md5().digestHex16(data);
+        return new MD5().digestHex16(data);
     }
 
     public static String md5AltHex(final InputStream data) {
-        return new Md5().digestHex16(data);
+        return new MD5().digestHex16(data);
     }
 
     public static String md5AltHex(final String data) {
-        // Unlike md5Hex, this default uses CharsetUtil.DEFAULT_CHARSET rather than a fixed UTF-8,
+        // Unlike md5Hex, this default uses CharsetUtil.defaultCharset() rather than a fixed UTF-8,
         // so non-ASCII input hashes differently between the two if that charset is not UTF-8.
-        return md5AltHex(data, CharsetUtil.DEFAULT_CHARSET);
+        return md5AltHex(data, CharsetUtil.defaultCharset());
     }
 
     public static String md5AltHex(final String data, final Charset charset) {
-        return new Md5().digestHex16(data, charset);
+        return new MD5().digestHex16(data, charset);
     }
 
     public static String md5AltHex(final byte[] data) {
-        return new Md5().digestHex16(data);
+        return new MD5().digestHex16(data);
     }
 
     /**

@@ -8,6 +8,7 @@ import com.account.sell.mine.ui.activity.HelpsActivity;
 import com.account.sell.mine.ui.activity.HelpsListActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -51,17 +52,17 @@ public final class HelpsComponent implements HelpsInjector {
         this.applicationProvider = new ApplicationProvider(Builder.getAppComponent(builder));
         // Order matters: each factory receives fields assigned on earlier lines, so moving a line
         // passes null providers into the factories.
-        this.presenterProvider = DoubleCheck.provider(HelpsModelFactory.create(viewProvider, modelProvider, gsonProvider, applicationProvider));
+        this.presenterProvider = DoubleCheck.provider(() -> new HelpsModel(viewProvider.get(), modelProvider.get(), gsonProvider.get(), applicationProvider.get()));
         // firstProvider depends on presenterProvider, which supplies a HelpsModel.
-        this.firstProvider = DoubleCheck.provider(ValueModuleModelFactory.create(Builder.getModule(builder), presenterProvider));
-        this.secondProvider = DoubleCheck.provider(ValueModuleViewFactory.create(Builder.getModule(builder)));
+        this.firstProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(Builder.getModule(builder).bindValue(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
+        this.secondProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(Builder.getModule(builder).provideValue(), "Cannot return null from a non-@Nullable @Provides method"));
         // These three are not wrapped in DoubleCheck and query AppComponent2 on each get().
         this.thirdProvider = new RepositoryProvider(Builder.getAppComponent(builder));
         this.fourthProvider = new ServiceProvider(Builder.getAppComponent(builder));
         this.fifthProvider = new ConfigProvider(Builder.getAppComponent(builder));
         // Combines the module-derived providers with the app-level ones; applicationProvider is
         // shared with presenterProvider.
-        this.injectorProvider = DoubleCheck.provider(OrderDetailPresenterFactory.create(firstProvider, secondProvider, thirdProvider, applicationProvider, fourthProvider, fifthProvider));
+        this.injectorProvider = DoubleCheck.provider(() -> new OrderDetailPresenter(firstProvider.get(), secondProvider.get(), thirdProvider.get(), applicationProvider.get(), fourthProvider.get(), fifthProvider.get()));
     }
 
 
@@ -102,12 +103,12 @@ public final class HelpsComponent implements HelpsInjector {
             return new HelpsComponent(this);
         }
 
-        public Builder setModule(ValueModule appModule) {
+        public Builder valueModule(ValueModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent2 appComponent) {
+        public Builder appComponent(AppComponent2 appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +80,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * 中文说明：这个文件定义了 HomeFragment，它继承自 BaseFragment2 并实现了 View.OnClickListener 接口。
  * 它负责填充首页布局，初始化 presenter，设置视图，加载数据，以及处理用户交互，如分类选择、属性筛选以及商品列表的互动。
  */
-public class HomeFragment extends BaseFragment2<RecommendPresenter> implements AccountContract.View2, View.OnClickListener {
+public class HomeFragment extends BaseFragment2<RecommendPresenter> implements HomeContract.View2, View.OnClickListener {
 
     /**
      * Same value as the result code that onActivityResult accepts with request 100 as "filters
@@ -341,14 +342,14 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
     }
 
     @Override
-    public void setupFragmentComponent(BaseAppComponent appComponent) {
+    public void injectComponent(AppComponent2 appComponent) {
         // Injection sets the presenter. The presenter is used without checks in initData and the
         // listeners, so this must run first.
         DaggerHomeComponent.builder().appComponent(appComponent).homeModule(new HomeModule(this)).build().inject(this);
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -414,11 +415,11 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
         // The helper must exist before any createPopup call, including the server popup built
         // later in onAttributesLoaded.
         popupHelper = new FilterPopupHelper(getActivity());
-        popupHelper.setOnPopupListener(new FilterPopupHelper.OnPopupListener() {
+        popupHelper.setOnSelectListener(new FilterPopupHelper.OnSelectListener() {
 
 
             @Override
-            public void onPopDismiss() {
+            public void onDismiss() {
                 // Resets only the three dropdown arrows. The "more" arrow is reset in
                 // onActivityResult instead.
                 serverIcon.setImageResource(R.mipmap.pull_down);
@@ -429,7 +430,7 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
 
 
             @Override
-            public void onPopListItemSelected(int position, HashMap<String, String> sortMap) {
+            public void onSelect(int position, HashMap<String, String> sortMap) {
                 // The position is the popup type passed to createPopup: 1 = server, 2 = sort, 3 =
                 // price.
                 switch (position) {
@@ -640,11 +641,11 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
         priceLayout.setOnClickListener(this::onClick);
         moreLayout.setOnClickListener(this::onClick);
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The id is passed as a String extra.
-                Intent intent=new Intent(hostActivity, GoodsDetailsActivity.class);
+                Intent intent=new Intent(getActivity(), GoodsDetailsActivity.class);
                 intent.putExtra("goodId",HomeFragment.this.adapter.getItem(position).getId()+"");
                 startActivity(intent);
             }
@@ -687,7 +688,7 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
     }
 
     @Override
-    public void closeScreen() {
+    public void finishActivity() {
 
     }
 
@@ -851,7 +852,7 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 is the "more" filter screen. Result 102 only resets the arrow. Result 101
         // carries the chosen filters as the JSON string "attributesString".
@@ -1036,10 +1037,10 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
                 break;
             }
             case R.id.ll_server: {
-                scrollerLayout.t0(selectLayout);
-                // When scrollerLayout.z0(selectLayout) is false, the same toggle runs 200 ms later
+                scrollerLayout.scrollToChild(selectLayout);
+                // When scrollerLayout.theChildIsStick(selectLayout) is false, the same toggle runs 200 ms later
                 // instead of now.
-                if (scrollerLayout.z0(selectLayout)) {
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     // A tap toggles the popup. A null popup means the category has no server
                     // options or they are not loaded yet, so the tap is ignored.
                     if (serverPopup != null && serverPopup.isShowing()) {
@@ -1066,8 +1067,8 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
             }
 
             case R.id.ll_sort: {
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     if (sortPopup != null && sortPopup.isShowing()) {
                         popupHelper.dismissPopup(sortPopup);
                     } else {
@@ -1091,8 +1092,8 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
                 break;
             }
             case R.id.ll_price: {
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     if (pricePopup != null && pricePopup.isShowing()) {
                         popupHelper.dismissPopup(pricePopup);
                     } else {
@@ -1124,7 +1125,7 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements A
                 break;
             }
             case R.id.ll_more: {
-                scrollerLayout.t0(selectLayout);
+                scrollerLayout.scrollToChild(selectLayout);
                 // The arrow is set back to pull_down in onActivityResult, on result 101 or 102.
                 moreIcon.setImageResource(R.mipmap.pull_up);
                 Intent mIntent = new Intent(getActivity(), AddSelectActivity.class);

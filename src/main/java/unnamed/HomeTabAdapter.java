@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.account.sell.R;
 import com.account.sell.bean.HomeTabBean;
-import com.account.sell.mvp.ui.view.ImageViewRoundOval;
+import com.account.sell.utils.ImageViewRoundOval;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 

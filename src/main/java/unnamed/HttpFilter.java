@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.http.server.HttpServerResponse;
+
 import com.sun.net.httpserver.Filter;
 
 import java.io.IOException;
@@ -11,6 +13,6 @@ import java.io.IOException;
 @FunctionalInterface
 public interface HttpFilter {
 
-  void handle(HttpRequest2 request, HttpResponse response, Filter.Chain chain)
+  void handle(HttpRequest2 request, HttpServerResponse response, Filter.Chain chain)
       throws IOException;
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.io.IORuntimeException;
+import cn.hutool.core.map.MapUtil;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.ObjectUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.http.Header;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.CookieManager;
@@ -115,7 +123,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public HttpRequest addCookies(HttpCookie... cookies) {
-        if (ArrayUtils2.isEmpty(cookies)) {
+        if (ArrayUtil.isEmpty(cookies)) {
             // An empty or null cookie list sets customPath to "" rather than null.
             // prepareConnection then still takes the explicit-cookie branch and skips the shared
             // cookie store.
@@ -123,11 +131,11 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
         }
         // Cookies are joined as "a=1; b=2" into customPath, which prepareConnection sends as the
         // Cookie header.
-        return setPath(ArrayUtils2.join(cookies, "; "));
+        return setPath(ArrayUtil.join(cookies, "; "));
     }
 
     public HttpRequest setProxyAuthorization(String value) {
-        putHeader(HttpHeader.PROXY_AUTHORIZATION, value, true);
+        putHeader(Header.PROXY_AUTHORIZATION, value, true);
         return this;
     }
 
@@ -152,7 +160,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     public HttpRequest setKeepAlive(boolean keepAlive) {
         // Any value here other than "close" (checked case-insensitively) still reads as keep-alive
         // in isKeepAlive.
-        super.setHeader(HttpHeader.CONNECTION, keepAlive ? "Keep-Alive" : "Close");
+        super.setHeader(Header.CONNECTION, keepAlive ? "Keep-Alive" : "Close");
         return this;
     }
 
@@ -187,7 +195,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
      * MultiFileBody.
      */
     public HttpRequest addFiles(String key, File... files) {
-        if (ArrayUtils2.isEmpty(files)) {
+        if (ArrayUtil.isEmpty(files)) {
             return this;
         }
         if (1 == files.length) {
@@ -229,7 +237,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public HttpRequest setAuthorization(String value) {
-        putHeader(HttpHeader.AUTHORIZATION, value, true);
+        putHeader(Header.AUTHORIZATION, value, true);
         return this;
     }
 
@@ -354,7 +362,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
      * formParams.
      */
     public Map<String, RequestBody2> getFileParts() {
-        Map<String, RequestBody2> fileParts = MapUtils.newHashMap();
+        Map<String, RequestBody2> fileParts = MapUtil.newHashMap();
         this.formParams.forEach((key, value) -> putBodyPart(fileParts, key, value));
         return fileParts;
     }
@@ -409,7 +417,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
      * output stream opens the connection, and other methods connect explicitly. On IOException the
      * connection is dropped and the error is wrapped.
      */
-    public final void writeBody() throws PemIoException {
+    public final void writeBody() throws IORuntimeException {
 
         try {
             if (HttpMethod.POST.equals(method) || HttpMethod.PUT.equals(method) || HttpMethod.DELETE.equals(method) || jsonBody) {
@@ -423,7 +431,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
             }
         } catch (IOException e) {
             connection.disconnect();
-            throw new PemIoException(e);
+            throw new IORuntimeException(e);
         }
     }
 
@@ -452,7 +460,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
      * form params are never sent together.
      */
     public HttpRequest addParam(String key, Object value) {
-        if (StringUtil.isBlank(key) || ComparableUtils.isNull(value)) {
+        if (StrUtil.isBlank(key) || ObjectUtil.isNull(value)) {
             return this;
         }
         this.body = null;
@@ -466,14 +474,14 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
                 Iterable<?> it = (Iterable<?>) value;
                 // Iterables and arrays are comma-joined, for example ["a", "b"] becomes "a,b".
                 // File arrays become file parts instead.
-                text = CollectionUtils.join(it, ",");
-            } else if (ArrayUtils2.isArray(value)) {
-                Class<?> type = ArrayUtils2.getComponentType(value);
+                text = CollUtil.join(it, ",");
+            } else if (ArrayUtil.isArray(value)) {
+                Class<?> type = ArrayUtil.getComponentType(value);
                 if (File.class == type) {
                     return addFiles(key, (File[]) value);
                 }
                 final Object[] arr = (Object[]) value;
-                text = ArrayUtils2.join(arr, ",");
+                text = ArrayUtil.join(arr, ",");
             } else {
                 text = ObjectSerializer.toStr(value, null);
             }
@@ -503,8 +511,8 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
         if (multipart) {
             return true;
         } else {
-            String contentType = getHeader(HttpHeader.CONTENT_TYPE);
-            return StringUtil.isNotBlank(contentType) && contentType.startsWith(MediaType2.MULTIPART.getValue());
+            String contentType = getHeader(Header.CONTENT_TYPE);
+            return StrUtil.isNotBlank(contentType) && contentType.startsWith(MediaType2.MULTIPART.getValue());
         }
     }
 
@@ -528,12 +536,12 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public HttpRequest setContentLength(int length) {
-        super.setHeader(HttpHeader.CONTENT_LENGTH, String.valueOf(length));
+        super.setHeader(Header.CONTENT_LENGTH, String.valueOf(length));
         return this;
     }
 
     public HttpRequest setContentType(String contentType) {
-        setHeader(HttpHeader.CONTENT_TYPE, contentType);
+        setHeader(Header.CONTENT_TYPE, contentType);
         return this;
     }
 
@@ -590,7 +598,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public String getContentLength() {
-        return getHeader(HttpHeader.CONTENT_LENGTH);
+        return getHeader(Header.CONTENT_LENGTH);
     }
 
     public HttpRequest setMaxRedirects(int maxRedirects) {
@@ -615,19 +623,19 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
                 CookieUtils.store(connection);
             }
             if (code != HttpURLConnection.HTTP_OK && RedirectStatus.isRedirected(code)) {
-                String location = connection.getHeader(HttpHeader.LOCATION);
+                String location = connection.getHeader(Header.LOCATION);
 
                 HttpUrl redirect;
                 if (!HeaderUtils.isHttp(location) && !HeaderUtils.isHttps(location)) {
                     // A relative Location is appended to the current path with a "/" added if
                     // missing. For example, "/a/b" plus "c" gives "/a/b/c".
                     if (!location.startsWith("/")) {
-                        location = StringUtil.addSuffixIfMissing(url.getPath(), "/") + location;
+                        location = StrUtil.addSuffixIfMissing(url.getPath(), "/") + location;
                     }
 
                     // The split happens at the first '?' only. The rebuilt URL keeps the current
                     // scheme, host and port.
-                    List<String> pathAndQuery = StringUtil.split(location, '?', 2);
+                    List<String> pathAndQuery = StrUtil.split(location, '?', 2);
                     String query = null;
                     if (pathAndQuery.size() == 2) {
                         location = pathAndQuery.get(0);
@@ -666,7 +674,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
 
     public HttpRequest addCookieList(Collection<HttpCookie> cookies) {
         // An empty or null collection becomes null, which addCookies treats as clearing.
-        return addCookies(CollectionUtils.isEmpty(cookies) ? null : cookies.toArray(new HttpCookie[0]));
+        return addCookies(CollUtil.isEmpty(cookies) ? null : cookies.toArray(new HttpCookie[0]));
     }
 
     public HttpRequest setPath(String customPath) {
@@ -685,14 +693,14 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public HttpRequest addFormParams(Map<String, Object> form) {
-        if (MapUtils.isNotEmpty(form)) {
+        if (MapUtil.isNotEmpty(form)) {
             form.forEach(this::addParam);
         }
         return this;
     }
 
     public HttpRequest addStringParams(Map<String, String> form) {
-        if (MapUtils.isNotEmpty(form)) {
+        if (MapUtil.isNotEmpty(form)) {
             form.forEach(this::addParam);
         }
         return this;
@@ -700,8 +708,8 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
 
     public final void writeFormBody() throws IOException {
         // A form-urlencoded type with the charset is set only when no Content-Type is present.
-        if (StringUtil.isBlank(getHeader(HttpHeader.CONTENT_TYPE))) {
-            this.connection.setHeader(HttpHeader.CONTENT_TYPE, MediaType2.FORM_URLENCODED.withCharset(charset), true);
+        if (StrUtil.isBlank(getHeader(Header.CONTENT_TYPE))) {
+            this.connection.setHeader(Header.CONTENT_TYPE, MediaType2.FORM_URLENCODED.withCharset(charset), true);
         }
 
         getBody().write(connection.getOutputStream());
@@ -737,7 +745,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
      * The encoded text replaces the body and drops all form params.
      */
     public HttpRequest setBodyString(String text, String contentType) {
-        byte[] data = StringUtil.getBytes(text, charset);
+        byte[] data = StrUtil.getBytes(text, charset);
         setBodyBytes(data);
         formParams = null;
         if (contentType != null) {
@@ -747,7 +755,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
             // the default one, with the charset appended.
             contentType = HeaderUtils.guessContentType(text);
             if (contentType != null) {
-                final String orignal = getHeader(HttpHeader.CONTENT_TYPE);
+                final String orignal = getHeader(Header.CONTENT_TYPE);
                 if (MediaType2.isDefault(orignal)) {
                     if (null != charset) {
                         contentType = MediaType2.appendCharset(contentType, charset);
@@ -759,7 +767,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
 
         // A JSON or XML type sets jsonBody, so even a GET writes this body and skips the query
         // params. Content-Length is the byte count; "{}" in UTF-8 gives 2.
-        if (StringUtil.containsAny(contentType, "json", "xml")) {
+        if (StrUtil.containsAny(contentType, "json", "xml")) {
             jsonBody = true;
             setContentLength(data.length);
         }
@@ -793,7 +801,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
         if (null != formParams || null == this.body) {
             MultipartBody2 multipartBody = MultipartBody2.create(formParams, charset);
             bodyWriter = multipartBody;
-            connection.setHeader(HttpHeader.CONTENT_TYPE, multipartBody.getContentType(), true);
+            connection.setHeader(Header.CONTENT_TYPE, multipartBody.getContentType(), true);
         } else {
             bodyWriter = BodyWriters.of(body);
         }
@@ -840,7 +848,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
 
         while (entries.hasNext()) {
             Map.Entry<String, List<String>> entry = entries.next();
-            builder.append("    ").append(entry.getKey()).append(": ").append(CollectionUtils.join((entry.getValue()), ",")).append("\r\n");
+            builder.append("    ").append(entry.getKey()).append(": ").append(CollUtil.join((entry.getValue()), ",")).append("\r\n");
         }
 
         builder.append("Request Body: ").append("\r\n");
@@ -850,7 +858,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public boolean isKeepAlive() {
-        String v = getHeader(HttpHeader.CONNECTION);
+        String v = getHeader(Header.CONNECTION);
         // With no Connection header, only HTTP/1.0 defaults to closing. Otherwise any value but
         // "close" keeps the connection alive.
         return v == null ? !"HTTP/1.0".equalsIgnoreCase(httpVersion) : !"close".equalsIgnoreCase(v);

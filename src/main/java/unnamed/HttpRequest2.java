@@ -1,5 +1,24 @@
 package unnamed;
 
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.io.IORuntimeException;
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.io.LimitedInputStream;
+import cn.hutool.core.map.CaseInsensitiveMap;
+import cn.hutool.core.map.multi.ListValueMap;
+import cn.hutool.core.net.NetUtil;
+import cn.hutool.core.net.multipart.MultipartFormData;
+import cn.hutool.core.net.multipart.UploadSetting;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.http.Header;
+import cn.hutool.http.HttpUtil;
+import cn.hutool.http.Method;
+import cn.hutool.http.server.HttpServerBase;
+import cn.hutool.http.useragent.UserAgent;
+import cn.hutool.http.useragent.UserAgentUtil;
+
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -16,7 +35,7 @@ import java.util.Map;
 /**
  * 扩展的 HTTP 请求对象
  */
-public class HttpRequest2 extends HttpExchangeWrapper {
+public class HttpRequest2 extends HttpServerBase {
 
   /**
    * Lazily filled caches. Null means not yet computed. Once set, a field is reused for the life of
@@ -24,24 +43,24 @@ public class HttpRequest2 extends HttpExchangeWrapper {
    */
   public Charset charset;
   public Map<String, HttpCookie> cookies;
-  public ParamListMap<String, String> params;
+  public ListValueMap<String, String> params;
   /**
    * The body stream is read once here, and getBodyText and getParams reuse these bytes. The form
    * parses getBodyStream() itself, not these bytes.
    */
   public byte[] bodyBytes;
-  public UploadForm form;
+  public MultipartFormData form;
 
   public HttpRequest2(HttpExchange exchange) {
     super(exchange);
   }
 
   public Headers getHeaders() {
-    return exchange.getRequestHeaders();
+    return getHttpExchange().getRequestHeaders();
   }
 
   public URI getUri() {
-    return exchange.getRequestURI();
+    return getHttpExchange().getRequestURI();
   }
 
   public String getPath() {
@@ -49,15 +68,15 @@ public class HttpRequest2 extends HttpExchangeWrapper {
   }
 
   public String getMethod() {
-    return exchange.getRequestMethod();
+    return getHttpExchange().getRequestMethod();
   }
 
   public boolean isGet() {
-    return HttpMethod.GET.name().equalsIgnoreCase(getMethod());
+    return Method.GET.name().equalsIgnoreCase(getMethod());
   }
 
   public boolean isPost() {
-    return HttpMethod.POST.name().equalsIgnoreCase(getMethod());
+    return Method.POST.name().equalsIgnoreCase(getMethod());
   }
 
   /**
@@ -69,7 +88,7 @@ public class HttpRequest2 extends HttpExchangeWrapper {
       return false;
     }
     final String contentType = getContentType();
-    if (StringUtil.isBlank(contentType)) {
+    if (StrUtil.isBlank(contentType)) {
       return false;
     }
     return contentType.toLowerCase().startsWith("multipart/");
@@ -90,38 +109,38 @@ public class HttpRequest2 extends HttpExchangeWrapper {
     // Custom headers are checked after the common ones, so a common header wins when both are
     // present.
     final String[] headers =
-        ArrayUtils2.isNotEmpty(customHeaders)
-            ? ArrayUtils2.concat(new String[][] {commonHeaders, customHeaders})
+        ArrayUtil.isNotEmpty(customHeaders)
+            ? ArrayUtil.addAll(new String[][] {commonHeaders, customHeaders})
             : commonHeaders;
     return resolveIp(headers);
   }
 
   public String getContentType() {
-    return getHeader(HttpHeader.CONTENT_TYPE);
+    return getHeader(Header.CONTENT_TYPE);
   }
 
   /**
-   * The first header whose value NetUtils.isUnknown rejects not wins. With none, it falls back to
+   * The first header whose value NetUtil.isUnknown rejects not wins. With none, it falls back to
    * the peer socket address host name, which may need a reverse DNS lookup.
    */
   public String resolveIp(String... headers) {
     for (String header : headers) {
       String ip = getFirstHeader(header);
-      if (!NetUtils.isUnknown(ip)) return NetUtils.firstKnownIp(ip);
+      if (!NetUtil.isUnknown(ip)) return NetUtil.getMultistageReverseProxyIp(ip);
     }
-    return NetUtils.firstKnownIp(exchange.getRemoteAddress().getHostName());
+    return NetUtil.getMultistageReverseProxyIp(getHttpExchange().getRemoteAddress().getHostName());
   }
 
   public String getQueryString() {
     return getUri().getQuery();
   }
 
-  public UserAgentInfo getUserAgentInfo() {
-    return UserAgentParser.parse(getUserAgent());
+  public UserAgent getUserAgentInfo() {
+    return UserAgentUtil.parse(getUserAgent());
   }
 
   public String getUserAgent() {
-    return getHeader(HttpHeader.USER_AGENT);
+    return getHeader(Header.USER_AGENT);
   }
 
   /**
@@ -143,9 +162,9 @@ public class HttpRequest2 extends HttpExchangeWrapper {
     if (cookies == null) {
       cookies =
           Collections.unmodifiableMap(
-              CollectionUtils.toMap(
-                  NetUtils.parseCookies(getCookieHeader()),
-                  new LookupMap<>(),
+              CollUtil.toMap(
+                  NetUtil.parseCookies(getCookieHeader()),
+                  new CaseInsensitiveMap<>(),
                   (cookie) -> cookie.getName())
           );
     }
@@ -163,7 +182,7 @@ public class HttpRequest2 extends HttpExchangeWrapper {
    * 获取 cookie 字符串
    */
   public String getCookieHeader() {
-    return getHeader(HttpHeader.COOKIE);
+    return getHeader(Header.COOKIE);
   }
 
   /**
@@ -176,7 +195,7 @@ public class HttpRequest2 extends HttpExchangeWrapper {
   /**
    * 返回指定请求头的第一个值
    */
-  public String getHeader(HttpHeader header) {
+  public String getHeader(Header header) {
     return getFirstHeader(header.toString());
   }
 
@@ -190,37 +209,37 @@ public class HttpRequest2 extends HttpExchangeWrapper {
   public String getDecodedHeader(String name, Charset charset) {
     String value = getFirstHeader(name);
     if (null != value) {
-      // The header is re-decoded from Encoder.HEADER_CHARSET into the given charset. A missing
+      // The header is re-decoded from ISO-8859-1 into the given charset. A missing
       // header returns null.
-      return Encoder.convert(value, Encoder.HEADER_CHARSET, charset);
+      return CharsetUtil.convert(value, CharsetUtil.CHARSET_ISO_8859_1, charset);
     }
     return null;
   }
 
   public String getParam(String name) {
-    return getParams().getValue(name, 0);
+    return getParams().get(name, 0);
   }
 
   /**
    * 获取查询参数和表单字段参数的合集。
    */
-  public ParamListMap<String, String> getParams() {
+  public ListValueMap<String, String> getParams() {
     // Query parameters go in first, then body parameters. Multipart bodies come from the parsed
     // form, and others from the decoded body text. Either way the request body gets consumed.
     if (params == null) {
-      params = new ParamListMap<>();
+      params = new ListValueMap<>();
       Charset charset = getCharset();
       final String queryString = getQueryString();
-      if (StringUtil.isNotBlank(queryString)) {
-        params.putAll(HeaderUtils.decodeParams(queryString, charset, false));
+      if (StrUtil.isNotBlank(queryString)) {
+        params.putAll(HttpUtil.decodeParams(queryString, charset, false));
       }
       if (isMultipart()) {
-        final UploadForm form = getForm();
-        params.putAll(form.getParamMap());
+        final MultipartFormData form = getForm();
+        params.putAll(form.getParamListMap());
       } else {
         final String bodyText = getBodyText();
-        if (StringUtil.isNotBlank(bodyText)) {
-          params.putAll(HeaderUtils.decodeParams(bodyText, charset, true));
+        if (StrUtil.isNotBlank(bodyText)) {
+          params.putAll(HttpUtil.decodeParams(bodyText, charset, true));
         }
       }
     }
@@ -233,13 +252,13 @@ public class HttpRequest2 extends HttpExchangeWrapper {
 
   public byte[] getBodyBytes() {
     if (bodyBytes == null) {
-      bodyBytes = IoUtils.readBytes(getBodyStream(), true);
+      bodyBytes = IoUtil.readBytes(getBodyStream(), true);
     }
     return bodyBytes;
   }
 
   public String getBodyText(Charset charset) {
-    return Strings.fromBytes(getBodyBytes(), charset);
+    return StrUtil.str(getBodyBytes(), charset);
   }
 
   public List<String> getParamValues(String name) {
@@ -250,53 +269,53 @@ public class HttpRequest2 extends HttpExchangeWrapper {
    * 从客户端获取请求体，有 Content-Length 时按其长度截断
    */
   public InputStream getBodyStream() {
-    InputStream stream = exchange.getRequestBody();
-    String lengthHeader = getHeader(HttpHeader.CONTENT_LENGTH);
+    InputStream stream = getHttpExchange().getRequestBody();
+    String lengthHeader = getHeader(Header.CONTENT_LENGTH);
     // A missing, blank, non-numeric, zero or negative Content-Length leaves the stream unwrapped.
     // For example, "abc" or "-5" gives the raw stream, while "128" caps reads at 128 bytes.
     long length = 0;
-    if (StringUtil.isNotBlank(lengthHeader)) {
+    if (StrUtil.isNotBlank(lengthHeader)) {
       try {
         length = Long.parseLong(lengthHeader);
       } catch (NumberFormatException ignore) {
       }
     }
-    return (length > 0) ? new LengthLimitedInputStream(stream, length) : stream;
+    return (length > 0) ? new LimitedInputStream(stream, length) : stream;
   }
 
   /**
-   * 获取请求编码 所选顺序：Content-Type 请求头 > {@link HttpExchangeWrapper#DEFAULT_CHARSET}
+   * 获取请求编码 所选顺序：Content-Type 请求头 > UTF-8
    *
    * @return 请求编码
    */
   public Charset getCharset() {
-    // Taken from the Content-Type charset parameter, else DEFAULT_CHARSET. It is cached, so it
+    // Taken from the Content-Type charset parameter, else UTF-8. It is cached, so it
     // stays fixed after the first body or parameter read.
     if (charset == null) {
-      this.charset = Encoder.toCharset(HeaderUtils.getCharsetName(getContentType()), HttpExchangeWrapper.DEFAULT_CHARSET);
+      this.charset = CharsetUtil.parse(HttpUtil.getCharset(getContentType()), CharsetUtil.CHARSET_UTF_8);
     }
     return charset;
   }
 
   /**
-   * Parsed once with a default UploadConfig. parseForm with another config does not store its
+   * Parsed once with a default UploadSetting. parseForm with another config does not store its
    * result here.
    */
-  public UploadForm getForm() throws PemIoException {
-    if (form == null) form = parseForm(new UploadConfig());
+  public MultipartFormData getForm() throws IORuntimeException {
+    if (form == null) form = parseForm(new UploadSetting());
     return form;
   }
 
   /**
    * 解析请求上传表单
    */
-  public UploadForm parseForm(UploadConfig fileUploadConfig) throws PemIoException {
-    UploadForm form = new UploadForm(fileUploadConfig);
+  public MultipartFormData parseForm(UploadSetting fileUploadConfig) throws IORuntimeException {
+    MultipartFormData form = new MultipartFormData(fileUploadConfig);
     try {
-      // Any IOException from parsing is rethrown wrapped in PemIoException.
-      form.parse(getBodyStream(), getCharset());
+      // Any IOException from parsing is rethrown wrapped in IORuntimeException.
+      form.parseRequestStream(getBodyStream(), getCharset());
     } catch (IOException cause) {
-      throw new PemIoException(cause);
+      throw new IORuntimeException(cause);
     }
     return form;
   }

@@ -20,7 +20,15 @@ import com.account.sell.mine.bean.OcrCardBean;
 import com.account.sell.sellaccount.bean.UpLoadFileBean;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +40,7 @@ import okhttp3.RequestBody;
 /**
  * 身份证信息填写页
  */
-public class IdCardFragment extends BaseFragment2<AccountSellPresenter> implements SignCardContract.SignCardView {
+public class IdCardFragment extends BaseFragment2<AccountSellPresenter> implements AccountSellContract.View {
 
     public RelativeLayout personCardLayout, emblemCardLayout;
     public ImageView personImageView, emblemImageView;
@@ -49,26 +57,26 @@ public class IdCardFragment extends BaseFragment2<AccountSellPresenter> implemen
     }
 
     @Override
-    public void onQueryResult(BaseResultData response) {
+    public void onDetailSuccess(BaseResultData response) {
 
     }
 
     @Override
-    public void onSubmitResult(BaseResultData response) {
+    public void onEditSuccess(BaseResultData response) {
     }
 
     @Override
-    public void onQueryError(BaseResultData e) {
-
-    }
-
-    @Override
-    public void onCardRemoved(BaseResultData response) {
+    public void onStatusSuccess(BaseResultData e) {
 
     }
 
     @Override
-    public void onRealnameResult(BaseResultData response) {
+    public void onCodeSuccess(BaseResultData response) {
+
+    }
+
+    @Override
+    public void onAddSuccess(BaseResultData response) {
         // response data is expected to be numeric. Going through Double lets "123.0" and "123"
         // both become resultId "123".
         if (ApiEndpoints.successCode == response.getCode()) {
@@ -117,7 +125,7 @@ public class IdCardFragment extends BaseFragment2<AccountSellPresenter> implemen
             @Override
             public void onClick(View v) {
                 permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(new Consumer2<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -138,7 +146,7 @@ public class IdCardFragment extends BaseFragment2<AccountSellPresenter> implemen
             @Override
             public void onClick(View v) {
                 permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(new Consumer2<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -214,22 +222,22 @@ public class IdCardFragment extends BaseFragment2<AccountSellPresenter> implemen
     }
 
     public final void openImagePicker(int maxSelectNum) {
-        ImagePicker.create(IdCardFragment.this)
-                .openGallery(MediaMimeType.ofImage())
-                .imageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(maxSelectNum)
-                .setFileTransformEngine(new FileTransformEngine() {
+        PictureSelector.create(IdCardFragment.this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(ImageEngineFactory.create())
+                .setMaxSelectNum(maxSelectNum)
+                .setSandboxFileEngine(new UriToFileTransformEngine() {
                     @Override
-                    public void transform(Context context, String srcPath, String mimeType, PathResultCallback callback) {
+                    public void onUriToFileAsyncTransform(Context context, String srcPath, String mimeType, OnKeyValueResultCallbackListener callback) {
                         // 文件路径转换
                         if (callback != null) {
                             // Hands the picker a copy inside the app sandbox in place of the
                             // original path.
-                            callback.onCallback(srcPath, SandboxFileUtils.copyToSandbox(context, srcPath, mimeType));
+                            callback.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType));
                         }
                     }
                 })
-                .forResult(new OnResultListener<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
 
                     @Override
                     public void onCancel() {
@@ -262,7 +270,7 @@ public class IdCardFragment extends BaseFragment2<AccountSellPresenter> implemen
     public int pendingSide;
 
     @Override
-    public void onUploadResult(BaseResultData response) {
+    public void onUploadSuccess(BaseResultData response) {
         // Pairs with the showLoading3() in uploadImage and runs for both success and failure.
         hideLoading3();
         if (ApiEndpoints.successCode == response.getCode()) {
@@ -313,7 +321,7 @@ public class IdCardFragment extends BaseFragment2<AccountSellPresenter> implemen
     }
 
     @Override
-    public void onOcrResult(BaseResultData response) {
+    public void onListSuccess(BaseResultData response) {
         if (ApiEndpoints.successCode == response.getCode()) {
             OcrCardBean success = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(response), OcrCardBean.class);
             if (success.getData() != null) {
@@ -325,31 +333,29 @@ public class IdCardFragment extends BaseFragment2<AccountSellPresenter> implemen
         }
     }
 
-    @Override
     public void showLoading3() {
         showLoading();
     }
 
-    @Override
     public void hideLoading3() {
         hideLoading();
     }
 
     @Override
-    public void showErrorMessage(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
 
     @Override
     public void injectComponent(AppComponent2 appComponent) {
-        DaggerSignCardComponent.builder().appComponent(appComponent).signCardModule(new SignCardModule(this)).build().inject(this);
+        DaggerSignProtocolComponent.builder().appComponent(appComponent).signProtocolModule(new SignProtocolModule(this)).build().inject(this);
     }
 
     public void setOnNextClickListener(NextClickListener nextClickListener) {
@@ -368,6 +374,6 @@ public class IdCardFragment extends BaseFragment2<AccountSellPresenter> implemen
     }
 
     @Override
-    public void onRetry() {
+    public void finishActivity() {
     }
 }

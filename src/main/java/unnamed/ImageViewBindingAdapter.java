@@ -4,6 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import androidx.annotation.RestrictTo;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.BindingMethod;
+import androidx.databinding.BindingMethods;
+
 /**
  * All three adapters bind "android:src". The one used depends on the bound value's type: String,
  * Drawable or Uri.

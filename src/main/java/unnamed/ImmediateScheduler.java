@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.concurrent.TimeUnit;
 

@@ -49,7 +49,7 @@ public class ImplEventAsyncExecutor {
                 } else {
                     viewEvent.hash = ViewHashCache.cache.get(v.hashCode());
                 }
-                Logger.debug(TAG, "Dhashcode: " + viewEvent.hash);
+                Logger2.debug(TAG, "Dhashcode: " + viewEvent.hash);
                 asyncEvents.add(EventBuilder.create(viewEvent));
             }
             // Events are added only after the whole loop finishes, so a failure partway through

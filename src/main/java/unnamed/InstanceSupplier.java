@@ -1,6 +1,9 @@
 package unnamed;
 
-public class InstanceSupplier<T> implements ValueSource<T> {
+import cn.hutool.core.lang.generator.Generator;
+import cn.hutool.core.util.ReflectUtil;
+
+public class InstanceSupplier<T> implements Generator<T> {
 
   public final Class<T> type;
 
@@ -9,10 +12,10 @@ public class InstanceSupplier<T> implements ValueSource<T> {
   }
 
   /**
-   * Every call returns a new instance via ReflectionUtils. Nothing is cached.
+   * Every call returns a new instance via ReflectUtil. Nothing is cached.
    */
   @Override
   public T next() {
-    return ReflectionUtils.newInstance(type);
+    return ReflectUtil.newInstance(type);
   }
 }

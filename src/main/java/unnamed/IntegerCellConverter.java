@@ -1,10 +1,12 @@
 package unnamed;
 
+import cn.hutool.poi.excel.cell.CellEditor;
+
 import org.apache.poi.ss.usermodel.Cell;
 
-public class IntegerCellConverter implements CellValueConverter {
+public class IntegerCellConverter implements CellEditor {
 	@Override
-	public Object convert(Cell cell, Object cellValue) {
+	public Object edit(Cell cell, Object cellValue) {
 		if (cellValue instanceof Number) {
 			Number num = (Number) cellValue;
 			// intValue drops any fraction toward zero: 3.9 becomes 3 and -3.9 becomes -3.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.util.ArrayUtil;
+
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public class InternetAddressParser {
         final List<InternetAddress> internetAddresses = new ArrayList<>(addressStrs.length);
         for (String addressStr : addressStrs) {
             final InternetAddress[] internetAddressArray = parseAddresses(addressStr, charset);
-            if (ArrayUtils2.isNotEmpty(internetAddressArray)) {
+            if (ArrayUtil.isNotEmpty(internetAddressArray)) {
                 Collections.addAll(internetAddresses, internetAddressArray);
             }
         }
@@ -45,7 +47,7 @@ public class InternetAddressParser {
     public static InternetAddress parseAddress(String address, Charset charset) {
         // When several addresses parse, only the first is returned.
         final InternetAddress[] internetAddresses = parseAddresses(address, charset);
-        if (ArrayUtils2.isEmpty(internetAddresses)) {
+        if (ArrayUtil.isEmpty(internetAddresses)) {
             // 解析地址为空
             try {
                 // If parsing yields nothing, the raw string is tried with the constructor, and its
@@ -74,7 +76,7 @@ public class InternetAddressParser {
         } catch (AddressException e) {
             throw new AppRuntimeException(e);
         }
-        if (ArrayUtils2.isNotEmpty(addressArray)) {
+        if (ArrayUtil.isNotEmpty(addressArray)) {
             // A null charset is passed on as a null charset name.
             final String charsetStr = null == charset ? null : charset.name();
             for (InternetAddress address : addressArray) {

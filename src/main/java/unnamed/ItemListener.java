@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ItemListener {
 
-  void onItemCreated(@lz3 Item errorItem);
+  void onItemCreated(@Nullable Item errorItem);
 
   void onItemSelected(@NonNull Item errorItem, int position);
 

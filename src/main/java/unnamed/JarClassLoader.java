@@ -1,5 +1,10 @@
 package unnamed;
 
+import cn.hutool.core.io.FileUtil;
+import cn.hutool.core.util.ClassUtil;
+import cn.hutool.core.util.ReflectUtil;
+import cn.hutool.core.util.URLUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -27,7 +32,7 @@ public class JarClassLoader extends URLClassLoader {
      *            URL地址
      */
     public JarClassLoader(final URL[] urls) {
-        super(urls, ReflectUtils.getDefaultClassLoader());
+        super(urls, ClassUtil.getClassLoader());
     }
 
     /**
@@ -68,7 +73,7 @@ public class JarClassLoader extends URLClassLoader {
      * @return Jar文件列表
      */
     public static List<File> listJarFiles(final File file) {
-        return FileUtils.listFiles(file, JarClassLoader::isJarFile);
+        return FileUtil.loopFiles(file, JarClassLoader::isJarFile);
     }
 
     /**
@@ -90,7 +95,7 @@ public class JarClassLoader extends URLClassLoader {
      *            jar文件
      */
     public JarClassLoader addJar(final File file) {
-        super.addURL(UrlUtils.toUrl(file));
+        super.addURL(URLUtil.getURL(file));
         return this;
     }
 
@@ -128,7 +133,7 @@ public class JarClassLoader extends URLClassLoader {
     public static boolean isJarFile(final File file) {
         // Directories and non-files return false. The extension check ignores case, so "LIB.JAR"
         // matches.
-        if (!FileUtils.isFile(file)) {
+        if (!FileUtil.isFile(file)) {
             return false;
         }
         return file.getPath().toLowerCase().endsWith(".jar");
@@ -146,11 +151,11 @@ public class JarClassLoader extends URLClassLoader {
         try {
             // Reaches the protected addURL by reflection so it works on any URLClassLoader. If the
             // lookup returns null, nothing is added.
-            final Method addURL = ReflectUtils.getMethod(URLClassLoader.class, "addURL", URL.class);
+            final Method addURL = ReflectUtil.getMethod(URLClassLoader.class, "addURL", URL.class);
             if (null != addURL) {
                 addURL.setAccessible(true);
                 for (final File jarFile : listJarFiles(file)) {
-                    ReflectionUtils.invoke(urlClassLoader, addURL, jarFile.toURI().toURL());
+                    ReflectUtil.invoke(urlClassLoader, addURL, jarFile.toURI().toURL());
                 }
             }
         } catch (final IOException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.util.StrUtil;
+
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -95,7 +97,7 @@ public class JdkLoggerAdapter extends AbstractLogger {
         // otherwise. t may be null.
         if (logger.isLoggable(level)) {
             // Use JUL API style, equivalent to log.log(Level, Throwable)
-            LogRecord logRecord = new LogRecord(level, StringUtil.format(msg, params));
+            LogRecord logRecord = new LogRecord(level, StrUtil.format(msg, params));
             logRecord.setLoggerName(getName());
             logRecord.setThrown(t);
             // name is the class used to find the caller frame. The logger name comes from
@@ -168,11 +170,11 @@ public class JdkLoggerAdapter extends AbstractLogger {
     }
 
     /**
-     * Each LogLevel maps to one JDK level. Any constant not listed throws Error, and a null level
+     * Each hutool log Level maps to one JDK level. Any constant not listed throws Error, and a null level
      * throws NullPointerException at the switch.
      */
     @Override
-    public void log(String name, LogLevel level, Throwable throwable, String format, Object... arguments) {
+    public void log(String name, cn.hutool.log.level.Level level, Throwable throwable, String format, Object... arguments) {
         Level jdkLevel;
         switch (level) {
             case TRACE:
@@ -191,7 +193,7 @@ public class JdkLoggerAdapter extends AbstractLogger {
                 jdkLevel = Level.SEVERE;
                 break;
             default:
-                throw new Error(StringUtil.format("Can not identify level: {}", level));
+                throw new Error(StrUtil.format("Can not identify level: {}", level));
         }
 
         log(name, jdkLevel, throwable, format, arguments);

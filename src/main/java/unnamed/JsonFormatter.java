@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.util.StrUtil;
+
 /**
  * json格式化
  */
@@ -102,6 +104,6 @@ public class JsonFormatter {
      * @param indentCount 缩进的数目
      */
     public static String indent(int indentCount) {
-        return StringUtil.repeat(INDENT, indentCount);
+        return StrUtil.repeat(INDENT, indentCount);
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 
 @ActivityScope
-public class JsonRequestPresenter extends BasePresenter<ApiService, AccountModel2> implements JsonRequestContract.Model {
+public class JsonRequestPresenter extends BasePresenter<ApiService, AccountModel2> implements BillsListContract.BillsFactory {
 
 
     public Gson gson;

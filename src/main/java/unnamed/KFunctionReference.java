@@ -1,17 +1,24 @@
 package unnamed;
 
-public class KFunctionReference extends CallableReference {
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
-    public KFunctionReference(int arity, DeclarationContainer owner, String name, String signature) {
-        // The owner is cast to ClassContainer, so any other DeclarationContainer throws
-        // ClassCastException. The flags argument is 0 for a PackageContainer owner and 1
+public class KFunctionReference extends FunctionReference {
+
+    public KFunctionReference(int arity, KDeclarationContainer owner, String name, String signature) {
+        // The owner is cast to ClassBasedDeclarationContainer, so any other KDeclarationContainer throws
+        // ClassCastException. The flags argument is 0 for a KClass owner and 1
         // otherwise.
-        super(arity, BaseCallableReference.NO_RECEIVER, ((ClassContainer) owner).getJavaClass(), name, signature, !(owner instanceof PackageContainer) ? 1 : 0);
+        super(arity, CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer) owner).getJClass(), name, signature, !(owner instanceof KClass) ? 1 : 0);
     }
 
     @SinceKotlin(version = "1.4")
     public KFunctionReference(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, BaseCallableReference.NO_RECEIVER, owner, name, signature, flags);
+        super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     @SinceKotlin(version = "1.4")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.lang.Assert;
+
 import java.awt.Color;
 import java.awt.color.ColorSpace;
 
@@ -18,7 +20,7 @@ public class LabColor {
     }
 
     public LabColor(Color color) {
-        Preconditions.notNull(color, "Color must not be null");
+        Assert.notNull(color, "Color must not be null");
         float[] xyz = color.getColorComponents(xyzColorSpace, null);
         float[] lab = xyzToLab(xyz);
         this.lightness = lab[0];

@@ -1,9 +1,11 @@
 package unnamed;
 
+import cn.hutool.core.lang.loader.Loader;
+
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class LazyValue<T> implements Supplier2<T>, Serializable {
+public abstract class LazyValue<T> implements Loader<T>, Serializable {
     private static final long serialVersionUID = 1L;
 
     public final AtomicReference<T> value = new AtomicReference<>();

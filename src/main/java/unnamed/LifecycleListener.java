@@ -1,21 +1,24 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
 /**
- * One callback per lifecycle stage; each receives a LifecycleEvent.
+ * One callback per lifecycle stage; each receives a Lifecycle.Event.
  */
 public interface LifecycleListener extends LifecycleObserver {
     /**
      * 生命周期动作回调
      */
-    void onCreateEvent(LifecycleEvent event);
+    void onCreateEvent(Lifecycle.Event event);
 
-    void onStartEvent(LifecycleEvent event);
+    void onStartEvent(Lifecycle.Event event);
 
-    void onResumeEvent(LifecycleEvent event);
+    void onResumeEvent(Lifecycle.Event event);
 
-    void onPauseEvent(LifecycleEvent event);
+    void onPauseEvent(Lifecycle.Event event);
 
-    void onStopEvent(LifecycleEvent event);
+    void onStopEvent(Lifecycle.Event event);
 
-    void onDestroyEvent(LifecycleEvent event);
+    void onDestroyEvent(Lifecycle.Event event);
 }

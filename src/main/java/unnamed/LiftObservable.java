@@ -1,12 +1,17 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOperator;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class LiftObservable<R, T> extends SingleSourceOperator<T, R> {
+import org.reactivestreams.Subscriber;
 
-    public final ObservableOperator<? extends R, ? super T> operator;
+public final class LiftObservable<R, T> extends AbstractFlowable<T, R> {
 
-    public LiftObservable(Observable<T> source, ObservableOperator<? extends R, ? super T> operator) {
+    public final FlowableOperator<? extends R, ? super T> operator;
+
+    public LiftObservable(Flowable<T> source, FlowableOperator<? extends R, ? super T> operator) {
         super(source);
         this.operator = operator;
     }

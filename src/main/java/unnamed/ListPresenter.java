@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 
 import javax.inject.Inject;
 
-@l5
-public class ListPresenter extends kr<jm5, n30> implements ListContract.Model {
+@ActivityScope
+public class ListPresenter extends BasePresenter<ApiService, AccountModel2> implements LauncherContract.Model {
 
     public Gson gson;
     public Application application;
 
     @Inject
-    public ListPresenter(jm5 model,n30 cache, Gson gson,Application application) {
+    public ListPresenter(ApiService model,AccountModel2 cache, Gson gson,Application application) {
         super(model,cache);
         this.gson = gson;
         this.application = application;

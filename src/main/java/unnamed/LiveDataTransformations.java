@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 public class LiveDataTransformations {
 
@@ -8,24 +14,24 @@ public class LiveDataTransformations {
      * Передаёт значение из source дальше, только если оно отличается от предыдущего.
      * Первое значение передаётся всегда.
      */
-    @n83
-    @yx3
-    public static <X> LiveData<X> distinctUntilChanged(@yx3 LiveData<X> source) {
-        final af3<X> result = new af3<>();
-        result.r(source, new v64<X>() {
+    @MainThread
+    @NonNull
+    public static <X> LiveData<X> distinctUntilChanged(@NonNull LiveData<X> source) {
+        final MediatorLiveData<X> result = new MediatorLiveData<>();
+        result.addSource(source, new Observer<X>() {
             // Lets the first x pass the check below even when it equals the value read from
             // result.
             public boolean first = true;
 
             @Override
             public void onChanged(X x) {
-                X value = result.f();
+                X value = result.getValue();
                 // A null after a non-null passes because value.equals(null) is false; null after
                 // null is dropped, and equality comes from the held value's equals.
                 if (first || (value == null && x != null) ||
                         (value != null && !(value.equals(x)))) {
                     first = false;
-                    result.q(x);
+                    result.setValue(x);
                 }
             }
         });
@@ -36,14 +42,14 @@ public class LiveDataTransformations {
      * Трансформация значения из LiveData через функцию.
      * Метод возвращает LiveData, который подписан на переданный LiveData.
      */
-    @n83
-    @yx3
-    public static <X, Y> LiveData<Y> map(@yx3 LiveData<X> source, @yx3 final d02<X, Y> mapFunction) {
-        final af3<Y> result = new af3<>();
-        result.r(source, new v64<X>() {
+    @MainThread
+    @NonNull
+    public static <X, Y> LiveData<Y> map(@NonNull LiveData<X> source, @NonNull final Function<X, Y> mapFunction) {
+        final MediatorLiveData<Y> result = new MediatorLiveData<>();
+        result.addSource(source, new Observer<X>() {
             @Override
-            public void onChanged(@lz3 X x) {
-                result.q(mapFunction.apply(x));
+            public void onChanged(@Nullable X x) {
+                result.setValue(mapFunction.apply(x));
             }
         });
         return result;
@@ -63,15 +69,15 @@ public class LiveDataTransformations {
      * @param <Y>               The type of value that the returned LiveData has.
      * @return LiveData that is substituted by the method.
      */
-    @n83
-    @yx3
-    public static <X, Y> LiveData<Y> switchMap(@yx3 LiveData<X> source, @yx3 final d02<X, LiveData<Y>> switchMapFunction) {
-        final af3<Y> result = new af3<>();
-        result.r(source, new v64<X>() {
+    @MainThread
+    @NonNull
+    public static <X, Y> LiveData<Y> switchMap(@NonNull LiveData<X> source, @NonNull final Function<X, LiveData<Y>> switchMapFunction) {
+        final MediatorLiveData<Y> result = new MediatorLiveData<>();
+        result.addSource(source, new Observer<X>() {
             public LiveData<Y> mSource;
 
             @Override
-            public void onChanged(@lz3 X x) {
+            public void onChanged(@Nullable X x) {
                 LiveData<Y> newLiveData = switchMapFunction.apply(x);
                 // Same LiveData instance returned again: keep the current registration rather than
                 // removing and re-adding it.
@@ -81,16 +87,16 @@ public class LiveDataTransformations {
                 // Runs before mSource is overwritten, since afterwards the previous inner LiveData
                 // can no longer be reached.
                 if (mSource != null) {
-                    result.s(mSource);
+                    result.removeSource(mSource);
                 }
                 mSource = newLiveData;
                 // With a null result nothing new is attached; the next non-null result still
                 // passes the identity check because mSource is then null.
                 if (mSource != null) {
-                    result.r(mSource, new v64<Y>() {
+                    result.addSource(mSource, new Observer<Y>() {
                         @Override
-                        public void onChanged(@lz3 Y yValue) {
-                            result.q(yValue);
+                        public void onChanged(@Nullable Y yValue) {
+                            result.setValue(yValue);
                         }
                     });
                 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
@@ -9,17 +11,17 @@ public interface LocaleSet {
 
     String getTag();
 
-    @IntRange2(from = 0)
+    @IntRange(from = 0)
     int size();
     Locale get(int index);
     /**
      * The lower bound of -1 leaves room for the usual not-found value beside the valid indexes
      * from 0.
      */
-    @IntRange2(from = -1)
+    @IntRange(from = -1)
     int indexOfLocale(Locale locale);
     Object getRaw();
 
-    @Nullable2
+    @Nullable
     Locale selectLocale(@NonNull String[] languagePriorityList);
 }

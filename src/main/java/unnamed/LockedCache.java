@@ -1,5 +1,11 @@
 package unnamed;
 
+import cn.hutool.core.exceptions.ExceptionUtil;
+import cn.hutool.core.lang.func.Func0;
+import cn.hutool.core.lang.mutable.Mutable;
+import cn.hutool.core.lang.mutable.MutableObj;
+import cn.hutool.core.map.SafeConcurrentHashMap;
+
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Map;
@@ -23,9 +29,9 @@ public class LockedCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializabl
     /** Read/Write lock for the map */
     public final ReadWriteLock lock = new ReentrantReadWriteLock();
     /** The locks associated with each key */
-    public final Map<K, Lock> locks = new LockMap<>();
+    public final Map<K, Lock> locks = new SafeConcurrentHashMap<>();
     /** The backing map */
-    public final Map<KeyHolder<K>, V> backingMap;
+    public final Map<Mutable<K>, V> backingMap;
 
     /**
      * Create a new empty LockedCache backed by a WeakKeyMap
@@ -47,15 +53,15 @@ public class LockedCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializabl
     }
 
     /**
-     * Like {@link #getOrLoad(Object, Loader)}, but a cached value rejected by {@code isValid}
+     * Like {@link #getOrLoad(Object, Func0)}, but a cached value rejected by {@code isValid}
      * is treated as missing and loaded again.
      *
      * @param key         The key to look up data for
      * @param isValid     Optional check for cached values, may be {@code null}
-     * @param valueLoader Loader for missing values, may be {@code null}
+     * @param valueLoader Func0 for missing values, may be {@code null}
      * @return The value associated with {@code key} in this cache
      */
-    public V getOrLoadFiltered(K key, Predicate<V> isValid, Loader<V> valueLoader) {
+    public V getOrLoadFiltered(K key, Predicate<V> isValid, Func0<V> valueLoader) {
         // This first lookup does not take the key lock, so a cache hit never waits on a load in
         // progress for the same key.
         V value = get(key);
@@ -84,7 +90,7 @@ public class LockedCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializabl
                     } catch (Exception e) {
                         // If the loader throws, nothing is stored. The wrapped exception
                         // propagates, and the next caller loads again.
-                        throw ExceptionWrapper.wrap(e);
+                        throw ExceptionUtil.wrapRuntime(e);
                     }
                     // A null result is returned as is. Later calls see null from get and load
                     // again.
@@ -110,7 +116,7 @@ public class LockedCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializabl
         // The write lock is held only for the map update itself, never for a load.
         lock.writeLock().lock();
         try {
-            backingMap.put(KeyHolders.of(key), value);
+            backingMap.put(MutableObj.of(key), value);
         } finally {
             lock.writeLock().unlock();
         }
@@ -132,7 +138,7 @@ public class LockedCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializabl
         // the write lock.
         lock.readLock().lock();
         try {
-            return backingMap.get(KeyHolders.of(key));
+            return backingMap.get(MutableObj.of(key));
         } finally {
             lock.readLock().unlock();
         }
@@ -147,7 +153,7 @@ public class LockedCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializabl
     public V remove(K key) {
         lock.writeLock().lock();
         try {
-            return backingMap.remove(KeyHolders.of(key));
+            return backingMap.remove(MutableObj.of(key));
         } finally {
             lock.writeLock().unlock();
         }
@@ -159,9 +165,9 @@ public class LockedCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializabl
      *
      * @param backingMap The map instance to be used to back this cache
      */
-    public LockedCache(Map<KeyHolder<K>, V> backingMap) {
-        // Keys reach this map only as KeyHolders.of(key), so the supplied map must accept
-        // KeyHolder keys.
+    public LockedCache(Map<Mutable<K>, V> backingMap) {
+        // Keys reach this map only as MutableObj.of(key), so the supplied map must accept
+        // Mutable keys.
         this.backingMap = backingMap;
     }
 
@@ -196,7 +202,7 @@ public class LockedCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializabl
      * @param entry The entry of the backing map
      * @return An entry view with the unwrapped key
      */
-    private Map.Entry wrapEntry(Map.Entry<KeyHolder<K>, V> entry) {
+    private Map.Entry wrapEntry(Map.Entry<Mutable<K>, V> entry) {
         return new Map.Entry<K, V>() {
             @Override
             public K getKey() {
@@ -232,7 +238,7 @@ public class LockedCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializabl
      *                    {@code null} is returned for a missing value.
      * @return The value associated with {@code key} in this cache
      */
-    public V getOrLoad(K key, Loader<V> valueLoader) {
+    public V getOrLoad(K key, Func0<V> valueLoader) {
         // With no predicate, any non-null cached value is returned unchanged.
         return getOrLoadFiltered(key, null, valueLoader);
     }

@@ -50,4 +50,11 @@ public final class Logger2 {
     public static void error(Object tag, String msg) {
         e(tag, msg);
     }
+
+    /**
+     * Logs a caught exception with its stack trace.
+     */
+    public static void logException(Throwable t) {
+        Log.e("Logger2", String.valueOf(t), t);
+    }
 }

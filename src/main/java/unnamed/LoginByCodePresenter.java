@@ -8,7 +8,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -19,7 +21,7 @@ import okhttp3.ResponseBody;
  * file, and passes each result to the view.
  */
 @ActivityScope
-public class LoginByCodePresenter extends BasePresenter2<LoginByCodeContract.Model, LoginByCodeContract.View> {
+public class LoginByCodePresenter extends BasePresenter2<LoginContract.Model, LoginContract.View> {
     public DataManager userRepository;
     public Application application;
     public AppConfig3 userCache;
@@ -29,7 +31,7 @@ public class LoginByCodePresenter extends BasePresenter2<LoginByCodeContract.Mod
      * All collaborators are injected and live for the activity scope.
      */
     @Inject
-    public LoginByCodePresenter(LoginByCodeContract.Model model, LoginByCodeContract.View view, DataManager userRepository, Application application, AppConfig3 userCache, AppExitHandler accountManager) {
+    public LoginByCodePresenter(LoginContract.Model model, LoginContract.View view, DataManager userRepository, Application application, AppConfig3 userCache, AppExitHandler accountManager) {
         super(model, view);
         this.userRepository = userRepository;
         this.application = application;
@@ -62,8 +64,8 @@ public class LoginByCodePresenter extends BasePresenter2<LoginByCodeContract.Mod
         // The request runs on a background scheduler, and callbacks come back on the main thread
         // because they touch the view.
         return model.loginByCode(params)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
@@ -121,8 +123,8 @@ public class LoginByCodePresenter extends BasePresenter2<LoginByCodeContract.Mod
         // This follows the login flow, but the error and failure paths only hide the loading
         // indicator and log nothing.
         return model.getVerifyCode(params)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
@@ -136,7 +138,7 @@ public class LoginByCodePresenter extends BasePresenter2<LoginByCodeContract.Mod
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.onVerifyCodeResult(data);
+                        view.onRequestError(data);
                     }
 
                     @Override
@@ -164,14 +166,14 @@ public class LoginByCodePresenter extends BasePresenter2<LoginByCodeContract.Mod
 
     public final DisposableObserver<ResponseBody> createDownloadObservable(String params, ProgressResponseBody.ProgressListener listener) {
         return model.downloadFile(params, listener)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody value) {
                         // The body goes to the view unread, and the view takes over reading and
                         // closing it.
-                        view.onFileDownloaded(value);
+                        view.onResponseBody(value);
                     }
 
                     @Override

@@ -12,14 +12,14 @@ import javax.inject.Inject;
 
 @ActivityScope
 public class LoginPresenter
-        extends BaseModel<ApiService, DataCache>
+        extends BasePresenter<ApiService, AccountModel2>
         implements LoginContract.LoginApi {
 
     public Gson gson;
     public Application application;
 
     @Inject
-    public LoginPresenter(ApiService model, DataCache view, Gson gson, Application application) {
+    public LoginPresenter(ApiService model, AccountModel2 view, Gson gson, Application application) {
         super(model, view);
         this.gson = gson;
         this.application = application;

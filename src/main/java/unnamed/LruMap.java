@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.map.MapWrapper;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 

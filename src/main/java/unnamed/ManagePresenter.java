@@ -6,7 +6,9 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
-import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -15,7 +17,7 @@ import javax.inject.Inject;
 import retrofit2.http.QueryMap;
 
 @ActivityScope
-public class ManagePresenter extends BasePresenter<ManageContract.ManageModel, ManageContract.ManageView> {
+public class ManagePresenter extends BasePresenter2<ManageContract.ManageModel, ManageContract.ManageView> {
     public DataManager sessionStore;
     public Application application;
     public AppConfig3 resourceManager;
@@ -34,7 +36,7 @@ public class ManagePresenter extends BasePresenter<ManageContract.ManageModel, M
      * Subscribes at once and returns the live subscriber. Called directly, the request is not
      * registered with the presenter; loadData registers it through addSubscription.
      */
-    public final Observable<BaseResultData> fetchData(@QueryMap Map<String, Object> map) {
+    public final DisposableObserver<BaseResultData> fetchData(@QueryMap Map<String, Object> map) {
         // The request runs on the io scheduler, and callbacks run on the main thread, where view
         // updates must happen.
         return model.requestData(map)
@@ -45,12 +47,12 @@ public class ManagePresenter extends BasePresenter<ManageContract.ManageModel, M
                     // view.
                     @Override
                     public void doError(Throwable e) {
-                        view.showLoadFailed();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFailure(BaseResultData data) {
-                        view.showLoadFailed();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -67,7 +69,7 @@ public class ManagePresenter extends BasePresenter<ManageContract.ManageModel, M
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.showLoadResult(data);
+                        view.renderAttributes(data);
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.map.MapUtil;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ public final class MapBuilder<K, V> {
     public final Map<K, V> map;
 
     public MapBuilder(int size) {
-        map = CollectionUtils.newMapWithExpectedSize(size);
+        map = MapUtil.newHashMap(size);
     }
 
     public Map<K, V> build() {

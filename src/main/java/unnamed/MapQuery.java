@@ -1,12 +1,17 @@
 package unnamed;
 
+import cn.hutool.core.collection.IterUtil;
+import cn.hutool.core.collection.ListUtil;
+import cn.hutool.core.convert.Convert;
+import cn.hutool.poi.excel.sax.handler.AbstractRowHandler;
+
 import java.util.List;
 import java.util.Map;
 
 /**
  * 行处理器：编号等于queryId的行作为列名，其余行转换为Map
  */
-public abstract class MapQuery extends ExcelRowReader<Map<String, Object>> {
+public abstract class MapQuery extends AbstractRowHandler<Map<String, Object>> {
 	public final int queryId;
 	public List<String> columnNames;
 
@@ -19,21 +24,21 @@ public abstract class MapQuery extends ExcelRowReader<Map<String, Object>> {
 		super(fromRow, startRow);
 		this.queryId=id;
 		// Data rows passed to the parent are converted by mapRows.
-		rowConverter=this::mapRows;
+		convertFunc=this::mapRows;
 	}
 	@Override
-	public void handleRow(int iSheet, long cellRef, List<Object> values) {
+	public void handle(int iSheet, long cellRef, List<Object> values) {
 		// The row numbered queryId becomes columnNames and is not passed on. It must come before
 		// the data rows, or mapRows runs with columnNames still null.
 		if(	cellRef==queryId) {
-			columnNames=ListUtils.toList(ObjectSerializer.castList(String.class,values));
+			columnNames=ListUtil.toList(Convert.toList(String.class,values));
 		}else {
-			super.handleRow(iSheet, cellRef, values);
+			super.handle(iSheet, cellRef, values);
 		}
 	}
 	private Map mapRows(List rowValues) throws Exception
 	{
-			return RowMapper.toMap(columnNames, rowValues, true);
+			return IterUtil.toMap(columnNames, rowValues, true);
 	}
 	
 }

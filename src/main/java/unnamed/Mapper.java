@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleTransformer;
+
 import io.reactivex.Observable;
 
 import javax.annotation.CheckReturnValue;
@@ -13,8 +15,8 @@ public interface Mapper <E> {
     Observable<E> events();
 
     @CheckReturnValue @Nonnull
-    <T> SingleResult<T> of(@Nonnull final E event);
+    <T> LifecycleTransformer<T> of(@Nonnull final E event);
 
     @CheckReturnValue @Nonnull
-    <T> SingleResult<T> empty();
+    <T> LifecycleTransformer<T> empty();
 }

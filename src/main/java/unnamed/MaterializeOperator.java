@@ -1,6 +1,10 @@
 package unnamed;
 
+import io.reactivex.Notification;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Notifies the downstream with a signal consisting of the current onNext, onError or onCompleted
@@ -15,7 +19,7 @@ public final class MaterializeOperator<T> extends AbstractObservable<T, Notifica
     }
 
     @Override
-    public void subscribeActual(Observer2<? super Notification<T>> actual) {
+    public void subscribeActual(Observer<? super Notification<T>> actual) {
         source.subscribe(new MaterializeObserver<>(actual));
     }
 
@@ -23,12 +27,12 @@ public final class MaterializeOperator<T> extends AbstractObservable<T, Notifica
      * It keeps no disposal state of its own: dispose and isDisposed go straight to the upstream.
      */
     public static final class MaterializeObserver<T>
-    implements Observer2<T>, Disposable {
-        public final Observer2<? super Notification<T>> downstream;
+    implements Observer<T>, Disposable {
+        public final Observer<? super Notification<T>> downstream;
 
         public Disposable upstream;
 
-        public MaterializeObserver(Observer2<? super Notification<T>> actual) {
+        public MaterializeObserver(Observer<? super Notification<T>> actual) {
             this.downstream = actual;
         }
 

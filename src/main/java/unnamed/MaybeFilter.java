@@ -1,15 +1,20 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Emits the success value only when the predicate accepts it, and completes empty otherwise.
  * Errors and completion pass straight through.
  */
 public final class MaybeFilter<T> extends SourceOperator<T, T> {
-    public final FilterPredicate<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
-    public MaybeFilter(MaybeSource<T> source, FilterPredicate<? super T> predicate) {
+    public MaybeFilter(MaybeSource<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
@@ -22,9 +27,9 @@ public final class MaybeFilter<T> extends SourceOperator<T, T> {
     public static final class FilterObserver<T> implements MaybeObserver<T>, Disposable {
         public Disposable upstream;
         public final MaybeObserver<? super T> downstream;
-        public final FilterPredicate<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
-        public FilterObserver(MaybeObserver<? super T> actual, FilterPredicate<? super T> predicate) {
+        public FilterObserver(MaybeObserver<? super T> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }

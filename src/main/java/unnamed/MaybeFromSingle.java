@@ -1,13 +1,18 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.annotations.Experimental;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-@Functional
+@Experimental
 public final class MaybeFromSingle<T> extends Single<T> {
 
-    public final SingleSource2<T> source;
+    public final SingleSource<T> source;
 
-    public MaybeFromSingle(SingleSource2<T> source) {
+    public MaybeFromSingle(SingleSource<T> source) {
         this.source = source;
     }
 

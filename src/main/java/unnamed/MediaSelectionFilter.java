@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 /**
@@ -11,5 +12,5 @@ import com.luck.picture.lib.entity.LocalMedia;
  */
 public interface MediaSelectionFilter {
 
-    boolean filter(Context context, @Nullable LocalMedia media, SelectionConfig config, int position);
+    boolean filter(Context context, @Nullable LocalMedia media, SelectorConfig config, int position);
 }

@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.LayoutRes;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.MemberInfoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +25,7 @@ public class MemberInfoAdapter extends BaseQuickAdapter<MemberInfoBean.DataBean,
 
     public MemberClickListener listener;
 
-    public MemberInfoAdapter(Context context, @qz2 int adapterId) {
+    public MemberInfoAdapter(Context context, @LayoutRes int adapterId) {
         super(adapterId);
         this.context = context;
     }
@@ -56,21 +58,21 @@ public class MemberInfoAdapter extends BaseQuickAdapter<MemberInfoBean.DataBean,
             // States 0 and 1 both show as pending approval.
             case 0:
             case 1:
-                holder.setText(R.id.tv_state, "审批中").setBackgroundRes(R.id.tv_state, R.mipmap.member_state_img2);
+                holder.setText(R.id.tv_state, "审批中").setBackgroundResource(R.id.tv_state, R.mipmap.member_state_img2);
 
 
                 break;
             case 2:
-                holder.setText(R.id.tv_state, "已认证").setBackgroundRes(R.id.tv_state, R.mipmap.member_state_img4);
+                holder.setText(R.id.tv_state, "已认证").setBackgroundResource(R.id.tv_state, R.mipmap.member_state_img4);
                 // For a certified item the upload button is hidden unless companyState is "5" or
                 // "6".
                 if (!"5".equals(ApiEndpoints.companyState) && !"6".equals(ApiEndpoints.companyState) ){
 
-                    holder.setGone(R.id.tv_upload, true);
+                    holder.setGone(R.id.tv_upload, false);
                 }
                 break;
             case 9:
-                holder.setText(R.id.tv_state, "已驳回").setBackgroundRes(R.id.tv_state, R.mipmap.member_state_img1);
+                holder.setText(R.id.tv_state, "已驳回").setBackgroundResource(R.id.tv_state, R.mipmap.member_state_img1);
 
                 break;
             // Unknown states only change the text; the background and buttons keep the layout
@@ -84,14 +86,14 @@ public class MemberInfoAdapter extends BaseQuickAdapter<MemberInfoBean.DataBean,
         // button is hidden on every row.
         if ("5".equals(ApiEndpoints.companyState) || "6".equals(ApiEndpoints.companyState) ){
 
-            holder.setGone(R.id.tv_see_products, true);
+            holder.setGone(R.id.tv_see_products, false);
         }
 
         // Edit is shown for states 0, 1 and 2; rejected and unknown states keep the layout's
         // default for tv_update.
         if ( item.getState() == 0 || item.getState() == 1 || item.getState() == 2){
 
-            holder.setGone(R.id.tv_update, false);
+            holder.setGone(R.id.tv_update, true);
         }
 
 

@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.LayoutRes;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.TescoMemberBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Rows show name, ID card number and province. The state field is parsed as a number.
@@ -52,11 +54,11 @@ public class MemberListAdapter extends BaseQuickAdapter<TescoMemberBean.DataBean
             // "unknown".
             if ((int) Double.parseDouble(member.getState()) == 0 ||
                     (int) Double.parseDouble(member.getState()) == 1) {
-                holder.setText(R.id.tv_state, "审批中").setBackgroundRes(R.id.tv_state, R.mipmap.member_state_img2);
+                holder.setText(R.id.tv_state, "审批中").setBackgroundResource(R.id.tv_state, R.mipmap.member_state_img2);
             } else if ((int) Double.parseDouble(member.getState()) == 2) {
-                holder.setText(R.id.tv_state, "已认证").setBackgroundRes(R.id.tv_state, R.mipmap.member_state_img4);
+                holder.setText(R.id.tv_state, "已认证").setBackgroundResource(R.id.tv_state, R.mipmap.member_state_img4);
             } else if ((int) Double.parseDouble(member.getState()) == 9) {
-                holder.setText(R.id.tv_state, "已打回").setBackgroundRes(R.id.tv_state, R.mipmap.member_state_img1);
+                holder.setText(R.id.tv_state, "已打回").setBackgroundResource(R.id.tv_state, R.mipmap.member_state_img1);
             } else {
                 holder.setText(R.id.tv_state, "未知");
             }

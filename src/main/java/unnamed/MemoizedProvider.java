@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -44,7 +48,7 @@ public final class MemoizedProvider<T> implements Provider<T>, Lazy<T> {
         if (provider instanceof MemoizedProvider || provider instanceof DoubleCheck) {
             return provider;
         } else {
-            return new MemoizedProvider<>(Preconditions3.checkNotNull(provider));
+            return new MemoizedProvider<>(Preconditions.checkNotNull(provider));
         }
     }
     //</editor-fold>

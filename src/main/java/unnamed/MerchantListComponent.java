@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.account.sell.mine.ui.activity.MyMerchantListActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -26,9 +27,9 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
    public Provider<MerchantRepository> merchantRepositoryProvider;
 
-   public Provider<MerchantListContract.MerchantPresenter> merchantPresenterProvider;
+   public Provider<MerchantListContract.Model> merchantPresenterProvider;
 
-   public Provider<MerchantListContract.MerchantRepositoryFactory> merchantRepositoryFactoryProvider;
+   public Provider<MerchantListContract.View> merchantRepositoryFactoryProvider;
 
    public Provider<DataManager> contextProvider;
 
@@ -140,7 +141,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public ApiService get() {
-        return Preconditions.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -153,7 +154,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public AccountModel2 get() {
-        return Preconditions.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -166,7 +167,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public Gson get() {
-        return Preconditions.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -179,7 +180,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public Application get() {
-        return Preconditions.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -192,7 +193,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public DataManager get() {
-        return Preconditions.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -205,7 +206,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public AppConfig3 get() {
-        return Preconditions.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -218,7 +219,7 @@ public final class MerchantListComponent implements MyMerchantListComponent {
 
       @Override
       public AppExitHandler get() {
-        return Preconditions.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
       }
     }
 }

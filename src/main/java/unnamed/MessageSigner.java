@@ -1,5 +1,10 @@
 package unnamed;
 
+import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.crypto.digest.HMac;
+import cn.hutool.jwt.signers.JWTSigner;
+
 import java.nio.charset.Charset;
 import java.security.Key;
 
@@ -7,17 +12,17 @@ import java.security.Key;
  * MAC signer whose charset governs both signing and verifying; signer and verifier must agree on
  * it.
  */
-public class MessageSigner implements TokenSigner {
-    public Charset charset = CharsetConstants.DEFAULT_CHARSET;
+public class MessageSigner implements JWTSigner {
+    public Charset charset = CharsetUtil.CHARSET_UTF_8;
 
-    public final MacDigester engine;
+    public final HMac engine;
 
     public MessageSigner(String algorithm, byte key[]) {
-        engine = new MacDigester(algorithm, key);
+        engine = new HMac(algorithm, key);
     }
 
     public MessageSigner(String algorithm, Key key) {
-        engine = new MacDigester(algorithm, key);
+        engine = new HMac(algorithm, key);
     }
 
     @Override
@@ -28,14 +33,14 @@ public class MessageSigner implements TokenSigner {
     @Override
     public String sign(String ctxAlgo, String data) {
         // The MAC covers "ctxAlgo.data", so changing either part changes the signature.
-        return engine.digestBase64(StringUtil.format("{}.{}", ctxAlgo, data), charset, true);
+        return engine.digestBase64(StrUtil.format("{}.{}", ctxAlgo, data), charset, true);
     }
 
     @Override
     public boolean verify(String ctxAlgo, String data, String sig) {
         // Recomputes the signature and compares its bytes with sig.
-        return engine.verify(StringUtil.bytes(sign(ctxAlgo, data), charset),
-                StringUtil.bytes(sig, charset));
+        return engine.verify(StrUtil.bytes(sign(ctxAlgo, data), charset),
+                StrUtil.bytes(sig, charset));
     }
 
     public MessageSigner charset(Charset charset) {

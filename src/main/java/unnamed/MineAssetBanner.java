@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.account.sell.R;
 import com.account.sell.mine.bean.MineAssetBean;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.text.DecimalFormat;
 
@@ -16,7 +17,7 @@ import java.text.DecimalFormat;
  * 头部卡片
  */
 
-public class MineAssetBanner implements BannerViewHolder<MineAssetBean.DataBean.CompanyLstBean> {
+public class MineAssetBanner implements Holder<MineAssetBean.DataBean.CompanyLstBean> {
     public TextView nameView;
     public ImageView eyeView;
     public TextView authView;
@@ -64,7 +65,7 @@ public class MineAssetBanner implements BannerViewHolder<MineAssetBean.DataBean.
     }
 
     @Override
-    public void onBind(Context context, int position, MineAssetBean.DataBean.CompanyLstBean data) {
+    public void UpdateUI(Context context, int position, MineAssetBean.DataBean.CompanyLstBean data) {
         // Only the exact string "1" shows the badge. Null or any other value hides it, and
         // INVISIBLE keeps its space.
         if ("1".equals(data.getIsAuth())) {

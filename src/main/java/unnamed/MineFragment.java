@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
@@ -38,6 +39,8 @@ import com.account.sell.utils.ImageViewRoundOval;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -227,9 +230,9 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
         agreementText.setOnClickListener(this);
         // Pulling down re-requests both data sets on every pull. The interval check below decides
         // only whether lastRefreshTime moves.
-        this.refreshLayout.j(new OnRefreshListener2() {
+        this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // The header closes after 800 ms whether or not the requests have answered.
                 refreshLayout.finishRefresh(800);
                 presenter.getUserInfo();
@@ -308,10 +311,10 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
         // Injection supplies the presenter. Until it runs, presenter is null, which is why
         // refreshData checks it.
         DaggerAltAppComponent.builder()
-                .appComponent(appComponent)
-                .mineModule(new MineModule(this))
+                .component(appComponent)
+                .module(new MineModule(this))
                 .build()
-                .inject(this);
+                .injectMineFragment(this);
     }
 
     @Override
@@ -321,7 +324,7 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        super.hideLoading();
     }
 
     @Override
@@ -337,7 +340,7 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
     }
 
     /**
@@ -388,14 +391,14 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
         // A null base URL loads the page as about:blank, so relative links or image paths in the
         // markup do not resolve.
         tipDialog.webView.loadDataWithBaseURL(null, resizeImages(html3), "text/html", "utf-8", null);
-        tipDialog.setOnClickListener(new PrivacyDialog.OnClickListener() {
+        tipDialog.setListener(new PrivacyDialog.Listener() {
             @Override
-            public void onConfirm() {
+            public void onAgree() {
                 tipDialog.cancel();
             }
 
             @Override
-            public void onCancel() {
+            public void onDisagree() {
                 tipDialog.cancel();
             }
         });
@@ -486,7 +489,7 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code used when opening the selling and shelves lists. A reload
         // happens only when that screen returns result code 101.
@@ -613,8 +616,8 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements MineCo
                     realNameDialog.show();
                     // The dialog must be shown before dialogView is hidden, since the view is
                     // reached through the shown dialog instance.
-                    realNameDialog.dialogView.setVisibility(View.GONE);
-                    realNameDialog.setRealNameAuthListener(new RealNameAuthDialog.RealNameAuthListener() {
+                    realNameDialog.closeView.setVisibility(View.GONE);
+                    realNameDialog.setListener(new RealNameAuthDialog.RealNameAuthListener() {
                         @Override
                         public void onConfirm(String name, String card) {
                             // The loading indicator is shown before submitting. The outcome

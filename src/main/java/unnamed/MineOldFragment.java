@@ -30,6 +30,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -109,12 +111,12 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
     public void injectComponent(AppComponent2 appComponent) {
         // MineModule receives this fragment so the injected presenter can call back into
         // MineContract.MineView.
-        DaggerAltAppComponent2
+        DaggerAltAppComponent
                 .builder()
-                .appComponent(appComponent)
-                .mineModule(new MineModule(this))
+                .component(appComponent)
+                .module(new MineModule(this))
                 .build()
-                .inject(this);
+                .injectMineOldFragment(this);
     }
 
     @Override
@@ -235,9 +237,8 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
         }
     }
 
-    @Override
     public void loadData() {
-        requestData();
+        presenter.getUserInfo();
     }
 
     @Override
@@ -247,7 +248,7 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        super.hideLoading();
     }
 
     @Override
@@ -256,7 +257,11 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
     }
 
     @Override
-    public void logMessage(String msg) {
+    public void finishActivity() {
+    }
+
+    @Override
+    public void showMessage(String msg) {
         Logger3.i(msg);
     }
 
@@ -311,9 +316,9 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
         helpLayout.setOnClickListener(this);
         agreementView.setOnClickListener(this);
 
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The spinner is closed after 800 ms whether or not the nickname is reloaded
                 // below.
                 getRefreshLayout(MineOldFragment.this).finishRefresh(800);
@@ -383,7 +388,7 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
 
             @Override
             public void onAssetAction(MineAssetBean.DataBean.CompanyLstBean companyLstBean ,int position) {
-                bannerView.j();
+                bannerView.notifyDataSetChanged();
             }
         });
 
@@ -403,16 +408,16 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
     }
 
     @Override
-    public void onOrderSuccess(BaseResultData data) {
+    public void showResultMessage(BaseResultData data) {
 
     }
 
     @Override
-    public void onDataSuccess(BaseResultData data) {
+    public void onOpenServiceResult(BaseResultData data) {
     }
 
     @Override
-    public void onInfoSuccess(BaseResultData data) {
+    public void showUserInfo(BaseResultData data) {
 
     }
 
@@ -493,19 +498,19 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
                 "</body></html>";
         // The dialog is shown first, and then its title and page are filled in.
         tipDialog.show();
-        tipDialog.titleView.setText("用户协议与隐私政策");
+        tipDialog.titleText.setText("用户协议与隐私政策");
         // A null base URL means the page has no origin to resolve relative links or images
         // against.
         tipDialog.webView.loadDataWithBaseURL(null, fitImages(showHtml), "text/html", "utf-8", null);
         // Confirm and cancel both only close the dialog; neither choice is recorded.
-        tipDialog.setClickListener(new PrivacyDialog.ClickListener() {
+        tipDialog.setListener(new PrivacyDialog.Listener() {
             @Override
-            public void onConfirm() {
+            public void onAgree() {
                 tipDialog.cancel();
             }
 
             @Override
-            public void onCancel() {
+            public void onDisagree() {
                 tipDialog.cancel();
             }
         });

@@ -1,10 +1,13 @@
 package unnamed;
 
-@InjectModule
-public class ModelModule {
-    public ListModule.ModelBuilder modelBuilder;
+import dagger.Module;
+import dagger.Provides;
 
-    public ModelModule(ListModule.ModelBuilder model) {
+@Module
+public class ModelModule {
+    public LauncherContract.LauncherView modelBuilder;
+
+    public ModelModule(LauncherContract.LauncherView model) {
         this.modelBuilder = model;
     }
 
@@ -12,14 +15,14 @@ public class ModelModule {
      * Returns the injected presenter itself as the ResultBinder, with no wrapper.
      */
     @PerActivity
-    @ProvidesValue
-    public ListModule.ResultBinder provideResult(ListPresenter presenter) {
+    @Provides
+    public LauncherContract.Model provideResult(ListPresenter presenter) {
         return presenter;
     }
 
     @PerActivity
-    @ProvidesValue
-    public ListModule.ModelBuilder provideModel() {
+    @Provides
+    public LauncherContract.LauncherView provideModel() {
         return modelBuilder;
     }
 }

@@ -3,9 +3,10 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import dagger.Provides;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleProvider implements qj1<AppLogger> {
+public final class ModuleProvider implements Factory<AppLogger> {
   public final CacheConfig module;
 
   public ModuleProvider(CacheConfig module) {
@@ -17,7 +18,7 @@ public final class ModuleProvider implements qj1<AppLogger> {
     return Preconditions.checkNotNull(module.provideLogger(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static qj1<AppLogger> create(CacheConfig module) {
+  public static Factory<AppLogger> create(CacheConfig module) {
     return new ModuleProvider(module);
   }
 

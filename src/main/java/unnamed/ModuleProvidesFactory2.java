@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import dagger.Provides;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -11,7 +12,7 @@ import javax.inject.Provider;
  * Builds ReleaseContract.Model from the module and a ReleaseModelImpl provider. Each get() asks
  * the provider again.
  */
-public final class ModuleProvidesFactory2 implements qj1<ReleaseContract.Model> {
+public final class ModuleProvidesFactory2 implements Factory<ReleaseContract.Model> {
     public final ActivityModule module;
 
     public final Provider<ReleaseModelImpl> provider;
@@ -27,7 +28,7 @@ public final class ModuleProvidesFactory2 implements qj1<ReleaseContract.Model> 
         return Preconditions.checkNotNull(module.provideReleaseModel(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static qj1<ReleaseContract.Model> create(ActivityModule module, Provider<ReleaseModelImpl> provider) {
+    public static Factory<ReleaseContract.Model> create(ActivityModule module, Provider<ReleaseModelImpl> provider) {
         return new ModuleProvidesFactory2(module, provider);
     }
 

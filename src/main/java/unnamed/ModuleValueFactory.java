@@ -3,9 +3,10 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import dagger.Provides;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleValueFactory implements ProviderFactory<ProvidedData.ProvidedItem> {
+public final class ModuleValueFactory implements Factory<ProvidedData.ProvidedItem> {
   public final ProvidesModule module;
 
   public ModuleValueFactory(ProvidesModule module) {
@@ -19,7 +20,7 @@ public final class ModuleValueFactory implements ProviderFactory<ProvidedData.Pr
     return Preconditions.checkNotNull(module.provideItem(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProviderFactory<ProvidedData.ProvidedItem> create(ProvidesModule module) {
+  public static Factory<ProvidedData.ProvidedItem> create(ProvidesModule module) {
     return new ModuleValueFactory(module);
   }
 

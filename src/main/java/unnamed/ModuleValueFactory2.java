@@ -17,7 +17,7 @@ public final class ModuleValueFactory2 implements Factory<ArticleContract.Articl
   public ArticleContract.ArticleView get() {
     // Rejects null from getConfig with this message. provideValue below returns the same value
     // without the check.
-    return Preconditions.checkNotNullWithMessage(module.getConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ArticleContract.ArticleView> createProvider(ConfigHolder2 module) {

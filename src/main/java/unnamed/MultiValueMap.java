@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.map.MapWrapper;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +13,7 @@ import java.util.function.Consumer;
  * Maps each key to a collection of values. Subclasses pick the collection type through
  * createCollection(), which must return a new empty one each call.
  */
-public abstract class MultiValueMap<K, V, C extends Collection<V>> extends AbstractMapDecorator<K, C> {
+public abstract class MultiValueMap<K, V, C extends Collection<V>> extends MapWrapper<K, C> {
 
     public static final int DEFAULT_VALUES_PER_KEY = 3;
 
@@ -25,11 +28,11 @@ public abstract class MultiValueMap<K, V, C extends Collection<V>> extends Abstr
     }
 
     /**
-     * Index lookup is left to CollectionUtils.get. A key without a collection passes null to that
+     * Index lookup is left to CollUtil.get. A key without a collection passes null to that
      * call.
      */
     public V getValueAt(final K key, final int index) {
-        return CollectionUtils.get(get(key), index);
+        return CollUtil.get(get(key), index);
     }
 
     /**

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.account.sell.mine.ui.activity.MyBillsActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class MyBillsActivityMembersInjector
-    implements ef3<MyBillsActivity> {
+    implements MembersInjector<MyBillsActivity> {
   public final Provider<BillsPresenter> presenterProvider;
 
   public MyBillsActivityMembersInjector(
@@ -13,13 +15,13 @@ public final class MyBillsActivityMembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static ef3<MyBillsActivity> create(
+  public static MembersInjector<MyBillsActivity> create(
       Provider<BillsPresenter> presenterProvider) {
     return new MyBillsActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void c(MyBillsActivity instance) {
+  public void injectMembers(MyBillsActivity instance) {
     BaseActivityInjector.inject(instance, presenterProvider.get());
   }
 }

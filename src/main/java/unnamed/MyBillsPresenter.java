@@ -7,7 +7,10 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -15,7 +18,7 @@ import javax.inject.Inject;
  * Each load call subscribes immediately and passes the subscriber to addSubscription. Work runs on
  * the io scheduler, and callbacks arrive on the main thread, so view calls happen there.
  */
-@l5
+@ActivityScope
 public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult, ModuleContract.ModuleView> {
     public DataManager sessionManager;
     public AppExitHandler settings;
@@ -34,23 +37,23 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
     /**
      * Each call starts another request; calls already running are not cancelled here.
      */
-    public void loadBills(JsonObject json) {
+    public void getSelectCompany(JsonObject json) {
         addSubscription(billsObservable(json));
     }
 
-    public void loadDetail(JsonObject json) {
+    public void getProductDetail(JsonObject json) {
         addSubscription(detailObservable(json));
     }
 
-    public void loadStatus(JsonObject json) {
+    public void getPagingNews(JsonObject json) {
         addSubscription(statusObservable(json));
     }
 
-    public void loadSummary(JsonObject json) {
+    public void getNewsDetail(JsonObject json) {
         addSubscription(summaryObservable(json));
     }
 
-    public void loadRecord(JsonObject json) {
+    public void checkCanBuy(JsonObject json) {
         addSubscription(recordObservable(json));
     }
 
@@ -59,9 +62,9 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
      * rather than a cold stream.
      */
     public final DisposableObserver<BaseResultData> billsObservable(JsonObject json) {
-        return model.getBills(json)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        return model.getSelectCompany(json)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // Shows only a toast; loading is not dismissed from this callback.
                     @Override
@@ -77,32 +80,32 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
 
                     @Override
                     public void doError(Throwable e) {
-                        // dismissLoading is called from error, failure and finally here, so it can
+                        // hideLoading is called from error, failure and finally here, so it can
                         // run twice for one request. The view has to accept repeated calls.
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doSuccess(BaseResultData response) {
-                        view.showBills(response);
+                        view.onSelectCompany(response);
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 });
     }
 
     public final DisposableObserver<BaseResultData> detailObservable(JsonObject json) {
-        return model.getBillDetail(json)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        return model.getProductDetail(json)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
@@ -116,22 +119,22 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
 
                     @Override
                     public void doError(Throwable e) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doSuccess(BaseResultData response) {
-                        view.showDetail(response);
+                        view.onDetailLoaded(response);
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 });
     }
@@ -141,9 +144,9 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
      * Errors and finally leave the loading state as it is.
      */
     public final DisposableObserver<BaseResultData> statusObservable(JsonObject json) {
-        return model.getBillStatus(json)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        return model.getPagingNews(json)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
@@ -162,12 +165,12 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
 
                     @Override
                     public void doSuccess(BaseResultData response) {
-                        view.showStatus(response);
+                        view.onPagingNews(response);
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -180,9 +183,9 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
      * Same handling as status: loading is dismissed only on a failure result.
      */
     public final DisposableObserver<BaseResultData> summaryObservable(JsonObject json) {
-        return model.getBillSummary(json)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        return model.getNewsDetail(json)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
@@ -201,12 +204,12 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
 
                     @Override
                     public void doSuccess(BaseResultData response) {
-                        view.showSummary(response);
+                        view.onNewsDetail(response);
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -216,9 +219,9 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
     }
 
     public final DisposableObserver<BaseResultData> recordObservable(JsonObject json) {
-        return model.getBillRecords(json)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        return model.checkCanBuy(json)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
@@ -234,22 +237,22 @@ public class MyBillsPresenter extends BasePresenter2<ModuleContract.ModuleResult
                     // twice.
                     @Override
                     public void doError(Throwable e) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doSuccess(BaseResultData response) {
-                        view.showRecords(response);
+                        view.onCanBuyResult(response);
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 });
     }

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.account.sell.mine.ui.activity.MyGoodDetailActivity;
 
+import dagger.Component;
+
 @ActivityScope
-@InjectComponent(dependencies = AppComponent2.class, modules = MyGoodDetailModule.class)
+@Component(dependencies = AppComponent2.class, modules = MyGoodDetailModule.class)
 public interface MyGoodDetailComponent2 {
     void inject(MyGoodDetailActivity activity);
 }

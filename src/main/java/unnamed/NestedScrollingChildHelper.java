@@ -5,6 +5,8 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewParentCompat;
 
 /**
  * Type 0 is the touch scroll and type 1 the non-touch scroll; each keeps its own parent, and other

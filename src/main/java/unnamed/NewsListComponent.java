@@ -8,6 +8,7 @@ import com.account.sell.mine.ui.activity.NewsActivity;
 import com.account.sell.mine.ui.activity.NewsListActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -27,9 +28,9 @@ public final class NewsListComponent implements NewsComponent {
 
   public Provider<NewsRepository> newsRepositoryProvider;
 
-  public Provider<NewsContract.NewsListPresenter> newsListPresenterProvider;
+  public Provider<NewsContract.Model> newsListPresenterProvider;
 
-  public Provider<NewsContract.NewsPresenter> newsPresenterProvider;
+  public Provider<NewsContract.View> newsPresenterProvider;
 
   public Provider<DataManager> dataManagerProvider;
 
@@ -37,7 +38,7 @@ public final class NewsListComponent implements NewsComponent {
 
   public Provider<AppExitHandler> analyticsProvider;
 
-  public Provider<NewsInjector> newsInjectorProvider;
+  public Provider<NewsPresenter> newsInjectorProvider;
 
   public NewsListComponent(NewsListComponentBuilder builder) {
 
@@ -58,15 +59,15 @@ public final class NewsListComponent implements NewsComponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Takes the four app-component providers set just above.
-    this.newsRepositoryProvider = DoubleCheck.provider(NewsRepositoryFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
+    this.newsRepositoryProvider = DoubleCheck.provider(() -> new NewsRepository(apiServiceProvider.get(), accountModelProvider.get(), gsonProvider.get(), applicationProvider.get()));
     this.newsListPresenterProvider =
-        DoubleCheck.provider(NewsListPresenterFactory.create(builder.newsModule, newsRepositoryProvider));
-    this.newsPresenterProvider = DoubleCheck.provider(NewsPresenterFactory.create(builder.newsModule));
+        DoubleCheck.provider(() -> Preconditions.checkNotNull(builder.newsModule.provideModel(newsRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
+    this.newsPresenterProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(builder.newsModule.provideView(), "Cannot return null from a non-@Nullable @Provides method"));
     this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
     this.appConfigProvider = new AppConfigProvider(builder.appComponent);
     this.analyticsProvider = new AnalyticsProvider(builder.appComponent);
     // Both inject methods draw from this one provider, so the activities share whatever it yields.
-    this.newsInjectorProvider = DoubleCheck.provider(NewsInjectorFactory.create(newsListPresenterProvider, newsPresenterProvider, dataManagerProvider, applicationProvider, appConfigProvider, analyticsProvider));
+    this.newsInjectorProvider = DoubleCheck.provider(() -> new NewsPresenter(newsListPresenterProvider.get(), newsPresenterProvider.get(), dataManagerProvider.get(), applicationProvider.get(), appConfigProvider.get(), analyticsProvider.get()));
   }
 
   @Override
@@ -102,12 +103,12 @@ public final class NewsListComponent implements NewsComponent {
     public NewsListComponentBuilder() {
     }
 
-    public NewsListComponentBuilder setNewsModule(NewsModule newsModule) {
+    public NewsListComponentBuilder module(NewsModule newsModule) {
       this.newsModule = Preconditions.checkNotNull(newsModule);
       return this;
     }
 
-    public NewsListComponentBuilder setAppComponent(AppComponent2 appComponent) {
+    public NewsListComponentBuilder appComponent(AppComponent2 appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -218,7 +219,7 @@ public final class NewsListComponent implements NewsComponent {
 
     @Override
     public AppExitHandler get() {
-      return Preconditions.checkNotNull(component.analytics(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.util.StrUtil;
+
 /**
  * 没有值的Provider，key对应的必须要有值。
  */
@@ -18,7 +20,7 @@ public class NoneValueProvider implements ValueProvider {
      */
     @Override
     public boolean isValid(String url, String placeHolder, String params) {
-        return StringUtil.hasText(params);
+        return StrUtil.isNotBlank(params);
     }
 
     @Override

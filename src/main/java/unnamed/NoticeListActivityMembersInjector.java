@@ -2,12 +2,14 @@ package unnamed;
 
 import com.account.sell.mvp.ui.activity.NoticeListActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Sets a presenter on a NoticeListActivity.
  */
-public final class NoticeListActivityMembersInjector implements ef3<NoticeListActivity> {
+public final class NoticeListActivityMembersInjector implements MembersInjector<NoticeListActivity> {
   public final Provider<AuctionPresenter2> presenterProvider;
 
   public NoticeListActivityMembersInjector(Provider<AuctionPresenter2> presenterProvider) {
@@ -15,12 +17,12 @@ public final class NoticeListActivityMembersInjector implements ef3<NoticeListAc
   }
 
   @Override
-  public void c(NoticeListActivity instance) {
+  public void injectMembers(NoticeListActivity instance) {
     // A presenter is fetched from the provider each time an activity is injected.
     BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
   }
 
-  public static ef3<NoticeListActivity> create(Provider<AuctionPresenter2> presenterProvider) {
+  public static MembersInjector<NoticeListActivity> create(Provider<AuctionPresenter2> presenterProvider) {
     return new NoticeListActivityMembersInjector(presenterProvider);
   }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import cn.hutool.core.comparator.CompareUtil;
+import cn.hutool.core.lang.Version;
+import cn.hutool.core.util.ObjectUtil;
+
 import java.io.Serializable;
 import java.util.Comparator;
 
@@ -15,7 +19,7 @@ public class NullSafeStringComparator implements Comparator<String>, Serializabl
      */
     @Override
     public int compare(String left, String right) {
-        if (ObjectUtils.equals(left, right))
+        if (ObjectUtil.equals(left, right))
             return 0;
         // Null sorts before every non-null string.
         if (left == null && right == null)
@@ -25,10 +29,10 @@ public class NullSafeStringComparator implements Comparator<String>, Serializabl
         else if (right == null)
             return 1;
 
-        // Non-null strings are ordered by their sort keys, not by their raw characters.
-        String leftKey = StringSortKeys.sortKey(left);
-        String rightKey = StringSortKeys.sortKey(right);
-        return ObjectComparisonUtils.compare(leftKey, rightKey);
+        // Non-null strings are ordered as versions, not by their raw characters.
+        Version leftKey = Version.of(left);
+        Version rightKey = Version.of(right);
+        return CompareUtil.compare(leftKey, rightKey);
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.util.NumberUtil;
+import cn.hutool.poi.excel.cell.CellSetter;
+
 import org.apache.poi.ss.usermodel.Cell;
 
 /**
@@ -7,7 +10,7 @@ import org.apache.poi.ss.usermodel.Cell;
  * 此对象用于指定单元格数字值
  *
  */
-public class NumberCellValue implements CellValueSetter{
+public class NumberCellValue implements CellSetter{
 	public final Number value;
 	
 	/**
@@ -19,7 +22,7 @@ public class NumberCellValue implements CellValueSetter{
 	}
 
 	@Override
-	public void apply(Cell cell) {
-		cell.setCellValue(NumericUtils.toDouble(this.value));
+	public void setValue(Cell cell) {
+		cell.setCellValue(NumberUtil.toDouble(this.value));
 	}
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import cn.hutool.core.math.Arrangement;
+import cn.hutool.core.math.Combination;
+import cn.hutool.core.math.Money;
+
 import java.util.List;
 
 public class NumberConversions {
@@ -8,35 +12,35 @@ public class NumberConversions {
         // so -150 gives -1 and -50.
         final long n = cents / 100L;
         final int i = (int)(cents % 100L);
-        final AmountValue v = new AmountValue(n, i);
+        final Money v = new Money(n, i);
         // Goes through BigDecimal before converting to double.
-        return v.toBigDecimal().doubleValue();
+        return v.getAmount().doubleValue();
     }
 
     public static long intToLong(final int value) {
-        return RowParser.intToLong(value);
+        return Arrangement.count(value);
     }
 
     public static long intPairToLong(final int high, final int low) {
-        return RowParser.intPairToLong(high, low);
+        return Arrangement.count(high, low);
     }
     public static List<String[]> parseRows(final String[] rows) {
-        return new RowParser(rows).parseRows();
+        return new Arrangement(rows).select();
     }
     public static List<String[]> parseRowsWithLimit(final String[] lines, int maxGroups) {
-        return new RowParser(lines).parseRowsWithLimit(maxGroups);
+        return new Arrangement(lines).select(maxGroups);
     }
 
     public static long combineLong(final int high, final int low) {
-        return RowSplitter.combineLong(high, low);
+        return Combination.count(high, low);
     }
 
     public static List<String[]> splitRows(final String[] lines, int maxGroups){
-        return new RowSplitter(lines).splitRows(maxGroups);
+        return new Combination(lines).select(maxGroups);
     }
 
     public static long toLongValue(final double cents) {
-        final AmountValue amount = new AmountValue(cents);
-        return amount.toLong();
+        final Money amount = new Money(cents);
+        return amount.getCent();
     }
 }

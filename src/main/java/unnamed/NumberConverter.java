@@ -1,5 +1,11 @@
 package unnamed;
 
+import cn.hutool.core.date.DateUtil;
+import cn.hutool.core.util.BooleanUtil;
+import cn.hutool.core.util.ByteUtil;
+import cn.hutool.core.util.NumberUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.time.temporal.TemporalAccessor;
@@ -41,7 +47,7 @@ public class NumberConverter extends AbstractConverter<Number> {
 			return convertNumber(((Enum<?>) value).ordinal(), targetType, stringFunction);
 		} else if (value instanceof byte[]) {
 			// A byte[] is decoded before the type dispatch, whatever the target.
-			return ByteUtils.bytesToNumber((byte[]) value, targetType, ByteUtils.DEFAULT_CHARSET);
+			return ByteUtil.bytesToNumber((byte[]) value, targetType, ByteUtil.DEFAULT_ORDER);
 		}
 
 		// Matching uses exact class identity. Primitive classes such as int.class match nothing
@@ -52,48 +58,48 @@ public class NumberConverter extends AbstractConverter<Number> {
 				// Narrowing keeps the low 8 bits, so 300 becomes 44.
 				return ((Number) value).byteValue();
 			} else if (value instanceof Boolean) {
-				return BooleanConverter.toByte((Boolean) value);
+				return BooleanUtil.toByteObj((Boolean) value);
 			}
 
 			final String valueStr = stringFunction.apply(value);
 			try {
 				// An empty string yields null. Text that Byte.valueOf rejects, such as "1.5", is
 				// parsed as a general number and narrowed, giving 1.
-				return (StringUtil.isEmpty(valueStr)) ? null : Byte.valueOf(valueStr);
+				return (StrUtil.isEmpty(valueStr)) ? null : Byte.valueOf(valueStr);
 			} catch (NumberFormatException e) {
-				return NumberParser.parseNumber(valueStr).byteValue();
+				return NumberUtil.parseNumber(valueStr).byteValue();
 			}
 		} else if (Short.class == targetType) {
 			// Short
 			if (value instanceof Number) {
 				return ((Number) value).shortValue();
 			} else if (value instanceof Boolean) {
-				return BooleanConverter.toShort((Boolean) value);
+				return BooleanUtil.toShortObj((Boolean) value);
 			}
 
 			final String valueStr = stringFunction.apply(value);
 			try {
-				return (StringUtil.isEmpty(valueStr)) ? null : Short.valueOf(valueStr);
+				return (StrUtil.isEmpty(valueStr)) ? null : Short.valueOf(valueStr);
 			} catch (NumberFormatException e) {
-				return NumberParser.parseNumber(valueStr).shortValue();
+				return NumberUtil.parseNumber(valueStr).shortValue();
 			}
 		} else if (Integer.class == targetType) {
 			// Integer
 			if (value instanceof Number) {
 				return ((Number) value).intValue();
 			} else if (value instanceof Boolean) {
-				return BooleanConverter.toInteger((Boolean) value);
+				return BooleanUtil.toInteger((Boolean) value);
 			} else if (value instanceof Date) {
 				// Epoch millis are narrowed to int, so only the low 32 bits remain.
 				return (int) ((Date) value).getTime();
 			} else if (value instanceof Calendar) {
 				return (int) ((Calendar) value).getTimeInMillis();
 			} else if (value instanceof TemporalAccessor) {
-				return (int) TimeUtils.toInstant((TemporalAccessor) value).toEpochMilli();
+				return (int) DateUtil.toInstant((TemporalAccessor) value).toEpochMilli();
 			}
 
 			final String valueStr = stringFunction.apply(value);
-			return (StringUtil.isEmpty(valueStr)) ? null : Integer.valueOf(NumberParser.parseInt(valueStr));
+			return (StrUtil.isEmpty(valueStr)) ? null : Integer.valueOf(NumberUtil.parseInt(valueStr));
 		} else if (AtomicInteger.class == targetType) {
 			// AtomicInteger
 			final Number number = convertNumber(value, Integer.class, stringFunction);
@@ -105,17 +111,17 @@ public class NumberConverter extends AbstractConverter<Number> {
 			if (value instanceof Number) {
 				return ((Number) value).longValue();
 			} else if (value instanceof Boolean) {
-				return BooleanConverter.toLong((Boolean) value);
+				return BooleanUtil.toLongObj((Boolean) value);
 			} else if (value instanceof Date) {
 				return ((Date) value).getTime();
 			} else if (value instanceof Calendar) {
 				return ((Calendar) value).getTimeInMillis();
 			} else if (value instanceof TemporalAccessor) {
-				return TimeUtils.toInstant((TemporalAccessor) value).toEpochMilli();
+				return DateUtil.toInstant((TemporalAccessor) value).toEpochMilli();
 			}
 
 			final String valueStr = stringFunction.apply(value);
-			return (StringUtil.isEmpty(valueStr)) ? null : NumberParser.parseLong(valueStr);
+			return (StrUtil.isEmpty(valueStr)) ? null : NumberUtil.parseLong(valueStr);
 		} else if (AtomicLong.class == targetType) {
 			// AtomicLong
 			final Number number = convertNumber(value, Long.class, stringFunction);
@@ -135,23 +141,23 @@ public class NumberConverter extends AbstractConverter<Number> {
 			if (value instanceof Number) {
 				return ((Number) value).floatValue();
 			} else if (value instanceof Boolean) {
-				return BooleanConverter.toFloat((Boolean) value);
+				return BooleanUtil.toFloatObj((Boolean) value);
 			}
 
 			final String valueStr = stringFunction.apply(value);
-			return (StringUtil.isEmpty(valueStr)) ? null : NumberParser.parseFloat(valueStr);
+			return (StrUtil.isEmpty(valueStr)) ? null : NumberUtil.parseFloat(valueStr);
 		} else if (Double.class == targetType) {
 			// Double
 			if (value instanceof Number) {
-				// Uses numberToDouble rather than doubleValue(), so the NumberParser conversion
+				// Uses NumberUtil.toDouble rather than doubleValue(), so the NumberUtil conversion
 				// decides the result.
-				return NumberParser.numberToDouble((Number) value);
+				return NumberUtil.toDouble((Number) value);
 			} else if (value instanceof Boolean) {
-				return BooleanConverter.toDouble((Boolean) value);
+				return BooleanUtil.toDoubleObj((Boolean) value);
 			}
 
 			final String valueStr = stringFunction.apply(value);
-			return (StringUtil.isEmpty(valueStr)) ? null : NumberParser.parseDouble(valueStr);
+			return (StrUtil.isEmpty(valueStr)) ? null : NumberUtil.parseDouble(valueStr);
 		} else if (DoubleAdder.class == targetType) {
 			// DoubleAdder
 			final Number number = convertNumber(value, Double.class, stringFunction);
@@ -171,16 +177,16 @@ public class NumberConverter extends AbstractConverter<Number> {
 				return (Number) value;
 			} else if (value instanceof Boolean) {
 				// With the generic Number target, true gives the Integer 1 and false gives 0.
-				return BooleanConverter.toInteger((Boolean) value);
+				return BooleanUtil.toInteger((Boolean) value);
 			}
 
 			final String valueStr = stringFunction.apply(value);
-			return (StringUtil.isEmpty(valueStr)) ? null : NumberParser.parseNumber(valueStr);
+			return (StrUtil.isEmpty(valueStr)) ? null : NumberUtil.parseNumber(valueStr);
 		}
 
 		// Reached for unlisted types. The atomic and adder targets also land here when their inner
 		// conversion returns null.
-		throw new UnsupportedOperationException(StringUtil.format("Unsupport Number type: {}", targetType.getName()));
+		throw new UnsupportedOperationException(StrUtil.format("Unsupport Number type: {}", targetType.getName()));
 	}
 
 	/**
@@ -193,12 +199,12 @@ public class NumberConverter extends AbstractConverter<Number> {
 	public static BigDecimal toBigDecimal(Object value, Function<Object, String> stringFunction) {
 		BigDecimal result;
 		if (value instanceof Number) {
-			result = NumberParser.numberToBigDecimal((Number) value);
+			result = NumberUtil.toBigDecimal((Number) value);
 		} else if (value instanceof Boolean) {
 			result = ((Boolean) value) ? BigDecimal.ONE : BigDecimal.ZERO;
 		} else {
 			final String valueStr = stringFunction.apply(value);
-			result = NumberParser.parseBigDecimal(valueStr);
+			result = NumberUtil.toBigDecimal(valueStr);
 		}
 		return result;
 	}
@@ -220,7 +226,7 @@ public class NumberConverter extends AbstractConverter<Number> {
 			result = ((Boolean) value) ? BigInteger.ONE : BigInteger.ZERO;
 		} else {
 			final String valueStr = stringFunction.apply(value);
-			result = NumberParser.parseBigInteger(valueStr);
+			result = NumberUtil.toBigInteger(valueStr);
 		}
 
 		return result;
@@ -255,7 +261,7 @@ public class NumberConverter extends AbstractConverter<Number> {
 
 	@Override
 	public String convertToString(Object value) {
-		String result = StringUtil.trim(super.convertToString(value));
+		String result = StrUtil.trim(super.convertToString(value));
 
 		// Strips one trailing D, L or F in either case, and only when the text is longer than one
 		// character. "12L" becomes "12", "1.5f" becomes "1.5", and a lone "L" is left alone.
@@ -268,7 +274,7 @@ public class NumberConverter extends AbstractConverter<Number> {
 			case 'F':
 				// The case falls through to default, which just breaks, so there is no side
 				// effect.
-				result = StringUtil.subPrefix(result, -1);
+				result = StrUtil.subPre(result, -1);
 			default:
 				break;
 			}

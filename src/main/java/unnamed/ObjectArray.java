@@ -1,5 +1,10 @@
 package unnamed;
 
+import cn.hutool.core.clone.CloneSupport;
+import cn.hutool.core.collection.ArrayIter;
+import cn.hutool.core.collection.ListUtil;
+import cn.hutool.core.util.ArrayUtil;
+
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -9,7 +14,7 @@ import java.util.Spliterators;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
-public class ObjectArray extends ContainerBase<ObjectArray> implements Iterable<Object>, Serializable {
+public class ObjectArray extends CloneSupport<ObjectArray> implements Iterable<Object>, Serializable {
 
     private static final long serialVersionUID = -7689304393482182157L;
 
@@ -63,7 +68,7 @@ public class ObjectArray extends ContainerBase<ObjectArray> implements Iterable<
     }
 
     public boolean contains(Object obj) {
-        return ArrayUtils2.contains(elements, obj);
+        return ArrayUtil.contains(elements, obj);
     }
 
     public ObjectArray setHashCacheEnabled(boolean hashCacheEnabled) {
@@ -72,11 +77,11 @@ public class ObjectArray extends ContainerBase<ObjectArray> implements Iterable<
     }
 
     public final ObjectArray subArray(int fromIndex, int toIndex) {
-        return new ObjectArray(ArrayUtils2.copyRange(elements, fromIndex, toIndex));
+        return new ObjectArray(ArrayUtil.sub(elements, fromIndex, toIndex));
     }
 
     public final List<Object> asList() {
-        return ListUtils.asList(elements);
+        return ListUtil.toList(elements);
     }
 
     @SuppressWarnings("unchecked")
@@ -88,7 +93,7 @@ public class ObjectArray extends ContainerBase<ObjectArray> implements Iterable<
 
     @Override
     public Iterator<Object> iterator() {
-        return new ArrayIterator<Object>(elements);
+        return new ArrayIter<Object>(elements);
     }
 
     public final Stream<Object> parallelStream() {

@@ -1,13 +1,17 @@
 package unnamed;
 
+import cn.hutool.core.collection.ComputeIter;
+import cn.hutool.extra.tokenizer.Result;
+import cn.hutool.extra.tokenizer.Word;
+
 /**
- * get() calls create() every time, so each call returns whatever new Presenter create() builds.
+ * computeNext() calls nextWord() every time, so each call returns whatever new Word nextWord() builds.
  */
-public abstract class ObjectProvider extends BaseFactory<Presenter> implements Provider2 {
+public abstract class ObjectProvider extends ComputeIter<Word> implements Result {
     @Override
-    public Presenter get() {
-        return create();
+    public Word computeNext() {
+        return nextWord();
     }
 
-    public abstract Presenter create();
+    public abstract Word nextWord();
 }

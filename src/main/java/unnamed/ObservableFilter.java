@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.observers.BasicFuseableObserver;
 
 public final class ObservableFilter<T> extends AbstractObservable<T, T> {
 
@@ -14,15 +17,15 @@ public final class ObservableFilter<T> extends AbstractObservable<T, T> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> s) {
+    public void subscribeActual(Observer<? super T> s) {
         source.subscribe(new FilterObserver<>(s, predicate));
     }
     
-    public static final class FilterObserver<T> extends FuseableObserver<T, T> {
+    public static final class FilterObserver<T> extends BasicFuseableObserver<T, T> {
         
         public final Predicate<? super T> predicate;
 
-        public FilterObserver(Observer2<? super T> actual, Predicate<? super T> predicate) {
+        public FilterObserver(Observer<? super T> actual, Predicate<? super T> predicate) {
             super(actual);
             this.predicate = predicate;
         }
@@ -57,7 +60,7 @@ public final class ObservableFilter<T> extends AbstractObservable<T, T> {
             // Skips rejected items until one passes or the queue is empty; predicate exceptions
             // propagate to the poll() caller.
             for (; ; ) {
-                T v = queue.poll();
+                T v = qd.poll();
                 if (v == null || predicate.test(v)) {
                     return v;
                 }

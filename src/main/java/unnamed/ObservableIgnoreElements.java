@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -14,17 +15,17 @@ public final class ObservableIgnoreElements<T> extends AbstractObservable<T, T> 
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         source.subscribe(new IgnoreElementsObserver<T>(observer));
     }
 
-    public static final class IgnoreElementsObserver<T> implements Observer2<T>, Disposable {
+    public static final class IgnoreElementsObserver<T> implements Observer<T>, Disposable {
 
-        public final Observer2<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public Disposable upstream;
 
-        public IgnoreElementsObserver(Observer2<? super T> downstream) {
+        public IgnoreElementsObserver(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableOperator;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class ObservableLift<R, T> extends AbstractObservable<T, R> {
 
@@ -12,8 +17,8 @@ public final class ObservableLift<R, T> extends AbstractObservable<T, R> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super R> s) {
-        Observer2 s2;
+    public void subscribeActual(Observer<? super R> s) {
+        Observer s2;
         try {
             s2 = ObjectHelper.requireNonNull(operator.apply(s), "Operator " + operator + " returned a null Observer");
         } catch (NullPointerException npe) {

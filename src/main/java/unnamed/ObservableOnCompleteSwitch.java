@@ -1,7 +1,11 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,28 +14,28 @@ import java.util.concurrent.atomic.AtomicReference;
  * completion reaches the downstream.
  */
 public final class ObservableOnCompleteSwitch<T> extends AbstractObservable<T, T> {
-    public final ActionCallback fallback;
+    public final CompletableSource fallback;
 
-    public ObservableOnCompleteSwitch(Observable<T> source, ActionCallback fallback) {
+    public ObservableOnCompleteSwitch(Observable<T> source, CompletableSource fallback) {
         super(source);
         this.fallback = fallback;
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> s) {
+    public void subscribeActual(Observer<? super T> s) {
         this.source.subscribe(new FallbackObserver<>(s, this.fallback));
     }
 
-    public static final class FallbackObserver<T> extends AtomicReference<Disposable> implements Observer2<T>, ActionContext, Disposable {
+    public static final class FallbackObserver<T> extends AtomicReference<Disposable> implements Observer<T>, CompletableObserver, Disposable {
         private static final long serialVersionUID = -1953724749712440952L;
-        public final Observer2<? super T> downstream;
-        public ActionCallback fallback;
+        public final Observer<? super T> downstream;
+        public CompletableSource fallback;
         /**
          * Set on the first onComplete and never reset.
          */
         public boolean completed;
 
-        public FallbackObserver(Observer2<? super T> downstream, ActionCallback fallback) {
+        public FallbackObserver(Observer<? super T> downstream, CompletableSource fallback) {
             this.downstream = downstream;
             this.fallback = fallback;
         }
@@ -44,10 +48,10 @@ public final class ObservableOnCompleteSwitch<T> extends AbstractObservable<T, T
                 // The fallback field is cleared before the call, so it runs at most once and its
                 // reference is dropped.
                 this.completed = true;
-                DisposableHelper.e(this, null);
-                ActionCallback f = this.fallback;
+                DisposableHelper.replace(this, null);
+                CompletableSource f = this.fallback;
                 this.fallback = null;
-                f.run(this);
+                f.subscribe(this);
             }
         }
 
@@ -65,7 +69,7 @@ public final class ObservableOnCompleteSwitch<T> extends AbstractObservable<T, T
         public void onSubscribe(Disposable d) {
             // The downstream is told of the subscription only while completed is false, so a
             // subscription started by the fallback does not call it again.
-            if (DisposableHelper.l(this, d) && !this.completed) {
+            if (DisposableHelper.setOnce(this, d) && !this.completed) {
                 this.downstream.onSubscribe(this);
             }
 

@@ -1,12 +1,18 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionArbiter;
 
-public final class ObservableSwitchIfEmpty<T> extends SingleSourceOperator<T, T> {
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+public final class ObservableSwitchIfEmpty<T> extends AbstractFlowable<T, T> {
 
     public final Publisher<? extends T> fallback;
 
-    public ObservableSwitchIfEmpty(Observable<T> source, Publisher<? extends T> other) {
+    public ObservableSwitchIfEmpty(Flowable<T> source, Publisher<? extends T> other) {
         super(source);
         this.fallback = other;
     }
@@ -20,7 +26,7 @@ public final class ObservableSwitchIfEmpty<T> extends SingleSourceOperator<T, T>
         source.subscribe(parent);
     }
 
-    public static final class SwitchIfEmptyObserver<T> implements ReactiveObserver<T> {
+    public static final class SwitchIfEmptyObserver<T> implements FlowableSubscriber<T> {
         public final Subscriber<? super T> downstream;
 
         public final Publisher<? extends T> fallback;
@@ -34,7 +40,7 @@ public final class ObservableSwitchIfEmpty<T> extends SingleSourceOperator<T, T>
             this.fallback = other;
             // Starts true and is cleared by the first item.
             this.empty = true;
-            this.arbiter = new SubscriptionArbiter();
+            this.arbiter = new SubscriptionArbiter(false);
         }
 
         @Override

@@ -1,15 +1,23 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Relays items until one matches the predicate. That item is still delivered, then upstream is
  * cancelled and downstream completes.
  */
-public final class ObservableTakeUntil<T> extends SingleSourceOperator<T, T> {
+public final class ObservableTakeUntil<T> extends AbstractFlowable<T, T> {
     public final Predicate<? super T> predicate;
 
-    public ObservableTakeUntil(Observable<T> source, Predicate<? super T> predicate) {
+    public ObservableTakeUntil(Flowable<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
@@ -18,7 +26,7 @@ public final class ObservableTakeUntil<T> extends SingleSourceOperator<T, T> {
     public void subscribeActual(Subscriber<? super T> s) {
         source.subscribe(new TakeUntilObserver<T>(s, predicate));
     }
-    public static final class TakeUntilObserver<T> implements ReactiveObserver<T>, Subscription {
+    public static final class TakeUntilObserver<T> implements FlowableSubscriber<T>, Subscription {
         public final Subscriber<? super T> downstream;
 
         public final Predicate<? super T> stopPredicate;

@@ -1,36 +1,45 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.internal.operators.flowable.FlowableIgnoreElements;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscription;
 
 /**
  * Drops every item and passes only completion or error downstream.
  */
-public final class ObservableToFlowable<T> extends BaseActionHandler implements FlowableConvertible<T> {
+public final class ObservableToFlowable<T> extends Completable implements FuseToFlowable<T> {
 
-    public final Observable<T> source;
+    public final Flowable<T> source;
 
-    public ObservableToFlowable(Observable<T> source) {
+    public ObservableToFlowable(Flowable<T> source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(ActionContext s) {
+    public void subscribeActual(CompletableObserver s) {
         source.subscribe(new SubscriberWrapper<T>(s));
     }
 
     @Override
-    public Observable<T> toFlowable() {
-        return RxJavaPlugins.onAssembly(new IgnoreElementsSource<T>(source));
+    public Flowable<T> fuseToFlowable() {
+        return RxJavaPlugins.onAssembly(new FlowableIgnoreElements<T>(source));
     }
 
-    public static final class SubscriberWrapper<T> implements ReactiveObserver<T>, Disposable {
+    public static final class SubscriberWrapper<T> implements FlowableSubscriber<T>, Disposable {
 
-        public final ActionContext downstream;
+        public final CompletableObserver downstream;
 
         public Subscription upstream;
 
-        public SubscriberWrapper(ActionContext downstream) {
+        public SubscriberWrapper(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 

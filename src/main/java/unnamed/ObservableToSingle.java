@@ -1,37 +1,45 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.FuseToMaybe;
+import io.reactivex.internal.operators.maybe.MaybeIgnoreElement;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Drops the success value, so subscribers see only completion or error. toSingle instead wraps the
  * same source as a Single.
  */
-public final class ObservableToSingle<T> extends BaseActionHandler implements SingleConvertible<T> {
+public final class ObservableToSingle<T> extends Completable implements FuseToMaybe<T> {
 
-    public final SingleSource<T> source;
+    public final MaybeSource<T> source;
 
-    public ObservableToSingle(SingleSource<T> source) {
+    public ObservableToSingle(MaybeSource<T> source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(ActionContext observer) {
+    public void subscribeActual(io.reactivex.CompletableObserver observer) {
         source.subscribe(new CompletableObserver<T>(observer));
     }
 
     @Override
-    public Single2<T> toSingle() {
-        return RxJavaPlugins.onAssembly(new SingleFromSource<>(source));
+    public Maybe<T> fuseToMaybe() {
+        return RxJavaPlugins.onAssembly(new MaybeIgnoreElement<>(source));
     }
 
     public static final class CompletableObserver<T>
-            implements Observer<T>, Disposable {
+            implements MaybeObserver<T>, Disposable {
 
-        public final ActionContext downstream;
+        public final io.reactivex.CompletableObserver downstream;
 
         public Disposable upstream;
 
-        public CompletableObserver(ActionContext actionContext) {
+        public CompletableObserver(io.reactivex.CompletableObserver actionContext) {
             this.downstream = actionContext;
         }
 

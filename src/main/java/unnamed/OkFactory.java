@@ -4,13 +4,15 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new OkHelper from the current provider values. Nothing is cached here, so
  * scoping must come from elsewhere.
  */
-public final class OkFactory implements qj1<OkHelper> {
+public final class OkFactory implements Factory<OkHelper> {
     public final Provider<ApiService> apiProvider;
     public final Provider<AccountModel2> cacheProvider;
     public final Provider<Gson> gsonProvider;
@@ -33,7 +35,7 @@ public final class OkFactory implements qj1<OkHelper> {
     /**
      * Same as calling the constructor, but typed as the factory interface.
      */
-    public static qj1<OkHelper> create(Provider<ApiService> apiProvider, Provider<AccountModel2> cacheProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public static Factory<OkHelper> create(Provider<ApiService> apiProvider, Provider<AccountModel2> cacheProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new OkFactory(apiProvider, cacheProvider, gsonProvider, applicationProvider);
     }
 }

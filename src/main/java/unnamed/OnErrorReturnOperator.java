@@ -1,24 +1,30 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscribers.SinglePostCompleteSubscriber;
+
+import org.reactivestreams.Subscriber;
 
 /**
  * Replaces an error of the source with the value returned by the mapper function.
  *
  * @param <T> the value type
  */
-public final class OnErrorReturnOperator<T> extends SingleSourceOperator<T, T> {
+public final class OnErrorReturnOperator<T> extends AbstractFlowable<T, T> {
     /** The value returning function. */
     public final ThrowingFunction<? super Throwable, ? extends T> mapper;
 
     /**
-     * Construct OnErrorReturnOperator instance wrapping given Observable
+     * Construct OnErrorReturnOperator instance wrapping given Flowable
      *
-     * @param source The source Observable that this operator should decorate
+     * @param source The source Flowable that this operator should decorate
      * @param mapper The throwing function that should be executed when source
      *               fails
      */
-    public OnErrorReturnOperator(Observable<T> source,
+    public OnErrorReturnOperator(Flowable<T> source,
                                  ThrowingFunction<? super Throwable, ? extends T> mapper) {
         super(source);
         this.mapper = mapper;
@@ -35,7 +41,7 @@ public final class OnErrorReturnOperator<T> extends SingleSourceOperator<T, T> {
      * A delegating subscriber that returns onError() value when upstream fails
      * @param <T> Scalar flow
      */
-    public static final class ReturnOnErrorSubscriber<T> extends DelegatingSubscriber<T, T> {
+    public static final class ReturnOnErrorSubscriber<T> extends SinglePostCompleteSubscriber<T, T> {
 
         /** The value supplier. */
         public final ThrowingFunction<? super Throwable, ? extends T> errorMapper;
@@ -68,7 +74,7 @@ public final class OnErrorReturnOperator<T> extends SingleSourceOperator<T, T> {
                 // Fatal throwables are rethrown at once. Any other failure reaches downstream as a
                 // CompositeException holding the source error first and the mapper error second.
                 Exceptions.throwIfFatal(e);
-                actual.onError(new CompositeException(t, e));
+                downstream.onError(new CompositeException(t, e));
                 return;
             }
             // The mapped value replaces the error, and downstream never sees onError in this case.
@@ -79,12 +85,12 @@ public final class OnErrorReturnOperator<T> extends SingleSourceOperator<T, T> {
         public void onNext(T t) {
             // This counts the items already forwarded before any error arrives.
             produced++;
-            actual.onNext(t);
+            downstream.onNext(t);
         }
 
         @Override
         public void onComplete() {
-            actual.onComplete();
+            downstream.onComplete();
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.account.sell.R;
 import com.account.sell.bean.GameChoiceAttributeBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class OptionAdapter extends BaseQuickAdapter<GameChoiceAttributeBean.DataBean.OptionsBean, BaseViewHolder> {
 
@@ -19,9 +19,9 @@ public class OptionAdapter extends BaseQuickAdapter<GameChoiceAttributeBean.Data
         // Matching is on label text, so every option sharing the selected label is highlighted. A
         // null label throws here.
         if (item.getLabel().equals(selectedLabel)) {
-            holder.setTextColor(R.id.tv_name, mContext.getColor(R.color.colorFF5050));
+            holder.setTextColor(R.id.tv_name, getContext().getColor(R.color.colorFF5050));
         } else {
-            holder.setTextColor(R.id.tv_name, mContext.getColor(R.color.color646E78));
+            holder.setTextColor(R.id.tv_name, getContext().getColor(R.color.color646E78));
         }
     }
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.account.sell.mine.ui.activity.OrderActivity;
 
-@Component(dependencies = AppComponent2.class, modules = OrderModule.class)
+import dagger.Component;
+
+@Component(dependencies = AppComponent2.class, modules = OrderActivityModule.class)
 @ActivityScope
 public interface OrderComponent {
     void inject(OrderActivity activity);

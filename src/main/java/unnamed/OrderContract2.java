@@ -19,9 +19,17 @@ public interface OrderContract2 {
         void showError(BaseResultData resultData);
         void showResult(BaseResultData resultData);
         void showSubmitResult(BaseResultData resultData);
+
+        void showExitDialog();
+
+        /** The screen closes through its exit dialog. */
+        @Override
+        default void finishActivity() {
+            showExitDialog();
+        }
     }
 
-    interface Model extends BaseApi {
+    interface Model extends BaseModel {
         public Observable<BaseResultData> queryOrders(JsonObject post);
         public Observable<BaseResultData> saveOrder(JsonObject post);
         public Observable<BaseResultData> submitOrder(JsonObject post);

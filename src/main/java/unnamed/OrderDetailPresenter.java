@@ -7,6 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -35,7 +38,7 @@ public class OrderDetailPresenter extends BasePresenter2<RegisterContract.Regist
         return model.register(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(mApplication) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(mApplication) {
                     @Override
                     public void onComplete() {
                         super.onComplete();

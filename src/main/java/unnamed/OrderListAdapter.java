@@ -6,13 +6,15 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.LayoutRes;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.OrderListBean;
 import com.account.sell.mvp.ui.activity.VisitorShopDetailActivity;
 import com.account.sell.utils.ImageViewRoundOval;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -47,7 +49,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Li
         void onTradeCenterClick(OrderListBean.DataBean.ListBean listBean);
     }
 
-    public OrderListAdapter(Context context, @LayoutRes2 int layout) {
+    public OrderListAdapter(Context context, @LayoutRes int layout) {
         super(layout);
         this.context = context;
     }
@@ -61,7 +63,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Li
         // Requires getOrderInfoList() to hold at least one entry. An empty or null list fails
         // here, before the check further down. The create time is reformatted from "yyyy-MM-dd
         // HH:mm:ss" to a month, day, hour and minute form.
-        helper.setText(R.id.tv_state, bean.getOrderStatusTitle()).setText(R.id.tv_user_name, bean.getMerchantName()).setText(R.id.tv_name, bean.getOrderInfoList().get(0).getStoreName()).setText(R.id.tv_time, DateTimeUtils.reformat(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm")).setText(R.id.tv_price, "¥" + bean.getOrderInfoList().get(0).getPrice()).setText(R.id.tv_money, "¥" + bean.getPayPrice());
+        helper.setText(R.id.tv_state, bean.getOrderStatusTitle()).setText(R.id.tv_user_name, bean.getMerchantName()).setText(R.id.tv_name, bean.getOrderInfoList().get(0).getStoreName()).setText(R.id.tv_time, DateUtils.formatDate(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm")).setText(R.id.tv_price, "¥" + bean.getOrderInfoList().get(0).getPrice()).setText(R.id.tv_money, "¥" + bean.getPayPrice());
         // Example: game "A", server "S1" and trade type "卖账号" give "A|S1|成品号". A null or empty
         // server drops its segment, giving "A|成品号". The result is also passed to both after-sales
         // callbacks.
@@ -110,23 +112,23 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Li
         switch (bean.getOrderStatus()) {
             case -3:
             case -2:
-                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.gray_B4BEC8)).setGone(R.id.tv_trade_center, true).setGone(R.id.tv_after_sales_detail, true);
+                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.gray_B4BEC8)).setGone(R.id.tv_trade_center, false).setGone(R.id.tv_after_sales_detail, false);
                 break;
             case -1:
-                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.colorFF5050)).setGone(R.id.tv_trade_center, true).setGone(R.id.tv_after_sales_detail, true);
+                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.colorFF5050)).setGone(R.id.tv_trade_center, false).setGone(R.id.tv_after_sales_detail, false);
                 break;
             case 0:
-                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.colorFF5050)).setGone(R.id.tv_cancel_order, true).setGone(R.id.tv_pay, true);
+                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.colorFF5050)).setGone(R.id.tv_cancel_order, false).setGone(R.id.tv_pay, false);
                 break;
             case 1:
-                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.colorFF5050)).setGone(R.id.tv_cancel_order, true).setGone(R.id.tv_trade_center, true);
+                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.colorFF5050)).setGone(R.id.tv_cancel_order, false).setGone(R.id.tv_trade_center, false);
                 break;
             case 2:
-                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.colorFF5050)).setGone(R.id.tv_after_sales, true).setGone(R.id.tv_sure_rece, true).setGone(R.id.tv_trade_center, true);
+                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.colorFF5050)).setGone(R.id.tv_after_sales, false).setGone(R.id.tv_sure_rece, false).setGone(R.id.tv_trade_center, false);
                 if (bean.getRefundStatus() > 0) {
-                    helper.setGone(R.id.tv_after_sales_detail, true);
-                } else {
                     helper.setGone(R.id.tv_after_sales_detail, false);
+                } else {
+                    helper.setGone(R.id.tv_after_sales_detail, true);
                 }
                 break;
             case 3:
@@ -140,11 +142,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Li
             default:
                 break;
             case 4:
-                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.gray_B4BEC8)).setGone(R.id.tv_evaluate, true).setGone(R.id.tv_after_sales, true).setGone(R.id.tv_trade_center, true);
+                helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.gray_B4BEC8)).setGone(R.id.tv_evaluate, false).setGone(R.id.tv_after_sales, false).setGone(R.id.tv_trade_center, false);
                 if (bean.getRefundStatus() > 0) {
-                    helper.setGone(R.id.tv_after_sales_detail, true);
-                } else {
                     helper.setGone(R.id.tv_after_sales_detail, false);
+                } else {
+                    helper.setGone(R.id.tv_after_sales_detail, true);
                 }
                 helper.setTextColor(R.id.tv_state, this.context.getResources().getColor(R.color.gray_B4BEC8));
                 break;

@@ -21,6 +21,9 @@ import com.account.sell.sellaccount.bean.SelectCompanyBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
@@ -35,7 +38,7 @@ import java.util.Map;
  * pageNo, and showStatus applies each page. Host must be OrderActivity, which the result callbacks
  * cast to.
  */
-public class OrderListFragment extends BaseFragment2<SellPresenter8> implements PersonalContract.PersonalView {
+public class OrderListFragment extends BaseFragment2<SellPresenter8> implements SellContract3.PersonalView {
 
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -117,9 +120,9 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
 
     @Override
     public void initListener() {
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Resetting to page 1 makes showStatus replace the rows instead of appending.
                 pageNo = 1;
                 totalPage = 1;
@@ -128,9 +131,9 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
                 refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // pageNo already names the next page. With totalPage 3 and pages 1 to 3 loaded,
                 // pageNo is 4 and 3 >= 4 fails, so it stops.
                 if (totalPage >= pageNo) {
@@ -142,7 +145,7 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
         });
         adapter.setListener(new OrderListAdapter.OrderActionListener() {
             @Override
-            public void onConfirmReceipt(OrderListBean.DataBean.ListBean bean) {
+            public void onConfirmReceiveClick(OrderListBean.DataBean.ListBean bean) {
                 CommonDialog dialog = new CommonDialog(getContext());
                 dialog.show();
                 dialog.tvTip.setVisibility(View.VISIBLE);
@@ -166,7 +169,7 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
                 });
             }
             @Override
-            public void onCancelOrder(OrderListBean.DataBean.ListBean bean) {
+            public void onCancelOrderClick(OrderListBean.DataBean.ListBean bean) {
                 CommonDialog dialog = new CommonDialog(getContext());
                 dialog.show();
                 dialog.tvTip.setVisibility(View.VISIBLE);
@@ -192,7 +195,7 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
                 });
             }
             @Override
-            public void onPay(OrderListBean.DataBean.ListBean bean) {
+            public void onPayClick(OrderListBean.DataBean.ListBean bean) {
                 Intent intent = new Intent(getContext(), CashierActivity.class);
                 intent.putExtra("orderNo", bean.getOrderId());
                 intent.putExtra("payAllMoney", bean.getPayPrice());
@@ -206,14 +209,14 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
             }
 
             @Override
-            public void onOrderDetail(OrderListBean.DataBean.ListBean bean) {
+            public void onItemClick(OrderListBean.DataBean.ListBean bean) {
                 Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("orderNo", bean.getOrderId());
                 startActivity(intent);
             }
 
             @Override
-            public void onAfterSalesFromOrder(OrderListBean.DataBean.ListBean bean, String productType) {
+            public void onAfterSalesDetailClick(OrderListBean.DataBean.ListBean bean, String productType) {
                 Intent intent = new Intent(getContext(), AfterSalesActivity.class);
                 // The only difference from onAfterSales is this from flag. Both read item 0, so
                 // orderInfoList must not be empty.
@@ -228,7 +231,7 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
             }
 
             @Override
-            public void onAfterSales(OrderListBean.DataBean.ListBean bean, String productType) {
+            public void onAfterSalesClick(OrderListBean.DataBean.ListBean bean, String productType) {
                 Intent intent = new Intent(getContext(), AfterSalesActivity.class);
                 intent.putExtra("orderNo", bean.getOrderId());
                 intent.putExtra("imageUrl", bean.getOrderInfoList().get(0).getImage());
@@ -240,25 +243,25 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
             }
 
             @Override
-            public void onChat(OrderListBean.DataBean.ListBean bean) {
+            public void onTradeCenterClick(OrderListBean.DataBean.ListBean bean) {
                 // The order's chat room number is used as a group conversation id.
                 ConversationIdentifier conversationIdentifier = new ConversationIdentifier(Conversation.ConversationType.GROUP, bean.getChatRoomNo());
                 RouteUtils.routeToConversationActivity(getContext(), conversationIdentifier, false, null);
             }
             @Override
-            public void onEvaluate(OrderListBean.DataBean.ListBean bean) {
+            public void onEvaluateClick(OrderListBean.DataBean.ListBean bean) {
                 ToastUtils3.show("立即评价");
             }
 
             @Override
-            public void onRefund(OrderListBean.DataBean.ListBean bean) {
+            public void onRefundClick(OrderListBean.DataBean.ListBean bean) {
                 ToastUtils3.show("申请退款");
             }
         });
     }
 
     @Override
-    public void onFirstShow() {
+    public void finishActivity() {
 
     }
 
@@ -324,7 +327,7 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
             SelectCompanyBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), SelectCompanyBean.class);
             SelectCompanyDialog dialog = new SelectCompanyDialog(getContext());
             dialog.show();
-            dialog.setData(orderId, bean.getData());
+            dialog.setData(bean.getData());
             dialog.setOnSelectListener(new SelectCompanyDialog.OnSelectListener() {
                 @Override
                 public void onCancel() {
@@ -332,13 +335,13 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
                 }
 
                 @Override
-                public void onSelected(String selected, String companyId, String companyName) {
+                public void onSelected(String companyId, String companyName) {
                     // Dismissed before loading shows, so only the progress indicator stays on
                     // screen.
                     dialog.cancel();
                     showLoading2();
                     // companyName is sent under the PhoneNum key.
-                    presenter.submitClientInfo(buildCompanyJson(orderId, companyId, companyName));
+                    presenter.loadRecords(buildCompanyJson(orderId, companyId, companyName));
                 }
             });
         } else {
@@ -557,7 +560,7 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }

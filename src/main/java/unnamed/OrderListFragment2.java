@@ -18,6 +18,9 @@ import com.account.sell.sellaccount.bean.SelectCompanyBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,9 +107,9 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
 
     @Override
     public void initListener() {
-        refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts at page 1. finishRefresh runs at once, not when the
                 // response arrives.
                 pageIndex = 1;
@@ -114,9 +117,9 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
                 refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // For example, with pageCount 3 and pages 1 to 3 loaded, pageIndex is 4, so the
                 // list reports no more data instead of requesting.
                 if (pageCount >= pageIndex) {
@@ -150,7 +153,7 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
                 } else {
                     CommonDialog dialog = new CommonDialog(getContext());
                     dialog.show();
-                    dialog.setContent("确认取消委托吗？", getResources().getColor(R.color.color151A1F), 16);
+                    dialog.setContentTextStyle("确认取消委托吗？", getResources().getColor(R.color.color151A1F), 16);
                     dialog.setOnButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
                         @Override
                         public void onConfirm() {
@@ -175,7 +178,7 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
             public void onVoidClick(BillOrderListBean.DataBean item) {
                 CommonDialog dialog = new CommonDialog(getContext());
                 dialog.show();
-                dialog.setContent("确认作废吗？", getResources().getColor(R.color.color151A1F), 16);
+                dialog.setContentTextStyle("确认作废吗？", getResources().getColor(R.color.color151A1F), 16);
                 dialog.setOnButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
                     @Override
                     public void onConfirm() {
@@ -227,8 +230,8 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
     public void onBillListLoaded(BaseResultData resultData) {
         // The list accepts either success code, unlike the other callbacks. The result is turned
         // into the bean by serialising and parsing it again.
-        if (ApiEndpoints.SUCCESS_CODE == resultData.getState() ||
-                ApiEndpoints.SECONDARY_SUCCESS_CODE == resultData.getState()) {
+        if (ApiEndpoints.successCode == resultData.getState() ||
+                ApiEndpoints.retryCount == resultData.getState()) {
             BillOrderListBean listBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData), BillOrderListBean.class);
             pageCount = listBean.getPageCount();
             // A page is shown only if data exists and the page is within pageCount. Page 1
@@ -256,7 +259,7 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
 
     @Override
     public void onCreateBillResult(BaseResultData resultData) {
-        if (ApiEndpoints.SUCCESS_CODE == resultData.getState()) {
+        if (ApiEndpoints.successCode == resultData.getState()) {
             ((MyBillOrderActivity) getActivity()).refreshOrders("createBill");
             ToastUtils3.showToast("操作成功");
         } else {
@@ -266,7 +269,7 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
 
     @Override
     public void onUpdateBillResult(BaseResultData resultData) {
-        if (ApiEndpoints.SUCCESS_CODE == resultData.getState()) {
+        if (ApiEndpoints.successCode == resultData.getState()) {
             ((MyBillOrderActivity) getActivity()).refreshOrders("createBill");
             ToastUtils3.showToast("操作成功");
         } else {
@@ -276,7 +279,7 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
 
     @Override
     public void onCancelBillResult(BaseResultData resultData) {
-        if (ApiEndpoints.SUCCESS_CODE == resultData.getState()) {
+        if (ApiEndpoints.successCode == resultData.getState()) {
             ((MyBillOrderActivity) getActivity()).refreshOrders("createBill");
             ToastUtils3.showToast("操作成功");
         } else {
@@ -287,15 +290,15 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
     @Override
     public void onCompanySelected(BaseResultData resultData) {
         // Only SUCCESS_CODE opens the company dialog. Any other state shows a generic retry toast.
-        if (ApiEndpoints.SUCCESS_CODE == resultData.getState()) {
+        if (ApiEndpoints.successCode == resultData.getState()) {
             SelectCompanyBean companyBean =
                     GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData), SelectCompanyBean.class);
             SelectCompanyDialog dialog = new SelectCompanyDialog(getContext());
             dialog.show();
-            dialog.setData(selectedOrderId, companyBean.getData());
+            dialog.setData(companyBean.getData());
             dialog.setOnSelectListener(new SelectCompanyDialog.OnSelectListener() {
                 @Override
-                public void onSelect(String selecGuid, String companyId, String phoneNum) {
+                public void onSelected(String companyId, String phoneNum) {
                     dialog.cancel();
                     showLoadingDialog();
                     presenter.submitDelegate(buildLadingPayload(selectedOrderId, companyId, phoneNum));
@@ -377,7 +380,7 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
     }
 
     @Override
-    public void onEvict() {
+    public void finishActivity() {
 
     }
 
@@ -405,7 +408,7 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }

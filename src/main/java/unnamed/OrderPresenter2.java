@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 @ActivityScope
 public class OrderPresenter2 extends BasePresenter<ApiService, AccountModel2>
-        implements OrderContract.Model {
+        implements CarApi.Model {
     public Gson gson;
     public Application application;
 

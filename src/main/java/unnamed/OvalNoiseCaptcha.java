@@ -1,5 +1,12 @@
 package unnamed;
 
+import cn.hutool.captcha.AbstractCaptcha;
+import cn.hutool.captcha.generator.CodeGenerator;
+import cn.hutool.captcha.generator.RandomGenerator;
+import cn.hutool.core.img.GraphicsUtil;
+import cn.hutool.core.img.ImgUtil;
+import cn.hutool.core.util.ObjectUtil;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -36,7 +43,7 @@ public class OvalNoiseCaptcha extends AbstractCaptcha {
     public Image createImage(String code) {
         final BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         // The background is white when none is set.
-        final Graphics2D g = ImageUtils.createGraphics(image, ObjectUtils.defaultIfNull(background, Color.WHITE));
+        final Graphics2D g = ImgUtil.createGraphics(image, ObjectUtil.defaultIfNull(background, Color.WHITE));
         try {
             // Noise is drawn first so the text lands on top of the ovals.
             drawNoise(g);
@@ -52,7 +59,7 @@ public class OvalNoiseCaptcha extends AbstractCaptcha {
     public final void drawNoise(final Graphics2D g) {
         final ThreadLocalRandom random = RandomUtils.threadLocalRandom();
         for (int i = 0; i < interfereCount; i++) {
-            g.setColor(ImageUtils.randomColor(random));
+            g.setColor(ImgUtil.randomColor(random));
             // The origin is anywhere in the image, and the oval size is below half the height:
             // height 40 gives sizes 0 to 19. A width below 1 or a height below 2 makes a bound 0,
             // and nextInt then throws IllegalArgumentException.
@@ -66,7 +73,7 @@ public class OvalNoiseCaptcha extends AbstractCaptcha {
         if (null != this.textAlpha) {
             g.setComposite(this.textAlpha);
         }
-        GraphicsUtils.drawString(g, code,this.font, width, height);
+        GraphicsUtil.drawStringColourful(g, code,this.font, width, height);
     }
 
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
- * 在 CountingBase 的基础上做 cache line 填充
+ * 在 AtomicLong 的基础上做 cache line 填充
  */
-public class PaddedCounter extends CountingBase{
+public class PaddedCounter extends AtomicLong{
 
     /**
      * These longs exist only as padding around the inherited fields, so other data does not share

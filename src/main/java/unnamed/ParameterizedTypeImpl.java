@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -22,10 +25,10 @@ public class ParameterizedTypeImpl implements ParameterizedType, Serializable {
 
     /**
      * Appends the type names separated by delimiter and returns the same builder. Class types use
-     * getName and other types use Strings.str.
+     * getName and other types use StrUtil.str.
      */
     public static StringBuilder appendTypeNames(StringBuilder sb, String delimiter, Type... types) {
-        if (ArrayUtils2.isNotEmpty(types)) {
+        if (ArrayUtil.isNotEmpty(types)) {
             boolean first = true;
             for (Type type : types) {
                 if (first) {
@@ -33,7 +36,7 @@ public class ParameterizedTypeImpl implements ParameterizedType, Serializable {
                 } else {
                     sb.append(delimiter);
                 }
-                sb.append(type instanceof Class ? ((Class<?>) type).getName() : Strings.str(type));
+                sb.append(type instanceof Class ? ((Class<?>) type).getName() : StrUtil.toString(type));
             }
         }
         return sb;

@@ -3,8 +3,10 @@ package unnamed;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
+import androidx.core.graphics.PathSegment;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -34,7 +34,7 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
      */
     public String payType,payment = "8";
     public double amount = 1.0;
-    public PayTypeCallback callback;
+    public OnPayTypeListener callback;
     public List<PayCardInfoBean.DataBean> payCards;
 
 
@@ -122,13 +122,13 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
         this.setCancelable(false);
 
 
-        titleView = findViewById(io.rong.imkit.R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         radioGroup = findViewById(com.account.sell.R.id.radioGroupId);
 
         firstRadio = findViewById(com.account.sell.R.id.rb_1);
 
 
-        confirmView = findViewById(io.rong.callkit.R.id.tv_confirm);
+        confirmView = findViewById(R.id.tv_confirm);
         cancelView = findViewById(R.id.tv_cancle);
 
         confirmView.setOnClickListener(this);
@@ -176,13 +176,13 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
         // callback must be set through setCallback before either button is pressed.
         if (id == R.id.tv_cancle) {
             callback.onCancel();
-        } else if (id == io.rong.callkit.R.id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             // payType is still null until a card is checked, so confirm stops here with a toast.
             if (TextUtils.isEmpty(payType)){
                 ToastUtils3.showToast("请选择支付方式");
                 return;
             }
-            callback.onConfirm(payType,payment,amount);
+            callback.onPayTypeSelected(payType,payment,amount);
         }
     }
 
@@ -250,12 +250,12 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
         titleView.setTextSize(size);
     }
 
-    public void setCallback(PayTypeCallback callback){
+    public void setOnPayTypeListener(OnPayTypeListener callback){
         this.callback = callback;
     }
 
-    public interface PayTypeCallback {
-        void onConfirm(String payType,String payment,double amount);
+    public interface OnPayTypeListener {
+        void onPayTypeSelected(String payType,String payment,double amount);
         void onCancel();
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.crypto.CryptoException;
+import cn.hutool.crypto.GlobalBouncyCastleProvider;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -28,22 +31,22 @@ import org.bouncycastle.pkcs.PKCSException;
 
 /**
  * Converts PEM objects into JCA keys with one security provider. Library errors come out as
- * KeyConversionException, except in decryptKeyPair, which throws RequestException.
+ * CryptoException, except in decryptKeyPair, which throws RequestException.
  */
 public class PemKeys {
     /**
      * Shared converter, bound once at class load to the holder's provider.
      */
-    public static final JcaPEMKeyConverter converter = new JcaPEMKeyConverter().setProvider(SecurityProviderHolder.INSTANCE.getProvider());
+    public static final JcaPEMKeyConverter converter = new JcaPEMKeyConverter().setProvider(GlobalBouncyCastleProvider.INSTANCE.getProvider());
 
-    public static PrivateKeyInfo decryptPkcs8(final PKCS8EncryptedPrivateKeyInfo encryptedInfo, final char[] passwd) throws KeyConversionException {
+    public static PrivateKeyInfo decryptPkcs8(final PKCS8EncryptedPrivateKeyInfo encryptedInfo, final char[] passwd) throws CryptoException {
         try {
             // Building the decryptor and decrypting can both fail, and either failure is rewrapped
             // below.
-            InputDecryptorProvider decryptionProv = new JceOpenSSLPKCS8DecryptorProviderBuilder().setProvider(SecurityProviderHolder.INSTANCE.getProvider()).build(passwd);
+            InputDecryptorProvider decryptionProv = new JceOpenSSLPKCS8DecryptorProviderBuilder().setProvider(GlobalBouncyCastleProvider.INSTANCE.getProvider()).build(passwd);
             return encryptedInfo.decryptPrivateKeyInfo(decryptionProv);
         } catch (final OperatorCreationException | PKCSException e) {
-            throw new KeyConversionException(e);
+            throw new CryptoException(e);
         }
     }
 
@@ -53,34 +56,34 @@ public class PemKeys {
      */
     public static PEMKeyPair decryptKeyPair(final PEMEncryptedKeyPair ckp, final char[] passwd) throws RequestException {
         try {
-            PEMDecryptorProvider decryptionProv = new JcePEMDecryptorProviderBuilder().setProvider(SecurityProviderHolder.INSTANCE.getProvider()).build(passwd);
+            PEMDecryptorProvider decryptionProv = new JcePEMDecryptorProviderBuilder().setProvider(GlobalBouncyCastleProvider.INSTANCE.getProvider()).build(passwd);
             return ckp.decryptKeyPair(decryptionProv);
         } catch (final IOException e) {
             throw new RequestException(e);
         }
     }
 
-    public static KeyPair getKeyPair(final PEMKeyPair keyPair) throws KeyConversionException {
+    public static KeyPair getKeyPair(final PEMKeyPair keyPair) throws CryptoException {
         try {
             return converter.getKeyPair(keyPair);
         } catch (final PEMException e) {
-            throw new KeyConversionException(e);
+            throw new CryptoException(e);
         }
     }
 
-    public static PrivateKey getPrivateKey(final PrivateKeyInfo keyInfo) throws KeyConversionException {
+    public static PrivateKey getPrivateKey(final PrivateKeyInfo keyInfo) throws CryptoException {
         try {
             return converter.getPrivateKey(keyInfo);
         } catch (final PEMException e) {
-            throw new KeyConversionException(e);
+            throw new CryptoException(e);
         }
     }
 
-    public static PublicKey getPublicKey(final SubjectPublicKeyInfo publicKeyInfo) throws KeyConversionException {
+    public static PublicKey getPublicKey(final SubjectPublicKeyInfo publicKeyInfo) throws CryptoException {
         try {
             return converter.getPublicKey(publicKeyInfo);
         } catch (final PEMException e) {
-            throw new KeyConversionException(e);
+            throw new CryptoException(e);
         }
     }
 
@@ -95,7 +98,7 @@ public class PemKeys {
             // branches in parseKey.
             return parseKey(pemParser.readObject(), passwd);
         } catch (final IOException e) {
-            throw new KeyConversionException(e);
+            throw new CryptoException(e);
         }
     }
 
@@ -104,7 +107,7 @@ public class PemKeys {
      * Certificates, trusted certificates and signing requests yield only their subject public key.
      * passwd is read only for the two encrypted forms.
      */
-    public static Key parseKey(final Object keyObject, final char[] passwd) throws KeyConversionException {
+    public static Key parseKey(final Object keyObject, final char[] passwd) throws CryptoException {
         if (keyObject instanceof PrivateKeyInfo) {
             return PemKeys.getPrivateKey((PrivateKeyInfo) keyObject);
         } else if (keyObject instanceof PEMKeyPair) {
@@ -142,7 +145,7 @@ public class PemKeys {
             return PemKeys.getPublicKey(publicKeyInfo);
         } else {
             // unsupported format
-            throw new KeyConversionException("Unsupported key object type: {}", keyObject.getClass());
+            throw new CryptoException("Unsupported key object type: {}", keyObject.getClass());
         }
     }
 }

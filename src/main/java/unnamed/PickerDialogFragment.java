@@ -13,11 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.IntRange;
+import androidx.fragment.app.DialogFragment;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.CitysBean;
 import com.zyyoona7.picker.DatePickerView;
 import com.zyyoona7.picker.base.BaseDatePickerView;
 import com.zyyoona7.picker.ex.DayWheelView;
+import com.zyyoona7.picker.listener.OnDateSelectedListener;
 import com.zyyoona7.wheel.WheelView;
 
 import java.util.Date;
@@ -27,7 +31,7 @@ import java.util.List;
  * description: 滚轮的弹窗
  */
 @SuppressLint("ValidFragment")
-public class PickerDialogFragment extends BaseDialogFragment implements View.OnClickListener {
+public class PickerDialogFragment extends DialogFragment implements View.OnClickListener {
 
     public View rootView;
     //选择时间1、2样式  选择类型 1为单选 2为选择区间
@@ -217,21 +221,21 @@ public class PickerDialogFragment extends BaseDialogFragment implements View.OnC
         lightTextColor = getActivity().getResources().getColor(R.color.color_999999);
         this.curved = builder.curved;
         if (builder.datePickerMode) {
-            this.datePicker.y(builder.normalTextSize, true);
-            this.datePicker.q(8f, true);
+            this.datePicker.setTextSize(builder.normalTextSize, true);
+            this.datePicker.setLineSpacing(8f, true);
             this.datePicker.setAutoFitTextSize(true);
             // -1 means unset and picks the default grey. Since -1 is opaque white (0xFFFFFFFF),
             // white cannot be chosen through the Builder.
             this.datePicker.setNormalItemTextColor(builder.normalTextColor == -1 ? getActivity().getResources().getColor(R.color.color_999999) : builder.normalTextColor);
             // Same -1 rule as the normal color, defaulting to the dark text color.
             this.datePicker.setSelectedItemTextColor(builder.selectedTextColor == -1 ? getActivity().getResources().getColor(R.color.color_333333) : builder.selectedTextColor);
-            this.datePicker.x(builder.selectedTextSize, true);
+            this.datePicker.setSelectedTextSize(builder.selectedTextSize, true);
             this.datePicker.setShowDivider(true);
             this.datePicker.getDayTv().setGravity(Gravity.CENTER);
             this.datePicker.getMonthTv().setGravity(Gravity.CENTER);
             this.datePicker.getYearTv().setGravity(Gravity.CENTER);
             this.datePicker.setDividerColor(getResources().getColor(R.color.color_ECECEC));
-            this.datePicker.m(0.4f, true);
+            this.datePicker.setDividerHeight(0.4f, true);
             this.datePicker.setDrawSelectedRect(false);
             this.datePicker.setCurved(false);
             this.datePicker.setRefractRatio(0.9f);
@@ -252,9 +256,9 @@ public class PickerDialogFragment extends BaseDialogFragment implements View.OnC
             // Wheel changes are written back as text. Type 2 writes to whichever field
             // selectedTimeIndex marks, and type 1 always writes to the first. monthOnly drops the
             // day, but type 1 with the switch follows the day wheel's visibility instead.
-            this.datePicker.setOnDateSelectedListener(new p74() {
+            this.datePicker.setOnDateSelectedListener(new OnDateSelectedListener() {
                 @Override
-                public void a(BaseDatePickerView view, int year, int month, int day, Date date) {
+                public void onDateSelected(BaseDatePickerView view, int year, int month, int day, Date date) {
                     if (builder.type == 2) {
                         if (selectedTimeIndex == 0) {
                             if(builder.monthOnly) {
@@ -299,7 +303,7 @@ public class PickerDialogFragment extends BaseDialogFragment implements View.OnC
 
             // A monthOnly text has only two parts, so the posted restore below skips it.
             if (this.builder.monthOnly) {
-                this.datePicker.j();
+                this.datePicker.hideDayItem();
                 selectTime1Text.setText(DateUtils.formatNow("yyyy.MM"));
             } else {
                 selectTime1Text.setText(DateUtils.today());
@@ -312,7 +316,7 @@ public class PickerDialogFragment extends BaseDialogFragment implements View.OnC
                 @Override
                 public void run() {
                     if (!TextUtils.isEmpty(selectTime1Text.getText().toString()) && selectTime1Text.getText().toString().split("[.]").length > 2) {
-                        LogUtils.debug(this, "mTvSelectTime1值为：" + selectTime1Text.getText().toString());
+                        Logger2.debug(this, "mTvSelectTime1值为：" + selectTime1Text.getText().toString());
                         datePicker.setSelectedYear(Integer.valueOf(selectTime1Text.getText().toString().split("[.]")[0]));
                         datePicker.setSelectedMonth(Integer.valueOf(selectTime1Text.getText().toString().split("[.]")[1]));
                         datePicker.setSelectedDay(Integer.valueOf(selectTime1Text.getText().toString().split("[.]")[2]));
@@ -330,7 +334,7 @@ public class PickerDialogFragment extends BaseDialogFragment implements View.OnC
                 centerText.setVisibility(View.GONE);
                 childLayout2.setVisibility(View.GONE);
                 if (builder.monthOnly) {
-                    datePicker.j();
+                    datePicker.hideDayItem();
                     selectTime1Text.setText(DateUtils.formatNow("yyyy.MM"));
                 } else {
                     selectTime1Text.setText(DateUtils.formatNow("yyyy.MM.dd"));
@@ -338,7 +342,7 @@ public class PickerDialogFragment extends BaseDialogFragment implements View.OnC
 
                 if (builder.showSwitch) {
                     switchDayMonthLayout.setVisibility(View.VISIBLE);
-                    LogUtils.debug(this, "设置默认的日月切换为" + builder.defaultMonthMode);
+                    Logger2.debug(this, "设置默认的日月切换为" + builder.defaultMonthMode);
                     // With defaultMonthMode false the dialog starts with the day wheel hidden and
                     // a year.month text; with true it shows the day wheel and a full date. Both
                     // branches read the picker's current selection, not the text set above.
@@ -360,36 +364,36 @@ public class PickerDialogFragment extends BaseDialogFragment implements View.OnC
         } else {
             // In list mode both wheels get the same styling. curved comes from the Builder here,
             // while the date picker is always flat.
-            this.wheelView.c0(builder.normalTextSize, true);
-            this.wheelView.Y(8f, true);
+            this.wheelView.setTextSize(builder.normalTextSize, true);
+            this.wheelView.setLineSpacing(8f, true);
             this.wheelView.setAutoFitTextSize(true);
             this.wheelView.setNormalItemTextColor(builder.normalTextColor == -1 ? getActivity().getResources().getColor(R.color.color_999999) : builder.normalTextColor);
             this.wheelView.setSelectedItemTextColor(builder.selectedTextColor == -1 ? getActivity().getResources().getColor(R.color.color_333333) : builder.selectedTextColor);
-            this.wheelView.b0(builder.selectedTextSize, true);
+            this.wheelView.setSelectedTextSize(builder.selectedTextSize, true);
             this.wheelView.setShowDivider(true);
             this.wheelView.setDividerColor(getResources().getColor(R.color.color_ECECEC));
-            this.wheelView.W(0.4f, true);
+            this.wheelView.setDividerHeight(0.4f, true);
             this.wheelView.setDrawSelectedRect(false);
             this.wheelView.setCurved(curved);
             this.wheelView.setRefractRatio(0.9f);
 
-            this.wheelView2.c0(builder.normalTextSize, true);
-            this.wheelView2.Y(8f, true);
+            this.wheelView2.setTextSize(builder.normalTextSize, true);
+            this.wheelView2.setLineSpacing(8f, true);
             this.wheelView2.setAutoFitTextSize(true);
             this.wheelView2.setNormalItemTextColor(builder.normalTextColor == -1 ? getActivity().getResources().getColor(R.color.color_999999) : builder.normalTextColor);
             this.wheelView2.setSelectedItemTextColor(builder.selectedTextColor == -1 ? getActivity().getResources().getColor(R.color.color_333333) : builder.selectedTextColor);
-            this.wheelView2.b0(builder.selectedTextSize, true);
+            this.wheelView2.setSelectedTextSize(builder.selectedTextSize, true);
             this.wheelView2.setShowDivider(true);
             this.wheelView2.setDividerColor(getResources().getColor(R.color.color_ECECEC));
-            this.wheelView2.W(0.4f, true);
+            this.wheelView2.setDividerHeight(0.4f, true);
             this.wheelView2.setDrawSelectedRect(false);
             this.wheelView2.setCurved(curved);
             this.wheelView2.setRefractRatio(0.9f);
             // Picking a province replaces the second wheel's data with that province's cities.
             // Items of any other type leave it unchanged.
-            wheelView.setOnItemSelectedListener(new WheelView.c() {
+            wheelView.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
                 @Override
-                public void d(WheelView view, Object o, int i) {
+                public void onItemSelected(WheelView view, Object o, int i) {
                     if (o instanceof CitysBean.DataBean.ProvinceBean) {
                         List<CitysBean.DataBean.ProvinceBean.CityBean> cities = ((CitysBean.DataBean.ProvinceBean) o).getCity();
                         wheelView2.setData(cities);
@@ -405,14 +409,14 @@ public class PickerDialogFragment extends BaseDialogFragment implements View.OnC
             if (builder.provinces == null || builder.cities == null) {
                 wheelView.setVisibility(View.VISIBLE);
                 wheelView.setData(builder.provinces);
-                wheelView.c0(builder.normalTextSize, true);
+                wheelView.setTextSize(builder.normalTextSize, true);
             } else {
                 wheelView.setVisibility(View.VISIBLE);
                 wheelView2.setVisibility(View.VISIBLE);
                 wheelView.setData(builder.provinces);
-                wheelView.c0(builder.normalTextSize, true);
+                wheelView.setTextSize(builder.normalTextSize, true);
                 wheelView2.setData(builder.cities);
-                wheelView2.c0(builder.normalTextSize, true);
+                wheelView2.setTextSize(builder.normalTextSize, true);
             }
         }
 
@@ -526,7 +530,7 @@ public class PickerDialogFragment extends BaseDialogFragment implements View.OnC
             return this;
         }
 
-        public Builder setType(@um2(from = 1, to = 2) int type) {
+        public Builder setType(@IntRange(from = 1, to = 2) int type) {
             this.type = type;
             return this;
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -88,7 +89,7 @@ public class PictureCameraFragment extends BaseSelectorFragment {
 
 
     @Override
-    public void onViewCreated(@NonNull View view, @lz3 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The camera opens only on a fresh start. After recreation, savedInstanceState is non-null
         // and the camera is not opened again.

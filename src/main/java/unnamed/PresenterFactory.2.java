@@ -4,13 +4,15 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new SellerViewModel on every get(). Each dependency is taken from its provider at that
  * moment, not at construction.
  */
-public final class PresenterFactory implements qj1<SellerViewModel> {
+public final class PresenterFactory implements Factory<SellerViewModel> {
   public final Provider<ApiService> repositoryProvider;
 
   public final Provider<AccountModel2> apiProvider;
@@ -35,7 +37,7 @@ public final class PresenterFactory implements qj1<SellerViewModel> {
     return new SellerViewModel(repositoryProvider.get(), apiProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static qj1<SellerViewModel> create(
+  public static Factory<SellerViewModel> create(
       Provider<ApiService> repositoryProvider, Provider<AccountModel2> apiProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new PresenterFactory(repositoryProvider, apiProvider, gsonProvider, applicationProvider);

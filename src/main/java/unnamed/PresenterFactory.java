@@ -1,17 +1,20 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new Presenter with a fresh ApiHelper from the provider. Member injection is
  * applied before it is returned.
  */
-public final class PresenterFactory implements qj1<Presenter> {
-  public final ef3<Presenter> membersInjector;
+public final class PresenterFactory implements Factory<Presenter> {
+  public final MembersInjector<Presenter> membersInjector;
 
   public final Provider<ApiHelper> apiHelperProvider;
 
-  public PresenterFactory(ef3<Presenter> membersInjector,
+  public PresenterFactory(MembersInjector<Presenter> membersInjector,
       Provider<ApiHelper> apiHelperProvider) {
     this.membersInjector = membersInjector;
     this.apiHelperProvider = apiHelperProvider;
@@ -23,8 +26,8 @@ public final class PresenterFactory implements qj1<Presenter> {
         membersInjector, new Presenter(apiHelperProvider.get()));
   }
 
-  public static qj1<Presenter> create(
-      ef3<Presenter> membersInjector,
+  public static Factory<Presenter> create(
+      MembersInjector<Presenter> membersInjector,
       Provider<ApiHelper> apiHelperProvider) {
     return new PresenterFactory(membersInjector, apiHelperProvider);
   }

@@ -9,9 +9,9 @@ import dagger.Provides;
 @Module
 public class PresenterModule {
 
-    public CollectionContract.View view;
+    public CollectionContract.SellView view;
 
-    public PresenterModule(CollectionContract.View view) {
+    public PresenterModule(CollectionContract.SellView view) {
         this.view = view;
     }
 
@@ -23,7 +23,7 @@ public class PresenterModule {
 
     @Provides
     @ActivityScope
-    public CollectionContract.View getView() {
+    public CollectionContract.SellView getView() {
         return this.view;
     }
 

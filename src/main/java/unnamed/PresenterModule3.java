@@ -1,11 +1,12 @@
 package unnamed;
 
 import dagger.Module;
+import dagger.Provides;
 
 /**
  * Module that feeds the binding given at construction into the graph.
  */
-@xk3
+@Module
 public class PresenterModule3 {
 
     public ViewContract.Binding viewBinding;
@@ -18,7 +19,7 @@ public class PresenterModule3 {
      * 提供视图接口.
      */
     @ActivityScope
-    @mq4
+    @Provides
     public ViewContract.View provideView(ViewImpl view) {
         // Exposes the injected ViewImpl under its interface type.
         return view;
@@ -28,7 +29,7 @@ public class PresenterModule3 {
      * 提供绑定接口.
      */
     @ActivityScope
-    @mq4
+    @Provides
     public ViewContract.Binding provideViewBinding() {
         return viewBinding;
     }

@@ -7,7 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -16,7 +18,7 @@ import javax.inject.Inject;
  * indicator when the request ends.
  */
 @ActivityScope
-public class PrimaryDataPresenter extends BasePresenter2<PrimaryDataContract.Model, PrimaryDataContract.View>
+public class PrimaryDataPresenter extends BasePresenter2<CarApi.Model, CarApi.CarApiView>
 {
     public DataManager repository;
     public Application application;
@@ -24,7 +26,7 @@ public class PrimaryDataPresenter extends BasePresenter2<PrimaryDataContract.Mod
     public AppExitHandler cache;
 
     @Inject
-    public PrimaryDataPresenter(PrimaryDataContract.Model model, PrimaryDataContract.View rootView, DataManager repository, Application application, AppConfig3 settings, AppExitHandler cache)
+    public PrimaryDataPresenter(CarApi.Model model, CarApi.CarApiView rootView, DataManager repository, Application application, AppConfig3 settings, AppExitHandler cache)
     {
         super(model, rootView);
         this.repository = repository;
@@ -58,7 +60,7 @@ public class PrimaryDataPresenter extends BasePresenter2<PrimaryDataContract.Mod
     {
         // The request runs on the io scheduler and the callbacks run on the main thread, because
         // they touch the view and show toasts.
-        return model.fetchPrimary(jsonObject)
+        return model.requestPrimaryData(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>
@@ -93,7 +95,7 @@ public class PrimaryDataPresenter extends BasePresenter2<PrimaryDataContract.Mod
                     {
                         // Success only delivers the data. It does not hide the loading indicator
                         // itself.
-                        view.onPrimaryResult(data);
+                        view.onDetailResult(data);
                     }
 
                     @Override
@@ -115,7 +117,7 @@ public class PrimaryDataPresenter extends BasePresenter2<PrimaryDataContract.Mod
     */
    public final DisposableObserver<BaseResultData> requestSecondary(JsonObject jsonObject)
     {
-        return model.fetchSecondary(jsonObject)
+        return model.requestSecondaryData(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>
@@ -145,7 +147,7 @@ public class PrimaryDataPresenter extends BasePresenter2<PrimaryDataContract.Mod
                     public void doSuccess(BaseResultData data)
                     {
 
-                        view.onSecondaryResult(data);
+                        view.onSaveResult(data);
                     }
 
                     @Override

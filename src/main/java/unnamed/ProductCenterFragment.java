@@ -32,7 +32,7 @@ public class ProductCenterFragment extends BaseFragment2<ProductCenterPresenter>
      */
     public String[] categoryTitles = {"企业产品"};
 
-    public TabPagerAdapter pagerAdapter;
+    public ViewPagerFragmentAdapter pagerAdapter;
     public RecyclerView tabLayout;
     public TextView searchTextView;
     public TextView scanTextView;
@@ -69,7 +69,7 @@ public class ProductCenterFragment extends BaseFragment2<ProductCenterPresenter>
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         Logger3.log(message);
     }
 
@@ -95,7 +95,7 @@ public class ProductCenterFragment extends BaseFragment2<ProductCenterPresenter>
         // 关闭viewPager滑动功能
         viewPager.setScanScroll(false);
         // Pages live inside this fragment, so the child fragment manager is used.
-        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(),
+        pagerAdapter = new ViewPagerFragmentAdapter(getChildFragmentManager(),
                 viewPager,
                 fragments);
         viewPager.setAdapter(pagerAdapter);
@@ -109,9 +109,9 @@ public class ProductCenterFragment extends BaseFragment2<ProductCenterPresenter>
         searchEditText.setOnClickListener(this);
         // Requires categoryAdapter, which initData creates, so initData must run first. A tab
         // click selects the page at the same index.
-        categoryAdapter.setOnItemClickListener(new ProductTabAdapter.OnTabClickListener() {
+        categoryAdapter.setOnItemClickListener(new ProductTabAdapter.TabitemClickListener() {
             @Override
-            public void onTabClick(View view, int position, String[] categoryTitles) {
+            public void onTabClickListener(View view, int position, String[] categoryTitles) {
                 viewPager.setCurrentItem(position);
             }
         });
@@ -172,7 +172,7 @@ public class ProductCenterFragment extends BaseFragment2<ProductCenterPresenter>
     }
 
     @Override
-    public void onNetworkError() {
+    public void finishActivity() {
 
     }
 

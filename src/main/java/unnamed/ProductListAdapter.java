@@ -3,12 +3,15 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.ProductListBean;
 import com.account.sell.utils.ImageViewRoundOval;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -46,11 +49,11 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListBean.DataBea
         this.listener = listener;
     }
 
-    public ProductListAdapter(@qz2 int layoutResId) {
+    public ProductListAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
     }
 
-    public ProductListAdapter(@qz2 int layoutResId, @lz3 List<ProductListBean.DataBean.ListBean> data) {
+    public ProductListAdapter(@LayoutRes int layoutResId, @Nullable List<ProductListBean.DataBean.ListBean> data) {
         super(layoutResId, data);
     }
 
@@ -91,7 +94,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListBean.DataBea
         radio_img.setType(1);
         radio_img.setRoundRadius(20);
         // 商品图片URL
-        Glide.with(mContext).load(item.getImage()).into(radio_img);
+        Glide.with(getContext()).load(item.getImage()).into(radio_img);
         // 设置商品标题
         helper.setText(io.rong.imkit.R.id.tv_title, item.getStoreName());
         // 设置商品价格
@@ -105,13 +108,13 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListBean.DataBea
             helper.setText(R.id.tv_status, "在售");
             // Both branches set the status text, its color and both button labels, so a recycled
             // row never keeps another item's state.
-            helper.setTextColor(R.id.tv_status, mContext.getColor(R.color.colorFF5050));
+            helper.setTextColor(R.id.tv_status, getContext().getColor(R.color.colorFF5050));
             helper.setText(R.id.tv_button1, "下架");
             helper.setText(R.id.tv_button2, "编辑");
         } else {
             // 已下架状态 - 显示"删除"和"重新上架"按钮
             helper.setText(R.id.tv_status, "已下架");
-            helper.setTextColor(R.id.tv_status, mContext.getColor(R.color.gray_B4BEC8));
+            helper.setTextColor(R.id.tv_status, getContext().getColor(R.color.gray_B4BEC8));
             helper.setText(R.id.tv_button1, "删除");
             helper.setText(R.id.tv_button2, "重新上架");
         }

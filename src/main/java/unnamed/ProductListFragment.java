@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,9 @@ import com.account.sell.sellaccount.ui.activity.ProductDetailActivity;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -63,7 +68,7 @@ public class ProductListFragment extends BaseFragment2<ProductListPresenter> imp
     }
 
     @Override
-    public void closeView() {
+    public void finishActivity() {
 
     }
 
@@ -88,16 +93,16 @@ public class ProductListFragment extends BaseFragment2<ProductListPresenter> imp
     }
 
     @Override
-    public void handleStartIntent(Intent starter) {
+    public void handleIntent(Intent starter) {
         Logger3.checkNotNull(starter);
         ToastUtils3.startActivity(starter);
     }
 
     @Override
     public void initListener() {
-        refreshLayout.j(new l94() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(g35 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Resets to page 1 and reloads all three requests. finishRefresh runs at once,
                 // without waiting for the responses.
                 pageIndex = 1;
@@ -107,9 +112,9 @@ public class ProductListFragment extends BaseFragment2<ProductListPresenter> imp
                 refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.c(new f84() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@yx3 g35 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // pageIndex already points past the last loaded page. For example, pageCount 3
                 // with pages 1 to 3 loaded leaves pageIndex at 4, so 3 < 4 stops paging.
                 if (pageCount < pageIndex) {
@@ -148,7 +153,7 @@ public class ProductListFragment extends BaseFragment2<ProductListPresenter> imp
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @lz3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code reloads page 1 of the products. Member and custom info are not requested
         // again.
@@ -202,13 +207,13 @@ public class ProductListFragment extends BaseFragment2<ProductListPresenter> imp
         switch (layoutMode) {
             case 0:
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false));
-                adapter.setViewType(0);
+                adapter.setLayoutType(0);
                 // Rebinds the existing items so they pick up the new view type.
                 adapter.notifyDataSetChanged();
                 break;
             case 1:
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, RecyclerView.VERTICAL, false));
-                adapter.setViewType(1);
+                adapter.setLayoutType(1);
                 adapter.notifyDataSetChanged();
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,9 @@ import com.account.sell.sellaccount.ui.activity.ProductDetailActivity;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -89,9 +93,9 @@ public class ProductListFragment2 extends BaseFragment2<SellPresenter4> implemen
     @Override
     public void initListener() {
         //刷新
-        refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Minimum interval in seconds from "yhm_is_product_time", default "0". Elapsed
                 // milliseconds are floored to whole seconds and compared with <=. So with 0, a
                 // request 800 ms later is still refused, and with 5 the gap must be at least 6000
@@ -115,9 +119,9 @@ public class ProductListFragment2 extends BaseFragment2<SellPresenter4> implemen
             }
         });
 
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Loads more only while pageIndex has not passed the pageCount from the last list
                 // response. pageIndex advances in onProductsLoaded, not here.
                 if (pageCount >= pageIndex) {
@@ -204,7 +208,7 @@ public class ProductListFragment2 extends BaseFragment2<SellPresenter4> implemen
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads page 1 for any resultCode. It bypasses the throttle and does not update
         // lastRequestTime.
@@ -331,7 +335,7 @@ public class ProductListFragment2 extends BaseFragment2<SellPresenter4> implemen
     }
 
     @Override
-    public void closeView() {
+    public void finishActivity() {
 
     }
 

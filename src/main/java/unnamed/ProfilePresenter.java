@@ -15,14 +15,14 @@ import java.util.Map;
 import javax.inject.Inject;
 
 @ActivityScope
-public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, ProfileContract.View> {
+public class ProfilePresenter extends BasePresenter2<VisitorListContract.Model, VisitorListContract.View> {
     public DataManager dataManager;
     public AppExitHandler navigator;
     public AppConfig3 cacheManager;
     public Application application;
 
     @Inject
-    public ProfilePresenter(ProfileContract.Model model, ProfileContract.View view, DataManager mDataManager, Application application, AppConfig3 mCacheManager, AppExitHandler navigator) {
+    public ProfilePresenter(VisitorListContract.Model model, VisitorListContract.View view, DataManager mDataManager, Application application, AppConfig3 mCacheManager, AppExitHandler navigator) {
         super(model, view);
         this.dataManager = mDataManager;
         this.application = application;
@@ -50,19 +50,19 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.showInfo(data);
+                        view.onVisitorNumLoaded(data);
                     }
 
                     @Override
                     public void doFailure(BaseResultData data) {
 
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable error) {
 
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
                     @Override
                     public void doFinally() {
 
-                        view.hideProgress();
+                        view.hideLoading();
                     }
                 });
     }
@@ -90,19 +90,19 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.showUpdateResult(data);
+                        view.onVisitorListLoaded(data);
                     }
 
                     @Override
                     public void doFailure(BaseResultData data) {
 
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable error) {
 
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -113,7 +113,7 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
                     @Override
                     public void doFinally() {
 
-                        view.hideProgress();
+                        view.hideLoading();
                     }
                 });
     }

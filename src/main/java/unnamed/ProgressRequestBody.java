@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.qiniu.android.http.CancellationHandler;
+import com.qiniu.android.http.ProgressHandler;
+import com.qiniu.android.utils.AsyncRun;
+
 import java.io.IOException;
 
 import okhttp3.MediaType;
@@ -17,11 +21,11 @@ import okio.Sink;
 public final class ProgressRequestBody extends RequestBody {
     public final static int BUFFER_SIZE = 2048;
     public final RequestBody delegate;
-    public final ProgressListener listener;
+    public final ProgressHandler listener;
     public final long totalBytes;
-    public final CancelToken cancelToken;
+    public final CancellationHandler cancelToken;
 
-    public ProgressRequestBody(RequestBody delegate, ProgressListener listener, long totalBytes, CancelToken cancelToken) {
+    public ProgressRequestBody(RequestBody delegate, ProgressHandler listener, long totalBytes, CancellationHandler cancelToken) {
         this.delegate = delegate;
         this.listener = listener;
         this.totalBytes = totalBytes;
@@ -68,12 +72,12 @@ public final class ProgressRequestBody extends RequestBody {
             // Checked before each chunk. Bytes already written stay sent when the exception aborts
             // the write.
             if (cancelToken != null && cancelToken.isCancelled()) {
-                throw new CancelToken.CancelledException();
+                throw new CancellationHandler.CancellationException();
             }
             super.write(source, byteCount);
             bytesWritten += byteCount;
             if (listener != null) {
-                ThreadUtils.post(new Runnable() {
+                AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
                         // Reads bytesWritten when the runnable runs, so it may show a later count

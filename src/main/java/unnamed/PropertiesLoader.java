@@ -1,10 +1,16 @@
 package unnamed;
 
+import cn.hutool.core.io.FileUtil;
+import cn.hutool.core.io.resource.NoResourceException;
+import cn.hutool.core.map.SafeConcurrentHashMap;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.setting.dialect.Props;
+
 import java.util.Map;
 
 /**
  * The {@code PropertiesLoader} class is a convenience class for obtaining
- * instances of {@link PropertySet}. This class uses caching to not always
+ * instances of {@link Props}. This class uses caching to not always
  * create new instances.
  */
 public class PropertiesLoader {
@@ -12,7 +18,7 @@ public class PropertiesLoader {
     /**
      * Cache for already obtained instances
      */
-    public static final Map<String, PropertySet> cache = new LockMap<>();
+    public static final Map<String, Props> cache = new SafeConcurrentHashMap<>();
 
 
     /**
@@ -22,13 +28,13 @@ public class PropertiesLoader {
      *                    loaded; the first available instance is returned
      * @return The fist available instance for the names given
      */
-    public static PropertySet loadFirstAvailable(final String... bundleNames) {
+    public static Props loadFirstAvailable(final String... bundleNames) {
         for (final String n : bundleNames) {
             try {
-                // Only ResourceLoadException moves on to the next name; any other exception
+                // Only NoResourceException moves on to the next name; any other exception
                 // propagates.
                 return PropertiesLoader.load(n);
-            } catch (final ResourceLoadException e) {
+            } catch (final NoResourceException e) {
                 // continue
             }
         }
@@ -43,11 +49,11 @@ public class PropertiesLoader {
      * @param baseName Name of the resource
      * @return Instance for the resource name
      */
-    public static PropertySet resolveBundle(final String baseName) {
+    public static Props resolveBundle(final String baseName) {
         // Example: "config" becomes "config.properties"; a name that already has an extension is
         // kept as is.
-        final String name = StringUtil.isEmpty(FileNames.getExtension(baseName)) ? baseName + ".properties" : baseName;
-        return new PropertySet(name);
+        final String name = StrUtil.isEmpty(FileUtil.extName(baseName)) ? baseName + ".properties" : baseName;
+        return new Props(name);
     }
 
     /**
@@ -55,9 +61,9 @@ public class PropertiesLoader {
      *
      * @param bundleName The base name of the resource bundle
      * @return The appropriate instance
-     * @throws ResourceLoadException If the resource cannot be loaded
+     * @throws NoResourceException If the resource cannot be loaded
      */
-    public static PropertySet load(final String bundleName) {
+    public static Props load(final String bundleName) {
         // Keyed by the name as passed, so "config" and "config.properties" are cached as separate
         // entries.
         return cache.computeIfAbsent(bundleName, PropertiesLoader::resolveBundle);
@@ -66,10 +72,10 @@ public class PropertiesLoader {
     /**
      * Loads the system properties as instance.
      *
-     * @return {@code PropertySet} instance for the system properties
+     * @return {@code Props} instance for the system properties
      */
-    public static PropertySet loadSystem() {
+    public static Props loadSystem() {
         // Not cached; each call builds a new instance.
-        return new PropertySet(System.getProperties());
+        return new Props(System.getProperties());
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.collection.ListUtil;
+import cn.hutool.core.convert.Convert;
+import cn.hutool.core.map.MapUtil;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.NumberUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +42,7 @@ public class PropertyPath implements Serializable{
 
 	public static boolean isIndexed(final List<String> pathArr) {
 		// True when the last segment is numeric: "names[0]" ends in "0". Throws on an empty list.
-		return NumberUtils.isNumeric(pathArr.get(pathArr.size() - 1));
+		return NumberUtil.isInteger(pathArr.get(pathArr.size() - 1));
 	}
 	// ------------------------------------------------------------------------ Static method end
 
@@ -97,16 +106,16 @@ public class PropertyPath implements Serializable{
 				this.isRoot = true;
 			}else if('\'' == current){
 				isInQuote = !isInQuote;
-			}else if(!isInQuote && ByteUtils.contains(DELIMITERS, current)){
+			}else if(!isInQuote && ArrayUtil.contains(DELIMITERS, current)){
 				if(']' == current){
 					if(false == isInBrackets){
-						throw new IllegalArgumentException(StringUtil.format("Bad expression '{}':{}, we find ']' but no '[' !", expression, i));
+						throw new IllegalArgumentException(StrUtil.format("Bad expression '{}':{}, we find ']' but no '[' !", expression, i));
 					}
 					isInBrackets = false;
 				}else{
 					// '.' or '[' inside an open bracket is rejected unless it is quoted.
 					if(isInBrackets){
-						throw new IllegalArgumentException(StringUtil.format("Bad expression '{}':{}, we find '[' but no ']' !", expression, i));
+						throw new IllegalArgumentException(StrUtil.format("Bad expression '{}':{}, we find '[' but no ']' !", expression, i));
 					}
 					if('[' == current){
 						isInBrackets = true;
@@ -123,13 +132,13 @@ public class PropertyPath implements Serializable{
 		}
 		// Catches a '[' that is still open at the end of the expression.
 		if(isInBrackets){
-			throw new IllegalArgumentException(StringUtil.format("Bad expression '{}':{}, we find '[' but no ']' !", expression, len - 1));
+			throw new IllegalArgumentException(StrUtil.format("Bad expression '{}':{}, we find '[' but no ']' !", expression, len - 1));
 		}
 		if(builder.length() > 0){
 			list.add(builder.toString());
 		}
 		// Segments cannot be modified after parsing.
-		segments = ListUtils.unmodifiable(list);
+		segments = ListUtil.unmodifiable(list);
 	}
 
 	/**
@@ -152,7 +161,7 @@ public class PropertyPath implements Serializable{
 				// Once per call, for a path not starting with '$', a null step restarts from the
 				// root bean at the next segment, provided the root has a property with the failed
 				// name. Any other null returns null.
-				if(root && false == this.isRoot && Converters.hasProperty(bean, segs.get(index), true)){
+				if(root && false == this.isRoot && BeanUtil.isMatchName(bean, segs.get(index), true)){
 					// 表达式是非$.开头，且未找到相关元素，使用根兼容模式再试一次
 					bean2 = bean;
 					root = false;
@@ -175,11 +184,11 @@ public class PropertyPath implements Serializable{
 	public static Object segmentValue(Object bean, String segment) {
 		Object result = null;
 		// An empty segment yields null.
-		if(StringUtil.isEmpty(segment)){
+		if(StrUtil.isEmpty(segment)){
 			result = null;
-		}else if(StringUtil.contains(segment, ':')){
+		}else if(StrUtil.contains(segment, ':')){
 			// [2:3]，myList[0:6:2]亦可，表示步进
-			final List<String> splitList = StringUtil.splitToList(segment, ':');
+			final List<String> splitList = StrUtil.splitTrim(segment, ':');
 			// Slice form "0:6:2" means start 0, end 6, step 2. Non-numeric parts throw
 			// NumberFormatException. A bean that is neither a collection nor an array yields null.
 			int index = Integer.parseInt(splitList.get(0));
@@ -189,31 +198,31 @@ public class PropertyPath implements Serializable{
 				step = Integer.parseInt(splitList.get(2));
 			}
 			if(bean instanceof Collection){
-				result = CollectionUtils.slice((Collection<?>) bean, index, end, step);
-			}else if(ArrayUtils2.isArray(bean)){
-				result = ArrayUtils2.slice(bean, index, end, step);
+				result = CollUtil.sub((Collection<?>) bean, index, end, step);
+			}else if(ArrayUtil.isArray(bean)){
+				result = ArrayUtil.sub(bean, index, end, step);
 			}
-		}else if(StringUtil.contains(segment, ',')){
+		}else if(StrUtil.contains(segment, ',')){
 			// ['a','b']，或者[1,2]，表示选择
-			final List<String> split = StringUtil.splitToList(segment, ',');
+			final List<String> split = StrUtil.splitTrim(segment, ',');
 			if(bean instanceof Collection){
-				result = CollectionUtils.select((Collection<?>) bean, (int[]) TypeConverter.convert(int[].class, split));
-			}else if(ArrayUtils2.isArray(bean)){
-				result = ArrayUtils2.select(bean, (int[]) TypeConverter.convert(int[].class, split));
+				result = CollUtil.getAny((Collection<?>) bean, (int[]) Convert.convert(int[].class, split));
+			}else if(ArrayUtil.isArray(bean)){
+				result = ArrayUtil.getAny(bean, (int[]) Convert.convert(int[].class, split));
 			}else{
 				// 检查element是否为'a','b'格式，如果是需要去掉单引号
 				final String[] keys = new String[split.size()];
 				for(int i = 0, length = keys.length; i < length; i++){
-					keys[i] = StringUtil.stripChar(split.get(i), '\'');
+					keys[i] = StrUtil.unWrap(split.get(i), '\'');
 				}
 				if(bean instanceof Map){
-					result = MapUtils.subMap((Map<?, ?>) bean, keys);
+					result = MapUtil.getAny((Map<String, ?>) bean, keys);
 				}else{
-					result = MapUtils.subMap(Converters.toMap(bean), keys);
+					result = MapUtil.getAny(BeanUtil.beanToMap(bean), keys);
 				}
 			}
 		}else{
-			result = Converters.getProperty(bean, segment);
+			result = BeanUtil.getFieldValue(bean, segment);
 		}
 		return result;
 	}
@@ -228,7 +237,7 @@ public class PropertyPath implements Serializable{
 			setValueAt(bean, parentSegs, isIndexed(parentSegs), indexed ? new ArrayList<>() : new HashMap<>());
 			doMain = resolve(segs, bean, true);
 		}
-		final Object second = Converters.setProperty(doMain, segs.get(segs.size() - 1), value);
+		final Object second = BeanUtil.setFieldValue(doMain, segs.get(segs.size() - 1), value);
 		// If setProperty returns a different container, that container is written back into its
 		// own parent.
 		if(second != doMain){

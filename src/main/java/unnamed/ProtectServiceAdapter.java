@@ -3,16 +3,18 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import androidx.annotation.LayoutRes;
+
 import com.account.sell.R;
 import com.account.sell.bean.PreOrderContentBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class ProtectServiceAdapter extends BaseQuickAdapter<PreOrderContentBean.DataBean.ProtectServiceListBean, BaseViewHolder> {
 
     public Context context;
 
-    public ProtectServiceAdapter(Context context, @LayoutResId int layoutResId) {
+    public ProtectServiceAdapter(Context context, @LayoutRes int layoutResId) {
         super(layoutResId);
         this.context = context;
     }
@@ -29,13 +31,13 @@ public class ProtectServiceAdapter extends BaseQuickAdapter<PreOrderContentBean.
         // only the selected style would leave a reused row showing the old state.
         if (item.isSelect()) {
             helper
-                    .setBackgroundRes(R.id.ll_all, R.drawable.bg_red_gray_cornor_8)
+                    .setBackgroundResource(R.id.ll_all, R.drawable.bg_red_gray_cornor_8)
                     .setTextColor(R.id.tv_name, context.getColor(R.color.colorFF5050))
                     .setTextColor(R.id.tv_tip, context.getColor(R.color.colorFF5050))
                     .setTextColor(R.id.tv_money, context.getColor(R.color.colorFF5050));
         } else {
             helper
-                    .setBackgroundRes(R.id.ll_all, R.drawable.bg_shape_gray1)
+                    .setBackgroundResource(R.id.ll_all, R.drawable.bg_shape_gray1)
                     .setTextColor(R.id.tv_name, context.getColor(R.color.color141E28))
                     .setTextColor(R.id.tv_tip, context.getColor(R.color.gray_B4BEC8))
                     .setTextColor(R.id.tv_money, context.getColor(R.color.color141E28));

@@ -3,13 +3,14 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import dagger.Provides;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-public final class ProvideInterceptorFactory implements qj1<Interceptor> {
+public final class ProvideInterceptorFactory implements Factory<Interceptor> {
   public final NetworkModule module;
 
   public final Provider<Dependency> dependencyProvider;
@@ -29,7 +30,7 @@ public final class ProvideInterceptorFactory implements qj1<Interceptor> {
         module.provideInterceptor(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static qj1<Interceptor> create(NetworkModule module,
+  public static Factory<Interceptor> create(NetworkModule module,
       Provider<Dependency> dependencyProvider) {
     return new ProvideInterceptorFactory(module, dependencyProvider);
   }

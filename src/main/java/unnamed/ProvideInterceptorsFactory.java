@@ -3,13 +3,14 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import dagger.Provides;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import java.util.List;
 
 import okhttp3.Interceptor;
 
-public final class ProvideInterceptorsFactory implements qj1<List<Interceptor>>
+public final class ProvideInterceptorsFactory implements Factory<List<Interceptor>>
 {
     public final NetworkModule module;
 
@@ -29,7 +30,7 @@ public final class ProvideInterceptorsFactory implements qj1<List<Interceptor>>
         return Preconditions.checkNotNull(module.interceptors(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static qj1<List<Interceptor>> create(NetworkModule module)
+    public static Factory<List<Interceptor>> create(NetworkModule module)
     {
         return new ProvideInterceptorsFactory(module);
     }

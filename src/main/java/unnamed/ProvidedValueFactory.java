@@ -3,11 +3,12 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import dagger.Provides;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ProvidedValueFactory implements qj1<SettingsContract.Callback2> {
+public final class ProvidedValueFactory implements Factory<SettingsContract.Callback2> {
   public final ProviderModule module;
 
   public final Provider<RemoteDataSource> argProvider;
@@ -24,7 +25,7 @@ public final class ProvidedValueFactory implements qj1<SettingsContract.Callback
     return Preconditions.checkNotNull(module.provideValue(argProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static qj1<SettingsContract.Callback2> create(ProviderModule module,
+  public static Factory<SettingsContract.Callback2> create(ProviderModule module,
       Provider<RemoteDataSource> argProvider) {
     return new ProvidedValueFactory(module, argProvider);
   }

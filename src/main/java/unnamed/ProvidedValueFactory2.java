@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for a {@code @Provides} method of {@link ProviderModule}.
  */
-public final class ProvidedValueFactory2 implements qj1<Binding> {
+public final class ProvidedValueFactory2 implements Factory<Binding> {
   public final ProviderModule module;
 
   public ProvidedValueFactory2(ProviderModule module) {
@@ -26,7 +26,7 @@ public final class ProvidedValueFactory2 implements qj1<Binding> {
   /**
    * Wraps module in a new factory every time; nothing is cached.
    */
-  public static qj1<Binding> create(ProviderModule module) {
+  public static Factory<Binding> create(ProviderModule module) {
     return new ProvidedValueFactory2(module);
   }
 

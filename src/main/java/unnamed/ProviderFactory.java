@@ -24,7 +24,7 @@ public final class ProviderFactory implements Factory<Adapter.ApiService> {
     @Override
     public Adapter.ApiService get() {
         // A null from provideApiService fails here with this message.
-        return Preconditions.checkNotNullFromProvides(module.provideApiService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideApiService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Adapter.ApiService> createFactory(final ProviderModule module, final Provider<MemberViewModel> provider) {

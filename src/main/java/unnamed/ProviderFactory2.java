@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Builds a new BillPresenter on every get(), pulling a fresh value from each provider.
  */
 public final class ProviderFactory2 implements Factory<BillPresenter> {
-  public final Provider<BillContract.Model> modelProvider;
+  public final Provider<RecoveryContract.Model> modelProvider;
 
-  public final Provider<BillContract.View> viewProvider;
+  public final Provider<RecoveryContract.View> viewProvider;
 
   public final Provider<DataManager> repositoryProvider;
 
@@ -22,8 +22,8 @@ public final class ProviderFactory2 implements Factory<BillPresenter> {
 
   public final Provider<AppExitHandler> configProvider;
 
-  public ProviderFactory2(Provider<BillContract.Model> modelProvider,
-      Provider<BillContract.View> viewProvider, Provider<DataManager> repositoryProvider,
+  public ProviderFactory2(Provider<RecoveryContract.Model> modelProvider,
+      Provider<RecoveryContract.View> viewProvider, Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider, Provider<AppConfig3> serviceProvider,
       Provider<AppExitHandler> configProvider) {
     this.modelProvider = modelProvider;
@@ -42,7 +42,7 @@ public final class ProviderFactory2 implements Factory<BillPresenter> {
   }
 
   public static Factory<BillPresenter> create(
-      Provider<BillContract.Model> modelProvider, Provider<BillContract.View> viewProvider2,
+      Provider<RecoveryContract.Model> modelProvider, Provider<RecoveryContract.View> viewProvider2,
       Provider<DataManager> repositoryProvider2,
       Provider<Application> applicationProvider2, Provider<AppConfig3> serviceProvider2,
       Provider<AppExitHandler> configProvider2) {

@@ -3,11 +3,12 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import dagger.Provides;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory3 implements qj1<ModuleContract.ModuleResult> {
+public final class ProviderFactory3 implements Factory<ModuleContract.ModuleResult> {
   public final ProviderModule4 module;
 
   public final Provider<ModuleDependency> providerModuleProvider;
@@ -29,7 +30,7 @@ public final class ProviderFactory3 implements qj1<ModuleContract.ModuleResult> 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static qj1<ModuleContract.ModuleResult> create(
+  public static Factory<ModuleContract.ModuleResult> create(
       ProviderModule4 module, Provider<ModuleDependency> providerModuleProvider) {
     return new ProviderFactory3(module, providerModuleProvider);
   }

@@ -3,9 +3,10 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import dagger.Provides;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidesFactory implements qj1<ViewContract2.ViewHolder2> {
+public final class ProvidesFactory implements Factory<ViewContract2.ViewHolder2> {
   public final ViewContractProvider module;
 
   public ProvidesFactory(ViewContractProvider module) {
@@ -18,7 +19,7 @@ public final class ProvidesFactory implements qj1<ViewContract2.ViewHolder2> {
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static qj1<ViewContract2.ViewHolder2> create(ViewContractProvider module) {
+  public static Factory<ViewContract2.ViewHolder2> create(ViewContractProvider module) {
     return new ProvidesFactory(module);
   }
 

@@ -3,11 +3,12 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import dagger.Provides;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ProvidesFactory5 implements qj1<ModelContract.Model> {
+public final class ProvidesFactory5 implements Factory<ModelContract.Model> {
 	public final ModelModule module;
 	public final Provider<ModelImpl> provider;
 
@@ -23,7 +24,7 @@ public final class ProvidesFactory5 implements qj1<ModelContract.Model> {
 		return Preconditions.checkNotNull(module.provideModel(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static qj1<ModelContract.Model> create(ModelModule module, Provider<ModelImpl> provider) {
+	public static Factory<ModelContract.Model> create(ModelModule module, Provider<ModelImpl> provider) {
 		return new ProvidesFactory5(module, provider);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.aop.aspects.Aspect;
+
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -10,9 +12,9 @@ import org.springframework.cglib.proxy.MethodProxy;
 public class ProxyInterceptor implements MethodInterceptor, Serializable {
 	public static final long SERIAL_VERSION = 1L;
 	public final Object target;
-	public final Interceptor interceptor;
+	public final Aspect interceptor;
 
-	public ProxyInterceptor(Object target, Interceptor interceptor) {
+	public ProxyInterceptor(Object target, Aspect interceptor) {
 		this.target = target;
 		this.interceptor = interceptor;
 	}
@@ -22,7 +24,7 @@ public class ProxyInterceptor implements MethodInterceptor, Serializable {
 		final Object target = this.target;
 		Object result = null;
 
-		final boolean proceed = interceptor.beforeInvoke(target, method, args);
+		final boolean proceed = interceptor.before(target, method, args);
 		if (proceed) {
 			try {
 				result = proxy.invoke(target, args);
@@ -32,14 +34,14 @@ public class ProxyInterceptor implements MethodInterceptor, Serializable {
 					cause = ((InvocationTargetException) e).getTargetException();
 				}
 
-				if (interceptor.onInvokeError(target, method, args, cause)) {
+				if (interceptor.afterException(target, method, args, cause)) {
 					// Throws if onInvokeError return true.
 					throw e;
 				}
 			}
 		}
 
-		if (interceptor.afterInvoke(target, method, args, result)) {
+		if (interceptor.after(target, method, args, result)) {
 			return result;
 		}
 		return null;

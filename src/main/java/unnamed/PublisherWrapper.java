@@ -1,14 +1,16 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
 
 public final class PublisherWrapper<T> extends AbstractFlowable<T, T> {
-    public PublisherWrapper(Observable<T> source) {
+    public PublisherWrapper(Flowable<T> source) {
         super(source);
     }
 
     @Override
-    public void subscribeActual(Observer<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         source.subscribe(new ObserverAdapter<>(s));
     }
 }

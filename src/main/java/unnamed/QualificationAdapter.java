@@ -6,11 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.LayoutRes;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.ComMemberInfo;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Binds one qualification row. The click callbacks go to the listener, which must be set before
@@ -19,6 +21,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class QualificationAdapter extends BaseQuickAdapter<ComMemberInfo.DataBean.BindQualificationsBean, BaseViewHolder> {
     public Context context;
     public QualificationAdapter.QualificationActionListener listener;
+    /** 2 makes every row read-only (the detail page). */
+    public int mode;
 
     public void setListener(QualificationAdapter.QualificationActionListener listener) {
         this.listener = listener;
@@ -27,6 +31,11 @@ public class QualificationAdapter extends BaseQuickAdapter<ComMemberInfo.DataBea
     public QualificationAdapter(Context context, @LayoutRes int layoutResId) {
         super(layoutResId);
         this.context = context;
+    }
+
+    public QualificationAdapter(Context context, @LayoutRes int layoutResId, int mode) {
+        this(context, layoutResId);
+        this.mode = mode;
     }
 
     @SuppressLint("ResourceAsColor")
@@ -41,17 +50,17 @@ public class QualificationAdapter extends BaseQuickAdapter<ComMemberInfo.DataBea
             // picture, the default add image is shown and the delete icon is toggled the other
             // way.
             if (item.getPicture() != null) {
-                Glide.with(context).load(ApiEndpoints.resourceBaseUrl() + item.getPicture().getUrl()).into((ImageView) holder.getView(R.id.iv_select));
-                holder.setGone(R.id.iv_del, true);
+                Glide.with(context).load(ApiEndpoints.mapiBaseUrl() + item.getPicture().getUrl()).into((ImageView) holder.getView(R.id.iv_select));
+                holder.setGone(R.id.iv_del, false);
             } else {
                 ((ImageView) holder.getView(R.id.iv_select)).setImageResource(R.mipmap.add_img_default);
-                holder.setGone(R.id.iv_del, false);
+                holder.setGone(R.id.iv_del, true);
 
             }
             // An empty state means nothing is uploaded yet. The confirm button is toggled and the
             // label shows red.
             if (TextUtils.isEmpty(item.getState())) {
-                holder.setGone(io.rong.callkit.R.id.tv_confirm, true).setText(R.id.tv_state, "未上传")
+                holder.setGone(io.rong.callkit.R.id.tv_confirm, false).setText(R.id.tv_state, "未上传")
                         .setTextColor(R.id.tv_state, context.getResources().getColor(R.color.red));
             } else {
                 // The state is parsed as a double and truncated, so "1.0" maps to 1. Non-numeric
@@ -61,23 +70,23 @@ public class QualificationAdapter extends BaseQuickAdapter<ComMemberInfo.DataBea
                     // override the delete icon that was set from the picture.
                     case 0:
                     case 1:
-                        holder.setGone(R.id.iv_del, false).setGone(io.rong.callkit.R.id.tv_confirm, false).setText(R.id.tv_state, "审批中").setTextColor(R.id.tv_state, context.getResources().getColor(R.color.color158BF9));
+                        holder.setGone(R.id.iv_del, true).setGone(io.rong.callkit.R.id.tv_confirm, true).setText(R.id.tv_state, "审批中").setTextColor(R.id.tv_state, context.getResources().getColor(R.color.color158BF9));
                         break;
                     case 2:
-                        holder.setGone(R.id.iv_del, false).setGone(io.rong.callkit.R.id.tv_confirm, false).setText(R.id.tv_state, "审批通过").setTextColor(R.id.tv_state, context.getResources().getColor(R.color.color158BF9));
+                        holder.setGone(R.id.iv_del, true).setGone(io.rong.callkit.R.id.tv_confirm, true).setText(R.id.tv_state, "审批通过").setTextColor(R.id.tv_state, context.getResources().getColor(R.color.color158BF9));
                         break;
                     // A rejected row leaves the delete icon as the picture check set it.
                     case 9:
-                        holder.setGone(io.rong.callkit.R.id.tv_confirm, true).setText(R.id.tv_state, "驳回").setTextColor(R.id.tv_state, context.getResources().getColor(R.color.red));
+                        holder.setGone(io.rong.callkit.R.id.tv_confirm, false).setText(R.id.tv_state, "驳回").setTextColor(R.id.tv_state, context.getResources().getColor(R.color.red));
 
                         break;
                     case -1:
-                        holder.setGone(R.id.iv_del, false).setGone(io.rong.callkit.R.id.tv_confirm, false).setText(R.id.tv_state, "已过期").setTextColor(R.id.tv_state, context.getResources().getColor(R.color.red));
+                        holder.setGone(R.id.iv_del, true).setGone(io.rong.callkit.R.id.tv_confirm, true).setText(R.id.tv_state, "已过期").setTextColor(R.id.tv_state, context.getResources().getColor(R.color.red));
 
                         break;
                     // An unknown state keeps whatever text colour the recycled view last had.
                     default:
-                        holder.setGone(io.rong.callkit.R.id.tv_confirm, false).setText(R.id.tv_state, "未知");
+                        holder.setGone(io.rong.callkit.R.id.tv_confirm, true).setText(R.id.tv_state, "未知");
                 }
             }
             // Listeners are set again on every bind. getAdapterPosition can be -1 if the row was
@@ -113,6 +122,11 @@ public class QualificationAdapter extends BaseQuickAdapter<ComMemberInfo.DataBea
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // 只读模式：不可修改时间和删除图片
+        if (mode == 2) {
+            holder.getView(R.id.tv_end_time).setClickable(false);
+            holder.setGone(R.id.iv_del, false);
         }
     }
 

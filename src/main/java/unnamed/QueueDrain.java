@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * accept takes a T but delivers to an observer of U, so an implementation may convert the value on
  * the way.
@@ -10,5 +12,5 @@ public interface QueueDrain<T, U> {
     Throwable getError();
     boolean cancelled();
     boolean enter();
-    void accept(Observer2<? super U> observer, T value);
+    void accept(Observer<? super U> observer, T value);
 }

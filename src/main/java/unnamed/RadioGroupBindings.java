@@ -2,6 +2,12 @@ package unnamed;
 
 import android.widget.RadioGroup;
 
+import androidx.annotation.RestrictTo;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.InverseBindingMethod;
+import androidx.databinding.InverseBindingMethods;
+
 /**
  * Binding adapters for {@link RadioGroup}.
  */

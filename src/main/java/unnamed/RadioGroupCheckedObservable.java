@@ -2,7 +2,13 @@ package unnamed;
 
 import android.widget.RadioGroup;
 
-public final class RadioGroupCheckedObservable extends AbstractObservable<Integer> {
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
+
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
+public final class RadioGroupCheckedObservable extends InitialValueObservable<Integer> {
   private final RadioGroup radioGroup;
 
   public RadioGroupCheckedObservable(RadioGroup radioGroup) {
@@ -10,9 +16,9 @@ public final class RadioGroupCheckedObservable extends AbstractObservable<Intege
   }
 
   @Override
-  public void subscribeActual(final Observer2<? super Integer> observer) {
+  public void subscribeListener(final Observer<? super Integer> observer) {
     // Off the main thread, no listener is installed and onSubscribe is never called from here.
-    if (!ViewPreconditions.isMainThread(observer)) {
+    if (!Preconditions.checkMainThread(observer)) {
       return;
     }
     CheckedChangeListener listener = new CheckedChangeListener(radioGroup, observer);
@@ -23,21 +29,21 @@ public final class RadioGroupCheckedObservable extends AbstractObservable<Intege
   }
 
   @Override
-  public Integer getValue() {
+  public Integer getInitialValue() {
     return radioGroup.getCheckedRadioButtonId();
   }
 
-  public static final class CheckedChangeListener extends AbstractDisposable
+  public static final class CheckedChangeListener extends MainThreadDisposable
       implements RadioGroup.OnCheckedChangeListener {
     private final RadioGroup radioGroup;
-    private final Observer2<? super Integer> observer;
+    private final Observer<? super Integer> observer;
     /**
      * -1 is the id RadioGroup reports when nothing is checked. A cleared selection before any
      * check therefore emits nothing.
      */
     private int lastCheckedId = -1;
 
-    public CheckedChangeListener(RadioGroup radioGroup, Observer2<? super Integer> observer) {
+    public CheckedChangeListener(RadioGroup radioGroup, Observer<? super Integer> observer) {
       this.radioGroup = radioGroup;
       this.observer = observer;
     }

@@ -5,6 +5,9 @@ import android.widget.RadioGroup;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
+
 public final class RadioGroupRxBindings {
     public RadioGroupRxBindings() {
         // Static holder. This blocks instances, even ones created through reflection.
@@ -19,8 +22,8 @@ public final class RadioGroupRxBindings {
      */
     @CheckResult
     @NonNull
-    public static BaseObservable<Integer> checkedChangeObservable(@NonNull RadioGroup view) {
-        BindingPreconditions.checkNotNull(view, "view == null");
+    public static InitialValueObservable<Integer> checkedChangeObservable(@NonNull RadioGroup view) {
+        Preconditions.checkNotNull(view, "view == null");
 
         return new RadioGroupCheckedObservable(view);
     }
@@ -36,7 +39,7 @@ public final class RadioGroupRxBindings {
     @CheckResult
     @NonNull
     public static ThrowingConsumer<? super Integer> checkedChanges(@NonNull final RadioGroup view) {
-        BindingPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
 
         return new ThrowingConsumer<Integer>() {
             @Override public void accept(Integer value) {

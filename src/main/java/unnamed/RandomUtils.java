@@ -1,5 +1,16 @@
 package unnamed;
 
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.collection.ListUtil;
+import cn.hutool.core.date.DateField;
+import cn.hutool.core.date.DateTime;
+import cn.hutool.core.date.DateUtil;
+import cn.hutool.core.exceptions.UtilException;
+import cn.hutool.core.lang.WeightRandom;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.NumberUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.NoSuchAlgorithmException;
@@ -49,9 +60,9 @@ public class RandomUtils {
     }
 
     public static String randomString(String elementDataSource, int length) {
-        // When aa0.H0 is true for the source, the result is empty whatever the length. A length
+        // When StrUtil.isEmpty is true for the source, the result is empty whatever the length. A length
         // below 1 is raised to 1, so randomString(DIGITS, 0) returns one digit.
-        if (aa0.H0(elementDataSource)) {
+        if (StrUtil.isEmpty(elementDataSource)) {
             return "";
         }
         if (length < 1) {
@@ -68,7 +79,7 @@ public class RandomUtils {
     public static String randomStringFromChars(int length, String chars) {
         // chars is lower-cased first, so both cases of a letter have the same effect. A null chars
         // throws NullPointerException.
-        String dataSource = aa0.v1(ALPHANUMERIC, chars.toLowerCase().toCharArray());
+        String dataSource = StrUtil.removeAll(ALPHANUMERIC, chars.toLowerCase().toCharArray());
         return randomString(dataSource, length);
     }
 
@@ -102,21 +113,21 @@ public class RandomUtils {
         return randomArrayElement(array, array.length);
     }
 
-    public static <T> uz6<T> randomWeighted(Iterable<uz6.a<T>> weightEntryList) {
-        return new uz6<T>(weightEntryList);
+    public static <T> WeightRandom<T> randomWeighted(Iterable<WeightRandom.WeightObj<T>> weightEntryList) {
+        return new WeightRandom<T>(weightEntryList);
     }
 
-    public static <T> uz6<T> randomWeightedArray(uz6.a<T>[] weightEntryArray) {
-        return new uz6<T>(weightEntryArray);
+    public static <T> WeightRandom<T> randomWeightedArray(WeightRandom.WeightObj<T>[] weightEntryArray) {
+        return new WeightRandom<T>(weightEntryArray);
     }
 
     public static <T> List<T> randomSubList(List<T> list, int numMax) {
         if (numMax >= list.size()) {
-            return a33.E(list);
+            return ListUtil.toList(list);
         }
         // Positions come from a shuffle of the indices rather than from repeated draws, so no
         // position is chosen twice.
-        int[] indices = fn4.L1(shuffledIndices(list.size()), 0, numMax);
+        int[] indices = ArrayUtil.sub(shuffledIndices(list.size()), 0, numMax);
         List<T> result = new ArrayList<T>();
         for (int index : indices) {
             result.add(list.get(index));
@@ -125,7 +136,7 @@ public class RandomUtils {
     }
 
     public static <T> Set<T> randomDistinctSet(Collection<T> target, int size) {
-        ArrayList<T> copy = yf0.H(target);
+        ArrayList<T> copy = CollUtil.distinct(target);
         if (size > copy.size()) {
             throw new IllegalArgumentException("Count is larger than collection distinct size !");
         }
@@ -165,8 +176,8 @@ public class RandomUtils {
             random = SecureRandom.getInstance("SHA1PRNG");
         } catch (NoSuchAlgorithmException e) {
             // No throws clause, so the checked NoSuchAlgorithmException is rethrown wrapped in the
-            // unchecked xq6.
-            throw new xq6(e);
+            // unchecked UtilException.
+            throw new UtilException(e);
         }
         if (seed != null) {
             random.setSeed(seed);
@@ -178,7 +189,7 @@ public class RandomUtils {
         try {
             random = SecureRandom.getInstanceStrong();
         } catch (NoSuchAlgorithmException e) {
-            throw new xq6(e);
+            throw new UtilException(e);
         }
         return random;
     }
@@ -267,42 +278,42 @@ public class RandomUtils {
     }
 
     public static double nextDoubleRounded(int scale, RoundingMode roundingMode) {
-        return uz3.M1(nextDouble2(), scale, roundingMode).doubleValue();
+        return NumberUtil.round(nextDouble2(), scale, roundingMode).doubleValue();
     }
 
     public static double nextDoubleUpToRounded(double max, int scale, RoundingMode roundingMode) {
-        return uz3.M1(nextDoubleUpTo(max), scale, roundingMode).doubleValue();
+        return NumberUtil.round(nextDoubleUpTo(max), scale, roundingMode).doubleValue();
     }
 
     public static double nextDoubleInRangeRounded(double min, double max, int scale, RoundingMode roundingMode) {
-        return uz3.M1(nextDoubleInRange(min, max), scale, roundingMode).doubleValue();
+        return NumberUtil.round(nextDoubleInRange(min, max), scale, roundingMode).doubleValue();
     }
 
     public static BigDecimal nextBigDecimal() {
-        return uz3.j2(nextDouble2());
+        return NumberUtil.toBigDecimal(nextDouble2());
     }
 
     public static BigDecimal nextBigDecimalUpTo(BigDecimal max) {
         // The bound goes through double, so any precision beyond a double is lost. The same holds
         // for the range version.
-        return uz3.j2(nextDoubleUpTo(max.doubleValue()));
+        return NumberUtil.toBigDecimal(nextDoubleUpTo(max.doubleValue()));
     }
 
     public static BigDecimal nextBigDecimalInRange(BigDecimal min, BigDecimal max) {
-        return uz3.j2(nextDoubleInRange(min.doubleValue(), max.doubleValue()));
+        return NumberUtil.toBigDecimal(nextDoubleInRange(min.doubleValue(), max.doubleValue()));
     }
 
     public static char randomCharFrom(String dataSource) {
         return dataSource.charAt(nextInt2(dataSource.length()));
     }
 
-    public static f31 randomDayOfYearRange(int minDayOfYear, int maxDayOfYear) {
-        return randomDateWithin(j31.B0(), w21.DAY_OF_YEAR, minDayOfYear, maxDayOfYear);
+    public static DateTime randomDayOfYearRange(int minDayOfYear, int maxDayOfYear) {
+        return randomDateWithin(DateUtil.date(), DateField.DAY_OF_YEAR, minDayOfYear, maxDayOfYear);
     }
 
-    public static f31 randomDateWithin(Date originDate, w21 unit, int minUnitOffset, int maxUnitOffset) {
-        // A null originDate is replaced by j31.B0(). The offset excludes maxUnitOffset.
-        return j31.U1(originDate == null ? j31.B0() : originDate, unit, nextIntInRange(minUnitOffset, maxUnitOffset));
+    public static DateTime randomDateWithin(Date originDate, DateField unit, int minUnitOffset, int maxUnitOffset) {
+        // A null originDate is replaced by DateUtil.date(). The offset excludes maxUnitOffset.
+        return DateUtil.offset(originDate == null ? DateUtil.date() : originDate, unit, nextIntInRange(minUnitOffset, maxUnitOffset));
     }
 
     public static byte[] randomBytes(int size) {
@@ -313,12 +324,12 @@ public class RandomUtils {
     }
 
     public static int[] shuffledIndices(int size) {
-        final int[] indices = fn4.F0(size);
+        final int[] indices = ArrayUtil.range(size);
         for (int i = 0; i < size; i++) {
             // The random pick runs from i up to size - 1, so position i is paired only with itself
             // or a later position.
             int replaceIndex = nextIntInRange(i, size);
-            fn4.T1(indices, i, replaceIndex);
+            ArrayUtil.swap(indices, i, replaceIndex);
         }
         return indices;
     }

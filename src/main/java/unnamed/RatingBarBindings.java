@@ -2,6 +2,15 @@ package unnamed;
 
 import android.widget.RatingBar;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
+import com.jakewharton.rxbinding2.widget.RxRatingBar;
+
+import io.reactivex.functions.Consumer;
+
 /**
  * Static factory methods for creating actions and observables for {@link RatingBar} instances.
  */
@@ -20,12 +29,12 @@ public final class RatingBarBindings {
    * <p>
    * <em>Warning:</em> The created action keeps a strong reference to {@code view}.
    */
-  @pa0
-  @yx3
-  public static aq0<? super Boolean> isIndicatorConsumer(
-      @yx3 final RatingBar view) {
-    mm4.b(view, "view == null");
-    return new aq0<Boolean>() {
+  @CheckResult
+  @NonNull
+  public static Consumer<? super Boolean> isIndicatorConsumer(
+      @NonNull final RatingBar view) {
+    Preconditions.checkNotNull(view, "view == null");
+    return new Consumer<Boolean>() {
       @Override
       public void accept(Boolean newIsIndicator) {
           // Unboxing a null Boolean here throws NullPointerException.
@@ -40,11 +49,11 @@ public final class RatingBarBindings {
    * <p>
    * <em>Warning:</em> The created action keeps a strong reference to {@code view}.
    */
-  @pa0
-  @yx3
-  public static aq0<? super Float> ratingConsumer(@yx3 final RatingBar view) {
-    mm4.b(view, "view == null");
-    return new aq0<Float>() {
+  @CheckResult
+  @NonNull
+  public static Consumer<? super Float> ratingConsumer(@NonNull final RatingBar view) {
+    Preconditions.checkNotNull(view, "view == null");
+    return new Consumer<Float>() {
       @Override
       public void accept(Float rating) {
           // Unboxing a null Float here throws NullPointerException.
@@ -56,21 +65,21 @@ public final class RatingBarBindings {
   /**
    * Create an observable of rating change events on the specified {@link RatingBar} view.
    */
-  @pa0
-  @yx3
-  public static nl2<zy4> ratingChangeEvents(@yx3 RatingBar ratingBar) {
+  @CheckResult
+  @NonNull
+  public static InitialValueObservable<RatingBarRatingChangeEvent> ratingChangeEvents(@NonNull RatingBar ratingBar) {
     // Each call returns a new observable bound to this RatingBar.
-    mm4.b(ratingBar, "view == null");
-    return new az4(ratingBar);
+    Preconditions.checkNotNull(ratingBar, "view == null");
+    return new RatingBarChangeObservable(ratingBar);
   }
 
   /**
    * Create an observable of rating values from the specified {@link RatingBar} view.
    */
-  @pa0
-  @yx3
-  public static nl2<Float> ratingChanges(@yx3 RatingBar ratingBar) {
-    mm4.b(ratingBar, "view == null");
-    return new bz4(ratingBar);
+  @CheckResult
+  @NonNull
+  public static InitialValueObservable<Float> ratingChanges(@NonNull RatingBar ratingBar) {
+    Preconditions.checkNotNull(ratingBar, "view == null");
+    return RxRatingBar.ratingChanges(ratingBar);
   }
 }

@@ -2,7 +2,13 @@ package unnamed;
 
 import android.widget.RatingBar;
 
-public final class RatingBarChangeObservable extends AbstractObservable<RatingBarRatingChangeEvent> {
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
+
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
+public final class RatingBarChangeObservable extends InitialValueObservable<RatingBarRatingChangeEvent> {
   private final RatingBar ratingBar;
 
   public RatingBarChangeObservable(RatingBar ratingBar) {
@@ -10,9 +16,9 @@ public final class RatingBarChangeObservable extends AbstractObservable<RatingBa
   }
 
   @Override
-  public void subscribeActual(Observer2<? super RatingBarRatingChangeEvent> observer) {
+  public void subscribeListener(Observer<? super RatingBarRatingChangeEvent> observer) {
     // Off the main thread, no listener is installed and onSubscribe is not called here.
-    if (!ViewPreconditions.isMainThread(observer)) {
+    if (!Preconditions.checkMainThread(observer)) {
       return;
     }
     RatingChangeListener listener =
@@ -23,18 +29,18 @@ public final class RatingBarChangeObservable extends AbstractObservable<RatingBa
   }
 
   @Override
-  public RatingBarRatingChangeEvent getValue() {
+  public RatingBarRatingChangeEvent getInitialValue() {
     // The current value is reported with fromUser false, since it does not come from a user
     // change.
     return RatingBarRatingChangeEvent.create(ratingBar, ratingBar.getRating(), false);
   }
 
-  public static final class RatingChangeListener extends AbstractDisposable
+  public static final class RatingChangeListener extends MainThreadDisposable
       implements RatingBar.OnRatingBarChangeListener {
     private final RatingBar ratingBar;
-    private final Observer2<? super RatingBarRatingChangeEvent> observer;
+    private final Observer<? super RatingBarRatingChangeEvent> observer;
 
-    public RatingChangeListener(RatingBar ratingBar, Observer2<? super RatingBarRatingChangeEvent> observer) {
+    public RatingChangeListener(RatingBar ratingBar, Observer<? super RatingBarRatingChangeEvent> observer) {
       this.ratingBar = ratingBar;
       this.observer = observer;
     }

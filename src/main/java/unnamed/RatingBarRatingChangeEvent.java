@@ -5,6 +5,8 @@ import android.widget.RatingBar;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.google.auto.value.AutoValue;
+
 /**
  * AutoValue generates the subclass, along with equals, hashCode and toString over the three
  * properties.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import cn.hutool.core.codec.Base64;
+import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.crypto.CryptoException;
+import cn.hutool.crypto.SecureUtil;
+
 import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -14,7 +20,7 @@ public class Rc4Cipher implements Serializable {
 
 	public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
 
-	public Rc4Cipher(String key) throws KeyConversionException {
+	public Rc4Cipher(String key) throws CryptoException {
 		this.setKey(key);
 	}
 
@@ -54,15 +60,15 @@ public class Rc4Cipher implements Serializable {
 		return s;
 	}
 
-	public void setKey(String key) throws KeyConversionException {
+	public void setKey(String key) throws CryptoException {
 		final int len = key.length();
 		if (len < MIN_KEY_LENGTH || len >= SBOX_SIZE) {
-			throw new KeyConversionException("Key length has to be between {} and {}", new Object[]{MIN_KEY_LENGTH, SBOX_SIZE - 1});
+			throw new CryptoException("Key length has to be between {} and {}", new Object[]{MIN_KEY_LENGTH, SBOX_SIZE - 1});
 		}
 		final ReentrantReadWriteLock.WriteLock lock = this.lock.writeLock();
 		lock.lock();
 		try {
-			this.state = this.initState(StringUtil.toBytes(key));
+			this.state = this.initState(StrUtil.bytes(key));
 		} finally {
 			lock.unlock();
 		}
@@ -75,27 +81,27 @@ public class Rc4Cipher implements Serializable {
 	}
 
 	public String encryptText(String text) {
-		return this.encryptToString(oh5.i(text));
+		return this.encryptToString(SecureUtil.decode(text));
 	}
 
 	public String encryptTextWithCharset(String text, Charset charset) {
-		return Strings.encodeWith(this.encryptText(text), charset);
+		return StrUtil.str(this.encryptText(text), charset);
 	}
 
-	public String encryptToString(byte[] data) throws KeyConversionException {
-		return this.encryptToStringWithCharset(data, ma0.e);
+	public String encryptToString(byte[] data) throws CryptoException {
+		return this.encryptToStringWithCharset(data, CharsetUtil.CHARSET_UTF_8);
 	}
 
-	public String encryptToStringWithCharset(byte[] data, Charset charset) throws KeyConversionException {
-		return Strings.decodeWith(this.crypt(data), charset);
+	public String encryptToStringWithCharset(byte[] data, Charset charset) throws CryptoException {
+		return StrUtil.str(this.crypt(data), charset);
 	}
 	
-	public byte[] cryptToBytes(String data) throws KeyConversionException {
-		return this.cryptToBytesWithCharset(data, ma0.e);
+	public byte[] cryptToBytes(String data) throws CryptoException {
+		return this.cryptToBytesWithCharset(data, CharsetUtil.CHARSET_UTF_8);
 	}
 
-	public byte[] cryptToBytesWithCharset(String data, Charset charset) throws KeyConversionException {
-		return this.crypt(StringUtil.toBytes(data, charset));
+	public byte[] cryptToBytesWithCharset(String data, Charset charset) throws CryptoException {
+		return this.crypt(StrUtil.bytes(data, charset));
 	}
 
 	public String cryptToHex(String data) {
@@ -111,14 +117,14 @@ public class Rc4Cipher implements Serializable {
 	}
 
 	public String cryptToBase64(String data) {
-		return fd2.p(this.cryptToBytes(data));
+		return Base64.encode(this.cryptToBytes(data));
 	}
 
 	public String cryptToBase64WithCharset(String data, Charset charset) {
-		return fd2.p(this.cryptToBytesWithCharset(data, charset));
+		return Base64.encode(this.cryptToBytesWithCharset(data, charset));
 	}
 
 	public String cryptToBase64(byte[] data) {
-		return fd2.p(this.crypt(data));
+		return Base64.encode(this.crypt(data));
 	}
 }

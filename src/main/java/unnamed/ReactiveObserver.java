@@ -2,10 +2,15 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.annotations.Beta;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * A Subscriber whose onSubscribe() receives a non-null Subscription.
  */
-@ApiPreview
+@Beta
 public interface ReactiveObserver<T> extends Subscriber<T> {
 
     /**

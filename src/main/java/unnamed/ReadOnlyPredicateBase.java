@@ -26,7 +26,7 @@ public abstract class ReadOnlyPredicateBase<T> implements ManagedFusionQueue<T> 
      * @throws UnsupportedOperationException Always
      */
     @Override
-    public final boolean isEqual(T t1, T t2) {
+    public final boolean offer(T t1, T t2) {
         // Throwing an exception for this case, because this is not allowed to be called
         throw new UnsupportedOperationException("Should not be called");
     }

@@ -7,6 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -17,7 +20,7 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class RecommendPresenter
-    extends BasePresenter2<AccountContract.Model, AccountContract.View2> {
+    extends BasePresenter2<HomeContract.Model, HomeContract.View2> {
   public DataManager eventBus;
   public AppConfig3 repository;
   public AppExitHandler router;
@@ -27,7 +30,7 @@ public class RecommendPresenter
    * The parameter names do not match the fields they fill. Go by the assignments below to see
    * which field receives which argument.
    */
-  @Inject public RecommendPresenter(AccountContract.Model model, AccountContract.View2 view, DataManager loadingBar,
+  @Inject public RecommendPresenter(HomeContract.Model model, HomeContract.View2 view, DataManager loadingBar,
       Application application, AppConfig3 rootView, AppExitHandler imageLoader) {
     super(model, view);
 
@@ -50,7 +53,7 @@ public class RecommendPresenter
         .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
           @Override public void doSuccess(BaseResultData baseData) {
 
-            view.onObjectResult(baseData);
+            view.onProductsLoaded(baseData);
           }
 
           // This callback only shows a toast. Hiding the loading state is left to the other
@@ -85,7 +88,7 @@ public class RecommendPresenter
         .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
           @Override public void doSuccess(BaseResultData baseData) {
 
-            view.onLoadResult(baseData);
+            view.onHomeInfoLoaded(baseData);
           }
 
           @Override public void doNoNet() {
@@ -120,7 +123,7 @@ public class RecommendPresenter
         .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
           @Override public void doSuccess(BaseResultData baseData) {
 
-            view.onRefreshResult(baseData);
+            view.onHotKeywordsLoaded(baseData);
           }
 
           @Override public void doNoNet() {
@@ -154,7 +157,7 @@ public class RecommendPresenter
         .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
           @Override public void doSuccess(BaseResultData baseData) {
 
-            view.onMapResult(baseData);
+            view.onAttributesLoaded(baseData);
           }
 
           @Override public void doNoNet() {
@@ -187,7 +190,7 @@ public class RecommendPresenter
         .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
           @Override public void doSuccess(BaseResultData baseData) {
 
-            view.onQueryResult(baseData);
+            view.onGameCategoriesLoaded(baseData);
           }
 
           @Override public void doNoNet() {

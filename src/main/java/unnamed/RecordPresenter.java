@@ -6,12 +6,14 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
 @ActivityScope
-public class RecordPresenter extends BasePresenter2<RecordContract.Model, RecordContract.View> {
+public class RecordPresenter extends BasePresenter2<ChoiceGameAndTypeContract.Model, ChoiceGameAndTypeContract.PageView> {
     public Application mApplication;
     public DataManager mChxRepertory;
     public AppExitHandler mRrsRxManager;
@@ -19,7 +21,7 @@ public class RecordPresenter extends BasePresenter2<RecordContract.Model, Record
 
 
     @Inject
-    public RecordPresenter(RecordContract.Model model, RecordContract.View view, DataManager repertory, Application application, AppConfig3 cct, AppExitHandler rm) {
+    public RecordPresenter(ChoiceGameAndTypeContract.Model model, ChoiceGameAndTypeContract.PageView view, DataManager repertory, Application application, AppConfig3 cct, AppExitHandler rm) {
         super(model, view);
         this.mChxRepertory = repertory;
         this.mApplication = application;
@@ -30,7 +32,7 @@ public class RecordPresenter extends BasePresenter2<RecordContract.Model, Record
     public final DisposableObserver<BaseResultData> fetchList(String url) {
         // The request runs on the io scheduler and all callbacks run on the main thread, so the
         // view is only touched from the UI thread.
-        return ((RecordContract.Model) model).requestList(url)
+        return ((ChoiceGameAndTypeContract.Model) model).fetchStatus(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.mApplication) {
@@ -43,17 +45,17 @@ public class RecordPresenter extends BasePresenter2<RecordContract.Model, Record
                     // errors both end in onLoadFailed, so the view cannot tell them apart.
                     @Override
                     public void doSuccess(BaseResultData info) {
-                        ((RecordContract.View) RecordPresenter.this.view).onListLoaded(info);
+                        ((ChoiceGameAndTypeContract.PageView) RecordPresenter.this.view).onGameCategoryResult(info);
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        ((RecordContract.View) RecordPresenter.this.view).onLoadFailed();
+                        ((ChoiceGameAndTypeContract.PageView) RecordPresenter.this.view).hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        ((RecordContract.View) RecordPresenter.this.view).onLoadFailed();
+                        ((ChoiceGameAndTypeContract.PageView) RecordPresenter.this.view).hideLoading();
                     }
 
                     @Override
@@ -74,7 +76,7 @@ public class RecordPresenter extends BasePresenter2<RecordContract.Model, Record
      * onDetailLoaded instead.
      */
     public final DisposableObserver<BaseResultData> fetchDetail(String url) {
-        return ((RecordContract.Model) model).requestDetail(url)
+        return ((ChoiceGameAndTypeContract.Model) model).fetchDetail(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.mApplication) {
@@ -85,17 +87,17 @@ public class RecordPresenter extends BasePresenter2<RecordContract.Model, Record
 
                     @Override
                     public void doSuccess(BaseResultData info) {
-                        ((RecordContract.View) RecordPresenter.this.view).onDetailLoaded(info);
+                        ((ChoiceGameAndTypeContract.PageView) RecordPresenter.this.view).onTradeTypeResult(info);
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        ((RecordContract.View) RecordPresenter.this.view).onLoadFailed();
+                        ((ChoiceGameAndTypeContract.PageView) RecordPresenter.this.view).hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        ((RecordContract.View) RecordPresenter.this.view).onLoadFailed();
+                        ((ChoiceGameAndTypeContract.PageView) RecordPresenter.this.view).hideLoading();
                     }
 
                     @Override

@@ -18,14 +18,15 @@ import com.account.sell.sellaccount.bean.GameCategoryBean;
 import com.account.sell.sellaccount.ui.activity.AllRecoveryGameActivity;
 import com.account.sell.sellaccount.ui.activity.RecycleAccountPublicActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
 /**
- * Screen for recycled-account game categories, shown as a grid. The list is filled by showList,
- * and gameCategory keeps the last successful response for the sell button.
+ * Screen for recycled-account game categories, shown as a grid. The list is filled by
+ * onCategoriesLoaded, and gameCategory keeps the last successful response for the sell button.
  */
 public class RecoveryAccountFragment extends BaseFragment2<AuctionPresenter> implements ReleaseContract.View2{
     public AccountListAdapter adapter;
@@ -52,7 +53,9 @@ public class RecoveryAccountFragment extends BaseFragment2<AuctionPresenter> imp
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),4));
         adapter=new AccountListAdapter(R.layout.office_top_item,false);
         recyclerView.setAdapter(adapter);
-        titleBar.setTitle("账号回收");
+        ((TextView) rootView.findViewById(R.id.tv_title)).setText("账号回收");
+        // Nothing else asks for the games of the grid, so they are asked for here.
+        presenter.search("账号回收");
     }
 
     @Override
@@ -72,7 +75,8 @@ public class RecoveryAccountFragment extends BaseFragment2<AuctionPresenter> imp
         sellAccountButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Does nothing until showList has stored a response whose data list is non-null.
+                // Does nothing until onCategoriesLoaded has stored a response whose data list is
+                // non-null.
                 if(gameCategory!=null&&gameCategory.getData()!=null) {
                     Intent intent = new Intent(getContext(), AllRecoveryGameActivity.class);
                     // The cast requires getData to hold an ArrayList of Parcelable items. Any
@@ -84,14 +88,14 @@ public class RecoveryAccountFragment extends BaseFragment2<AuctionPresenter> imp
                 }
             }
         });
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 类型为1的条目打开全部游戏列表
                 if (adapter.getItemViewType(position) == 1) {
                     Intent intent = new Intent(getContext(), AllRecoveryGameActivity.class);
-                    // Passes the adapter's current list, which showList replaced with the server
-                    // categories.
+                    // Passes the adapter's current list, which onCategoriesLoaded replaced with the
+                    // server categories.
                     intent.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) adapter.getData());
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.pop_enter_anim, R.anim.pop_exit_anim);
@@ -129,12 +133,12 @@ public class RecoveryAccountFragment extends BaseFragment2<AuctionPresenter> imp
 
     @Override
     public void showLoading() {
-            showLoadingDialog();
+            super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-          hideLoadingDialog();
+          super.hideLoading();
     }
 
     @Override
@@ -145,7 +149,7 @@ public class RecoveryAccountFragment extends BaseFragment2<AuctionPresenter> imp
     }
 
     @Override
-    public void jumpTo(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
 
@@ -179,10 +183,10 @@ public class RecoveryAccountFragment extends BaseFragment2<AuctionPresenter> imp
 
 
     @Override
-    public void showList(BaseResultData baseResultData) {
+    public void onCategoriesLoaded(BaseResultData baseResultData) {
         // On a non-success code, only the server message is shown. gameCategory and the list keep
         // their previous values.
-        if (ApiEndpoints.SUCCESS_CODE == (baseResultData.getCode())) {
+        if (ApiEndpoints.successCode == (baseResultData.getCode())) {
             // Serializes the generic result and parses it back to turn it into a GameCategoryBean.
             gameCategory = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), GameCategoryBean.class);
             // A missing or empty data list leaves the previous adapter contents in place rather

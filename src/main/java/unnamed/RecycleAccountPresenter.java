@@ -38,18 +38,18 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
      * Success goes to showError, while failure and error hide the loading indicator.
      */
     public final DisposableObserver<BaseResultData> loadConfigObservable(){
-        return mModel.loadConfig()
+        return model.loadConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        mRootView.showError(baseResultData);
+                        view.showError(baseResultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     // Only a toast is shown here; this callback does not call hideLoading.
@@ -60,14 +60,14 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
 
                     @Override
                     public void doError(Throwable e) {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     // After a config request finishes, the loading indicator is hidden here as
                     // well as in the failure and error callbacks.
                     @Override
                     public void doFinally() {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -80,18 +80,18 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
      * Success goes to showResult.
      */
     public final DisposableObserver<BaseResultData> submitOrderObservable(JsonObject jsonObject){
-        return mModel.submitOrder(jsonObject)
+        return model.submitOrder(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        mRootView.showResult(baseResultData);
+                        view.showResult(baseResultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -101,12 +101,12 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
 
                     @Override
                     public void doError(Throwable e) {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -119,18 +119,18 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
      * Success goes to showSubmitResult.
      */
     public final DisposableObserver<BaseResultData> saveOrderObservable(JsonObject jsonObject){
-        return mModel.saveOrder(jsonObject)
+        return model.saveOrder(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        mRootView.showSubmitResult(baseResultData);
+                        view.showSubmitResult(baseResultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -140,12 +140,12 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
 
                     @Override
                     public void doError(Throwable e) {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -158,18 +158,18 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
      * Success goes to showDetail. The loading indicator is hidden only on failure or error.
      */
     public final DisposableObserver<BaseResultData> queryOrdersObservable(JsonObject jsonObject){
-        return mModel.queryOrders(jsonObject)
+        return model.queryOrders(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        mRootView.showDetail(baseResultData);
+                        view.showDetail(baseResultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -179,7 +179,7 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
 
                     @Override
                     public void doError(Throwable e) {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     // Left empty, so a successful query does not hide the loading indicator from
@@ -199,18 +199,18 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
      * The body is passed to the model unchanged, and success goes to showList.
      */
     public final DisposableObserver<BaseResultData> uploadFileObservable(RequestBody jsonObject){
-        return mModel.uploadFile(jsonObject)
+        return model.uploadFile(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        mRootView.showList(baseResultData);
+                        view.showList(baseResultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class RecycleAccountPresenter extends BasePresenter2<OrderContract2.Model
 
                     @Override
                     public void doError(Throwable e) {
-                        mRootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     // Left empty, as in the query request, so a successful upload does not hide

@@ -1,20 +1,31 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Connects to the upstream observable if
  * {@code subscriberThreshold} often onSubscribe have been received and
  * keeps the upstream connected until all onSubscribers had disposed.
  */
-public final class RefCountObservable<T> extends Observable<T> {
+public final class RefCountObservable<T> extends Flowable<T> {
 
-    public final ConnectableObservable<T> source;
+    public final ConnectableFlowable<T> source;
 
     public final int subscriberThreshold;
 
@@ -31,18 +42,18 @@ public final class RefCountObservable<T> extends Observable<T> {
     public RefCountState state;
 
     /**
-     * Constructs a RefCountObservable wrapping the source ConnectableObservable.
+     * Constructs a RefCountObservable wrapping the source ConnectableFlowable.
      *
      * @param source
      *            the source to wrap
      */
-    public RefCountObservable(ConnectableObservable<T> source) {
+    public RefCountObservable(ConnectableFlowable<T> source) {
         // With the defaults, the first subscriber triggers the connection. A zero timeout
         // disconnects at once when the last subscriber leaves.
-        this(source, 1, 0, TimeUnit.NANOSECONDS, Schedulers.defaultScheduler());
+        this(source, 1, 0, TimeUnit.NANOSECONDS, Schedulers.trampoline());
     }
 
-    public RefCountObservable(ConnectableObservable<T> source, int subscriberThreshold,
+    public RefCountObservable(ConnectableFlowable<T> source, int subscriberThreshold,
                        long timeout, TimeUnit unit, Scheduler scheduler) {
         this.source = source;
         this.subscriberThreshold = subscriberThreshold;
@@ -117,7 +128,7 @@ public final class RefCountObservable<T> extends Observable<T> {
             rs.timer = sq;
         }
 
-        sq.replace(scheduler.schedule(rs, timeout, unit));
+        sq.replace(scheduler.scheduleDirect(rs, timeout, unit));
     }
     /**
      * Atomically check if the disconnect request was requested.
@@ -188,7 +199,7 @@ public final class RefCountObservable<T> extends Observable<T> {
     /**
      * The flag makes sure each subscriber releases its count or terminates the cycle at most once.
      */
-    public static final class RefCountObserver<T> extends AtomicBoolean implements ReactiveObserver<T>, Subscription {
+    public static final class RefCountObserver<T> extends AtomicBoolean implements FlowableSubscriber<T>, Subscription {
 
         private static final long serialVersionUID = -7419642935409022375L;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import cn.hutool.cache.CacheListener;
+import cn.hutool.cache.impl.CacheObj;
+import cn.hutool.cache.impl.TimedCache;
+import cn.hutool.core.lang.Opt;
+import cn.hutool.core.lang.mutable.Mutable;
+
 import java.lang.ref.Reference;
 import java.util.function.BiConsumer;
 
@@ -7,11 +13,11 @@ import java.util.function.BiConsumer;
  * 引用缓存
  *
  * <p>
- * 此类继承自{@link AbstractCache}，使用{@link WeakKeyMap}实现缓存，缓存的Key为弱引用，随时可能被GC。
+ * 此类继承自{@link TimedCache}，使用{@link WeakKeyMap}实现缓存，缓存的Key为弱引用，随时可能被GC。
  * </p>
  *
  */
-public class ReferenceCache<K, V> extends AbstractCache<K, V> {
+public class ReferenceCache<K, V> extends TimedCache<K, V> {
 	private static final long serialVersionUID = 1L;
 
 	/**
@@ -30,11 +36,11 @@ public class ReferenceCache<K, V> extends AbstractCache<K, V> {
 	 * @return this
 	 */
 	@Override
-	public ReferenceCache<K, V> setRemovalListener(RemovalListener<K, V> listener) {
+	public ReferenceCache<K, V> setListener(CacheListener<K, V> listener) {
 		// Besides the base listener, the weak map's callback sends its own removals to the same
 		// listener, including entries whose key was collected.
-		super.setRemovalListener(listener);
-		((WeakKeyMap) this.map).setRemovalCallback((BiConsumer<Reference<KeyHolder<K>>, CacheObj<K, V>>) (reference, obj) -> onReferenceRemoved(listener, reference, obj));
+		super.setListener(listener);
+		((WeakKeyMap) this.cacheMap).setPurgeListener((BiConsumer<Reference<Mutable<K>>, CacheObj<K, V>>) (reference, obj) -> onReferenceRemoved(listener, reference, obj));
 		return this;
 	}
 
@@ -45,9 +51,9 @@ public class ReferenceCache<K, V> extends AbstractCache<K, V> {
 	 * @param reference 引用
 	 * @param obj       缓存对象
 	 */
-	public static <K, V> void onReferenceRemoved(RemovalListener<K, V> listener, Reference<KeyHolder<K>> reference, CacheObj<K, V> obj) {
+	public static <K, V> void onReferenceRemoved(CacheListener<K, V> listener, Reference<Mutable<K>> reference, CacheObj<K, V> obj) {
 		// The key is unwrapped from the reference and then from the holder, so it may be gone once
 		// the reference is cleared.
-		listener.onRemove(Maybe.of(reference).map(Reference::get).map(KeyHolder::get).get(), obj.peekValue());
+		listener.onRemove(Opt.ofNullable(reference).map(Reference::get).map(Mutable::get).get(), obj.getValue());
 	}
 }

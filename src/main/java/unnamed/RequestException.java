@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.exceptions.ExceptionUtil;
+import cn.hutool.core.util.StrUtil;
+
 public class RequestException extends RuntimeException {
 
 	private static final long serialVersionUID = 4475602435485521971L;
@@ -14,7 +17,7 @@ public class RequestException extends RuntimeException {
 	}
 
 	public RequestException(String format, Object... args) {
-		super(StringUtil.format(format, args));
+		super(StrUtil.format(format, args));
 	}
 
 	public RequestException(String string, Throwable throwable) {
@@ -26,7 +29,7 @@ public class RequestException extends RuntimeException {
 	 */
 	public RequestException(Throwable throwable, String string,
 			Object... args) {
-		super(StringUtil.format(string, args), throwable);
+		super(StrUtil.format(string, args), throwable);
 	}
 
 }

@@ -63,7 +63,7 @@ public class RequestPresenter extends BasePresenter2<ProvidedData.ProvidedModel,
                     public void doSuccess(BaseResultData baseresultdata) {
                         // Only success hands a result to the view; failure and error just hide the
                         // loading state.
-                        view.showCodeResult(baseresultdata);
+                        view.onSendCodeResult(baseresultdata);
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class RequestPresenter extends BasePresenter2<ProvidedData.ProvidedModel,
 
                     @Override
                     public void doSuccess(BaseResultData baseresultdata) {
-                        view.showVerifyResult(baseresultdata);
+                        view.onSetPwdResult(baseresultdata);
                     }
 
                     @Override

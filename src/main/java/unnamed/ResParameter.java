@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -112,6 +114,6 @@ public class ResParameter {
     }
 
     public void log() {
-        LogUtil.d(toString());
+        LogUtils.d(toString());
     }
 }

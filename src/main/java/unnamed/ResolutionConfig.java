@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ResolutionConfig {
+import me.lake.librestreaming.ws.StreamAVOption;
+
+public class ResolutionConfig extends StreamAVOption {
     public int scaleFactor;
     public int maxWidth;
     public int maxHeight;

@@ -2,26 +2,33 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Observer that owns its upstream and any extra resources added to it. Disposing it releases both.
  */
-public abstract class ResourceHoldingObserver<T> implements ValueObserver<T>, DisposableResource {
+public abstract class ResourceHoldingObserver<T> implements SingleObserver<T>, Disposable {
 
-    public final DisposableGroup resources = new DisposableGroup();
-    public final AtomicReference<DisposableResource> upstream = new AtomicReference<>();
+    public final CompositeDisposable resources = new CompositeDisposable();
+    public final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
-    public final void add(@NonNull DisposableResource resource) {
-        NullChecks.requireNonNull(resource, "resource is null");
+    public final void add(@NonNull Disposable resource) {
+        ObjectHelper.requireNonNull(resource, "resource is null");
 
         resources.add(resource);
     }
 
     @Override
-    public final void onSubscribe(@NonNull DisposableResource d) {
+    public final void onSubscribe(@NonNull Disposable d) {
         // Only the first upstream is accepted, so onStart runs at most once.
-        if (SubscriptionHelper2.setOnce(upstream, d, getClass())) {
+        if (EndConsumerHelper.setOnce(upstream, d, getClass())) {
             onStart();
         }
     }
@@ -29,7 +36,7 @@ public abstract class ResourceHoldingObserver<T> implements ValueObserver<T>, Di
     @Override
     public final void dispose() {
         // Resources are disposed only when this call reports that it disposed the upstream.
-        if (DisposableRefs.dispose(upstream)) {
+        if (DisposableHelper.dispose(upstream)) {
             resources.dispose();
         }
     }
@@ -39,6 +46,6 @@ public abstract class ResourceHoldingObserver<T> implements ValueObserver<T>, Di
 
     @Override
     public final boolean isDisposed() {
-        return DisposableRefs.isDisposed(upstream.get());
+        return DisposableHelper.isDisposed(upstream.get());
     }
 }

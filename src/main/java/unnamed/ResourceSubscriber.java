@@ -2,15 +2,19 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Disposing this disposes both the single upstream and every resource added through add.
  */
-public abstract class ResourceSubscriber<T> implements Observer2<T>, Disposable {
+public abstract class ResourceSubscriber<T> implements Observer<T>, Disposable {
 
     public final AtomicReference<Disposable> upstream = new AtomicReference<Disposable>();
 
@@ -37,7 +41,7 @@ public abstract class ResourceSubscriber<T> implements Observer2<T>, Disposable 
 
     @Override
     public final void onSubscribe(Disposable s) {
-        if (SubscriptionHelper2.setOnce(upstream, s, getClass())) {
+        if (EndConsumerHelper.setOnce(upstream, s, getClass())) {
             onStart();
         }
     }

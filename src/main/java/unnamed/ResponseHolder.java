@@ -1,6 +1,9 @@
 package unnamed;
 
-@xk3
+import dagger.Module;
+import dagger.Provides;
+
+@Module
 public class ResponseHolder {
     public OrderContracts.OrderView view;
 
@@ -11,14 +14,14 @@ public class ResponseHolder {
     /**
      * Returns the repository argument unchanged as the OrderApi; the held view is not used.
      */
-    @l5
-    @mq4
-    public OrderContracts.OrderApi toResult(Repository repository) {
+    @ActivityScope
+    @Provides
+    public OrderContracts.OrderApi toResult(MemberRepository repository) {
         return repository;
     }
 
-    @l5
-    @mq4
+    @ActivityScope
+    @Provides
     public OrderContracts.OrderView getBody() {
         return view;
     }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.VisibleForTesting;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-@ApiScope(
-    ApiScope.ScopeKind.LIBRARY_GROUP_PREFIX
+@RestrictTo(
+    RestrictTo.Scope.LIBRARY_GROUP_PREFIX
 )
 public class RoomSqlQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
     @VisibleForTesting

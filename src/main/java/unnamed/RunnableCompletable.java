@@ -1,11 +1,15 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * A completable which executes a Runnable once per incoming observer.
  */
-public final class RunnableCompletable extends BaseActionHandler {
+public final class RunnableCompletable extends Completable {
     public final Runnable runnable;
 
     public RunnableCompletable(Runnable runnable) {
@@ -13,7 +17,7 @@ public final class RunnableCompletable extends BaseActionHandler {
     }
 
     @Override
-    public void subscribeActual(ActionContext observer) {
+    public void subscribeActual(CompletableObserver observer) {
         Disposable d = Disposables.empty();
         // onSubscribe comes first so the observer can dispose before or during run. Once disposed,
         // no terminal event is sent.

@@ -5,7 +5,11 @@ import android.widget.AutoCompleteTextView;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
+import com.jakewharton.rxbinding2.widget.AdapterViewItemClickEvent;
+
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binding observable operators for {@link android.widget.AutoCompleteTextView}.
@@ -19,19 +23,19 @@ public final class RxAutoCompleteTextView {
      */
     @CheckResult
     @NonNull
-    public static Observable<AdapterItemClickEvent> itemClickEvents(
+    public static Observable<AdapterViewItemClickEvent> itemClickEvents(
             @NonNull AutoCompleteTextView view) {
         // The null check runs when the observable is built, not when it is subscribed.
-        RxPreconditions.checkNotNull(view, "view == null");
-        return new ItemClickObservable(view);
+        Preconditions.checkNotNull(view, "view == null");
+        return com.jakewharton.rxbinding2.widget.RxAutoCompleteTextView.itemClickEvents(view);
     }
 
     @CheckResult
     @NonNull
-    public static Consumer2<? super CharSequence> completionHintConsumer(@NonNull final AutoCompleteTextView view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+    public static Consumer<? super CharSequence> completionHintConsumer(@NonNull final AutoCompleteTextView view) {
+        Preconditions.checkNotNull(view, "view == null");
         // The consumer captures view and keeps it reachable for as long as the consumer is held.
-        return new Consumer2<CharSequence>() {
+        return new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence value) {
                 view.setCompletionHint(value);
@@ -41,9 +45,9 @@ public final class RxAutoCompleteTextView {
 
     @CheckResult
     @NonNull
-    public static Consumer2<? super Integer> thresholdConsumer(@NonNull final AutoCompleteTextView view) {
-        RxPreconditions.checkNotNull(view, "view == null");
-        return new Consumer2<Integer>() {
+    public static Consumer<? super Integer> thresholdConsumer(@NonNull final AutoCompleteTextView view) {
+        Preconditions.checkNotNull(view, "view == null");
+        return new Consumer<Integer>() {
             @Override
             public void accept(Integer value) {
                 // A null Integer throws on unboxing before the view is touched.

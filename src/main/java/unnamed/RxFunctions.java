@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.OutsideLifecycleException;
+
+import io.reactivex.Completable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -13,14 +19,14 @@ public final class RxFunctions {
     }
 
     /**
-     * Only CancelledException yields true. Any other error first goes through
+     * Only OutsideLifecycleException yields true. Any other error first goes through
      * Exceptions.throwIfFatal, then yields false.
      */
     public static final ThrowingFunction<Throwable, Boolean> cancellationFilter =
             new ThrowingFunction<Throwable, Boolean>() {
                 @Override
                 public Boolean apply(Throwable e) throws Exception {
-                    if (e instanceof CancelledException) {
+                    if (e instanceof OutsideLifecycleException) {
                         return true;
                     } else {
                         Exceptions.throwIfFatal(e);
@@ -29,8 +35,8 @@ public final class RxFunctions {
                 }
             };
 
-    public static final ThrowingPredicate<Boolean> trueFilter =
-            new ThrowingPredicate<Boolean>() {
+    public static final Predicate<Boolean> trueFilter =
+            new Predicate<Boolean>() {
                 @Override
                 public boolean test(Boolean object) throws Exception {
                     // Unboxes the argument directly, so a null Boolean throws
@@ -42,11 +48,11 @@ public final class RxFunctions {
     /**
      * Ignores its input and always returns an error wrapping a new CancellationException.
      */
-    public static final ThrowingFunction<Object, BaseActionHandler> cancelledCompletable =
-            new ThrowingFunction<Object, BaseActionHandler>() {
+    public static final ThrowingFunction<Object, Completable> cancelledCompletable =
+            new ThrowingFunction<Object, Completable>() {
                 @Override
-                public BaseActionHandler apply(Object ignored) throws Exception {
-                    return BaseActionHandler.error(new CancellationException());
+                public Completable apply(Object ignored) throws Exception {
+                    return Completable.error(new CancellationException());
                 }
             };
 }

@@ -4,6 +4,9 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
+
 public final class RxSearchView {
     public RxSearchView() {
         // Throws so the class is used only through its static methods.
@@ -12,23 +15,23 @@ public final class RxSearchView {
 
     @CheckResult
     @NonNull
-    public static ViewObservable<CharSequence> queryTextChanges(@NonNull SearchView view) {
+    public static InitialValueObservable<CharSequence> queryTextChanges(@NonNull SearchView view) {
         // A null view fails at call time, not at subscription.
-        ViewPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new QueryTextChangesObservable(view);
     }
 
     @CheckResult
     @NonNull
-    public static ViewObservable<QueryTextEvent> queryTextEvents(@NonNull SearchView view) {
-        ViewPreconditions.checkNotNull(view, "view == null");
+    public static InitialValueObservable<QueryTextEvent> queryTextEvents(@NonNull SearchView view) {
+        Preconditions.checkNotNull(view, "view == null");
         return new QueryTextEventObservable(view);
     }
 
     @CheckResult
     @NonNull
     public static ThrowingConsumer<? super CharSequence> textConsumer(@NonNull SearchView view, boolean submit) {
-        ViewPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new ThrowingConsumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) {

@@ -1,9 +1,13 @@
 package unnamed;
 
 import android.view.MenuItem;
+import android.widget.Toolbar;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
+
+import com.jakewharton.rxbinding2.internal.Preconditions;
+import com.jakewharton.rxbinding2.widget.RxToolbar;
 
 import io.reactivex.Observable;
 
@@ -20,11 +24,11 @@ public final class RxViews {
    * @throws NullPointerException if {@code view == null}
    */
   @CheckResult @NonNull
-  public static Observable<Object> clicks(@NonNull MenuBarView view) {
+  public static Observable<Object> clicks(@NonNull Toolbar view) {
     // Fails fast on null with the message "view == null", before any observable is built.
-    ViewPreconditions.checkNotNull(view, "view == null");
+    Preconditions.checkNotNull(view, "view == null");
     // Each call returns a new observable bound to this view.
-    return new ViewClickObservable(view);
+    return RxToolbar.navigationClicks(view);
   }
 
   /**
@@ -36,9 +40,9 @@ public final class RxViews {
    * @throws NullPointerException if {@code view == null}
    */
   @CheckResult @NonNull
-  public static Observable<MenuItem> menuItemClicks(@NonNull MenuBarView view) {
-    ViewPreconditions.checkNotNull(view, "view == null");
-    return new MenuItemClickObservable(view);
+  public static Observable<MenuItem> menuItemClicks(@NonNull Toolbar view) {
+    Preconditions.checkNotNull(view, "view == null");
+    return RxToolbar.itemClicks(view);
   }
 
   /**

@@ -1,6 +1,16 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableReduceSeedSingle;
+
 import java.util.concurrent.Callable;
+
+import org.reactivestreams.Publisher;
 
 public final class ScanSeedObservable<T, R> extends Single<R> {
     public final Publisher<T> source;
@@ -29,7 +39,7 @@ public final class ScanSeedObservable<T, R> extends Single<R> {
             return;
         }
 
-        source.subscribe(new ScanSeedSingle.ScanSeedSubscriber<>(observer, accumulator, u));
+        new FlowableReduceSeedSingle<T, R>(source, u, accumulator).subscribe(observer);
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.account.sell.mvp.ui.activity.SearchDetailActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -33,7 +34,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
   public Provider<SearchDetailContract.Model> presenterBuilderProvider;
 
-  public Provider<SearchDetailContract.View> presenterViewProvider;
+  public Provider<SearchDetailContract.DetailView> presenterViewProvider;
 
   public Provider<SearchDetailPresenter> injectorProvider;
 
@@ -124,7 +125,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public AppExitHandler get() {
-      return Preconditions.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -137,7 +138,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public DataManager get() {
-      return Preconditions.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -150,7 +151,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -163,7 +164,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public AppConfig3 get() {
-      return Preconditions.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -176,7 +177,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public AccountModel2 get() {
-      return Preconditions.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -189,7 +190,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -202,7 +203,7 @@ public final class SearchDetailComponent implements ISearchDetailComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

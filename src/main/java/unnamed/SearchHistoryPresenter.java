@@ -9,6 +9,9 @@ import com.account.sell.bean.DataSearchRecordBean;
 
 import common.WEApplication;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,7 +57,7 @@ public class SearchHistoryPresenter extends BasePresenter2<SearchContract.Callba
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        SearchHistoryPresenter.this.view.showResult(result);
+                        SearchHistoryPresenter.this.view.onGameCategoryLoaded(result);
                     }
 
                     @Override
@@ -95,7 +98,7 @@ public class SearchHistoryPresenter extends BasePresenter2<SearchContract.Callba
                 loadSearchHistory();
             }
 
-        }, view.getPermissionRequester(), this.view, this.searchRepository);
+        }, view.getSearchHelper(), this.view, this.searchRepository);
 
     }
 
@@ -106,10 +109,10 @@ public class SearchHistoryPresenter extends BasePresenter2<SearchContract.Callba
         // Deletes every record and then notifies the view. A database failure is only printed, and
         // the view is not told.
         try {
-            WEApplication.createDatabase().deleteAll(DataSearchRecordBean.class);
-            view.onHistoryCleared();
+            WEApplication.createDatabase().deleteByWhere(DataSearchRecordBean.class, null);
+            view.reloadData();
 
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -124,7 +127,7 @@ public class SearchHistoryPresenter extends BasePresenter2<SearchContract.Callba
         List<String> historyList = new ArrayList<>();
 
         try {
-            List<DataSearchRecordBean> dataList = (List<DataSearchRecordBean>) WEApplication.createDatabase().findAll(DataSearchRecordBean.class);
+            List<DataSearchRecordBean> dataList = WEApplication.createDatabase().findList(DataSearchRecordBean.class);
             if (dataList != null) {
                 if (dataList.size() > 0) {
                     // The guard means fewer than eight records yields that many tags.
@@ -136,13 +139,13 @@ public class SearchHistoryPresenter extends BasePresenter2<SearchContract.Callba
                     for (int i = 0; i < dataList.size(); i++) {
                         historyList.add(dataList.get(i).getName());
                     }
-                    view.showHistory(tagList, historyList);
+                    view.showSearchLabels(tagList, historyList);
                 } else {
-                    view.showHistory(tagList, historyList);
+                    view.showSearchLabels(tagList, historyList);
                 }
 
             }
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }

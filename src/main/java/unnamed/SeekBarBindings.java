@@ -2,10 +2,14 @@ package unnamed;
 
 import android.widget.AbsSeekBar;
 
+import androidx.annotation.RestrictTo;
+import androidx.databinding.BindingMethod;
+import androidx.databinding.BindingMethods;
+
 /**
  * Lets data binding set android:thumbTint on any AbsSeekBar through setThumbTintList.
  */
-@ApiScope(ApiScope.ScopeKind.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 @BindingMethods(value = {
         @BindingMethod(type = AbsSeekBar.class, attribute = "android:thumbTint",
                 method = "setThumbTintList")

@@ -1,8 +1,10 @@
 package unnamed;
 
+import cn.hutool.extra.tokenizer.Word;
+
 import com.mayabot.nlp.segment.WordTerm;
 
-public class SegmentTermAdapter implements Presenter {
+public class SegmentTermAdapter implements Word {
 
     private static final long serialVersionUID = 1L;
 
@@ -13,7 +15,7 @@ public class SegmentTermAdapter implements Presenter {
     }
 
     @Override
-    public int getOffset() {
+    public int getStartOffset() {
         return term.offset;
     }
 
@@ -21,17 +23,17 @@ public class SegmentTermAdapter implements Presenter {
      * The end is exclusive: offset plus word length, so offset 3 with a 2-character word gives 5.
      */
     @Override
-    public int getEnd() {
-        return getOffset() + term.word.length();
+    public int getEndOffset() {
+        return getStartOffset() + term.word.length();
     }
 
     @Override
-    public String getWord() {
+    public String getText() {
         return term.getWord();
     }
 
     @Override
     public String toString() {
-        return getWord();
+        return getText();
     }
 }

@@ -28,7 +28,7 @@ public class SellAccountModel extends BasePresenter<ApiService, AccountModel2> i
     }
     @Override
     public Observable<BaseResultData> getCompanyItem(JsonObject json) {
-        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getCompanyItem(json);
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getSelectCompanyForWeb(json);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SellAccountModel extends BasePresenter<ApiService, AccountModel2> i
 
     @Override
     public Observable<BaseResultData> toPayCreateOrder(JsonObject json) {
-        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).toPayCreateOrder(json);
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).payToCreateOrder(json);
     }
 
     @Override
@@ -77,5 +77,10 @@ public class SellAccountModel extends BasePresenter<ApiService, AccountModel2> i
     @Override
     public Observable<BaseResultData> getMyPriceList(JsonObject json) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getMyPriceList(json);
+    }
+
+    @Override
+    public Observable<BaseResultData> getCustomInfoForMine(JsonObject json) {
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class).getCustomInfoForMine(json);
     }
 }

@@ -23,9 +23,17 @@ public interface SellApi {
         void onEmpty(BaseResultData resultData);
 
         void onLoaded(BaseResultData resultData);
+
+        void showExitDialog();
+
+        /** The form closes only through the exit dialog, so edits are not dropped unasked. */
+        @Override
+        default void finishActivity() {
+            showExitDialog();
+        }
     }
 
-    interface SellApiService extends BaseApi {
+    interface SellApiService extends BaseModel {
         Observable<BaseResultData> uploadFile(RequestBody body);
 
         Observable<BaseResultData> postJson(JsonObject body);

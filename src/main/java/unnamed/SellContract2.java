@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -8,7 +11,7 @@ public interface SellContract2 {
     /**
      * View callbacks, one per operation, each receiving the raw BaseResultData.
      */
-    interface SellListView extends vr {
+    interface SellListView extends BaseView {
         void showListResult(BaseResultData data);
 
         void showSaveResult(BaseResultData data);
@@ -19,18 +22,51 @@ public interface SellContract2 {
     }
 
     /**
-     * Operations return mo1 of BaseResultData; fetchSellDetail takes its params as a single
+     * Operations return Observable of BaseResultData; fetchSellDetail takes its params as a single
      * String.
      */
-    interface SellListPresenter extends wh2 {
+    interface SellListPresenter extends BaseModel {
 
-        mo1<BaseResultData> fetchSellInfo();
+        Observable<BaseResultData> fetchSellInfo();
 
-        mo1<BaseResultData> fetchSellListByParams(Map<String, Object> param);
+        Observable<BaseResultData> fetchSellListByParams(Map<String, Object> param);
 
-        mo1<BaseResultData> fetchSellDetailByParams(String opType, Map<String, Object> params);
+        Observable<BaseResultData> fetchSellDetailByParams(String opType, Map<String, Object> params);
 
-        mo1<BaseResultData> fetchSellDetail(String params);
+        Observable<BaseResultData> fetchSellDetail(String params);
 
+    }
+
+    /**
+     * My lading orders and their actions: delegating an order to a company, cancelling the
+     * delegation, voiding the order (MyBillOrderActivity, OrderListFragment2).
+     */
+    interface View2 extends BaseView {
+        void onBillListLoaded(BaseResultData data);
+
+        void onCompanySelected(BaseResultData data);
+
+        void onCreateBillResult(BaseResultData data);
+
+        void onUpdateBillResult(BaseResultData data);
+
+        void onCancelBillResult(BaseResultData data);
+    }
+
+    interface Model2 extends BaseModel {
+        /** Voids a lading order. */
+        Observable<BaseResultData> fetchUpdate(JsonObject params);
+
+        /** Cancels the delegation of a lading order. */
+        Observable<BaseResultData> fetchSettings(JsonObject params);
+
+        /** The companies an order may be delegated to. */
+        Observable<BaseResultData> fetchProfile(JsonObject params);
+
+        /** A page of lading orders. */
+        Observable<BaseResultData> fetchOrderList(JsonObject params);
+
+        /** Delegates a lading order to a company. */
+        Observable<BaseResultData> fetchDetail(JsonObject params);
     }
 }

@@ -6,7 +6,9 @@ import com.account.sell.R;
 import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -38,27 +40,27 @@ public class SellDetailPresenter extends BasePresenter2<SellDetailContract.Model
      */
     public final DisposableObserver<BaseResultData> buildDetailObserver(String id) {
         return model.loadDetail(id)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        rootView.onDetailLoaded(data);
+                        view.onDetailLoaded(data);
                     }
 
                     @Override
                     public void doFailure(BaseResultData data) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     // With no network only a toast is shown. Loading is not hidden here.

@@ -6,17 +6,19 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 import okhttp3.RequestBody;
 
-@l5
-public class SellModel extends kr<jm5, n30> implements OrderContract2.Model {
+@ActivityScope
+public class SellModel extends BasePresenter<ApiService, AccountModel2> implements OrderContract2.Model {
     public Gson gson;
     public Application application;
 
     @Inject
-    public SellModel(jm5 sellApi, n30 apiService, Gson gson, Application application) {
+    public SellModel(ApiService sellApi, AccountModel2 apiService, Gson gson, Application application) {
         super(sellApi, apiService);
         this.gson = gson;
         this.application = application;
@@ -27,7 +29,7 @@ public class SellModel extends kr<jm5, n30> implements OrderContract2.Model {
      * saveRecoveryProduct, submitOrder applyCert, loadConfig checkCert.
      */
     @Override
-    public mo1<BaseResultData> queryOrders(JsonObject param) {
+    public Observable<BaseResultData> queryOrders(JsonObject param) {
         return RetrofitClient
                 .getInstance()
                 .getRetrofit(ApiEndpoints.mapiBaseUrl())
@@ -36,7 +38,7 @@ public class SellModel extends kr<jm5, n30> implements OrderContract2.Model {
     }
 
     @Override
-    public mo1<BaseResultData> saveOrder(JsonObject param) {
+    public Observable<BaseResultData> saveOrder(JsonObject param) {
         return RetrofitClient
                 .getInstance()
                 .getRetrofit(ApiEndpoints.mapiBaseUrl())
@@ -45,7 +47,7 @@ public class SellModel extends kr<jm5, n30> implements OrderContract2.Model {
     }
 
     @Override
-    public mo1<BaseResultData> uploadFile(RequestBody body) {
+    public Observable<BaseResultData> uploadFile(RequestBody body) {
         return RetrofitClient
                 .getInstance()
                 .getRetrofit(ApiEndpoints.mapiBaseUrl())
@@ -54,7 +56,7 @@ public class SellModel extends kr<jm5, n30> implements OrderContract2.Model {
     }
 
     @Override
-    public mo1<BaseResultData> submitOrder(JsonObject param) {
+    public Observable<BaseResultData> submitOrder(JsonObject param) {
         return RetrofitClient
                 .getInstance()
                 .getRetrofit(ApiEndpoints.mapiBaseUrl())
@@ -63,7 +65,7 @@ public class SellModel extends kr<jm5, n30> implements OrderContract2.Model {
     }
 
     @Override
-    public mo1<BaseResultData> loadConfig() {
+    public Observable<BaseResultData> loadConfig() {
         return RetrofitClient
                 .getInstance()
                 .getRetrofit(ApiEndpoints.mapiBaseUrl())

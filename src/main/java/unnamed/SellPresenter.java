@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 @ActivityScope
-public class SellPresenter extends BasePresenter<ApiService, AccountModel2> implements SellContract.Model {
+public class SellPresenter extends BasePresenter<ApiService, AccountModel2> implements CreateBillContract.Model {
     public Gson gson;
 
     public Application application;

@@ -8,6 +8,7 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -165,7 +166,7 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 绑定的账号信息.
      */
-    public final y91<BaseResultData> bindAccount(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> bindAccount(JsonObject jsonObject) {
         // Here doFinally is empty, as in queryStatistics and saveRecord. So on success only
         // showBindAccountResult runs, and nothing in this presenter hides loading. Only doFailure
         // and doError do.
@@ -174,17 +175,17 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showBindAccountResult(resultData);
+                        view.showBindAccountResult(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -208,7 +209,7 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 查询资料信息.
      */
-    public final y91<BaseResultData> queryProfile(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> queryProfile(JsonObject jsonObject) {
         // Unlike bindAccount, doFinally also hides loading here, so a successful response clears
         // it as well. cancelOrder, loadBalance, updateStatus, queryCategories, uploadImage,
         // submitForm, uploadFile and fetchOrderDetail follow this same rule.
@@ -217,22 +218,22 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showProfile(resultData);
+                        view.showProfile(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -250,29 +251,29 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 资源查询
      */
-    public final y91<BaseResultData> queryRecords(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> queryRecords(JsonObject jsonObject) {
         // Loading rules match queryProfile. The server reply is passed unchanged to showRecords.
         return model.queryRecords(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showRecords(resultData);
+                        view.showRecords(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -290,7 +291,7 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 删除订单.
      */
-    public final y91<BaseResultData> deleteRecord(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> deleteRecord(JsonObject jsonObject) {
         // Loading rules match queryProfile. The outcome of the delete reaches the view only
         // through showDeleteRecordResult.
         return model.deleteRecord(jsonObject)
@@ -298,22 +299,22 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showDeleteRecordResult(resultData);
+                        view.showDeleteRecordResult(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -331,7 +332,7 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 统计结论资料.
      */
-    public final y91<BaseResultData> queryStatistics(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> queryStatistics(JsonObject jsonObject) {
         // doFinally is empty, so after showStatistics the loading state is left to the view.
         // Failure and error still hide it.
         return model.queryStatistics(jsonObject)
@@ -339,17 +340,17 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showStatistics(resultData);
+                        view.showStatistics(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -371,7 +372,7 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 取消订单.
      */
-    public final y91<BaseResultData> cancelOrder(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> cancelOrder(JsonObject jsonObject) {
         // Loading rules match queryProfile. The view learns the cancel outcome from
         // showCancelOrderResult.
         return model.cancelOrder(jsonObject)
@@ -379,22 +380,22 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showCancelOrderResult(resultData);
+                        view.showCancelOrderResult(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -412,28 +413,28 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 查询余额
      */
-    public final y91<BaseResultData> loadBalance(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> loadBalance(JsonObject jsonObject) {
         return model.loadBalance(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showBalance(resultData);
+                        view.showBalance(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -451,28 +452,28 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * Reports through showUpdateStatusResult. Failure, error and doFinally all hide loading.
      */
-    public final y91<BaseResultData> updateStatus(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> updateStatus(JsonObject jsonObject) {
         return model.updateStatus(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showUpdateStatusResult(resultData);
+                        view.showUpdateStatusResult(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -490,29 +491,29 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 查询兑换的类别数据.
      */
-    public final y91<BaseResultData> queryCategories(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> queryCategories(JsonObject jsonObject) {
         // Loading rules match queryProfile. The category data goes to showCategories.
         return model.queryCategories(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showCategories(resultData);
+                        view.showCategories(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -530,12 +531,12 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 下载文件数据.
      */
-    public final y91<ResponseBody> downloadFile(JsonObject jsonObject) {
-        // This chain ends in a plain y91 rather than RrsBaseDisposeSubscriber. There is no
+    public final DisposableObserver<ResponseBody> downloadFile(JsonObject jsonObject) {
+        // This chain ends in a plain DisposableObserver rather than RrsBaseDisposeSubscriber. There is no
         // doFailure, doNoNet or doFinally hook, and the network check is done by hand in onNext.
         return model.downloadFile(jsonObject)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new y91<ResponseBody>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         // The check runs after a body has already arrived. With no network the
@@ -545,13 +546,13 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
                             return;
                         }
 
-                        rootView.showDownloadFileResult(responseBody);
+                        view.showDownloadFileResult(responseBody);
                     }
 
                     // An error is the only path in this chain that hides loading.
                     @Override
                     public void onError(Throwable e) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     // Left empty, so a finished download does not hide loading here.
@@ -565,7 +566,7 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 上传图片.
      */
-    public final y91<BaseResultData> uploadImage(MultipartBody.Part body) {
+    public final DisposableObserver<BaseResultData> uploadImage(MultipartBody.Part body) {
         // Takes a multipart part instead of JSON. Loading rules match queryProfile, and the result
         // goes to showUploadImageResult.
         return model.uploadImage(body)
@@ -573,22 +574,22 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showUploadImageResult(resultData);
+                        view.showUploadImageResult(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -606,7 +607,7 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 提交表单
      */
-    public final y91<BaseResultData> submitForm(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> submitForm(JsonObject jsonObject) {
         // Loading rules match queryProfile. The form outcome is shown through
         // showSubmitFormResult.
         return model.submitForm(jsonObject)
@@ -614,22 +615,22 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showSubmitFormResult(resultData);
+                        view.showSubmitFormResult(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -647,29 +648,29 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 上传文件.
      */
-    public final y91<BaseResultData> uploadFile(String token, MultipartBody.Part part) {
+    public final DisposableObserver<BaseResultData> uploadFile(String token, MultipartBody.Part part) {
         // The token travels to the model alongside the part. Loading rules match uploadImage.
         return model.uploadFile(token, part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showUploadFileResult(resultData);
+                        view.showUploadFileResult(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -687,7 +688,7 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 保存记录.
      */
-    public final y91<BaseResultData> saveRecord(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> saveRecord(JsonObject jsonObject) {
         // As in bindAccount, doFinally is empty. A successful save leaves loading to
         // showSaveRecordResult, and only failure and error hide it.
         return model.saveRecord(jsonObject)
@@ -695,17 +696,17 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showSaveRecordResult(resultData);
+                        view.showSaveRecordResult(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -727,28 +728,28 @@ public class SellPresenter10 extends BasePresenter2<SellContract.SellModel, Sell
     /**
      * 查询订单详情.
      */
-    public final y91<BaseResultData> fetchOrderDetail(JsonObject jsonObject) {
+    public final DisposableObserver<BaseResultData> fetchOrderDetail(JsonObject jsonObject) {
         return model.fetchOrderDetail(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData resultData) {
-                        rootView.showOrderDetail(resultData);
+                        view.showOrderDetail(resultData);
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultData) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable t) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override

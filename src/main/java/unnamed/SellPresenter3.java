@@ -7,7 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -15,7 +17,7 @@ import javax.inject.Inject;
  * des  ui服务和数据层交互的中间层
  */
 @ActivityScope
-public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellContract3.View> {
+public class SellPresenter3 extends BasePresenter2<StandardProductPayContract.Model, StandardProductPayContract.View> {
 
     public DataManager dataManager;
     public AppConfig3 settingsManager;
@@ -27,7 +29,7 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
      * subscribers created by the fetch methods.
      */
     @Inject
-    public SellPresenter3(SellContract3.Model mModel, SellContract3.View view, DataManager dataManager, Application application,
+    public SellPresenter3(StandardProductPayContract.Model mModel, StandardProductPayContract.View view, DataManager dataManager, Application application,
                     AppConfig3 settingsManager,AppExitHandler resourceManager) {
         super(mModel, view);
         this.dataManager = dataManager;
@@ -50,15 +52,15 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
     }
 
     /**
-     * Fetches orders and returns the subscriber itself, so loadOrders can hand it to
+     * Fetches the server time and returns the subscriber itself, so getServerTime can hand it to
      * addSubscription. doFinally is empty here, so only a failure or an error hides the loading
      * indicator.
      */
     public final DisposableObserver<BaseResultData> fetchOrders(JsonObject param){
         // The request is subscribed on the io scheduler and observed on the main thread, so every
-        // do* callback below may touch mView directly. Moving observeOn would put the view calls
+        // do* callback below may touch view directly. Moving observeOn would put the view calls
         // on a background thread.
-        return mModel.getOrders(param)
+        return model.getServerTime(param)
                 .subscribeOn( Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -69,12 +71,12 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
 
             @Override
             public void doSuccess(BaseResultData result ) {
-                mView.showOrders(result);
+                view.onServerTimeLoaded(result);
             }
 
             @Override
             public void doFailure(BaseResultData result) {
-                mView.hideLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -90,7 +92,7 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
 
             @Override
             public void doError(Throwable e) {
-                mView.hideLoading();
+                view.hideLoading();
             }
         });
     }
@@ -100,7 +102,7 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
      * from doFailure and doError.
      */
     public final DisposableObserver<BaseResultData> fetchRecords(JsonObject param){
-        return mModel.getRecords(param)
+        return model.getBalanceForCreateOrder(param)
                 .subscribeOn( Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -111,12 +113,12 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
 
                     @Override
                     public void doSuccess(BaseResultData result ) {
-                        mView.showRecords(result);
+                        view.onBalanceLoaded(result);
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -126,21 +128,21 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
 
                     @Override
                     public void doFinally() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
 
     /**
-     * Uses the same pipeline and callbacks as fetchRecords, delivering the result to showCoupons.
+     * Uses the same pipeline and callbacks as fetchRecords, delivering the result to onPasswordChecked.
      */
     public final DisposableObserver<BaseResultData> fetchCoupons(JsonObject param){
-        return mModel.getCoupons(param)
+        return model.checkPayPassword(param)
                 .subscribeOn( Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -151,12 +153,12 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
 
                     @Override
                     public void doSuccess(BaseResultData result ) {
-                        mView.showCoupons(result);
+                        view.onPasswordChecked(result);
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -166,12 +168,12 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
 
                     @Override
                     public void doFinally() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
@@ -181,10 +183,10 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
 
     /**
      * Uses the same pipeline and callbacks as fetchRecords, delivering the result to
-     * showStatements.
+     * onPayResult.
      */
     public final DisposableObserver<BaseResultData> fetchStatements(JsonObject param){
-        return mModel.getStatements(param)
+        return model.payOrder(param)
                 .subscribeOn( Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -195,12 +197,12 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
 
                     @Override
                     public void doSuccess(BaseResultData result ) {
-                        mView.showStatements(result);
+                        view.onPayResult(result);
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -210,12 +212,12 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
 
                     @Override
                     public void doFinally() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
@@ -224,17 +226,17 @@ public class SellPresenter3 extends BasePresenter2<SellContract3.Model, SellCont
      * Each load method starts its request at once and registers the returned subscriber with the
      * presenter.
      */
-    public void loadOrders(JsonObject param) {
+    public void getServerTime(JsonObject param) {
         addSubscription(fetchOrders(param));
     }
-    public void loadRecords(JsonObject param) {
+    public void getBalanceForCreateOrder(JsonObject param) {
         addSubscription(fetchRecords(param));
     }
 
-    public void loadCoupons(JsonObject param) {
+    public void checkPayPassword(JsonObject param) {
         addSubscription(fetchCoupons(param));
     }
-    public void loadStatements(JsonObject param) {
+    public void payOrder(JsonObject param) {
         addSubscription(fetchStatements(param));
     }
 

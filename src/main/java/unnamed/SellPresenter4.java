@@ -7,7 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
-import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -16,7 +18,7 @@ import javax.inject.Inject;
  * It is then registered through addSubscription.
  */
 @PerActivity
-public class SellPresenter4 extends BasePresenter2<SellContract.Model, SellContract.View> {
+public class SellPresenter4 extends BasePresenter2<ProductListContract.Model, ProductListContract.ProductListView> {
 
     public DataManager dataSource;
     public Application application;
@@ -24,7 +26,7 @@ public class SellPresenter4 extends BasePresenter2<SellContract.Model, SellContr
     public AppExitHandler schedulers;
 
     @Inject
-    public SellPresenter4(SellContract.Model model, SellContract.View rootView, DataManager repositoryManager,
+    public SellPresenter4(ProductListContract.Model model, ProductListContract.ProductListView rootView, DataManager repositoryManager,
                           Application application, AppConfig3 userManager, AppExitHandler rxErrorHandler) {
         super(model, rootView);
         this.dataSource = repositoryManager;
@@ -54,21 +56,21 @@ public class SellPresenter4 extends BasePresenter2<SellContract.Model, SellContr
         addSubscription(buildCreate(params));
     }
 
-    public final Observable<BaseResultData> buildCreate(JsonObject params) {
+    public final DisposableObserver<BaseResultData> buildCreate(JsonObject params) {
 
         // subscribeOn moves the model call off the main thread. observeOn brings the results back
         // to the main thread, because every callback touches the view.
         return model.create(params)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                                    @Override
                                    public void doSuccess(BaseResultData t) {
-                                       view.onCreateSuccess(t);
+                                       view.onMemberInfo(t);
                                    }
 
                                    // Failure and error hide loading, but doFinally is empty here.
-                                   // On success only onCreateSuccess is called, so loading state
+                                   // On success only onMemberInfo is called, so loading state
                                    // is left to the view.
                                    @Override
                                    public void doFailure(BaseResultData t) {
@@ -105,18 +107,18 @@ public class SellPresenter4 extends BasePresenter2<SellContract.Model, SellContr
     }
 
     /**
-     * Same shape as buildCreate. On success only onDeleteSuccess runs, and loading is hidden only
+     * Same shape as buildCreate. On success only onCustomInfo runs, and loading is hidden only
      * on failure or error.
      */
-    public final Observable<BaseResultData> buildDelete(JsonObject params) {
+    public final DisposableObserver<BaseResultData> buildDelete(JsonObject params) {
 
         return model.delete(params)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                                    @Override
                                    public void doSuccess(BaseResultData t) {
-                                       view.onDeleteSuccess(t);
+                                       view.onCustomInfo(t);
                                    }
 
                                    @Override
@@ -154,15 +156,15 @@ public class SellPresenter4 extends BasePresenter2<SellContract.Model, SellContr
      * reachable from doFailure, doError and doFinally, and must be harmless when called more than
      * once.
      */
-    public final Observable<BaseResultData> buildList(JsonObject params) {
+    public final DisposableObserver<BaseResultData> buildList(JsonObject params) {
 
         return model.list(params)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                                    @Override
                                    public void doSuccess(BaseResultData t) {
-                                       view.onListSuccess(t);
+                                       view.onProductsLoaded(t);
                                    }
 
                                    @Override

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
 @ActivityScope
@@ -24,7 +26,7 @@ public class SellPresenter6 extends BasePresenter<ApiService, AccountModel2> imp
      * Creates a new service from RetrofitClient on every call instead of using the injected model.
      */
     @Override
-    public ApiObservable<BaseResultData> requestData(String params) {
+    public Observable<BaseResultData> requestData(String params) {
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)

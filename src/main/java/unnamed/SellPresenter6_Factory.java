@@ -4,12 +4,14 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new SellPresenter6 on every get call from four providers.
  */
-public final class SellPresenter6_Factory implements qj1<SellPresenter6> {
+public final class SellPresenter6_Factory implements Factory<SellPresenter6> {
     public final Provider<ApiService> userManagerProvider;
     public final Provider<AccountModel2> accountModelProvider;
     public final Provider<Gson> gsonProvider;
@@ -33,9 +35,9 @@ public final class SellPresenter6_Factory implements qj1<SellPresenter6> {
     }
 
     /**
-     * Static entry point that returns the factory typed as qj1.
+     * Static entry point that returns the factory typed as Factory.
      */
-    public static qj1<SellPresenter6> create(Provider<ApiService> userManagerProvider, Provider<AccountModel2> accountModelProvider, Provider<Gson> gsonProvider,
+    public static Factory<SellPresenter6> create(Provider<ApiService> userManagerProvider, Provider<AccountModel2> accountModelProvider, Provider<Gson> gsonProvider,
                                                  Provider<Application> applicationProvider) {
         return new SellPresenter6_Factory(userManagerProvider, accountModelProvider, gsonProvider, applicationProvider);
     }

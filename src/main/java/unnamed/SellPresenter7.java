@@ -4,15 +4,15 @@ import android.app.Application;
 
 import javax.inject.Inject;
 
-@l5
-public class SellPresenter7 extends mr<SellPresenterContract.Model, SellPresenterContract.View> {
-    public pb5 errorHandler;
+@ActivityScope
+public class SellPresenter7 extends BasePresenter2<LauncherContract.Model, LauncherContract.LauncherView> {
+    public DataManager errorHandler;
     public Application application;
-    public uj2 appManager;
-    public ze imageLoader;
+    public AppConfig3 appManager;
+    public AppExitHandler imageLoader;
 
     @Inject
-    public SellPresenter7(SellPresenterContract.Model model, SellPresenterContract.View rootView, pb5 errorHandler, Application application, uj2 appManager, ze imageLoader) {
+    public SellPresenter7(LauncherContract.Model model, LauncherContract.LauncherView rootView, DataManager errorHandler, Application application, AppConfig3 appManager, AppExitHandler imageLoader) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;

@@ -19,8 +19,8 @@ import javax.inject.Inject;
  * to addSubscription, and its callbacks update the view. dataManager, userPrefs and navigator are
  * injected here and released in onDestroy.
  */
-@l5
-public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalModel, PersonalContract.PersonalView> {
+@ActivityScope
+public class SellPresenter8 extends BasePresenter2<SellContract3.PersonalModel, SellContract3.PersonalView> {
     public DataManager dataManager;
     public Application application;
     public AppConfig3 userPrefs;
@@ -31,7 +31,7 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
      * methods below read them back as model and view.
      */
     @Inject
-    public SellPresenter8(PersonalContract.PersonalModel model, PersonalContract.PersonalView rootView, DataManager dataManager,
+    public SellPresenter8(SellContract3.PersonalModel model, SellContract3.PersonalView rootView, DataManager dataManager,
                             Application application, AppConfig3 userPrefs, AppExitHandler navigator) {
         super(model, rootView);
         this.dataManager = dataManager;
@@ -76,7 +76,7 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
     }
     /**
      * loadRecords reaches model.deleteAddress through this method, and the result goes to
-     * view.showDeleteResult.
+     * view.showCart.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> recordsSubscriber(JsonObject jsonObject) {
         return model.deleteAddress(jsonObject).subscribeOn(Schedulers.io())
@@ -95,7 +95,7 @@ public class SellPresenter8 extends BasePresenter2<PersonalContract.PersonalMode
                     }
 
                     @Override public void doSuccess(BaseResultData data) {
-                        view.showDeleteResult(data);
+                        view.showCart(data);
                     }
 
                     @Override public void doFailure(BaseResultData data) {

@@ -7,7 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -41,19 +43,19 @@ public class SellPresenter9 extends BasePresenter2<RechargeContract.Model, Recha
     public final DisposableObserver<BaseResultData> requestRecharge(JsonObject object) {
         // Work runs on a background thread and results are observed on the main thread, so
         // rootView callbacks always run on the UI thread.
-        return model.recharge(object).subscribeOn(Schedulers.background())
+        return model.recharge(object).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
                             // This path does not hide loading itself; it relies on doFinally.
-                            rootView.onRechargeSuccess(bean);
+                            view.onWebPayResult(bean);
                     }
 
                     @Override
                     public void doFailure(BaseResultData bean) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -64,14 +66,14 @@ public class SellPresenter9 extends BasePresenter2<RechargeContract.Model, Recha
 
                     @Override
                     public void doError(Throwable e) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
                         // Hides loading for every outcome, so doFailure and doError hiding it as
                         // well is harmless.
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -90,17 +92,17 @@ public class SellPresenter9 extends BasePresenter2<RechargeContract.Model, Recha
 
     public final DisposableObserver<BaseResultData> requestWithdraw(JsonObject object) {
         // Same flow as requestRecharge, but success is reported to onWithdrawSuccess.
-        return model.withdraw(object).subscribeOn(Schedulers.background())
+        return model.withdraw(object).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                            rootView.onWithdrawSuccess(bean);
+                            view.onRechargeResult(bean);
                     }
 
                     @Override
                     public void doFailure(BaseResultData bean) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -110,12 +112,12 @@ public class SellPresenter9 extends BasePresenter2<RechargeContract.Model, Recha
 
                     @Override
                     public void doError(Throwable e) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -125,24 +127,24 @@ public class SellPresenter9 extends BasePresenter2<RechargeContract.Model, Recha
                 });
     }
 
-    public void withdraw(JsonObject object) {
+    public void submitPayResult(JsonObject object) {
         addSubscription(requestWithdraw(object));
     }
 
     public final DisposableObserver<BaseResultData> requestTransfer(JsonObject object) {
         // Same flow as requestRecharge, but success is reported to onTransferSuccess.
-        return model.transfer(object).subscribeOn(Schedulers.background())
+        return model.transfer(object).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doSuccess(BaseResultData bean) {
-                            rootView.onTransferSuccess(bean);
+                            view.onAppPayResult(bean);
                     }
 
                     @Override
                     public void doFailure(BaseResultData bean) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -152,12 +154,12 @@ public class SellPresenter9 extends BasePresenter2<RechargeContract.Model, Recha
 
                     @Override
                     public void doError(Throwable e) {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        rootView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override

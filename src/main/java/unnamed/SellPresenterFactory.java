@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * factory.
  */
 public final class SellPresenterFactory implements Factory<SellController> {
-    public final Provider<SellContract.ApiService> modelProvider;
+    public final Provider<Adapter.ApiService> modelProvider;
 
-    public final Provider<SellContract.CacheService> serviceProvider;
+    public final Provider<Adapter.CacheService> serviceProvider;
 
     public final Provider<DataManager> repoProvider;
 
@@ -24,7 +24,7 @@ public final class SellPresenterFactory implements Factory<SellController> {
 
     public final Provider<AppExitHandler> configProvider;
 
-    public SellPresenterFactory(Provider<SellContract.ApiService> modelProvider, Provider<SellContract.CacheService> serviceProvider, Provider<DataManager> repoProvider, Provider<Application> applicationProvider, Provider<AppConfig3> dataManagerProvider, Provider<AppExitHandler> configProvider) {
+    public SellPresenterFactory(Provider<Adapter.ApiService> modelProvider, Provider<Adapter.CacheService> serviceProvider, Provider<DataManager> repoProvider, Provider<Application> applicationProvider, Provider<AppConfig3> dataManagerProvider, Provider<AppExitHandler> configProvider) {
         this.modelProvider = modelProvider;
         this.serviceProvider = serviceProvider;
         this.repoProvider = repoProvider;
@@ -42,7 +42,7 @@ public final class SellPresenterFactory implements Factory<SellController> {
         return instance;
     }
 
-    public static Factory<SellController> create(Provider<SellContract.ApiService> modelProvider, Provider<SellContract.CacheService> serviceProvider, Provider<DataManager> repoProvider, Provider<Application> applicationProvider, Provider<AppConfig3> dataManagerProvider, Provider<AppExitHandler> configProvider) {
+    public static Factory<SellController> create(Provider<Adapter.ApiService> modelProvider, Provider<Adapter.CacheService> serviceProvider, Provider<DataManager> repoProvider, Provider<Application> applicationProvider, Provider<AppConfig3> dataManagerProvider, Provider<AppExitHandler> configProvider) {
         return new SellPresenterFactory(modelProvider, serviceProvider, repoProvider, applicationProvider, dataManagerProvider, configProvider);
     }
 }

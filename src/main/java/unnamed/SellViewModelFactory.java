@@ -4,12 +4,14 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new SellViewModel from the providers' current values.
  */
-public final class SellViewModelFactory implements ProviderFactory<SellViewModel> {
+public final class SellViewModelFactory implements Factory<SellViewModel> {
   public final Provider<ApiService> modelProvider;
 
   /**
@@ -42,7 +44,7 @@ public final class SellViewModelFactory implements ProviderFactory<SellViewModel
   /**
    * Static factory with the same effect as calling the constructor.
    */
-  public static ProviderFactory<SellViewModel> create(
+  public static Factory<SellViewModel> create(
       Provider<ApiService> modelProvider,
       Provider<AccountModel2> viewProvider,
       Provider<Gson> gsonProvider,

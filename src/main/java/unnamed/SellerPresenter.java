@@ -6,9 +6,11 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import javax.inject.Inject;
 
-@l5
+@ActivityScope
 public class SellerPresenter extends BasePresenter<ApiService, AccountModel2> implements CollectionContract.Model {
     public Gson gson;
     public Application application;
@@ -24,7 +26,7 @@ public class SellerPresenter extends BasePresenter<ApiService, AccountModel2> im
 
 
     @Override
-    public mo1<BaseResultData> getDepositQtyListWeb(JsonObject jsonRequest) {
+    public Observable<BaseResultData> getDepositQtyListWeb(JsonObject jsonRequest) {
         // Each request method builds its own service from RetrofitClient against mapiBaseUrl
         // instead of going through the injected repository manager.
         AppApiService apiService = RetrofitClient.getInstance()
@@ -34,7 +36,7 @@ public class SellerPresenter extends BasePresenter<ApiService, AccountModel2> im
     }
 
     @Override
-    public mo1<BaseResultData> getSelectCompanyForWeb(JsonObject jsonRequest) {
+    public Observable<BaseResultData> getSelectCompanyForWeb(JsonObject jsonRequest) {
         AppApiService apiService = RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class);
@@ -42,7 +44,7 @@ public class SellerPresenter extends BasePresenter<ApiService, AccountModel2> im
     }
 
     @Override
-    public mo1<BaseResultData> saveLadingOrder(JsonObject jsonRequest) {
+    public Observable<BaseResultData> saveLadingOrder(JsonObject jsonRequest) {
         AppApiService apiService = RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class);

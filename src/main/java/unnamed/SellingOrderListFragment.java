@@ -15,6 +15,9 @@ import com.account.sell.mine.ui.activity.SellingOrderDetailActivity;
 import com.account.sell.mine.ui.activity.SignProtocolActivity;
 import com.google.gson.JsonIOException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
@@ -78,7 +81,7 @@ public class SellingOrderListFragment extends BaseFragment2<OrderListPresenter> 
             reload();
         }
 
-        mPresenter.getOrderList(buildParams(currentPage, pageSize, orderType));
+        presenter.getOrderList(buildParams(currentPage, pageSize, orderType));
     }
     @Override
     public void onEvent(Object object){
@@ -106,27 +109,27 @@ public class SellingOrderListFragment extends BaseFragment2<OrderListPresenter> 
     @Override
     public void initListener() {
 
-        refreshLayout.j(
-                new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(
+                new OnRefreshListener() {
                     @Override
-                    public void onRefresh(@NonNull RefreshLayout2 layout) {
+                    public void onRefresh(@NonNull RefreshLayout layout) {
                         // Reset before requesting so the result is treated as page 1. The list is
                         // then replaced and the no-more-data flag is cleared.
                         currentPage = 1;
                         totalPages = 1;
-                        mPresenter.getOrderList(buildParams(currentPage, pageSize, orderType));
+                        presenter.getOrderList(buildParams(currentPage, pageSize, orderType));
                         // The refresh indicator is closed at once, without waiting for the
                         // response.
                         refreshLayout.finishRefresh();
                     }
                 });
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Loads only while the next page is within the reported total. For example, with 3
                 // total pages, currentPage 4 stops here.
                 if (totalPages >= currentPage) {
-                    mPresenter.getOrderList(buildParams(currentPage, pageSize, orderType));
+                    presenter.getOrderList(buildParams(currentPage, pageSize, orderType));
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -233,7 +236,7 @@ public class SellingOrderListFragment extends BaseFragment2<OrderListPresenter> 
 
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.show(message);
     }
@@ -244,6 +247,10 @@ public class SellingOrderListFragment extends BaseFragment2<OrderListPresenter> 
         ToastUtils3.launch(intent);
     }
 
+    @Override
+    public void finishActivity() {
+    }
+
 
     /**
      * Same reset as pull-to-refresh, but without the refresh animation.
@@ -251,6 +258,6 @@ public class SellingOrderListFragment extends BaseFragment2<OrderListPresenter> 
     public void reloadData() {
         currentPage = 1;
         totalPages = 1;
-        mPresenter.getOrderList(buildParams(currentPage, pageSize, orderType));
+        presenter.getOrderList(buildParams(currentPage, pageSize, orderType));
     }
 }

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.app.Application;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Provider that builds a new SellingOrderListPresenterImpl on every get(). It resolves each
  * dependency provider at that moment.
  */
-public final class SellingOrderListFragmentFactory implements qj1<SellingOrderListPresenterImpl> {
+public final class SellingOrderListFragmentFactory implements Factory<SellingOrderListPresenterImpl> {
 
     public final Provider<RecoveryContract.ContractModel> activityProvider;
     public final Provider<RecoveryContract.ContractView> presenterProvider;
@@ -36,7 +38,7 @@ public final class SellingOrderListFragmentFactory implements qj1<SellingOrderLi
         return new SellingOrderListPresenterImpl(activityProvider.get(),presenterProvider.get(),dataProvider.get(),applicationProvider.get(),repositoryProvider.get(),contextProvider.get());
     }
 
-    public static qj1<SellingOrderListPresenterImpl> create(
+    public static Factory<SellingOrderListPresenterImpl> create(
             Provider<RecoveryContract.ContractModel> contractModel, Provider<RecoveryContract.ContractView> sellingOrderListView,
             Provider<DataManager> dataRepo, Provider<Application> application, Provider<AppConfig3> cacheStore,
             Provider<AppExitHandler> context) {

@@ -1,5 +1,16 @@
 package unnamed;
 
+import cn.hutool.core.bean.PropDesc;
+import cn.hutool.core.bean.copier.IJSONTypeConverter;
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.convert.Convert;
+import cn.hutool.core.convert.TypeConverter;
+import cn.hutool.core.lang.func.Func1;
+import cn.hutool.core.lang.func.LambdaUtil;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.ObjectUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
@@ -20,7 +31,7 @@ public class SerializeOptions implements Serializable {
     public boolean skipNullValues = true;
     public boolean useFieldAnnotations = true;
     public boolean allowSnakeCaseMatch = true;
-    public ValueConverter customConverter;
+    public TypeConverter customConverter;
     public BiPredicate<Field, Object> fieldFilter;
     public Class<?> targetType;
     public Set<String> ignoredKeys;
@@ -42,23 +53,23 @@ public class SerializeOptions implements Serializable {
         if (o == null) {
             return null;
         }
-        // TypeAdaptable values convert themselves. Everything else goes to ObjectSerializer.
-        if (o instanceof TypeAdaptable) {
-            return ((TypeAdaptable) o).adaptTo(ObjectUtils.resolveType(type, Object.class));
+        // IJSONTypeConverter values convert themselves. Everything else goes to Convert.
+        if (o instanceof IJSONTypeConverter) {
+            return ((IJSONTypeConverter) o).toBean(ObjectUtil.defaultIfNull(type, Object.class));
         }
-        return ObjectSerializer.convert(type, o, null, writeNulls);
+        return Convert.convertWithCheck(type, o, null, writeNulls);
     }
 
     public boolean isAllowedKey(Object key) {
         // With no ignored keys, every key is allowed.
-        if (CollectionUtils.isEmpty(ignoredKeys)) {
+        if (CollUtil.isEmpty(ignoredKeys)) {
             return true;
         }
         // Wildcard patterns are tried first, and the exact check still follows. In this path key
         // must not be null.
         if (matchWildcards) {
             for (String ignoredKey : ignoredKeys) {
-                if (StringUtils2.matchesWildcard(key.toString(), ignoredKey)) {
+                if (StrUtil.equalsIgnoreCase(key.toString(), ignoredKey)) {
                     return false;
                 }
             }
@@ -83,13 +94,13 @@ public class SerializeOptions implements Serializable {
         return value;
     }
 
-    public PropertyInfo lookupProperty(Map<String, PropertyInfo> map, String key) {
-        PropertyInfo property = map.get(key);
+    public PropDesc lookupProperty(Map<String, PropDesc> map, String key) {
+        PropDesc property = map.get(key);
         // Retries under the snake-case form, but only when it differs from key, so the same key is
         // never looked up twice.
         if (property == null && allowSnakeCaseMatch) {
-            String snakeCase = StringUtils2.toSnakeCase(key);
-            if (!StringUtils2.isSame(key, snakeCase)) {
+            String snakeCase = StrUtil.toCamelCase(key);
+            if (!StrUtil.equals(key, snakeCase)) {
                 property = map.get(snakeCase);
             }
         }
@@ -163,9 +174,9 @@ public class SerializeOptions implements Serializable {
      * @param ignoredKeys 忽略keys
      * @return <code>SerializeOptions</code>
      */
-    public <P, R> SerializeOptions setIgnoredKeys(ParamFunction<P, R>... ignoredKeys) {
+    public <P, R> SerializeOptions setIgnoredKeys(Func1<P, R>... ignoredKeys) {
         // Replaces the whole ignored set rather than adding to it.
-        this.ignoredKeys = ArrayUtils.mapToSet(ignoredKeys, ParamMapping::keyOf);
+        this.ignoredKeys = ArrayUtil.mapToSet(ignoredKeys, LambdaUtil::getFieldName);
         return this;
     }
 
@@ -176,7 +187,7 @@ public class SerializeOptions implements Serializable {
      * @return <code>SerializeOptions</code>
      */
     public SerializeOptions setIgnoredKeys(String... ignoredKeys) {
-        this.ignoredKeys = CollectionUtils.toSet(ignoredKeys);
+        this.ignoredKeys = CollUtil.newHashSet(ignoredKeys);
         return this;
     }
 
@@ -265,7 +276,7 @@ public class SerializeOptions implements Serializable {
      * @param converter 自定义转换器
      * @return <code>SerializeOptions</code>
      */
-    public SerializeOptions setCustomConverter(ValueConverter converter) {
+    public SerializeOptions setCustomConverter(TypeConverter converter) {
         this.customConverter = converter;
         return this;
     }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -50,5 +51,12 @@ public final class ServiceFactory implements Factory<AccountService> {
    */
   public static Factory<ServiceClient> create(JobModule module, Provider<Retrofit> retrofitProvider) {
     return () -> module.provideServiceClient(retrofitProvider.get());
+  }
+
+  /**
+   * The asset screen's model, as its contract, from the asset module.
+   */
+  public static Factory<AssetContract.Model> create(ProviderModule2 module, Provider<AssetModel> modelProvider) {
+    return () -> Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,18 +9,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a DataRepository from four providers; nothing is cached, so every get() yields a new
- * instance.
+ * Builds an AccountRecycleService from four providers; nothing is cached, so every get() yields a
+ * new instance.
  */
-public final class ServiceFactory4 implements Factory<DataRepository> {
+public final class ServiceFactory4 implements Factory<AccountRecycleService> {
 
   public final Provider<ApiService> loaderProvider;
-  public final Provider<DataCache> networkProvider;
+  public final Provider<AccountModel2> networkProvider;
   public final Provider<Gson> gsonProvider;
   public final Provider<Application> applicationProvider;
 
   public ServiceFactory4(Provider<ApiService> loaderProvider,
-      Provider<DataCache> networkProvider, Provider<Gson> gsonProvider,
+      Provider<AccountModel2> networkProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.loaderProvider = loaderProvider;
     this.networkProvider = networkProvider;
@@ -29,15 +29,15 @@ public final class ServiceFactory4 implements Factory<DataRepository> {
   }
 
   @Override
-  public DataRepository get() {
+  public AccountRecycleService get() {
     // Each call pulls from every provider in argument order; whether those values are shared
     // depends on the providers.
-    return new DataRepository(
+    return new AccountRecycleService(
         loaderProvider.get(), networkProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static Factory<DataRepository> create(Provider<ApiService> loaderProvider,
-      Provider<DataCache> networkProvider, Provider<Gson> gsonProvider,
+  public static Factory<AccountRecycleService> create(Provider<ApiService> loaderProvider,
+      Provider<AccountModel2> networkProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ServiceFactory4(loaderProvider, networkProvider, gsonProvider, applicationProvider);
   }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.account.sell.mine.ui.activity.SetPwdActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -26,7 +27,7 @@ public final class SetPwdComponent implements SetPwdInjector {
 
    public Provider<SetPwdRepository> setPwdRepositoryProvider;
 
-   public Provider<ProvidedData.ProvidedPresenter> setPwdPresenterProvider;
+   public Provider<ProvidedData.ProvidedModel> setPwdPresenterProvider;
 
    public Provider<ProvidedData.ProvidedItem> setPwdRepositoryFactoryProvider;
 
@@ -125,7 +126,7 @@ public final class SetPwdComponent implements SetPwdInjector {
       }
       @Override
       public ApiService get() {
-        return Preconditions.checkNotNullFromComponent(component.apiService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.apiService(), "Cannot return null from a non-@Nullable component method");
       }
     }
     public static class SettingsProvider implements Provider<AccountModel2> {
@@ -135,7 +136,7 @@ public final class SetPwdComponent implements SetPwdInjector {
       }
       @Override
       public AccountModel2 get() {
-        return Preconditions.checkNotNullFromComponent(component.accountModel(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.accountModel(), "Cannot return null from a non-@Nullable component method");
       }
     }
    public static class GsonProvider implements Provider<Gson> {
@@ -147,7 +148,7 @@ public final class SetPwdComponent implements SetPwdInjector {
 
       @Override
       public Gson get() {
-        return Preconditions.checkNotNullFromComponent(component.gson(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -160,7 +161,7 @@ public final class SetPwdComponent implements SetPwdInjector {
 
       @Override
       public Application get() {
-        return Preconditions.checkNotNullFromComponent(component.application(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
       }
     }
 
@@ -173,7 +174,7 @@ public final class SetPwdComponent implements SetPwdInjector {
 
      @Override
      public DataManager get() {
-       return Preconditions.checkNotNullFromComponent(component.dataManager(), "Cannot return null from a non-@Nullable component method");
+       return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
      }
    }
     public static class UserServiceProvider implements Provider<AppConfig3> {
@@ -185,7 +186,7 @@ public final class SetPwdComponent implements SetPwdInjector {
 
       @Override
       public AppConfig3 get() {
-        return Preconditions.checkNotNullFromComponent(component.appConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.appConfig(), "Cannot return null from a non-@Nullable component method");
       }
     }
     public static class AppExitHandlerProvider implements Provider<AppExitHandler> {
@@ -197,7 +198,7 @@ public final class SetPwdComponent implements SetPwdInjector {
 
       @Override
       public AppExitHandler get() {
-        return Preconditions.checkNotNullFromComponent(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
       }
     }
 }

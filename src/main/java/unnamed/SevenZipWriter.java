@@ -1,5 +1,13 @@
 package unnamed;
 
+import cn.hutool.core.io.FileUtil;
+import cn.hutool.core.io.IORuntimeException;
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.lang.Filter;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.extra.compress.archiver.Archiver;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -11,7 +19,7 @@ import org.apache.commons.compress.utils.SeekableInMemoryByteChannel;
 /**
  * Wrapper for a 7z Archive writer.
  */
-public class SevenZipWriter implements ArchiveWriter {
+public class SevenZipWriter implements Archiver {
 
   /**
    * Wrapped archive output file.
@@ -35,7 +43,7 @@ public class SevenZipWriter implements ArchiveWriter {
       archive = new SevenZOutputFile(file);
     }
     catch (IOException e) {
-      throw new PemIoException(e);
+      throw new IORuntimeException(e);
     }
   }
 
@@ -50,7 +58,7 @@ public class SevenZipWriter implements ArchiveWriter {
       archive = new SevenZOutputFile(channel);
     }
     catch (IOException e) {
-      throw new PemIoException(e);
+      throw new IORuntimeException(e);
     }
   }
 
@@ -62,17 +70,17 @@ public class SevenZipWriter implements ArchiveWriter {
       archive = new SevenZOutputFile(channel);
     }
     catch (IOException e) {
-      throw new PemIoException(e);
+      throw new IORuntimeException(e);
     }
   }
 
   @Override
-  public SevenZipWriter add(final File file, String parent, FileSelector<File> fileFilter) {
+  public SevenZipWriter add(final File file, String parent, Filter<File> fileFilter) {
     try {
       addFile(file, parent, fileFilter);
     }
     catch (IOException e) {
-      throw new PemIoException(e);
+      throw new IORuntimeException(e);
     }
 
     return this;
@@ -90,7 +98,7 @@ public class SevenZipWriter implements ArchiveWriter {
    * @param fileFilter The file filter interface.
    * @throws IOException When an I/O error occurs.
    */
-  public final void addFile(final File file, String parent, FileSelector<File> fileFilter) throws IOException {
+  public final void addFile(final File file, String parent, Filter<File> fileFilter) throws IOException {
 
     // A null filter accepts every file. A rejected directory skips its whole subtree.
     if (!(fileFilter == null || fileFilter.accept(file))) {
@@ -102,7 +110,7 @@ public class SevenZipWriter implements ArchiveWriter {
     //磁盘A(hadoop_film/...)  --       压缩   --> 磁盘B（hadoop_film） --> root/...
 
     // 构建相对路径 root '/' hadoop_film
-    String path = StringUtil.hasLength(parent) ? StringUtil.addSuffix(parent, "/") + file.getName() : file.getName();
+    String path = StrUtil.isNotEmpty(parent) ? StrUtil.addSuffixIfNot(parent, "/") + file.getName() : file.getName();
 
 
     // add the archive entry.
@@ -115,7 +123,7 @@ public class SevenZipWriter implements ArchiveWriter {
       final File[] fileArray = file.listFiles();
 
       // 判断存在子文件
-      if (ArrayUtils2.isNotEmpty(fileArray)) {
+      if (ArrayUtil.isNotEmpty(fileArray)) {
         for (final File nestedFile : fileArray) {
           // Children take this entry's path as their parent, so the nesting is kept in entry
           // names.
@@ -126,7 +134,7 @@ public class SevenZipWriter implements ArchiveWriter {
     else {
       // 是否为一个文件
       if (file.isFile()) {
-        archive.write(FileUtils.readBytes(file));
+        archive.write(FileUtil.readBytes(file));
       }
 
       // Closed for every non-directory, including one that is not a regular file, which gives an
@@ -141,7 +149,7 @@ public class SevenZipWriter implements ArchiveWriter {
       archive.finish();
     }
     catch (IOException e) {
-      throw new PemIoException(e);
+      throw new IORuntimeException(e);
     }
     return this;
   }
@@ -163,9 +171,9 @@ public class SevenZipWriter implements ArchiveWriter {
         this.outputStream.write(((SeekableInMemoryByteChannel) channel).array());
       }
       catch (IOException e) {
-        throw new PemIoException(e);
+        throw new IORuntimeException(e);
       }
     }
-    IoUtils.close(this.archive);
+    IoUtil.close(this.archive);
   }
 }

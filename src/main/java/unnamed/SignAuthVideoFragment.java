@@ -10,10 +10,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.bean.QiNiuTokenBean;
 import com.google.gson.JsonObject;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import java.util.Random;
 
@@ -75,7 +79,7 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
     @Override
     public void initData() {
         ResolutionConfig resolutionConfig = new ResolutionConfig();
-        previewView.h(getContext(), resolutionConfig);
+        previewView.init(getContext(), resolutionConfig);
         ttsUtil = new TtsUtil(getContext(), new TtsUtil.TtsListener() {
             @Override
             public void onSpeechError(String errorMsg) {
@@ -113,7 +117,7 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
     }
 
     @Override
-    public void uploadVideo(BaseResultData resultData) {
+    public void onCodeSuccess(BaseResultData resultData) {
         if (ApiEndpoints.successCode == resultData.getCode()) {
             // The generic result goes through JSON once more so it can be read as a
             // QiNiuTokenBean.
@@ -121,13 +125,13 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
             QiNiuTokenBean bean = GsonUtils.getGson().fromJson(json, QiNiuTokenBean.class);
             // The upload key is savePath + "auth" + the current time in milliseconds. For example,
             // savePath "v/" at 12345 gives "v/auth12345".
-            QiNiuUploader.instance.upload(videoPath, bean.getData().getSavePath() + "auth" + System.currentTimeMillis(), bean.getData().getUpToken(),
-                    new ResultCallback() {
+            QiNiuUploader.instance.put(videoPath, bean.getData().getSavePath() + "auth" + System.currentTimeMillis(), bean.getData().getUpToken(),
+                    new UpCompletionHandler() {
                         @Override
-                        public void onResponse(String key, UploadResponseInfo info, JSONObject response) {
+                        public void complete(String key, ResponseInfo info, JSONObject response) {
                             // The loading dialog is hidden before the result is checked, so it
                             // closes on both success and failure.
-                            hideLoading2();
+                            hideLoading();
                             if (info.isOK()) {
                                 JsonObject httpParams = new JsonObject();
                                 // What gets submitted is the key returned by the upload, not the
@@ -146,7 +150,7 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
     }
 
     @Override
-    public void onSignResult(BaseResultData resultData) {
+    public void onEditSuccess(BaseResultData resultData) {
         // On success, a one-button dialog is shown with the cancel button and divider hidden.
         if (ApiEndpoints.successCode == resultData.getCode()) {
             CommonDialog commonDialog = new CommonDialog(getContext());
@@ -167,7 +171,7 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
                             // The "signProtocol" event is posted before moving to step 3.
                             // nextClickListener must be set before this point, or confirming
                             // throws a NullPointerException.
-                            EventBus.getDefault().post(new MessageEvent("signProtocol"));
+                            EventBus.getDefault().post(new OrderRefreshEvent("signProtocol"));
                             nextClickListener.onStepChanged(3);
                         }
 
@@ -190,12 +194,12 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
                 // and the next tap is the submit step.
                 switch (stepState) {
                     case 0:
-                        if (!previewView.j()) {
+                        if (!previewView.isRecord()) {
                             nextText.setText("我已回复，立即提交");
                             // The state switches to 1 before recording starts, so a second tap
                             // goes to the submit branch.
                             stepState = 1;
-                            previewView.o();
+                            previewView.startRecord();
                             recordVideo();
                             timeText.setVisibility(View.VISIBLE);
                             // The spoken prompt starts 1000 ms after the countdown starts.
@@ -211,17 +215,17 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
                         }
                         break;
                     case 1:
-                        if (previewView.j()) {
+                        if (previewView.isRecord()) {
                             // Before leaving the recording step, this keeps the file path, stops
                             // speech, resets the counter and cancels the countdown with a no-op
                             // listener.
-                            videoPath = previewView.q();
+                            videoPath = previewView.stopRecord();
                             if (ttsUtil != null) {
                                 ttsUtil.stop();
                             }
                             recordSeconds = 0;
                             if (countdown != null) {
-                                countdown.cancel(new AuctionCountDownTimer.OnCountDownFinishListener() {
+                                countdown.cancel(new OnCountDownFinishListener() {
                                     @Override
                                     public void onFinish(Integer countData, Boolean isFinished) {
 
@@ -247,8 +251,8 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
                                     public void onConfirm() {
                                         // Re-recording leaves stepState at 1, so the next tap
                                         // shows this dialog again.
-                                        if (!previewView.j()) {
-                                            previewView.o();
+                                        if (!previewView.isRecord()) {
+                                            previewView.startRecord();
                                             recordVideo();
                                             timeText.setVisibility(View.VISIBLE);
                                             new Handler().postDelayed(new Runnable() {
@@ -264,7 +268,7 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
                                     @Override
                                     public void onCancel() {
                                         commonDialog.cancel();
-                                        goBack();
+                                        showLoading();
                                         ((AccountSellPresenter) presenter).loadStatus("user");
                                     }
                                 });
@@ -281,7 +285,7 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
         // The countdown runs from 40. Each callback that isn't the last adds one to recordSeconds,
         // which matches the 40-second maximum on the label. The final callback resets the counter
         // and takes the video path.
-        countdown.start(40, new AuctionCountDownTimer.OnCountDownFinishListener() {
+        countdown.start(40, new OnCountDownFinishListener() {
             @Override
             public void onFinish(Integer countData, Boolean isFinished) {
                 onCountdownTick(countData, isFinished);
@@ -293,8 +297,8 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
                     timeText.setText("视频录制中(最长40秒)：" + recordSeconds + "秒");
                 } else {
                     recordSeconds = 0;
-                    if (previewView.j()) {
-                        videoPath = previewView.q();
+                    if (previewView.isRecord()) {
+                        videoPath = previewView.stopRecord();
                     }
                     Logger2.info("SignVideo", "倒计时结束--获取视频地址videoLocalUrl=" + videoPath);
                 }
@@ -329,7 +333,6 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
     public void initView() {
     }
 
-    @Override
     public void initData2() {
     }
 
@@ -364,55 +367,59 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
 
     @Override
     public void injectComponent(AppComponent2 appComponent) {
-        DaggerSignComponent.builder().appComponent(appComponent)
-                .signModule(new SignModule(this))
+        DaggerSignProtocolComponent.builder().appComponent(appComponent)
+                .signProtocolModule(new SignProtocolModule(this))
                 .build().inject(this);
     }
 
     @Override
-    public void goBack() {
-        showLoadingDialog();
+    public void showLoading() {
+        showProgress();
     }
 
     @Override
-    public void showError(@NonNullable String message) {
+    public void finishActivity() {
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
         Logger3.checkNotNull(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void showIntentError(@NonNullable Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
 
     @Override
-    public void hideLoading2() {
-        hideLoadingDialog();
+    public void hideLoading() {
+        hideProgress();
     }
 
     @Override
-    public void onResultReceived(BaseResultData bean) {
-
-    }
-
-    @Override
-    public void onCheckResult(BaseResultData resultData) {
+    public void onAddSuccess(BaseResultData bean) {
 
     }
 
     @Override
-    public void onRecheckResult(BaseResultData resultData) {
+    public void onListSuccess(BaseResultData resultData) {
 
     }
 
     @Override
-    public void onSaveResult(BaseResultData resultData) {
+    public void onDetailSuccess(BaseResultData resultData) {
 
     }
 
     @Override
-    public void onSubmitResult(BaseResultData resultData) {
+    public void onStatusSuccess(BaseResultData resultData) {
+
+    }
+
+    @Override
+    public void onUploadSuccess(BaseResultData resultData) {
 
     }
 
@@ -423,10 +430,10 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
         }
         super.onDestroy();
         if (previewView != null) {
-            previewView.g();
+            previewView.destroy();
         }
         if (countdown != null) {
-            countdown.cancel(new AuctionCountDownTimer.OnCountDownFinishListener() {
+            countdown.cancel(new OnCountDownFinishListener() {
                 @Override
                 public void onFinish(Integer countData, Boolean isFinished) {
                 }

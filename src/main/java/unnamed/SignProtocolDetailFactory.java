@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SignProtocolDetailFactory implements Factory<SignProtocolDetailPresenter> {
-  public final Provider<SignProtocolDetailPresenterContract.View> viewProvider;
+public final class SignProtocolDetailFactory implements Factory<AccountSellPresenter> {
+  public final Provider<AccountSellContract.View> viewProvider;
 
-  public final Provider<SignProtocolDetailPresenterContract.Model> modelProvider;
+  public final Provider<AccountSellContract.Model> modelProvider;
 
   public final Provider<DataManager> repositoryProvider;
 
@@ -20,8 +20,8 @@ public final class SignProtocolDetailFactory implements Factory<SignProtocolDeta
   public final Provider<AppExitHandler> configProvider;
 
   public SignProtocolDetailFactory(
-      Provider<SignProtocolDetailPresenterContract.View> viewProvider,
-      Provider<SignProtocolDetailPresenterContract.Model> modelProvider,
+      Provider<AccountSellContract.View> viewProvider,
+      Provider<AccountSellContract.Model> modelProvider,
       Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
       Provider<AppConfig3> userProvider,
@@ -35,19 +35,19 @@ public final class SignProtocolDetailFactory implements Factory<SignProtocolDeta
   }
 
   @Override
-  public SignProtocolDetailPresenter get() {
-    return new SignProtocolDetailPresenter(
-        viewProvider.get(),
+  public AccountSellPresenter get() {
+    return new AccountSellPresenter(
         modelProvider.get(),
+        viewProvider.get(),
         repositoryProvider.get(),
         applicationProvider.get(),
         userProvider.get(),
         configProvider.get());
   }
 
-  public static Factory<SignProtocolDetailPresenter> create(
-            Provider<SignProtocolDetailPresenterContract.View> viewProvider,
-      Provider<SignProtocolDetailPresenterContract.Model> modelProvider,
+  public static Factory<AccountSellPresenter> create(
+            Provider<AccountSellContract.View> viewProvider,
+      Provider<AccountSellContract.Model> modelProvider,
       Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
       Provider<AppConfig3> userProvider,

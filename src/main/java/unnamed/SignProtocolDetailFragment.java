@@ -24,7 +24,7 @@ import com.account.sell.mine.ui.activity.SignActivity;
 /**
  * 签订协议
  */
-public class SignProtocolDetailFragment extends BaseFragment2<AccountSellPresenter> implements SignProtocolDetailContract.Callback {
+public class SignProtocolDetailFragment extends BaseFragment2<AccountSellPresenter> implements AccountSellContract.View {
 
 
     public static SignProtocolDetailFragment newInstance() {
@@ -67,19 +67,19 @@ public class SignProtocolDetailFragment extends BaseFragment2<AccountSellPresent
 
     @Override
     public void injectComponent(AppComponent2 appComponent) {
-        Injector.builder().appComponent(appComponent)
-                .signProtocolDetailModule(new SignProtocolDetailModule(this)).build().inject(this);
+        DaggerSignProtocolComponent.builder().appComponent(appComponent)
+                .signProtocolModule(new SignProtocolModule(this)).build().inject(this);
 
     }
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        hideProgress();
     }
 
     @Override
@@ -102,13 +102,13 @@ public class SignProtocolDetailFragment extends BaseFragment2<AccountSellPresent
     }
 
     @Override
-    public void onRequestFailed(BaseResultData data) {
+    public void onListSuccess(BaseResultData data) {
 
     }
 
 
     @Override
-    public void onDetailLoaded(BaseResultData data) {
+    public void onDetailSuccess(BaseResultData data) {
 
     }
 
@@ -123,7 +123,7 @@ public class SignProtocolDetailFragment extends BaseFragment2<AccountSellPresent
     }
 
     @Override
-    public void onContractLoaded(BaseResultData data) {
+    public void onStatusSuccess(BaseResultData data) {
         if (ApiEndpoints.successCode == data.getCode()) {
             ContractTemplateBean contractTemplateBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), ContractTemplateBean.class);
             if (contractTemplateBean.getData() != null) {
@@ -139,12 +139,12 @@ public class SignProtocolDetailFragment extends BaseFragment2<AccountSellPresent
 
 
     @Override
-    public void onSubmitSuccess(BaseResultData data) {
+    public void onAddSuccess(BaseResultData data) {
 
     }
 
     @Override
-    public void onStatusLoaded(BaseResultData data) {
+    public void onCodeSuccess(BaseResultData data) {
 
     }
 

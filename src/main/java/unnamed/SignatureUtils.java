@@ -1,5 +1,12 @@
 package unnamed;
 
+import cn.hutool.core.map.MapUtil;
+import cn.hutool.crypto.asymmetric.Sign;
+import cn.hutool.crypto.asymmetric.SignAlgorithm;
+import cn.hutool.crypto.digest.DigestAlgorithm;
+import cn.hutool.crypto.digest.Digester;
+import cn.hutool.crypto.symmetric.SymmetricCrypto;
+
 import java.util.Map;
 
 /**
@@ -12,19 +19,19 @@ public class SignatureUtils {
     /**
      * 创建签名
      */
-    public static Signer create(SignatureAlgorithm algorithm) {
-        return new Signer(algorithm);
+    public static Sign create(SignAlgorithm algorithm) {
+        return new Sign(algorithm);
     }
 
     /**
      * 创建签名
      */
-    public static Signer create(SignatureAlgorithm algorithm, String security, String iv) {
-        return new Signer(algorithm, security, iv);
+    public static Sign create(SignAlgorithm algorithm, String security, String iv) {
+        return new Sign(algorithm, security, iv);
     }
 
-    public static Signer create(SignatureAlgorithm algorithm, byte[] security, byte[] iv) {
-        return new Signer(algorithm, security, iv);
+    public static Sign create(SignAlgorithm algorithm, byte[] security, byte[] iv) {
+        return new Sign(algorithm, security, iv);
     }
 
     /**
@@ -34,8 +41,8 @@ public class SignatureUtils {
             , String prefix, String suffix, boolean sort, String... ignoreKeys) {
         // The signature is the digest of this query string. Signer and verifier must agree on
         // prefix, suffix, sort order and ignored keys, or the digests will differ.
-        final String query = MapUtils.buildQuery(map, prefix, suffix, sort, ignoreKeys);
-        return new MessageDigester(algorithm).digest(query);
+        final String query = MapUtil.sortJoin(map, prefix, suffix, sort, ignoreKeys);
+        return new Digester(algorithm).digestHex(query);
     }
 
     /**
@@ -49,17 +56,17 @@ public class SignatureUtils {
     /**
      * 生成参数签名, 可自定义前后缀
      */
-    public static String signWithAffixSpec(SignatureSpec signatureSpec, Map<?, ?> map, String prefix
+    public static String signWithAffixSpec(SymmetricCrypto signatureSpec, Map<?, ?> map, String prefix
             , String suffix, boolean sort, String... ignoreKeys) {
-        final String query = MapUtils.buildQuery(map, prefix, suffix, sort, ignoreKeys);
+        final String query = MapUtil.sortJoin(map, prefix, suffix, sort, ignoreKeys);
         // Builds the same query as signWithAffix, but signs it with the spec instead of a digest.
-        return signatureSpec.sign(query);
+        return signatureSpec.encryptHex(query);
     }
 
     /**
      * 生成参数签名
      */
-    public static String signSpec(SignatureSpec signatureSpec, Map<?, ?> map, String... ignoreKeys) {
+    public static String signSpec(SymmetricCrypto signatureSpec, Map<?, ?> map, String... ignoreKeys) {
         // Plain form: no affixes, and keys sorted.
         return signWithAffixSpec(signatureSpec, map, "", "", true, ignoreKeys);
     }

@@ -1,32 +1,38 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
+
+import org.reactivestreams.Subscriber;
 
 /**
- * Adapts a single-value source to the Observer-based stream type.
+ * Adapts a single-value source to the Subscriber-based stream type.
  */
-public final class SingleAsFlowable<T> extends Observable<T> {
-    public final SingleSource2<? extends T> source;
+public final class SingleAsFlowable<T> extends Flowable<T> {
+    public final SingleSource<? extends T> source;
 
-    public SingleAsFlowable(SingleSource2<? extends T> source) {
+    public SingleAsFlowable(SingleSource<? extends T> source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(Observer<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         source.subscribe(new SingleToPublisherSubscriber<T>(s));
     }
 
     public static final class SingleToPublisherSubscriber<T>
-            extends ValueEmitter<T>
+            extends DeferredScalarSubscription<T>
             implements SingleObserver<T> {
 
         private static final long serialVersionUID = 187782011903685568L;
 
         public Disposable disposable;
 
-        public SingleToPublisherSubscriber(Observer<? super T> downstream) {
+        public SingleToPublisherSubscriber(Subscriber<? super T> downstream) {
             super(downstream);
         }
 

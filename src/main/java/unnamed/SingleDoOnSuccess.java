@@ -1,14 +1,21 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.annotations.Experimental;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Perform an additional action when flow ends successfully.
  */
-@Functional
+@Experimental
 public final class SingleDoOnSuccess<T> extends Single<T> {
 
-    public final SingleSource2<T> source;
+    public final SingleSource<T> source;
 
     public final ThrowingConsumer<? super T> onSuccess;
 
@@ -17,7 +24,7 @@ public final class SingleDoOnSuccess<T> extends Single<T> {
      * @param source the source Single instance
      * @param onSuccess the action to call when the source succeeds
      */
-    public SingleDoOnSuccess(SingleSource2<T> source, ThrowingConsumer<? super T> onSuccess) {
+    public SingleDoOnSuccess(SingleSource<T> source, ThrowingConsumer<? super T> onSuccess) {
         this.source = source;
         this.onSuccess = onSuccess;
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.Callable;
 
 public final class SingleErrorCallable<T> extends Single<T> {
@@ -20,6 +26,6 @@ public final class SingleErrorCallable<T> extends Single<T> {
             error = t;
             Exceptions.throwIfFatal(t);
         }
-        ActionUtils.error(error, observer);
+        EmptyDisposable.error(error, observer);
     }
 }

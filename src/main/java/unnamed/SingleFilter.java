@@ -1,6 +1,12 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.annotations.Experimental;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Passes the success value downstream first and then hands it to the consumer;
@@ -8,7 +14,7 @@ import io.reactivex.disposables.Disposable;
  *
  * @param <T> the value type of the source and the output
  */
-@Functional
+@Experimental
 public final class SingleFilter<T> extends SourceOperator<T, T> {
 
 	/**
@@ -17,27 +23,27 @@ public final class SingleFilter<T> extends SourceOperator<T, T> {
 	 */
 	public final ThrowingConsumer<? super T> predicate;
 
-	public SingleFilter(SingleSource<T> source,
+	public SingleFilter(MaybeSource<T> source,
 			ThrowingConsumer<? super T> predicate) {
 		super(source);
 		this.predicate = predicate;
 	}
 
 	@Override
-	public void subscribeActual(Observer<? super T> observer) {
+	public void subscribeActual(MaybeObserver<? super T> observer) {
 		source.subscribe(new FilterObserver<>(observer, predicate));
 	}
 
 	public static final class FilterObserver<T>
-	implements Observer<T>, Disposable
+	implements MaybeObserver<T>, Disposable
 	{
-		public final Observer<? super T> downstream;
+		public final MaybeObserver<? super T> downstream;
 
 		public final ThrowingConsumer<? super T> predicate;
 
 		public Disposable upstream;
 
-		public FilterObserver(Observer<? super T> actual,
+		public FilterObserver(MaybeObserver<? super T> actual,
 				ThrowingConsumer<? super T> predicate) {
 			this.downstream = actual;
 			this.predicate = predicate;

@@ -1,6 +1,11 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class SingleObserveOn<T> extends Single<T> {
 
-    public final SingleSource2<T> source;
+    public final SingleSource<T> source;
 
     public final Scheduler scheduler;
 
@@ -21,7 +26,7 @@ public final class SingleObserveOn<T> extends Single<T> {
      * @param source the upstream Single
      * @param scheduler the Scheduler to signal the events on
      */
-    public SingleObserveOn(SingleSource2<T> source, Scheduler scheduler) {
+    public SingleObserveOn(SingleSource<T> source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }

@@ -1,16 +1,22 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SingleSubscribeOn<T> extends Single<T> {
 
-    public final SingleSource2<? extends T> source;
+    public final SingleSource<? extends T> source;
 
     public final Scheduler scheduler;
 
-    public SingleSubscribeOn(SingleSource2<? extends T> source, Scheduler scheduler) {
+    public SingleSubscribeOn(SingleSource<? extends T> source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
@@ -34,11 +40,11 @@ public final class SingleSubscribeOn<T> extends Single<T> {
         private static final long serialVersionUID = 7000911171163930287L;
         public final SingleObserver<? super T>   downstream;
 
-        public final SingleSource2<? extends T> source;
+        public final SingleSource<? extends T> source;
 
         public final SequentialDisposable task;
 
-        public SubscribeOnObserver(SingleObserver<? super T> actual, SingleSource2<? extends T> source) {
+        public SubscribeOnObserver(SingleObserver<? super T> actual, SingleSource<? extends T> source) {
             this.downstream = actual;
             this.source = source;
             this.task = new SequentialDisposable();

@@ -1,6 +1,10 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,7 +18,7 @@ public final class SingleTimeout<T> extends SourceOperator<T, T> {
     public final TimeUnit unit;
     public final Scheduler scheduler;
 
-    public SingleTimeout(SingleSource<T> source, long timeout, TimeUnit unit, Scheduler scheduler) {
+    public SingleTimeout(MaybeSource<T> source, long timeout, TimeUnit unit, Scheduler scheduler) {
         super(source);
         this.timeout = timeout;
         this.unit = unit;
@@ -22,7 +26,7 @@ public final class SingleTimeout<T> extends SourceOperator<T, T> {
     }
 
     @Override
-    public void subscribeActual(Observer<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         source.subscribe(new TimeoutObserver<T>(observer, timeout, unit, scheduler));
     }
 
@@ -31,11 +35,11 @@ public final class SingleTimeout<T> extends SourceOperator<T, T> {
      * cancels whichever is current.
      */
     public static final class TimeoutObserver<T> extends AtomicReference<Disposable>
-            implements Observer<T>, Disposable, Runnable {
+            implements MaybeObserver<T>, Disposable, Runnable {
 
 
         private static final long serialVersionUID = 5566860102500855068L;
-        public final Observer<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
         public final long timeout;
         public final TimeUnit unit;
         public final Scheduler scheduler;
@@ -43,7 +47,7 @@ public final class SingleTimeout<T> extends SourceOperator<T, T> {
         public T value;
         public Throwable error;
 
-        public TimeoutObserver(Observer<? super T> actual, long timeout, TimeUnit unit, Scheduler scheduler) {
+        public TimeoutObserver(MaybeObserver<? super T> actual, long timeout, TimeUnit unit, Scheduler scheduler) {
             this.downstream = actual;
             this.timeout = timeout;
             this.unit = unit;

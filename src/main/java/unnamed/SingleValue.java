@@ -1,11 +1,16 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.fuseable.ScalarCallable;
+
 /**
  * Signals a constant value.
  *
  * @param <T> the value type
  */
-public final class SingleValue<T> extends Single2<T> implements ValueSupplier<T> {
+public final class SingleValue<T> extends Maybe<T> implements ScalarCallable<T> {
 
     public final T value;
 
@@ -14,7 +19,7 @@ public final class SingleValue<T> extends Single2<T> implements ValueSupplier<T>
     }
 
     @Override
-    public void subscribeActual(Observer<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         // Signals an empty disposable before onSuccess, as subscribers expect onSubscribe first.
         observer.onSubscribe(Disposables.empty());
         observer.onSuccess(value);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class SlideInBottomAnimation extends BaseAnimation {
 
-  public SlideInBottomAnimation(RecyclerView.h adapter) {
+  public SlideInBottomAnimation(RecyclerView.Adapter adapter) {
     super(adapter);
   }
 

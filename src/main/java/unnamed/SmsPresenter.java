@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 @ActivityScope
-public class SmsPresenter extends BaseModel<ApiService, DataCache> implements ApiContract.ApiService {
+public class SmsPresenter extends BasePresenter<ApiService, AccountModel2> implements ApiContract.ApiService {
     public Gson gson;
     public Application application;
 
     @Inject
-    public SmsPresenter(ApiService model, DataCache view, Gson gson, Application application) {
+    public SmsPresenter(ApiService model, AccountModel2 view, Gson gson, Application application) {
         super(model, view);
         this.gson = gson;
         this.application = application;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import cn.hutool.socket.ChannelUtil;
+import cn.hutool.socket.SocketConfig;
+import cn.hutool.socket.aio.AioSession;
+import cn.hutool.socket.aio.IoAction;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -8,31 +13,31 @@ import java.nio.ByteBuffer;
 import java.nio.channels.AsynchronousSocketChannel;
 
 public class SocketConnection implements Closeable {
-    public final SocketConnectionImpl connection;
+    public final AioSession connection;
 
-    public SocketConnection(InetSocketAddress address, ReadHandler<ByteBuffer> receiver) {
-        this(address, receiver, new SocketOptions());
+    public SocketConnection(InetSocketAddress address, IoAction<ByteBuffer> receiver) {
+        this(address, receiver, new SocketConfig());
     }
 
-    public SocketConnection(InetSocketAddress address, ReadHandler<ByteBuffer> receiver, SocketOptions options) {
-        // Opens the channel inside the constructor, with a new channel group built from the
-        // options' timeout for each connection.
-        this(openChannel(address, options.getTimeout()), receiver, options);
+    public SocketConnection(InetSocketAddress address, IoAction<ByteBuffer> receiver, SocketConfig options) {
+        // Opens the channel inside the constructor, with a new channel group sized by the
+        // options' thread pool size for each connection.
+        this(openChannel(address, options.getThreadPoolSize()), receiver, options);
     }
 
-    public SocketConnection(AsynchronousSocketChannel channel, ReadHandler<ByteBuffer> receiver, SocketOptions options) {
-        connection = new SocketConnectionImpl(channel, receiver, options);
+    public SocketConnection(AsynchronousSocketChannel channel, IoAction<ByteBuffer> receiver, SocketConfig options) {
+        connection = new AioSession(channel, receiver, options);
         // Bound before start() can begin reading, so the receiver has its connection from the
         // first callback.
-        receiver.setConnection(connection);
+        receiver.accept(connection);
     }
 
     public static AsynchronousSocketChannel openChannel(InetSocketAddress address, int timeout) {
-        return ChannelFactory.createChannel(ChannelFactory.createGroup(timeout), address);
+        return ChannelUtil.connect(ChannelUtil.createFixedGroup(timeout), address);
     }
 
-    public ReadHandler<ByteBuffer> getReceiver() {
-        return connection.getReadHandler();
+    public IoAction<ByteBuffer> getReceiver() {
+        return connection.getIoAction();
     }
 
     /**
@@ -40,7 +45,7 @@ public class SocketConnection implements Closeable {
      * chaining.
      */
     public SocketConnection start() {
-        connection.startReading();
+        connection.read();
         return this;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.util.URLUtil;
+
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,12 +21,12 @@ public class SourceFileObject extends SimpleJavaFileObject {
     }
 
     public SourceFileObject(String className, String script, Charset cs) {
-        this(className, IoUtils.toInputStream(script, cs));
+        this(className, IoUtil.toStream(script, cs));
     }
 
     public SourceFileObject(String className, InputStream src) {
         // A dotted class name becomes a path URI. For example, a.b.C gives a/b/C.java.
-        this(UriUtils.create(className.replace('.', '/') + Kind.SOURCE.extension));
+        this(URLUtil.getStringURI(className.replace('.', '/') + Kind.SOURCE.extension));
         stream = src;
     }
 
@@ -32,7 +35,7 @@ public class SourceFileObject extends SimpleJavaFileObject {
         // again.
         if (content == null) {
             try (InputStream input = openBufferedStream()) {
-                content = IoUtils.readStream(input);
+                content = IoUtil.readUtf8(input);
             }
         }
         return content;

@@ -1,14 +1,18 @@
 package unnamed;
 
-public abstract class SourceOperator<T, R> extends Single2<R> implements SourceAccessor<T> {
-  public final qd3<T> source;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.internal.fuseable.HasUpstreamMaybeSource;
 
-  public SourceOperator(qd3<T> source) {
+public abstract class SourceOperator<T, R> extends Maybe<R> implements HasUpstreamMaybeSource<T> {
+  public final MaybeSource<T> source;
+
+  public SourceOperator(MaybeSource<T> source) {
     this.source = source;
   }
 
   @Override
-  public final qd3<T> source() {
+  public final MaybeSource<T> source() {
     return source;
   }
 }

@@ -1,8 +1,15 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-public final class SourceSingle<T> extends Single2<T> {
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
+
+public final class SourceSingle<T> extends Maybe<T> {
 
     public final Publisher<T> source;
 
@@ -17,7 +24,7 @@ public final class SourceSingle<T> extends Single2<T> {
         source.subscribe(new LastItemObserver<T>(singleObserver));
     }
 
-    public static final class LastItemObserver<T> implements ReactiveObserver<T>, Disposable {
+    public static final class LastItemObserver<T> implements FlowableSubscriber<T>, Disposable {
         public final MaybeObserver<? super T> downstream;
 
         public Subscription upstream;

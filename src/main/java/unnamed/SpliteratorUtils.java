@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.collection.TransSpliterator;
+
 import java.util.Spliterator;
 import java.util.function.Function;
 
@@ -8,9 +10,9 @@ import java.util.function.Function;
  */
 public class SpliteratorUtils {
     /**
-     * Returns a MappingSpliterator that applies the mapping function to the source.
+     * Returns a TransSpliterator that applies the mapping function to the source.
      */
     public static <F extends Object, T extends Object> Spliterator<T> mapSpliterator(Spliterator<F> fromSpliterator, final Function<? super F, ? extends T> mappingFunction) {
-        return new MappingSpliterator<>(fromSpliterator, mappingFunction);
+        return new TransSpliterator<>(fromSpliterator, mappingFunction);
     }
 }

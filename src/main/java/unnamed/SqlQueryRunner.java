@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.collection.CollUtil;
+
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -154,7 +156,7 @@ public class SqlQueryRunner extends QueryRunnerBase {
     public <T> T queryWithFields(Connection conn, Criteria criteria, RowMapper<T> rowMapper,
                                  String... fieldNames) throws SQLException {
         // Varargs are turned into a list of column names.
-        return queryWithColumns(conn, CollectionUtils.toList(fieldNames), criteria, rowMapper);
+        return queryWithColumns(conn, CollUtil.toList(fieldNames), criteria, rowMapper);
     }
 
     public long executeSql(Connection connection, CharSequence sqlCommand, Object... params) throws SQLException {

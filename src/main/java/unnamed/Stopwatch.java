@@ -1,5 +1,10 @@
 package unnamed;
 
+import cn.hutool.core.date.DateUnit;
+import cn.hutool.core.date.DateUtil;
+import cn.hutool.core.map.SafeConcurrentHashMap;
+import cn.hutool.core.util.ObjectUtil;
+
 import java.io.Serializable;
 import java.util.Map;
 
@@ -19,7 +24,7 @@ public class Stopwatch implements Serializable {
      */
     public Stopwatch(boolean usePreciseTime) {
         precise = usePreciseTime;
-        marks = new LockMap<>();
+        marks = new SafeConcurrentHashMap<>();
     }
 
     /**
@@ -33,11 +38,11 @@ public class Stopwatch implements Serializable {
         return now() - elapsed;
     }
 
-    public long elapsedIn(String markName, TimeSpanUnit unit) {
+    public long elapsedIn(String markName, DateUnit unit) {
         // Converts to milliseconds first, e.g. 2,500,000,000 ns becomes 2500 ms. Non-MS units then
         // divide by unit.getMillis(), truncating toward zero.
         long elapsedSince = precise ? elapsedSince(markName) / 1000000 : elapsedSince(markName);
-        return unit == TimeSpanUnit.MS ? elapsedSince : elapsedSince / unit.getMillis();
+        return unit == DateUnit.MS ? elapsedSince : elapsedSince / unit.getMillis();
     }
 
     /**
@@ -45,7 +50,7 @@ public class Stopwatch implements Serializable {
      */
     public long lapse(String toMark) {
         // The first lapse on a mark falls back to now, so it returns 0.
-        long now = now(), lastMark = ObjectUtils.defaultIfNull(marks.put(toMark, now), now).longValue();
+        long now = now(), lastMark = ObjectUtil.defaultIfNull(marks.put(toMark, now), now).longValue();
         return now - lastMark;
     }
 
@@ -66,31 +71,31 @@ public class Stopwatch implements Serializable {
     }
 
     public long elapsedDays(String n) {
-        return elapsedIn(n, TimeSpanUnit.DAY);
+        return elapsedIn(n, DateUnit.DAY);
     }
 
     public long elapsedHours(String n) {
-        return elapsedIn(n, TimeSpanUnit.HOUR);
+        return elapsedIn(n, DateUnit.HOUR);
     }
 
     public long elapsedMinutes(String n) {
-        return elapsedIn(n, TimeSpanUnit.MINUTE);
+        return elapsedIn(n, DateUnit.MINUTE);
     }
 
     public long elapsedMs(String n) {
-        return elapsedIn(n, TimeSpanUnit.MS);
+        return elapsedIn(n, DateUnit.MS);
     }
 
     public String elapsedFormatted(String n) {
-        return TimeUtils.formatDuration(elapsedMs(n));
+        return DateUtil.formatBetween(elapsedMs(n));
     }
 
     public long elapsedSeconds(String n) {
-        return elapsedIn(n, TimeSpanUnit.SECOND);
+        return elapsedIn(n, DateUnit.SECOND);
     }
 
     public long elapsedWeeks(String n) {
-        return elapsedIn(n, TimeSpanUnit.WEEK);
+        return elapsedIn(n, DateUnit.WEEK);
     }
 
 }

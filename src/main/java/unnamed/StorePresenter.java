@@ -7,7 +7,9 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -50,7 +52,7 @@ public class StorePresenter extends BasePresenter2<GoodsApi.GoodsApiService, Goo
         addSubscription(buildSearchText(text));
     }
 
-    public void loadAll() {
+    public void getAccountList() {
         addSubscription(buildLoadAll());
     }
 
@@ -62,7 +64,7 @@ public class StorePresenter extends BasePresenter2<GoodsApi.GoodsApiService, Goo
         addSubscription(buildSubmitJson(jsonObject));
     }
 
-    public void uploadBody(RequestBody body) {
+    public void uploadFile(RequestBody body) {
         addSubscription(buildUploadBody(body));
     }
 
@@ -191,7 +193,7 @@ public class StorePresenter extends BasePresenter2<GoodsApi.GoodsApiService, Goo
     }
 
     /**
-     * text is sent to fetchDetail unchanged, and success goes to view.onDetailLoaded.
+     * text is sent to fetchDetail unchanged, and success goes to view.onError.
      */
     public final DisposableObserver<BaseResultData> buildFetchByText(String text) {
         return model.fetchDetail(text)
@@ -200,7 +202,7 @@ public class StorePresenter extends BasePresenter2<GoodsApi.GoodsApiService, Goo
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData response) {
-                        view.onDetailLoaded(response);
+                        view.onError(response);
                     }
 
                     @Override
@@ -231,7 +233,7 @@ public class StorePresenter extends BasePresenter2<GoodsApi.GoodsApiService, Goo
     }
 
     /**
-     * jsonObject is posted through postJsonPayload, and success goes to view.onPayloadSubmitted.
+     * jsonObject is posted through postJsonPayload, and success goes to view.onComplete.
      */
     public final RrsBaseDisposeSubscriber<BaseResultData> buildSubmitJson(JsonObject jsonObject) {
         return model.postJsonPayload(jsonObject)
@@ -240,7 +242,7 @@ public class StorePresenter extends BasePresenter2<GoodsApi.GoodsApiService, Goo
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData response) {
-                        view.onPayloadSubmitted(response);
+                        view.onComplete(response);
                     }
 
                     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.util.Map;
 
 /**
@@ -35,10 +38,10 @@ public class StringFormatter {
 		// "{otherKey}" may be replaced again by a later entry, depending on the map's iteration
 		// order.
 		for (Map.Entry<?, ?> entry : arguments.entrySet()) {
-			String value = Strings.toStringOrNull(entry.getValue());
+			String value = StrUtil.utf8Str(entry.getValue());
 			if (value == null && deleteMissingKeys)
 				continue;
-			ret = StringUtil.replace(ret, "{" + entry.getKey() + "}", value);
+			ret = StrUtil.replace(ret, "{" + entry.getKey() + "}", value);
 		}
 		return ret;
 	}
@@ -64,7 +67,7 @@ public class StringFormatter {
 	 *         the text with the placeholders replaced.
 	 */
 	public static String replacePlaceholders(String text, String placeholder, Object... arguments) {
-		if (StringUtil.isEmpty(text) || StringUtil.isEmpty(placeholder) || ArrayUtils2.isEmpty(arguments))
+		if (StrUtil.isEmpty(text) || StrUtil.isEmpty(placeholder) || ArrayUtil.isEmpty(arguments))
 			return text;
 		// curLoc marks the start of text not yet copied into build. loc is the latest placeholder
 		// hit.
@@ -92,7 +95,7 @@ public class StringFormatter {
 					if (loc > 1 && text.charAt(loc - 2) == '\\') {
 						// The backslash is itself escaped: keep one backslash and replace the placeholder
 						build.append(text, curLoc, ind);
-						build.append(Strings.toStringOrNull(arguments[i]));
+						build.append(StrUtil.utf8Str(arguments[i]));
 						curLoc = loc + plLn;
 					} else {
 						// Escaped placeholder: keep it literally and reuse the argument
@@ -108,12 +111,12 @@ public class StringFormatter {
 					}
 				} else {
 					build.append(text, curLoc, loc);
-					build.append(Strings.toStringOrNull(arguments[i]));
+					build.append(StrUtil.utf8Str(arguments[i]));
 					curLoc = loc + plLn;
 				}
 			} else {
 				build.append(text, curLoc, loc);
-				build.append(Strings.toStringOrNull(arguments[i]));
+				build.append(StrUtil.utf8Str(arguments[i]));
 				curLoc = loc + plLn;
 			}
 		}

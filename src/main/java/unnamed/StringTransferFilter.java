@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.swing.clipboard.ClipboardListener;
+import cn.hutool.core.swing.clipboard.ClipboardUtil;
+
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
@@ -8,7 +11,7 @@ import java.io.Serializable;
 /**
  * 字符串的传输过滤器
  */
-public abstract class StringTransferFilter implements TransferFilter, Serializable {
+public abstract class StringTransferFilter implements ClipboardListener, Serializable {
 
     /**
      * serialVersionUID
@@ -20,9 +23,9 @@ public abstract class StringTransferFilter implements TransferFilter, Serializab
      * also return null.
      */
     @Override
-    public Transferable filter(final Clipboard cb, final Transferable tr) {
+    public Transferable onChange(final Clipboard cb, final Transferable tr) {
         if (tr.isDataFlavorSupported(DataFlavor.stringFlavor)) {
-            final String str = ClipboardHelper.getText(tr);
+            final String str = ClipboardUtil.getStr(tr);
             return transform(cb, str);
         }
         return null;

@@ -7,12 +7,14 @@ import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
-import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
 @ActivityScope
-public class SubmitPresenter extends BasePresenter<SubmitContract.Model, SubmitContract.View> {
+public class SubmitPresenter extends BasePresenter2<SubmitContract.Model, SubmitContract.View> {
 
     public DataManager useCase;
     public AppExitHandler repository;
@@ -34,21 +36,21 @@ public class SubmitPresenter extends BasePresenter<SubmitContract.Model, SubmitC
      * Fetches on the io scheduler and delivers every callback on the main thread, so the view
      * methods below run on the UI thread.
      */
-    public final Observable<BaseResultData> requestData(final JsonObject object) {
-            return mModel.fetchData(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    public final DisposableObserver<BaseResultData> requestData(final JsonObject object) {
+            return model.fetchData(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                         @Override
                         public void doSuccess(BaseResultData baseResult) {
-                            mView.showData(baseResult);
+                            view.showData(baseResult);
                         }
 
                         @Override
                         public void doFailure(BaseResultData baseResult) {
-                            mView.hideLoading();
+                            view.hideLoading();
                         }
                         @Override
                         public void doError(Throwable e) {
-                            mView.hideLoading();
+                            view.hideLoading();
                         }
                         @Override
                         public void onComplete() {
@@ -57,7 +59,7 @@ public class SubmitPresenter extends BasePresenter<SubmitContract.Model, SubmitC
 
                         @Override
                         public void doFinally() {
-                            mView.hideLoading();
+                            view.hideLoading();
                         }
 
                         @Override

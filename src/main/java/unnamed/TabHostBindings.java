@@ -2,14 +2,19 @@ package unnamed;
 
 import android.widget.TabHost;
 
+import androidx.annotation.RestrictTo;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.InverseBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+
 /**
  * Data binding adapters that keep a TabHost's current tab in two-way sync, set either by index or
  * by tag.
  */
-@ApiScope(ApiScope.ScopeKind.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class TabHostBindings
 {
-    @BindsTo("android:currentTab")
+    @BindingAdapter("android:currentTab")
     public static void setCurrentTabIndex(TabHost tabHost, int index)
     {
         // Writes only when the index differs, so a value read back through the inverse binding
@@ -20,7 +25,7 @@ public class TabHostBindings
         }
     }
 
-    @BindsTo("android:currentTab")
+    @BindingAdapter("android:currentTab")
     public static void setCurrentTabTag(TabHost tabHost, String tag)
     {
         final String oldTabTag = tabHost.getCurrentTabTag();
@@ -33,11 +38,11 @@ public class TabHostBindings
         }
     }
 
-    @BindsTo(value = {"android:onTabChanged", "android:currentTabAttrChanged"},
+    @BindingAdapter(value = {"android:onTabChanged", "android:currentTabAttrChanged"},
             requireAll = false)
     public static void setTabChangeListener(final TabHost view,
                                             final TabHost.OnTabChangeListener changeListener,
-                                            final AttrChangeListener callback)
+                                            final InverseBindingListener callback)
     {
         // With no attribute callback, the given listener (possibly null) is installed as is.
         // Otherwise it is wrapped so the user listener runs first, then the binding is notified.
@@ -60,13 +65,13 @@ public class TabHostBindings
         }
     }
 
-    @InverseBindsTo(attribute = "android:currentTab")
+    @InverseBindingAdapter(attribute = "android:currentTab")
     public static int getCurrentTabIndex(TabHost view)
     {
         return view.getCurrentTab();
     }
 
-    @InverseBindsTo(attribute = "android:currentTab")
+    @InverseBindingAdapter(attribute = "android:currentTab")
     public static String getCurrentTabTag(TabHost view)
     {
         return view.getCurrentTabTag();

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.account.sell.mine.ui.activity.TescoMemberActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -24,11 +25,11 @@ public final class TescoMemberComponent implements TescoComponent {
 
   public Provider<Application> applicationProvider;
 
-  public Provider<LoginPresenter> loginPresenterProvider;
+  public Provider<TescoMemberModel> loginPresenterProvider;
 
-  public Provider<LoginContract.LoginApi> loginApiProvider;
+  public Provider<TescoMemberContract.Model> loginApiProvider;
 
-  public Provider<LoginContract.LoginView> loginViewProvider;
+  public Provider<TescoMemberContract.View> loginViewProvider;
 
   public Provider<DataManager> dataManagerProvider;
 
@@ -36,7 +37,7 @@ public final class TescoMemberComponent implements TescoComponent {
 
   public Provider<AppExitHandler> analyticsProvider;
 
-  public Provider<TescoInjector> tescoInjectorProvider;
+  public Provider<TescoMemberPresenter> tescoInjectorProvider;
 
   public TescoMemberComponent(TescoMemberComponentBuilder builder) {
 
@@ -57,15 +58,15 @@ public final class TescoMemberComponent implements TescoComponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Takes the four app-component providers set just above.
-    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
+    this.loginPresenterProvider = DoubleCheck.provider(TescoMemberModelFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
     // Depends on the presenter provider, so it must stay after that line.
-    this.loginApiProvider = DoubleCheck.provider(LoginApiFactory.create(builder.tescoMemberModule, loginPresenterProvider));
-    this.loginViewProvider = DoubleCheck.provider(LoginViewFactory.create(builder.tescoMemberModule));
+    this.loginApiProvider = DoubleCheck.provider(TescoMemberModelProvideFactory.create(builder.tescoMemberModule, loginPresenterProvider));
+    this.loginViewProvider = DoubleCheck.provider(TescoMemberViewFactory.create(builder.tescoMemberModule));
     this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
     this.appConfigProvider = new AppConfigProvider(builder.appComponent);
     this.analyticsProvider = new AnalyticsProvider(builder.appComponent);
     // Takes the API and view providers built above plus four app-component providers.
-    this.tescoInjectorProvider = DoubleCheck.provider(TescoInjectorFactory.create(loginApiProvider, loginViewProvider, dataManagerProvider, applicationProvider, appConfigProvider, analyticsProvider));
+    this.tescoInjectorProvider = DoubleCheck.provider(TescoMemberPresenterFactory.create(loginApiProvider, loginViewProvider, dataManagerProvider, applicationProvider, appConfigProvider, analyticsProvider));
   }
 
   @Override
@@ -203,7 +204,7 @@ public final class TescoMemberComponent implements TescoComponent {
 
     @Override
     public AppExitHandler get() {
-      return Preconditions.checkNotNull(component.analytics(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appExitHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

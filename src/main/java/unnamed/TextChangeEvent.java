@@ -2,12 +2,15 @@ package unnamed;
 
 import android.widget.TextView;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
 public abstract class TextChangeEvent {
 
-  @yx3
+  @NonNull
   public abstract TextView view();
 
-  @yx3
+  @NonNull
   public abstract CharSequence text();
 
   public abstract int start();
@@ -19,15 +22,15 @@ public abstract class TextChangeEvent {
   /**
    * Create a new {@link TextChangeEvent}.
    */
-  @pa0
-  @yx3
-  public static TextChangeEvent create(@yx3 TextView view,
-      @yx3 CharSequence text,
+  @CheckResult
+  @NonNull
+  public static TextChangeEvent create(@NonNull TextView view,
+      @NonNull CharSequence text,
       int start,
       int before,
       int count) {
-    // Arguments pass through in the same order, so create and the un constructor must stay
+    // Arguments pass through in the same order, so create and the AutoValue_TextChangeEvent constructor must stay
     // aligned.
-    return new un(view, text, start, before, count);
+    return new AutoValue_TextChangeEvent(view, text, start, before, count);
   }
 }

@@ -4,7 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-public final class TextChangeObservable extends BaseObservable<TextChangeEvent> {
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
+
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
+public final class TextChangeObservable extends InitialValueObservable<TextViewAfterTextChangeEvent> {
 
     public final TextView view;
 
@@ -13,7 +19,7 @@ public final class TextChangeObservable extends BaseObservable<TextChangeEvent> 
     }
 
     @Override
-    public void subscribeActual(Observer2<? super TextChangeEvent> observer) {
+    public void subscribeListener(Observer<? super TextViewAfterTextChangeEvent> observer) {
         final TextChangeListener listener = new TextChangeListener(view, observer);
         // onSubscribe comes before registration, so the observer holds the disposable before any
         // text event.
@@ -22,18 +28,18 @@ public final class TextChangeObservable extends BaseObservable<TextChangeEvent> 
     }
 
     @Override
-    public TextChangeEvent getInitialValue() {
+    public TextViewAfterTextChangeEvent getInitialValue() {
         // The initial value is built from the view's current editable text.
-        return TextChangeEvent.create(view, view.getEditableText());
+        return TextViewAfterTextChangeEvent.create(view, view.getEditableText());
     }
 
-    public static final class TextChangeListener extends ListenerDisposable
+    public static final class TextChangeListener extends MainThreadDisposable
             implements TextWatcher {
 
         public final TextView view;
-        public final Observer2<? super TextChangeEvent> observer;
+        public final Observer<? super TextViewAfterTextChangeEvent> observer;
 
-        public TextChangeListener(TextView view, Observer2<? super TextChangeEvent> observer) {
+        public TextChangeListener(TextView view, Observer<? super TextViewAfterTextChangeEvent> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -52,7 +58,7 @@ public final class TextChangeObservable extends BaseObservable<TextChangeEvent> 
         public void afterTextChanged(Editable s) {
             // Fires once per change, after the text is updated, carrying the same Editable the
             // view edits.
-            observer.onNext(TextChangeEvent.create(view, s));
+            observer.onNext(TextViewAfterTextChangeEvent.create(view, s));
         }
 
         @Override

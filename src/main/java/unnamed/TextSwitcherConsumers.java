@@ -2,7 +2,10 @@ package unnamed;
 
 import android.widget.TextSwitcher;
 
+import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
+
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
 public final class TextSwitcherConsumers {
 
@@ -13,12 +16,12 @@ public final class TextSwitcherConsumers {
         throw new AssertionError("No instances.");
     }
 
-    @pa0
+    @CheckResult
     @NonNull
     public static ThrowingConsumer<? super CharSequence>
     currentTextConsumer(@NonNull final TextSwitcher view) {
         // The null check runs when the consumer is built, not on the first accept.
-        ViewPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new ThrowingConsumer<CharSequence>() {
             @Override
             public void accept(CharSequence text) {
@@ -29,11 +32,11 @@ public final class TextSwitcherConsumers {
         };
     }
 
-    @pa0
+    @CheckResult
     @NonNull
     public static ThrowingConsumer<? super CharSequence>
     textConsumer(@NonNull final TextSwitcher view) {
-        ViewPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new ThrowingConsumer<CharSequence>() {
             @Override
             public void accept(CharSequence text) {

@@ -5,19 +5,25 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+
 /**
- * A variant of {@link BaseDialogFragment} that displays dialogs using {@link ThemedDialog}.
+ * A variant of {@link DialogFragment} that displays dialogs using {@link AppCompatDialog}.
  */
-public class ThemedDialogFragment extends BaseDialogFragment {
+public class ThemedDialogFragment extends DialogFragment {
   /**
-   * Styles other than 1 to 3 leave a ThemedDialog untouched. Any other dialog class gets the base
+   * Styles other than 1 to 3 leave an AppCompatDialog untouched. Any other dialog class gets the base
    * setup.
    */
-  @r65(r65.a.LIBRARY_GROUP_PREFIX)
+  @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
   @Override
-  public void setupDialog(@yx3 Dialog dialog, int style) {
-    if (dialog instanceof ThemedDialog) {
-      final ThemedDialog d = (ThemedDialog) dialog;
+  public void setupDialog(@NonNull Dialog dialog, int style) {
+    if (dialog instanceof AppCompatDialog) {
+      final AppCompatDialog d = (AppCompatDialog) dialog;
       // styles 1 and 2 drop the title; style 3 also makes the window non-focusable and non-touchable
       switch (style) {
         case 3:
@@ -34,11 +40,11 @@ public class ThemedDialogFragment extends BaseDialogFragment {
   }
 
   /**
-   * Uses the fragment's theme, so setupDialog receives a ThemedDialog.
+   * Uses the fragment's theme, so setupDialog receives a AppCompatDialog.
    */
-  @yx3
+  @NonNull
   @Override
-  public Dialog onCreateDialog(@lz3 Bundle savedInstanceState) {
-    return new ThemedDialog(getContext(), getTheme());
+  public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+    return new AppCompatDialog(getContext(), getTheme());
   }
 }

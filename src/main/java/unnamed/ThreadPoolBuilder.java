@@ -1,5 +1,10 @@
 package unnamed;
 
+import cn.hutool.core.builder.Builder;
+import cn.hutool.core.thread.DelegatedExecutorService;
+import cn.hutool.core.thread.RejectPolicy;
+import cn.hutool.core.util.ObjectUtil;
+
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
@@ -79,7 +84,7 @@ public class ThreadPoolBuilder implements Builder<ThreadPoolExecutor> {
         if (threadFactory == null) {
             threadFactory = Executors.defaultThreadFactory();
         }
-        final RejectedExecutionHandler rejectedHandler = ComparableUtils.firstNonNull(builder.rejectedHandler, RejectedPolicy.ABORT.getHandler());
+        final RejectedExecutionHandler rejectedHandler = ObjectUtil.defaultIfNull(builder.rejectedHandler, RejectPolicy.ABORT.getValue());
 
         // Throws IllegalArgumentException if corePoolSize is negative, maximumPoolSize is not
         // positive or below corePoolSize, or keepAliveNanos is negative.
@@ -113,12 +118,12 @@ public class ThreadPoolBuilder implements Builder<ThreadPoolExecutor> {
     }
 
     /**
-     * 构建线程池并用 {@link WrappedExecutorService} 包装为 {@link ExecutorService}
+     * 构建线程池并用 {@link DelegatedExecutorService} 包装为 {@link ExecutorService}
      *
      * @return {@link ExecutorService}
      */
     public ExecutorService buildExecutorService() {
-        return new WrappedExecutorService(build());
+        return new DelegatedExecutorService(build());
     }
 
     /**

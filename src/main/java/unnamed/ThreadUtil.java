@@ -1,5 +1,12 @@
 package unnamed;
 
+import cn.hutool.core.thread.ConcurrencyTester;
+import cn.hutool.core.thread.GlobalThreadPool;
+import cn.hutool.core.thread.NamedThreadFactory;
+import cn.hutool.core.thread.RejectPolicy;
+import cn.hutool.core.thread.ThreadFactoryBuilder;
+import cn.hutool.core.util.RuntimeUtil;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletionService;
 import java.util.concurrent.CountDownLatch;
@@ -25,8 +32,8 @@ public class ThreadUtil {
      * @param useBlockQueue 队列满时是否阻塞（否则拒绝）
      */
     public static ExecutorService newSizedExecutor(int tc, int poolSize, String namingPattern, boolean useBlockQueue) {
-        RejectedPolicy rejected = useBlockQueue ? RejectedPolicy.BLOCK : RejectedPolicy.ABORT;
-        return newExecutor(tc, poolSize, namingPattern, rejected.getHandler());
+        RejectPolicy rejected = useBlockQueue ? RejectPolicy.BLOCK : RejectPolicy.ABORT;
+        return newExecutor(tc, poolSize, namingPattern, rejected.getValue());
     }
 
     /**
@@ -258,7 +265,7 @@ public class ThreadUtil {
         }
         // Threads = processors / (1 - ratio), truncated. With 8 processors, 0.75 gives 32 and 0
         // gives 8.
-        int maxCount = (int) (ProcessorInfo.processorCount() / (1 - ratio));
+        int maxCount = (int) (RuntimeUtil.getProcessorCount() / (1 - ratio));
         // 核心线程和最大线程数都是这个
         return ThreadPoolBuilder.create().corePoolSize(maxCount).maximumPoolSize(maxCount).keepAliveNanos(0).build();
     }
@@ -297,15 +304,15 @@ public class ThreadUtil {
      * @param daemon        是否是守护线程
      */
     public static ThreadFactory newThreadFactory(String namePrefix, ThreadGroup group, boolean daemon) {
-        return new tt3(namePrefix, group, daemon);
+        return new NamedThreadFactory(namePrefix, group, daemon);
     }
 
     public static ThreadFactory newThreadFactoryWithHandler(String namePrefix, ThreadGroup group, boolean daemon, Thread.UncaughtExceptionHandler handler) {
-        return new tt3(namePrefix, group, daemon, handler);
+        return new NamedThreadFactory(namePrefix, group, daemon, handler);
     }
 
     public static ThreadFactory newThreadFactoryNoGroup(String namePrefix, boolean daemon) {
-        return new tt3(namePrefix, daemon);
+        return new NamedThreadFactory(namePrefix, daemon);
     }
 
     /**
@@ -383,8 +390,8 @@ public class ThreadUtil {
         }
     }
 
-    public static TimedRunner wrapTask(int maxTime, Runnable runnable) {
-        return new TimedRunner(maxTime).schedule(runnable);
+    public static ConcurrencyTester wrapTask(int maxTime, Runnable runnable) {
+        return new ConcurrencyTester(maxTime).test(runnable);
     }
 
     public static ScheduledThreadPoolExecutor newScheduledPool(int corePoolSize) {
@@ -392,14 +399,14 @@ public class ThreadUtil {
     }
 
     public static ThreadFactory newNamedFactory(String namePrefix) {
-        return ac6.e().h(namePrefix).build();
+        return ThreadFactoryBuilder.create().setNamePrefix(namePrefix).build();
     }
 
     /**
      * 创建一个线程工厂builder
      */
-    public static ac6 threadFactoryBuilder() {
-        return ac6.e();
+    public static ThreadFactoryBuilder threadFactoryBuilder() {
+        return ThreadFactoryBuilder.create();
     }
 
     public static <T> ThreadLocal<T> threadLocalOf(Supplier<? extends T> supplier) {
@@ -407,21 +414,21 @@ public class ThreadUtil {
     }
 
     /**
-     * 调用ExecutorsHelper，在线程池里异步执行runnable
+     * 调用GlobalThreadPool，在线程池里异步执行runnable
      */
     public static Future<?> submitRunnable(Runnable runnable) {
-        return ExecutorsHelper.submit(runnable);
+        return GlobalThreadPool.submit(runnable);
     }
 
     public static <T> Future<T> submitCallable(Callable<T> callable) {
-        return ExecutorsHelper.submit(callable);
+        return GlobalThreadPool.submit(callable);
     }
 
     /**
      * 使用线程池执行runnable
      */
     public static void executeRunnable(Runnable runnable) {
-        ExecutorsHelper.execute(runnable);
+        GlobalThreadPool.execute(runnable);
     }
 
     public static StackTraceElement[] currentStackTrace() {
@@ -435,7 +442,7 @@ public class ThreadUtil {
     }
 
     public static <T> CompletionService<T> newCompletionService() {
-        return new ExecutorCompletionService<>(ExecutorsHelper.getExecutor());
+        return new ExecutorCompletionService<>(GlobalThreadPool.getExecutor());
     }
 
     public static <T> CompletionService<T> completionServiceOf(ExecutorService executorService) {

@@ -8,7 +8,7 @@ import io.reactivex.annotations.NonNull;
  * @param <T> the input value type
  * @param <R> the return value type
  */
-public interface ThrowingFunction<T, R> {
+public interface ThrowingFunction<T, R> extends io.reactivex.functions.Function<T, R> {
 
     /**
      * Applies this function to the given argument.
@@ -17,5 +17,6 @@ public interface ThrowingFunction<T, R> {
      * @return the function result.
      * @throws Exception on error.
      */
+    @Override
     R apply(@NonNull T t) throws Exception;
 }

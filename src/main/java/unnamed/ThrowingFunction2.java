@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.exceptions.ExceptionUtil;
+
 import java.io.Serializable;
 
 @FunctionalInterface

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.util.StrUtil;
+
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -47,7 +49,7 @@ public enum TimerExecutor {
     }
 
     private Thread newThread(Runnable r) {
-        return ThreadUtil.newNormalPriorityThread(r, StringUtil.format("Pure-Timer-{}", threadCounter.getAndIncrement()));
+        return ThreadUtil.newNormalPriorityThread(r, StrUtil.format("Pure-Timer-{}", threadCounter.getAndIncrement()));
     }
 
     public ScheduledFuture<?> scheduleRepeating(Runnable r, long rate) {

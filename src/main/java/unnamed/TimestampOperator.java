@@ -1,8 +1,15 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.schedulers.Timed;
 
 import java.util.concurrent.TimeUnit;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Emits each item paired with the time since the previous item. The first item is measured from
@@ -13,20 +20,20 @@ public final class TimestampOperator<T> extends AbstractFlowable<T, Timed<T>> {
 
     public final TimeUnit unit;
 
-    public TimestampOperator(Observable<T> source, TimeUnit unit, Scheduler scheduler) {
+    public TimestampOperator(Flowable<T> source, TimeUnit unit, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
         this.unit = unit;
     }
 
     @Override
-    public void subscribeActual(Observer<? super Timed<T>> s) {
+    public void subscribeActual(Subscriber<? super Timed<T>> s) {
         source.subscribe(new TimestampSubscriber<>(s, unit, scheduler));
     }
 
     public static final class TimestampSubscriber<T> implements FlowableSubscriber<T>, Subscription {
 
-        public final Observer<? super Timed<T>> downstream;
+        public final Subscriber<? super Timed<T>> downstream;
 
         public final Scheduler scheduler;
 
@@ -36,7 +43,7 @@ public final class TimestampOperator<T> extends AbstractFlowable<T, Timed<T>> {
 
         public long lastTimestamp;
 
-        public TimestampSubscriber(Observer<? super Timed<T>> downstream, TimeUnit unit, Scheduler scheduler) {
+        public TimestampSubscriber(Subscriber<? super Timed<T>> downstream, TimeUnit unit, Scheduler scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
             this.unit = unit;

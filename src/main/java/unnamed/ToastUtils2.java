@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -15,8 +17,8 @@ public class ToastUtils2 {
     public static Object service;
 
     public static boolean isNotificationEnabled(Context context) {
-        final cz3 checker = cz3.p(context);
-        return checker.a();
+        final NotificationManagerCompat checker = NotificationManagerCompat.from(context);
+        return checker.areNotificationsEnabled();
     }
 
     public static void showToast(Context context, String msg, int duration, int gravity) {

@@ -38,6 +38,11 @@ public final class ToastUtils3 {
         Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
+    /** Starts the screen that the intent names. */
+    public static void show(Intent intent) {
+        startActivity(intent);
+    }
+
     public static void showToast(String text) {
         show(text);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.util.ReflectUtil;
+import cn.hutool.core.util.ServiceLoaderUtil;
+
 import java.io.Serializable;
 
 /**
@@ -37,9 +40,9 @@ public abstract class Transformer2 implements Serializable {
      * @return the object
      */
     public static <T> T transformByType(T obj, Class<? extends TransformRule> ruleType) {
-        // Instantiated with ReflectionUtils.newInstance, while transformByClass uses
-        // createInstance. ruleType must be instantiable by whichever is used.
-        TransformRule rule = ReflectionUtils.newInstance(ruleType);
+        // Instantiated with ReflectUtil.newInstance, while transformByClass uses
+        // newInstanceIfPossible. ruleType must be instantiable by whichever is used.
+        TransformRule rule = ReflectUtil.newInstance(ruleType);
         return transform(obj, rule);
     }
 
@@ -67,7 +70,7 @@ public abstract class Transformer2 implements Serializable {
      * @return the object
      */
     public <T> T transformByClass(T obj, Class<? extends TransformRule> ruleType) {
-        TransformRule rule = ReflectionUtils.createInstance(ruleType);
+        TransformRule rule = ReflectUtil.newInstanceIfPossible(ruleType);
         // Applies the rule with this instance's transformImpl, not the loaded implementation.
         return transformImpl(obj, rule);
     }
@@ -78,9 +81,9 @@ public abstract class Transformer2 implements Serializable {
      * @return the instance
      */
     public static Transformer2 getInstance() {
-        // Delegates to InstanceLoader on every call. Whether the result is shared depends on that
+        // Delegates to ServiceLoaderUtil on every call. Whether the result is shared depends on that
         // loader.
-        return InstanceLoader.load(Transformer2.class);
+        return ServiceLoaderUtil.loadFirstAvailable(Transformer2.class);
     }
 
 }

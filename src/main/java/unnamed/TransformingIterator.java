@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import java.util.Iterator;
 import java.util.function.Function;
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.annotation.RestrictTo;
+
+import io.reactivex.functions.Predicate;
+
 import java.util.concurrent.Callable;
 
-@r65(r65.a.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class TruePredicates {
   /**
    * The constructor is public but always throws, so this holder class is never instantiated.
@@ -11,7 +15,7 @@ public final class TruePredicates {
     throw new AssertionError("No instances.");
   }
 
-  public static final class AlwaysTrue implements Callable<Boolean>, vm4<Object> {
+  public static final class AlwaysTrue implements Callable<Boolean>, Predicate<Object> {
     public final Boolean value;
 
     /**
@@ -38,5 +42,5 @@ public final class TruePredicates {
   /**
    * All three constants are the same object.
    */
-  public static final vm4<Object> ALWAYS_TRUE_PREDICATE = (vm4<Object>)(vm4) ALWAYS_TRUE_CALLABLE;
+  public static final Predicate<Object> ALWAYS_TRUE_PREDICATE = (Predicate<Object>)(Predicate) ALWAYS_TRUE_CALLABLE;
 }

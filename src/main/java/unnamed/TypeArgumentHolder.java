@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.core.util.TypeUtil;
+
 import java.lang.reflect.Type;
 
 public abstract class TypeArgumentHolder<T> implements Type {
@@ -8,7 +10,7 @@ public abstract class TypeArgumentHolder<T> implements Type {
      * Computed once, at construction, from the runtime subclass. The class is abstract, so it is
      * always used through a subclass.
      */
-    public final Type type = TypeUtils.getSuperclassTypeParameter(getClass());
+    public final Type type = TypeUtil.getTypeArgument(getClass());
 
     public Type getType() {
         return this.type;

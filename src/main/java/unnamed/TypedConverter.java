@@ -1,9 +1,11 @@
 package unnamed;
 
+import cn.hutool.core.convert.ConvertException;
+
 /**
  * Every value is rejected: convertValue always throws, naming targetType.
  */
-public class TypedConverter<T> extends BaseConverter<T> {
+public class TypedConverter<T> extends AbstractConverter<T> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -12,7 +14,7 @@ public class TypedConverter<T> extends BaseConverter<T> {
 
 	@Override
 	public T convertValue(Object value) {
-		throw new ConversionException("Can not cast value to [{}]", targetType);
+		throw new ConvertException("Can not cast value to [{}]", targetType);
 	}
 
 	@Override

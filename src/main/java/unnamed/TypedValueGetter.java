@@ -1,78 +1,81 @@
 package unnamed;
 
+import cn.hutool.core.convert.Convert;
+import cn.hutool.core.getter.OptNullBasicTypeGetter;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
 
 // Typed getters that parse the string value stored under a key.
-public interface TypedValueGetter<K> extends PropertyGetter<K> {
+public interface TypedValueGetter<K> extends OptNullBasicTypeGetter<K> {
 
     @Override
-    default Object getObject(K k, Object obj) {
-        // The default is turned into its string form before lookup, so getValue only ever receives
+    default Object getObj(K k, Object obj) {
+        // The default is turned into its string form before lookup, so getStr only ever receives
         // a string or null. A null default stays null.
-        return getValue(k, obj == null ? null : obj.toString());
+        return getStr(k, obj == null ? null : obj.toString());
     }
 
     @Override
     default Date getDate(K k, Date date) {
         // Each typed getter reads the raw string for the key and passes it to the matching
-        // ObjectSerializer parser. The caller's default value is handed through with it.
-        return ObjectSerializer.parseDate(getString(k), date);
+        // Convert parser. The caller's default value is handed through with it.
+        return Convert.toDate(getStr(k), date);
     }
 
     @Override
     default Float getFloat(K k, Float f) {
-        return ObjectSerializer.parseFloat(getString(k), f);
+        return Convert.toFloat(getStr(k), f);
     }
 
     @Override
     default Double getDouble(K k, Double d) {
-        return ObjectSerializer.parseDouble(getString(k), d);
+        return Convert.toDouble(getStr(k), d);
     }
 
     @Override
     default BigInteger getBigInteger(K k, BigInteger bigInteger) {
-        return ObjectSerializer.parseBigInteger(getString(k), bigInteger);
+        return Convert.toBigInteger(getStr(k), bigInteger);
     }
 
     @Override
-    default Boolean getBoolean(K k, Boolean bool) {
-        return ObjectSerializer.parseBoolean(getString(k), bool);
+    default Boolean getBool(K k, Boolean bool) {
+        return Convert.toBool(getStr(k), bool);
     }
 
     @Override
     default Long getLong(K k, Long l) {
-        return ObjectSerializer.parseLong(getString(k), l);
+        return Convert.toLong(getStr(k), l);
     }
 
     @Override
     default Byte getByte(K k, Byte b) {
-        return ObjectSerializer.parseByte(getString(k), b);
+        return Convert.toByte(getStr(k), b);
     }
 
     @Override
     default <E extends Enum<E>> E getEnum(Class<E> cls, K k, E e) {
-        return ObjectSerializer.parseEnum(cls, getString(k), e);
+        return Convert.toEnum(cls, getStr(k), e);
     }
 
     @Override
     default BigDecimal getBigDecimal(K k, BigDecimal bigDecimal) {
-        return ObjectSerializer.parseBigDecimal(getString(k), bigDecimal);
+        return Convert.toBigDecimal(getStr(k), bigDecimal);
     }
 
     @Override
-    default Character getCharacter(K k, Character ch) {
-        return ObjectSerializer.parseCharacter(getString(k), ch);
+    default Character getChar(K k, Character ch) {
+        return Convert.toChar(getStr(k), ch);
     }
 
     @Override
-    default Integer getInteger(K k, Integer num) {
-        return ObjectSerializer.parseInteger(getString(k), num);
+    default Integer getInt(K k, Integer num) {
+        return Convert.toInt(getStr(k), num);
     }
 
     @Override
     default Short getShort(K k, Short sh) {
-        return ObjectSerializer.parseShort(getString(k), sh);
+        return Convert.toShort(getStr(k), sh);
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.graphics.ColorFilter;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,6 +47,6 @@ public class UiUtils {
 
     public static ColorFilter tintedColorFilter(final Context context,
                                                 final int color) {
-        return BlendColorFilters.create(ContextResources.getColor(context, color), ColorBlendMode.SRC_ATOP);
+        return BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(context, color), BlendModeCompat.SRC_ATOP);
     }
 }

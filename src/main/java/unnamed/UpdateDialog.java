@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.account.sell.R;
+
 public class UpdateDialog extends Dialog implements View.OnClickListener {
 
     /**

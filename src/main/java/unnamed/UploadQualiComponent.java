@@ -2,11 +2,13 @@ package unnamed;
 
 import com.account.sell.mine.ui.activity.UploadQualiActivity;
 
+import dagger.Component;
+
 /**
  * Injects UploadQualiActivity from UploadModule plus what AppComponent2 exposes.
  */
 @ActivityScope
-@InjectionComponent(
+@Component(
         modules = {
                 UploadModule.class
         },

@@ -17,16 +17,16 @@ import javax.inject.Provider;
  * then injects a presenter into the activity.
  */
 public final class UrgentContactComponent implements UrgentContactInjector {
-    public Provider<jm5> repositoryManagerProvider;
-    public Provider<n30> cacheProvider;
+    public Provider<ApiService> repositoryManagerProvider;
+    public Provider<AccountModel2> cacheProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
-    public Provider<UrgentContactModel> urgentContactModelProvider;
-    public Provider<UrgentContactContract.Model> provideModelProvider;
-    public Provider<UrgentContactContract.View> provideViewProvider;
-    public Provider<pb5> errorHandlerProvider;
-    public Provider<uj2> imageLoaderProvider;
-    public Provider<ze> appManagerProvider;
+    public Provider<ViewData> urgentContactModelProvider;
+    public Provider<ViewContract2.ViewInterface> provideModelProvider;
+    public Provider<ViewContract2.ViewHolder2> provideViewProvider;
+    public Provider<DataManager> errorHandlerProvider;
+    public Provider<AppConfig3> imageLoaderProvider;
+    public Provider<AppExitHandler> appManagerProvider;
     public Provider<UrgentContactPresenter> urgentContactPresenterProvider;
 
     /**
@@ -39,13 +39,13 @@ public final class UrgentContactComponent implements UrgentContactInjector {
         cacheProvider = new CacheProvider(builder.appComponent);
         gsonProvider = new GsonProvider(builder.appComponent);
         applicationProvider = new ApplicationProvider(builder.appComponent);
-        urgentContactModelProvider = DoubleCheck.provider(UrgentContactModel_Factory.create(repositoryManagerProvider, cacheProvider, gsonProvider, applicationProvider));
-        provideModelProvider = DoubleCheck.provider(UrgentContactModule_ProvideModelFactory.create(builder.module, urgentContactModelProvider));
-        provideViewProvider = DoubleCheck.provider(UrgentContactModule_ProvideViewFactory.create(builder.module));
+        urgentContactModelProvider = DoubleCheck.provider(() -> new ViewData(repositoryManagerProvider.get(), cacheProvider.get(), gsonProvider.get(), applicationProvider.get()));
+        provideModelProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(builder.module.adaptView(urgentContactModelProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
+        provideViewProvider = DoubleCheck.provider(ProvidesFactory.create(builder.module));
         errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         appManagerProvider = new AppManagerProvider(builder.appComponent);
-        urgentContactPresenterProvider = DoubleCheck.provider(UrgentContactPresenter_Factory.create(provideModelProvider, provideViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        urgentContactPresenterProvider = DoubleCheck.provider(() -> new UrgentContactPresenter(provideModelProvider.get(), provideViewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get()));
     }
 
     public UrgentContactComponent(Builder builder) {
@@ -64,7 +64,7 @@ public final class UrgentContactComponent implements UrgentContactInjector {
     public final UrgentContactActivity injectUrgentContactActivity(UrgentContactActivity activity) {
         // On each injection a presenter is taken from its provider and handed to tq.b together
         // with the activity.
-        tq.b(activity, urgentContactPresenterProvider.get());
+        BaseActivityInjector.inject(activity, urgentContactPresenterProvider.get());
         return activity;
     }
 
@@ -72,100 +72,100 @@ public final class UrgentContactComponent implements UrgentContactInjector {
      * The six providers below share one pattern. Each get reads one object from appComponent
      * again, and pm4.b is given the message for a null result.
      */
-    public static class AppManagerProvider implements Provider<ze> {
-        public final we appComponent;
+    public static class AppManagerProvider implements Provider<AppExitHandler> {
+        public final AppComponent2 appComponent;
 
-        public AppManagerProvider(we appComponent) {
+        public AppManagerProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ze get() {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public AppExitHandler get() {
+            return Preconditions.checkNotNull(appComponent.appExitHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<uj2> {
-        public final we appComponent;
+    public static class ImageLoaderProvider implements Provider<AppConfig3> {
+        public final AppComponent2 appComponent;
 
-        public ImageLoaderProvider(we appComponent) {
+        public ImageLoaderProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public uj2 get() {
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public AppConfig3 get() {
+            return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ErrorHandlerProvider implements Provider<pb5> {
-        public final we appComponent;
+    public static class ErrorHandlerProvider implements Provider<DataManager> {
+        public final AppComponent2 appComponent;
 
-        public ErrorHandlerProvider(we appComponent) {
+        public ErrorHandlerProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public pb5 get() {
-            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        public DataManager get() {
+            return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class ApplicationProvider implements Provider<Application> {
-        public final we appComponent;
+        public final AppComponent2 appComponent;
 
-        public ApplicationProvider(we appComponent) {
+        public ApplicationProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class GsonProvider implements Provider<Gson> {
-        public final we appComponent;
+        public final AppComponent2 appComponent;
 
-        public GsonProvider(we appComponent) {
+        public GsonProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class CacheProvider implements Provider<n30> {
-        public final we appComponent;
+    public static class CacheProvider implements Provider<AccountModel2> {
+        public final AppComponent2 appComponent;
 
-        public CacheProvider(we appComponent) {
+        public CacheProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public n30 get() {
-            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        public AccountModel2 get() {
+            return Preconditions.checkNotNull(appComponent.accountModel(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider<jm5> {
-        public final we appComponent;
+    public static class RepositoryManagerProvider implements Provider<ApiService> {
+        public final AppComponent2 appComponent;
 
-        public RepositoryManagerProvider(we appComponent) {
+        public RepositoryManagerProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public jm5 get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        public ApiService get() {
+            return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static final class Builder {
-        public UrgentContactModule module;
-        public we appComponent;
+        public ViewContractProvider module;
+        public AppComponent2 appComponent;
 
         /**
          * Both parts are required. A missing one fails here with IllegalStateException naming its
@@ -173,22 +173,22 @@ public final class UrgentContactComponent implements UrgentContactInjector {
          */
         public UrgentContactInjector build() {
             if (module == null) {
-                throw new IllegalStateException(UrgentContactModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ViewContractProvider.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(we.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
             }
             return new UrgentContactComponent(this);
         }
 
         public Builder() {}
 
-        public Builder appComponent(we appComponent) {
+        public Builder appComponent(AppComponent2 appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder module(UrgentContactModule module) {
+        public Builder module(ViewContractProvider module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -3,10 +3,12 @@ package unnamed;
 import com.account.sell.mine.ui.activity.EditUserInfoActivity;
 import com.account.sell.mine.ui.activity.UserInfoActivity;
 
+import dagger.Component;
+
 /**
  * 个人信息Component
  */
-@InjectComponent(
+@Component(
         dependencies = AppComponent2.class,
         modules = UserInfoModule.class
 )

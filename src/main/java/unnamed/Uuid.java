@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.util.RandomUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.io.Serializable;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -123,7 +126,7 @@ public class Uuid implements Serializable, Comparable<Uuid> {
      * Nested holder, so the SecureRandom is only created when this class is first used.
      */
     public static class SecureRandomHolder {
-        public static final SecureRandom secureRandom = RandomUtils.getSecureRandom();
+        public static final SecureRandom secureRandom = RandomUtil.getSecureRandom();
     }
 
     /**
@@ -137,7 +140,7 @@ public class Uuid implements Serializable, Comparable<Uuid> {
     public static Uuid createRandom(boolean isSecure) {
         // Fills 16 random bytes, then forces version 4 and the IETF variant, leaving 122 random
         // bits.
-        Random ng = isSecure ? SecureRandomHolder.secureRandom : RandomUtils.getRandom();
+        Random ng = isSecure ? SecureRandomHolder.secureRandom : RandomUtil.getRandom();
         byte[] randomBytes = new byte[16];
         ng.nextBytes(randomBytes);
         randomBytes[6] &= 0x0f;  /* clear version        */
@@ -172,7 +175,7 @@ public class Uuid implements Serializable, Comparable<Uuid> {
         // Layout is 8-4-4-4-12 hex digits: 32 characters without hyphens, 36 with. The signed
         // shifts are harmless because digits masks away the copied sign bits.
         int len = isUnSigned ? 32 : 36;
-        StringBuilder sb = Strings.sizedBuilder(len);
+        StringBuilder sb = StrUtil.builder(len);
         sb.append(digits(mostSignificantBits >> 32, 8));
         if (!isUnSigned) sb.append('-');
         sb.append(digits(mostSignificantBits >> 16, 4));

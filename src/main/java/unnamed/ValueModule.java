@@ -4,7 +4,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Activity-scoped module. It supplies the view given at construction and binds RegisterModelImpl
+ * Activity-scoped module. It supplies the view given at construction and binds HelpsModel
  * as the model.
  */
 @Module
@@ -19,7 +19,7 @@ public class ValueModule {
 
     @ActivityScope
     @Provides
-    public RegisterContract.RegisterModel bindValue(RegisterModelImpl modelClass){
+    public RegisterContract.RegisterModel bindValue(HelpsModel modelClass){
         return modelClass;
     }
 

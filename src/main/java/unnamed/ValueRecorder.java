@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ValueRecorder implements ValueSink {
+public final class ValueRecorder implements SupportSQLiteProgram {
 
     public List<Object> values = new ArrayList<>();
 
@@ -20,12 +22,12 @@ public final class ValueRecorder implements ValueSink {
     }
 
     @Override
-    public void setBytes(final int index, final byte[] b) {
+    public void bindBlob(final int index, final byte[] b) {
         this.setValue(index, b);
     }
 
     @Override
-    public void setString(final int index, final String s) {
+    public void bindString(final int index, final String s) {
         this.setValue(index, s);
     }
 
@@ -37,7 +39,7 @@ public final class ValueRecorder implements ValueSink {
     }
 
     @Override
-    public void setNull(final int index) {
+    public void bindNull(final int index) {
         this.setValue(index, null);
     }
 
@@ -46,17 +48,17 @@ public final class ValueRecorder implements ValueSink {
     }
 
     @Override
-    public void setDouble(final int index, final double d) {
+    public void bindDouble(final int index, final double d) {
         this.setValue(index, d);
     }
 
     @Override
-    public void setLong(final int index, final long l) {
+    public void bindLong(final int index, final long l) {
         this.setValue(index, l);
     }
 
     @Override
-    public void clear() {
+    public void clearBindings() {
         values.clear();
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public class ValueWrapper extends k0<bb4<?>> {
+import cn.hutool.core.convert.AbstractConverter;
+import cn.hutool.core.lang.Opt;
+
+public class ValueWrapper extends AbstractConverter<Opt<?>> {
     /**
      * Fixed so serialized instances stay readable after the class is recompiled.
      */
     private static final long serialVersionUID = 1L;
 
     @Override
-    public bb4<?> c(Object value) {
-        return bb4.t(value);
+    public Opt<?> convertInternal(Object value) {
+        return Opt.ofNullable(value);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.io.InputStream;
 import java.io.Reader;
 import java.util.Enumeration;
@@ -59,7 +63,7 @@ public class ValueWrapper2 {
             // as JSON text. Any other bytes become one Byte element each, so {1, 2} gives [1, 2]
             // and a lone '[' gives [91].
             if (bytes.length > 1 && '[' == bytes[0] && ']' == bytes[bytes.length - 1]) {
-                readArray(new JsonInput(IoUtils.toStream(bytes), array.getConfig()), array,sink);
+                readArray(new JsonInput(IoUtil.toStream(bytes), array.getConfig()), array,sink);
             } else {
                 for (byte b : bytes) {
                     array.add(Byte.valueOf(b));
@@ -68,7 +72,7 @@ public class ValueWrapper2 {
         } else if (this.value instanceof JsonInput) {
             readArray((JsonInput) this.value, array,sink);
 
-        } else if (ArrayUtils2.isArray(this.value)) {
+        } else if (ArrayUtil.isArray(this.value)) {
             Iterator<Object> iter = new ArrayIterator<Object>(this.value);
             final JsonConfig jsonConfig = array.getConfig();
             while (iter.hasNext()) {
@@ -145,7 +149,7 @@ public class ValueWrapper2 {
             readObject(new JsonInput((InputStream) this.value, object.getConfig()), object,sink);
 
         } else if (this.value instanceof byte[]) {
-            readObject(new JsonInput(IoUtils.toStream((byte[]) this.value), object.getConfig()), object,sink);
+            readObject(new JsonInput(IoUtil.toStream((byte[]) this.value), object.getConfig()), object,sink);
 
         } else if (this.value instanceof JsonInput) {
             readObject((JsonInput) this.value, object, sink);
@@ -175,13 +179,13 @@ public class ValueWrapper2 {
      * @param  out {@link JsonObject}
      */
     public static void putCharSequence(CharSequence object, final JsonObject out,final Sink<Pair<String, Object>> sink) {
-        final String str = StringUtil.trim(object);
+        final String str = StrUtil.trim(object);
         // Trimmed text starting with '<' goes to JsonParsing.parseInto; any other text is read as
         // JSON.
-        if (StringUtil.startsWithChar(str, '<')) {
+        if (StrUtil.startsWithChar(str, '<')) {
             JsonParsing.parseInto(out, str, false);
         } else {
-            readObject(new JsonInput(StringUtil.trim(object), out.getConfig()),out, sink);
+            readObject(new JsonInput(StrUtil.trim(object), out.getConfig()),out, sink);
         }
     }
 
@@ -241,7 +245,7 @@ public class ValueWrapper2 {
     public final void fillArrayFromCharSequence(final CharSequence object, final JsonArray array, final Sink<Element<Object>> sink) {
         // Null input leaves the array unchanged.
         if (null != object) {
-            readArray(new JsonInput(StringUtil.trim(object), array.getConfig()), array, sink);
+            readArray(new JsonInput(StrUtil.trim(object), array.getConfig()), array, sink);
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-@xk3
+import dagger.Module;
+import dagger.Provides;
+
+@Module
 public class ViewContractProvider {
 
     public ViewContract2.ViewHolder2 view;
@@ -10,13 +13,13 @@ public class ViewContractProvider {
     }
 
     @ActivityScope
-    @mq4
+    @Provides
     public ViewContract2.ViewInterface adaptView(ViewData viewData){
         return viewData;
     }
 
     @ActivityScope
-    @mq4
+    @Provides
     public ViewContract2.ViewHolder2 getView() {
         return view;
     }

@@ -4,13 +4,15 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new MemberViewModel on every get(). Each dependency is taken from its provider at that
  * moment, not at construction.
  */
-public final class ViewModelFactory implements qj1<MemberViewModel> {
+public final class ViewModelFactory implements Factory<MemberViewModel> {
   public final Provider<ApiService> repositoryProvider;
 
   public final Provider<AccountModel2> apiProvider;
@@ -35,7 +37,7 @@ public final class ViewModelFactory implements qj1<MemberViewModel> {
     return new MemberViewModel(repositoryProvider.get(), apiProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static qj1<MemberViewModel> create(
+  public static Factory<MemberViewModel> create(
       Provider<ApiService> repositoryProvider, Provider<AccountModel2> apiProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new ViewModelFactory(repositoryProvider, apiProvider, gsonProvider, applicationProvider);

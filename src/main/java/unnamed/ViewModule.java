@@ -1,6 +1,9 @@
 package unnamed;
 
-@xk3
+import dagger.Module;
+import dagger.Provides;
+
+@Module
 public class ViewModule {
   public SellContract.View view;
 
@@ -11,12 +14,12 @@ public class ViewModule {
       this.view = view;
   }
 
-    @mq4 @ActivityScope
+    @Provides @ActivityScope
     public SellContract.Model provideModel(SellViewModel model) {
         return model;
     }
 
-    @mq4 @ActivityScope
+    @Provides @ActivityScope
     public SellContract.View provideView(){
         return view;
     }

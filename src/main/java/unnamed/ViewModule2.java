@@ -1,6 +1,8 @@
 package unnamed;
 
-@xk3
+import dagger.Module;
+
+@Module
 public class ViewModule2 {
     public SellContract3.SellView view;
 

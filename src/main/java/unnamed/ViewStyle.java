@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.ColorInt;
+import androidx.annotation.Px;
+
 /**
  * Immutable style values, built only through Builder. The private constructor copies every field,
  * so a new field needs a Builder field, a setter and a copy line.
@@ -45,17 +48,17 @@ public class ViewStyle {
             return new ViewStyle(this);
         }
 
-        public Builder setAspectRatio(@pr4 float aspectRatio) {
+        public Builder setAspectRatio(@Px float aspectRatio) {
             this.aspectRatio = aspectRatio;
             return this;
         }
 
-        public Builder setBackgroundColor(@ai0 int backgroundColor) {
+        public Builder setBackgroundColor(@ColorInt int backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }
 
-        public Builder setColor(@ai0 int color) {
+        public Builder setColor(@ColorInt int color) {
             this.color = color;
             return this;
         }
@@ -70,27 +73,27 @@ public class ViewStyle {
             return this;
         }
 
-        public Builder setMaxLines(@pr4 int maxLines) {
+        public Builder setMaxLines(@Px int maxLines) {
             this.maxLines = maxLines;
             return this;
         }
 
-        public Builder setPadding(@pr4 int padding) {
+        public Builder setPadding(@Px int padding) {
             this.padding = padding;
             return this;
         }
 
-        public Builder setPaddingTop(@pr4 int paddingTop) {
+        public Builder setPaddingTop(@Px int paddingTop) {
             this.paddingTop = paddingTop;
             return this;
         }
 
-        public Builder setRadius(@pr4 int radius) {
+        public Builder setRadius(@Px int radius) {
             this.radius = radius;
             return this;
         }
 
-        public Builder setStrokeWidth(@pr4 int strokeWidth) {
+        public Builder setStrokeWidth(@Px int strokeWidth) {
             this.strokeWidth = strokeWidth;
             return this;
         }

@@ -4,8 +4,9 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
-@s55(19)
+@RequiresApi(19)
 public class ViewUtilsApi19 extends fw6 {
     public static boolean useTransitionAlpha = true;
 

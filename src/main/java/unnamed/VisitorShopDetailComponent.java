@@ -4,8 +4,8 @@ import com.account.sell.mvp.ui.activity.VisitorShopDetailActivity;
 
 import dagger.Component;
 
-@l5
-@Component(modules = VisitorShopDetailModule.class, dependencies = {we.class})
+@ActivityScope
+@Component(modules = VisitorShopDetailModule.class, dependencies = {AppComponent2.class})
 public interface VisitorShopDetailComponent {
     void inject(VisitorShopDetailActivity activity);
 }

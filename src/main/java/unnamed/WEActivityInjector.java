@@ -2,6 +2,8 @@ package unnamed;
 
 import common.WEActivity;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * on the provider passed in.
  */
 public final class WEActivityInjector<P extends BasePresenter3>
-    implements InstanceInjector<WEActivity<P>> {
+    implements MembersInjector<WEActivity<P>> {
   public final Provider<P> presenterProvider;
 
   public WEActivityInjector(Provider<P> presenterProvider) {
@@ -17,7 +19,7 @@ public final class WEActivityInjector<P extends BasePresenter3>
   }
 
   public static <P extends BasePresenter3>
-      InstanceInjector<WEActivity<P>> create(Provider<P> presenterProvider) {
+      MembersInjector<WEActivity<P>> create(Provider<P> presenterProvider) {
     return new WEActivityInjector<P>(presenterProvider);
   }
 

@@ -1,19 +1,23 @@
 package unnamed;
 
+import cn.hutool.core.map.ReferenceConcurrentMap;
+import cn.hutool.core.map.SafeConcurrentHashMap;
+import cn.hutool.core.util.ReferenceUtil;
+
 import java.lang.ref.Reference;
 import java.util.concurrent.ConcurrentMap;
 
 /**
  * 弱Key的Map
  */
-public class WeakKeyMap<K, V> extends ReferenceCacheMap<K, V> {
+public class WeakKeyMap<K, V> extends ReferenceConcurrentMap<K, V> {
     /**
-     * 默认为使用普通的{@link LockMap}。
+     * 默认为使用普通的{@link SafeConcurrentHashMap}。
      */
     public WeakKeyMap() {
         // Keys are held as Reference<K>, which is why the backing map is typed on references
         // rather than on K.
-        this(new LockMap<Reference<K>, V>());
+        this(new SafeConcurrentHashMap<Reference<K>, V>());
     }
 
     /**

@@ -5,10 +5,10 @@ import com.account.sell.mvp.ui.activity.WebviewActivity;
 
 import dagger.Component;
 
-@l5
+@ActivityScope
 @Component(
 		modules = { ConfigHolder2.class },
-		dependencies = { we.class }
+		dependencies = { AppComponent2.class }
 )
 public interface WebActivityComponent {
 	void injectWebviewActivity(WebviewActivity webviewActivity);

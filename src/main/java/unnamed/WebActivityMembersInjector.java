@@ -37,6 +37,6 @@ public final class WebActivityMembersInjector implements MembersInjector<WebActi
    * public.
    */
   public static void injectSettings(WebActivity instance, AppExitHandler settingsManager) {
-    instance.settingsManager = settingsManager;
+    instance.imageLoader = settingsManager;
   }
 }

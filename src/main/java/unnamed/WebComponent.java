@@ -8,6 +8,7 @@ import com.account.sell.mvp.ui.activity.WebActivity;
 import com.account.sell.mvp.ui.activity.WebviewActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -60,15 +61,14 @@ public final class WebComponent implements WebActivityComponent {
     // same cached instance.
     this.presenterProvider =
         DoubleCheck.provider(
-            WebViewModule_ProvideWebModelFactory.create(
-                apiServiceProvider, httpServiceProvider, gsonProvider, applicationProvider));
+            () -> new WebModelContract(
+                apiServiceProvider.get(), httpServiceProvider.get(), gsonProvider.get(), applicationProvider.get()));
     this.contractViewProvider =
         DoubleCheck.provider(
-            WebModelModule_ProvideContractViewFactory.create(
-                builder.module, presenterProvider));
+            () -> builder.module.resolve(presenterProvider.get()));
     this.contractModelProvider =
         DoubleCheck.provider(
-            ModuleValueFactory2.create(
+            ModuleValueFactory2.createProvider(
                 builder.module));
     this.settingsProvider = new DataManagerFactory(builder.component);
     this.imageLoaderProvider = new AppConfigFactory(builder.component);
@@ -77,13 +77,13 @@ public final class WebComponent implements WebActivityComponent {
     // their current field values are passed in. Moving it earlier would pass nulls.
     this.webPresenterProvider =
         DoubleCheck.provider(
-            DownloadPresenter_Factory.create(
-                contractViewProvider,
-                contractModelProvider,
-                settingsProvider,
-                applicationProvider,
-                imageLoaderProvider,
-                trackerProvider));
+            () -> new DownloadPresenter(
+                contractViewProvider.get(),
+                contractModelProvider.get(),
+                settingsProvider.get(),
+                applicationProvider.get(),
+                imageLoaderProvider.get(),
+                trackerProvider.get()));
     // Only the inject methods read this, to fetch the exit handler directly.
     this.appComponent = builder.component;
   }

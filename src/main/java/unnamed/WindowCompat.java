@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class WindowCompat {
     /**
@@ -75,7 +77,7 @@ public final class WindowCompat {
             // A null controller is returned as null, not replaced by a compat fallback.
             final WindowInsetsController wic = window.getInsetsController();
             if (wic != null) {
-                return WindowInsetsControllerCompat.wrap(wic);
+                return WindowInsetsControllerCompat.toWindowInsetsControllerCompat(wic);
             }
             return null;
         }

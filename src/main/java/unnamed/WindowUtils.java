@@ -9,6 +9,8 @@ import android.view.WindowManager;
 
 import androidx.appcompat.view.menu.MenuView;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -161,7 +163,7 @@ public class WindowUtils {
     // Null when initReflection() was not called or its lookups failed. Then only the top
     // activity's decor view, or nothing, is returned.
     if (sDefaultWindowManager == null) {
-      Activity topActivity = TopActivityTracker.getInstance().getTopActivity();
+      Activity topActivity = ActivityUtils.getTopActivity();
       if (topActivity != null) {
         return new View[]{topActivity.getWindow().getDecorView()};
       } else {
@@ -180,7 +182,7 @@ public class WindowUtils {
           rootViews = views;
         }
       } catch (Exception e) {
-        LogUtils.logException(e);
+        Logger2.logException(e);
       }
       return removeNullViews(rootViews);
     }
@@ -205,11 +207,11 @@ public class WindowUtils {
       // The field is static, hence get(null).
       sDefaultWindowManager = sDefaultWindowManagerField.get(null);
     } catch (NoSuchFieldException e) {
-      LogUtils.logException(e);
+      Logger2.logException(e);
     } catch (IllegalAccessException e) {
-      LogUtils.logException(e);
+      Logger2.logException(e);
     } catch (ClassNotFoundException e) {
-      LogUtils.logException(e);
+      Logger2.logException(e);
     }
 
     try {
@@ -219,18 +221,18 @@ public class WindowUtils {
       // implementing view.
       getItemDataMethod = listMenuItemViewClass.getDeclaredMethod("getItemData");
     } catch (ClassNotFoundException e) {
-      LogUtils.logException(e);
+      Logger2.logException(e);
     } catch (NoSuchMethodException e) {
-      LogUtils.logException(e);
+      Logger2.logException(e);
     }
 
     try {
       appCompatListMenuItemClass = Class.forName("androidx.appcompat.view.menu.ListMenuItemView");
       appCompatGetItemDataMethod = MenuView.ItemView.class.getDeclaredMethod("getItemData");
     } catch (ClassNotFoundException e) {
-      LogUtils.logException(e);
+      Logger2.logException(e);
     } catch (NoSuchMethodException e) {
-      LogUtils.logException(e);
+      Logger2.logException(e);
     }
 
     try {
@@ -242,14 +244,14 @@ public class WindowUtils {
       try {
         decorViewClass = Class.forName("com.android.internal.policy.DecorView");
       } catch (ClassNotFoundException e2) {
-        LogUtils.logException(e2);
+        Logger2.logException(e2);
       }
     }
 
     try {
       popupDecorViewClass = Class.forName("android.widget.PopupWindow$PopupDecorView");
     } catch (ClassNotFoundException e) {
-      LogUtils.logException(e);
+      Logger2.logException(e);
     }
 
     reflectionInitialized = true;

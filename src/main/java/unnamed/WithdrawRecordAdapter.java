@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.annotation.LayoutRes;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.PamentWithdralBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Binds one withdrawal record per row. Call setRefundMode before rows bind, because it decides
@@ -38,10 +40,10 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<PamentWithdralBean.D
                 .setText(R.id.tv_moneys, "申请金额:" +item.getAmount())
                 .setText(R.id.tv_end_time, "提现完成时间:" +endTime)
                 .setText(R.id.tv_reason, "申请原因:" + item.getReason());
-        // setGone(id, true) makes the view visible here. So refund rows show tv_refund and every
+        // setGone(id, false) makes the view visible here. So refund rows show tv_refund and every
         // other mode hides it.
         if (refundMode!=0){
-            helper.setGone(R.id.tv_refund, true);
+            helper.setGone(R.id.tv_refund, false);
             if (!TextUtils.isEmpty(item.getRefundType())){
                 // refundType is parsed as a double and truncated, so "1.0" takes case 1. A
                 // non-numeric string throws NumberFormatException. Any unlisted value leaves
@@ -59,7 +61,7 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<PamentWithdralBean.D
                 }
             }
         }else {
-            helper.setGone(R.id.tv_refund, false);
+            helper.setGone(R.id.tv_refund, true);
         }
 
         // States 0 and 1 both show as in approval. Any code not listed shows as unknown.

@@ -1,5 +1,14 @@
 package unnamed;
 
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.lang.Filter;
+import cn.hutool.core.thread.ThreadUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.dfa.FoundWord;
+import cn.hutool.dfa.SensitiveProcessor;
+import cn.hutool.dfa.WordTree;
+import cn.hutool.json.JSONUtil;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -14,7 +23,7 @@ public final class WordFilterUtils {
 	public static final char SEPARATOR = ',';
 
 	/** 敏感词trie */
-	public static final WordTrie wordTrie = new WordTrie();
+	public static final WordTree wordTrie = new WordTree();
 
 	/**
 	 * 重置敏感词
@@ -33,8 +42,8 @@ public final class WordFilterUtils {
 	public static void addDelimited(String words, char separator, boolean async) {
 		// Empty input leaves the current words in place. Non-empty input replaces the whole set
 		// rather than adding to it.
-		if (StringUtil.isNotEmpty(words)) {
-			final List<String> wordList = StringUtil.split(words, separator);
+		if (StrUtil.isNotEmpty(words)) {
+			final List<String> wordList = StrUtil.split(words, separator);
 			updateWords(wordList, async);
 		}
 	}
@@ -55,7 +64,7 @@ public final class WordFilterUtils {
 	public static void updateWords(Collection<String> wordCollection, boolean async) {
 		// Only with async false are the new words in place when this returns.
 		if (async) {
-			ThreadUtil.j(() -> {
+			ThreadUtil.execAsync(() -> {
 				WordFilterUtils.replaceWords(wordCollection);
 				return true;
 			});
@@ -75,7 +84,7 @@ public final class WordFilterUtils {
 	 * @return true/存在，false/不存在
 	 */
 	public static boolean containsObject(Object content) {
-		return containsText(JsonUtil.toJson(content));
+		return containsText(JSONUtil.toJsonStr(content));
 	}
 
 	/**
@@ -84,7 +93,7 @@ public final class WordFilterUtils {
 	 * @return true/存在，false/不存在
 	 */
 	public static boolean containsText(String content) {
-		return wordTrie.containsText(content);
+		return wordTrie.isMatch(content);
 	}
 
 	/**
@@ -92,8 +101,8 @@ public final class WordFilterUtils {
 	 * @param content 指定文本
 	 * @return 匹配词列表
 	 */
-	public static List<WordMatch> findAllObject(Object content) {
-		return findAllText(JsonUtil.toJson(content));
+	public static List<FoundWord> findAllObject(Object content) {
+		return findAllText(JSONUtil.toJsonStr(content));
 	}
 
 	/**
@@ -101,8 +110,8 @@ public final class WordFilterUtils {
 	 * @param content 指定文本
 	 * @return 匹配词列表
 	 */
-	public static List<WordMatch> findAllObjectWithFlags(Object content, boolean ignoreCase, boolean reverse) {
-		return findAllTextWithFlags(JsonUtil.toJson(content), ignoreCase, reverse);
+	public static List<FoundWord> findAllObjectWithFlags(Object content, boolean ignoreCase, boolean reverse) {
+		return findAllTextWithFlags(JSONUtil.toJsonStr(content), ignoreCase, reverse);
 	}
 
 	/**
@@ -110,8 +119,8 @@ public final class WordFilterUtils {
 	 * @param content 指定文本
 	 * @return 匹配词列表
 	 */
-	public static List<WordMatch> findAllText(String content) {
-		return wordTrie.findAllText(content);
+	public static List<FoundWord> findAllText(String content) {
+		return wordTrie.matchAllWords(content);
 	}
 
 	/**
@@ -119,8 +128,8 @@ public final class WordFilterUtils {
 	 * @param content 指定文本
 	 * @return 匹配词列表
 	 */
-	public static List<WordMatch> findAllTextWithFlags(String content, boolean ignoreCase, boolean reverse) {
-		return wordTrie.findAllTextWithFlags(content, -1, ignoreCase, reverse);
+	public static List<FoundWord> findAllTextWithFlags(String content, boolean ignoreCase, boolean reverse) {
+		return wordTrie.matchAllWords(content, -1, ignoreCase, reverse);
 	}
 
 	/**
@@ -128,8 +137,8 @@ public final class WordFilterUtils {
 	 * @param content 指定文本
 	 * @return 第一个匹配词
 	 */
-	public static WordMatch findFirstObject(Object content) {
-		return findFirstText(JsonUtil.toJson(content));
+	public static FoundWord findFirstObject(Object content) {
+		return findFirstText(JSONUtil.toJsonStr(content));
 	}
 
 	/**
@@ -137,18 +146,18 @@ public final class WordFilterUtils {
 	 * @param content 指定文本
 	 * @return 第一个匹配词
 	 */
-	public static WordMatch findFirstText(String content) {
-		return wordTrie.findFirstText(content);
+	public static FoundWord findFirstText(String content) {
+		return wordTrie.matchWord(content);
 	}
 
 	/**
 	 * 设置字符范围
 	 * @param charSet 字符集合
 	 */
-	public static void setWordCharacters(ItemFilter<Character> charSet) {
+	public static void setWordCharacters(Filter<Character> charSet) {
 		// A null set is ignored, and the previous character range stays.
 		if (charSet != null) {
-			wordTrie.setWordCharacters(charSet);
+			wordTrie.setCharFilter(charSet);
 		}
 	}
 
@@ -167,11 +176,11 @@ public final class WordFilterUtils {
 	 * @param replacer 替换器
 	 * @return 替换后的对象
 	 */
-	public static <T> T filterObject(T object, boolean wholeWord, Replacer replacer) {
-		final String text = JsonUtil.toJson(object);
+	public static <T> T filterObject(T object, boolean wholeWord, SensitiveProcessor replacer) {
+		final String text = JSONUtil.toJsonStr(object);
 		@SuppressWarnings("unchecked")
 		final Class<T> clazz = (Class<T>)object.getClass();
-		return JsonUtil.fromJson(replaceSensitive(text, wholeWord, replacer), clazz);
+		return JSONUtil.toBean(replaceSensitive(text, wholeWord, replacer), clazz);
 	}
 
 	/**
@@ -180,33 +189,33 @@ public final class WordFilterUtils {
 	 * @param replacer 替换器
 	 * @return 替换文本
 	 */
-	public static String replaceSensitive(String text, boolean wholeWord, Replacer replacer) {
-		if (StringUtil.isEmpty(text)) {
+	public static String replaceSensitive(String text, boolean wholeWord, SensitiveProcessor replacer) {
+		if (StrUtil.isEmpty(text)) {
 			return text;
 		}
 		// Matching always ignores case, and wholeWord is passed as the reverse flag.
-		final List<WordMatch> wordList = findAllTextWithFlags(text, true, wholeWord);
-		if (CollectionUtils.isEmpty(wordList)) {
+		final List<FoundWord> wordList = findAllTextWithFlags(text, true, wholeWord);
+		if (CollUtil.isEmpty(wordList)) {
 			return text;
 		}
 		if (replacer == null) {
-			// With no replacer, the default Replacer behaviour applies.
-			replacer = new Replacer() {};
+			// With no replacer, the default SensitiveProcessor behaviour applies.
+			replacer = new SensitiveProcessor() {};
 		}
 		// Keyed by start index, so when two matches share a start, the later one in the list wins.
 		// Capacity equals the match count at load factor 1, so unique starts never cause a resize.
-		final Map<Integer, WordMatch> wordMap = new HashMap<>(wordList.size(), 1f);
+		final Map<Integer, FoundWord> wordMap = new HashMap<>(wordList.size(), 1f);
 		wordList.forEach((word)-> putMatch(wordMap, word));
 		final int length = text.length();
 		final StringBuilder buffer = new StringBuilder();
 		for (int i = 0; i < length; i++) {
-			final WordMatch word = wordMap.get(i);
+			final FoundWord word = wordMap.get(i);
 			if (word != null) {
-				buffer.append(replacer.replace(word));
-				// getEnd is used as the last replaced index. A match spanning 2 to 4 replaces
+				buffer.append(replacer.process(word));
+				// getEndIndex is used as the last replaced index. A match spanning 2 to 4 replaces
 				// chars 2, 3 and 4, and the loop resumes at 5, so matches starting inside that
 				// span are skipped.
-				i = word.getEnd();
+				i = word.getEndIndex();
 			} else {
 				buffer.append(text.charAt(i));
 			}
@@ -214,8 +223,8 @@ public final class WordFilterUtils {
 		return buffer.toString();
 	}
 
-	private static void putMatch(Map<Integer, WordMatch> wordMap, WordMatch word) {
-		wordMap.put(word.getStart(), word);
+	private static void putMatch(Map<Integer, FoundWord> wordMap, FoundWord word) {
+		wordMap.put(word.getStartIndex(), word);
 	}
 
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import cn.hutool.core.io.FileUtil;
+import cn.hutool.core.io.IORuntimeException;
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.poi.exceptions.POIException;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,27 +21,27 @@ public class WorkbookUtils {
 
 
     /**
-     * Any failure is wrapped in ad4, so callers handle no checked exception.
+     * Any failure is wrapped in POIException, so callers handle no checked exception.
      */
     public static Workbook createWorkbook(File file, String password, boolean readOnly) {
         try {
             return WorkbookFactory.create(file, password, readOnly);
         } catch (Exception e) {
-            throw new ad4(e);
+            throw new POIException(e);
         }
     }
 
     /**
-     * The stream goes to uo2.r in every outcome, success or failure, so callers should not reuse
+     * The stream goes to IoUtil.close in every outcome, success or failure, so callers should not reuse
      * it.
      */
     public static Workbook createWorkbookFromStream(InputStream is, String password) {
         try {
-            return WorkbookFactory.create(uo2.z0(is), password);
+            return WorkbookFactory.create(IoUtil.toMarkSupportStream(is), password);
         } catch (Exception e) {
-            throw new ad4(e);
+            throw new POIException(e);
         } finally {
-            uo2.r(is);
+            IoUtil.close(is);
         }
     }
 
@@ -46,21 +52,21 @@ public class WorkbookUtils {
         try {
             return WorkbookFactory.create(isXlsx);
         } catch (IOException e) {
-            throw new xh2(e);
+            throw new IORuntimeException(e);
         }
     }
 
     /**
      * null gives a new xlsx workbook and an existing file is read as a stream. For a missing file,
-     * aa0.V on the name and ".xlsx" picks the format.
+     * StrUtil.endWithIgnoreCase on the name and ".xlsx" picks the format.
      */
     public static Workbook openWorkbookOrNew(File file) {
         if (file == null) {
             return newWorkbook(true);
         } else if (file.exists()) {
-            return readWorkbookStream(vl1.c1(file));
+            return readWorkbookStream(FileUtil.getInputStream(file));
         } else {
-            return newWorkbook(aa0.V(file.getName(), ".xlsx"));
+            return newWorkbook(StrUtil.endWithIgnoreCase(file.getName(), ".xlsx"));
         }
 
     }
@@ -81,8 +87,8 @@ public class WorkbookUtils {
         if (workbook == null) {
             return null;
         }
-        // When aa0.E0 accepts the name, sheet1 is used instead.
-        if (aa0.E0(sheetName)) {
+        // When StrUtil.isBlank accepts the name, sheet1 is used instead.
+        if (StrUtil.isBlank(sheetName)) {
             sheetName = "sheet1";
         }
         Sheet sheet = workbook.getSheet(sheetName);
@@ -91,7 +97,7 @@ public class WorkbookUtils {
 
     /**
      * An SXSSF workbook is returned as it is and an XSSF one is wrapped. Any other kind, such as
-     * xls, fails with ad4.
+     * xls, fails with POIException.
      */
     public static SXSSFWorkbook toStreamingWorkbook(Workbook workbook) {
         if (workbook instanceof SXSSFWorkbook) {
@@ -99,15 +105,15 @@ public class WorkbookUtils {
         } else if (workbook instanceof XSSFWorkbook) {
             return new SXSSFWorkbook((XSSFWorkbook) workbook);
         } else {
-            throw new ad4("The input is not a [xlsx] format.");
+            throw new POIException("The input is not a [xlsx] format.");
         }
     }
 
-    public static void writeWorkbook(Workbook workbook, OutputStream out) throws xh2 {
+    public static void writeWorkbook(Workbook workbook, OutputStream out) throws IORuntimeException {
         try {
             workbook.write(out);
         } catch (IOException ex) {
-            throw new xh2(ex);
+            throw new IORuntimeException(ex);
         }
     }
 
@@ -132,7 +138,7 @@ public class WorkbookUtils {
     }
 
     public static Workbook loadWorkbookPathFlag(String path, boolean readOnly) {
-        return createWorkbook(vl1.R0(path), null, readOnly);
+        return createWorkbook(FileUtil.file(path), null, readOnly);
     }
 
     public static SXSSFWorkbook newStreamingWorkbook() {
@@ -178,7 +184,7 @@ public class WorkbookUtils {
     }
 
     public static SXSSFWorkbook loadStreamingWorkbookPathFlag(String path, boolean readOnly) {
-        return loadStreamingWorkbookFull(vl1.R0(path), null, readOnly);
+        return loadStreamingWorkbookFull(FileUtil.file(path), null, readOnly);
     }
 
     public static boolean isEmptySheet(Sheet sheet) {

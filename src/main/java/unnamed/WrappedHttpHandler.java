@@ -1,5 +1,10 @@
 package unnamed;
 
+import cn.hutool.http.server.HttpExchangeWrapper;
+import cn.hutool.http.server.HttpServerRequest;
+import cn.hutool.http.server.HttpServerResponse;
+import cn.hutool.http.server.action.Action;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -7,9 +12,9 @@ import java.io.IOException;
 
 public class WrappedHttpHandler implements HttpHandler
 {
-    public final RequestHandler delegate;
+    public final Action delegate;
 
-	public WrappedHttpHandler(RequestHandler delegate)
+	public WrappedHttpHandler(Action delegate)
 	{
 		this.delegate = delegate;
 	}
@@ -17,21 +22,21 @@ public class WrappedHttpHandler implements HttpHandler
 	@Override
 	public void handle(HttpExchange exchange) throws IOException
 	{
-        HttpRequest2 request;
-        HttpResponse response;
-		// Reuses the request and response already held by a WrappedExchange, so state from earlier
+        HttpServerRequest request;
+        HttpServerResponse response;
+		// Reuses the request and response already held by a HttpExchangeWrapper, so state from earlier
 		// handlers is kept rather than rebuilt.
-		if (exchange instanceof WrappedExchange) {
-			WrappedExchange rex = (WrappedExchange) exchange;
+		if (exchange instanceof HttpExchangeWrapper) {
+			HttpExchangeWrapper rex = (HttpExchangeWrapper) exchange;
 			request = rex.getRequest();
 			response = rex.getResponse();
 		}
 		else {
-			request = new HttpRequest2(exchange);
-			response = new HttpResponse(exchange);
+			request = new HttpServerRequest(exchange);
+			response = new HttpServerResponse(exchange);
 		}
 
-		delegate.handle(request, response);
+		delegate.doAction(request, response);
 		// The exchange is closed only if the delegate returns without throwing.
 		exchange.close();
 	}

@@ -1,7 +1,10 @@
 package unnamed;
 
+import cn.hutool.core.exceptions.ExceptionUtil;
+import cn.hutool.core.util.StrUtil;
+
 /**
- * Unchecked wrapper. The throwable-only form takes its message from ExceptionUtil.toMessage and
+ * Unchecked wrapper. The throwable-only form takes its message from ExceptionUtil.getMessage and
  * keeps the throwable as the cause.
  */
 public class WrappedRuntimeException extends RuntimeException {
@@ -13,7 +16,7 @@ public class WrappedRuntimeException extends RuntimeException {
      * @param throwable 被包装的异常
      */
     public  WrappedRuntimeException(final Throwable throwable) {
-        super(ExceptionUtil.toMessage(throwable), throwable);
+        super(ExceptionUtil.getMessage(throwable), throwable);
     }
 
     /**
@@ -32,10 +35,10 @@ public class WrappedRuntimeException extends RuntimeException {
      * @param params  参数
      */
     public  WrappedRuntimeException(final String message,final Object... params) {
-        // The message is a template filled by StringUtil.format. A call whose only extra argument
+        // The message is a template filled by StrUtil.format. A call whose only extra argument
         // is a Throwable picks the (message, throwable) overload instead, since it is more
         // specific than varargs.
-        super(StringUtil.format(message, params));
+        super(StrUtil.format(message, params));
     }
 
     /**
@@ -68,6 +71,6 @@ public class WrappedRuntimeException extends RuntimeException {
      * @param params    参数
      */
     public  WrappedRuntimeException(final Throwable throwable,final String message,final Object... params) {
-        super(StringUtil.format(message, params), throwable);
+        super(StrUtil.format(message, params), throwable);
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.collection.IterUtil;
+import cn.hutool.core.convert.Convert;
+import cn.hutool.core.lang.Assert;
+import cn.hutool.core.map.MapUtil;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -18,7 +25,7 @@ public class XWPFTableBuilder
 
     public static XWPFTable createTable(XWPFDocument document, Iterable<?> iterable)
     {
-        Preconditions.notNull(document, "XWPFDocument must be not null !");
+        Assert.notNull(document, "XWPFDocument must be not null !");
         XWPFTable table = document.createTable();
         // A new table comes with one empty row. Removing it keeps a blank first row out of the
         // output.
@@ -55,7 +62,7 @@ public class XWPFTableBuilder
         int col = 0;
         for (Object value : iterable)
         {
-            getOrCreateCell(row, col++).setText(ObjectSerializer.stringify(value));
+            getOrCreateCell(row, col++).setText(Convert.toStr(value));
         }
     }
 
@@ -68,13 +75,13 @@ public class XWPFTableBuilder
             Map<?, ?> map;
             if (value instanceof Map)
                 map = (Map<?, ?>) value;
-            else if (Converters.isBean(value.getClass()))
-                map = Converters.beanToMap(value, new LinkedHashMap<>(), false, false);
+            else if (BeanUtil.isBean(value.getClass()))
+                map = BeanUtil.beanToMap(value, new LinkedHashMap<>(), false, false);
             else
             {
                 // A plain value is wrapped in a one-element list, so it fills a single cell and
                 // the header flag has no effect.
-                fillRowFromObject(row, CollectionUtils.listOf(value), containHeader);
+                fillRowFromObject(row, CollUtil.newArrayList(value), containHeader);
                 return;
             }
 
@@ -84,7 +91,7 @@ public class XWPFTableBuilder
 
     public static void fillRowFromMap(XWPFTableRow row, Map<?, ?> map, boolean containHeader)
     {
-        if (MapUtils.isEmpty(map)) return;
+        if (MapUtil.isEmpty(map)) return;
         // The keys go into the given row and the values into a newly appended row. Map iteration
         // order sets the column order, which is why beans are converted into a LinkedHashMap.
         if (containHeader)
@@ -97,9 +104,9 @@ public class XWPFTableBuilder
 
     public static XWPFTable fillTable(XWPFTable table, Iterable<?> iterable)
     {
-        Preconditions.notNull(table, "XWPFTable must be not null !");
+        Assert.notNull(table, "XWPFTable must be not null !");
         // An empty iterable leaves the table with no rows.
-        if (RowMapper.isEmpty(iterable)) return table;
+        if (IterUtil.isEmpty(iterable)) return table;
         // Only the first element writes a header. Later map or bean rows write values only, so
         // their columns match the header only if their keys come in the same order.
         boolean groupByMap = true;

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,32 +33,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: runs the app in its host, Robolectric, against the stand-in API server.
- * It creates WEApplication, opens the screen named by -Dscreen (LauncherActivity where none is
- * named) with the string extras of -Dextras ("key=value,key=value"), runs the steps of -Dsteps
- * (";"-separated: "type:view_id=text", "click:view_id", "back", "wait"), lets the main looper and
+ * It creates WEApplication, signs in the account of -Dsignin ("name,phone,password") where given,
+ * opens the screen named by -Dscreen (LauncherActivity where none is named) with the string extras
+ * of -Dextras ("key=value,key=value"), runs the steps of -Dsteps
+ * (";"-separated: "type:view_id=text" (text may hold "{sms:phone}" or "{captcha:account}", the code
+ * that the server printed), "click:view_id", "pick:spinner_id=position", "signin:name,phone,password",
+ * "back", "wait"), lets the main looper and
  * background requests run after each, then prints the texts shown and writes a PNG of the window
  * to target/screen.png (or -Dpng).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
-    static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws IOException {
         if (System.getProperty(ApiEndpoints.BASE_URL_SETTING) == null) {
-            server = new ApiServer().start(Integer.getInteger("api.port", 0));
-            System.setProperty(ApiEndpoints.BASE_URL_SETTING, server.baseUrl());
+            Screens.startServer(Integer.getInteger("api.port", 0));
         }
         System.out.println("API server: " + System.getProperty(ApiEndpoints.BASE_URL_SETTING));
     }
 
     @AfterClass
     public static void stopServer() {
-        if (server != null) {
-            server.stop();
-            System.clearProperty(ApiEndpoints.BASE_URL_SETTING);
-        }
+        Screens.stopServer();
     }
 
     @Test
@@ -72,6 +68,11 @@ public class AppStart {
                 intent.putExtra(pair.substring(0, i), pair.substring(i + 1));
             }
         }
+        String signIn = System.getProperty("signin");
+        if (signIn != null) {
+            String[] a = signIn.split(",");
+            Screens.signIn(a[0], a[1], a[2]);
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass(screen), intent).setup();
         Activity activity = controller.get();
         settle();
@@ -83,9 +84,15 @@ public class AppStart {
             System.out.println("> " + step);
             if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((TextView) view(activity, kv[0])).setText(kv[1]);
+                ((TextView) view(activity, kv[0])).setText(printedCode(kv[1]));
             } else if (step.startsWith("click:")) {
                 view(activity, step.substring(6)).performClick();
+            } else if (step.startsWith("pick:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                Screens.pick(activity, kv[0], Integer.parseInt(kv[1]));
+            } else if (step.startsWith("signin:")) {
+                String[] a = step.substring(7).split(",");
+                Screens.signIn(a[0], a[1], a[2]);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             }
@@ -96,6 +103,25 @@ public class AppStart {
             }
         }
         report(activity);
+    }
+
+    /**
+     * The text to type, where "{sms:phone}" and "{captcha:account}" stand for the code that the
+     * server printed for them (as a person reads it off the console or the picture).
+     */
+    static String printedCode(String text) {
+        if (Screens.server == null) {
+            return text;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(sms|captcha):([^}]*)}").matcher(text);
+        StringBuffer b = new StringBuffer();
+        while (m.find()) {
+            String code = m.group(1).equals("sms") ? Screens.server.store.smsCode(m.group(2))
+                    : Screens.server.store.captcha(m.group(2));
+            m.appendReplacement(b, code == null ? "" : code);
+        }
+        m.appendTail(b);
+        return b.toString();
     }
 
     /** Lets the main looper and the background requests run until nothing is left to do. */

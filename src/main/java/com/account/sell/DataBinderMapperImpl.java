@@ -4,16 +4,15 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BinderMapper;
-import unnamed.BindingComponent;
-
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Nothing is added to this table, so get returns 0 for every id and the tag checks below never
@@ -22,14 +21,14 @@ public class DataBinderMapperImpl extends BinderMapper {
   public static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public List<BinderMapper> getMappers() {
-    List<BinderMapper> result = new ArrayList<BinderMapper>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding createDataBinding(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get gives 0 for an unknown id, and 0 means no binding here, so null is
     // returned.
     int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
@@ -43,7 +42,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public ViewDataBinding createDataBindingFromViews(BindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Guards the read of views[0]: a null or empty array returns null rather than throwing.
     if (views == null || views.length == 0) {
       return null;
@@ -69,7 +68,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public String getLayoutName(int layoutId) {
+  public String convertBrIdToString(int layoutId) {
     // Only id 0 is registered, as "_all"; any other id returns null.
     return InnerBrLookup.sKeys.get(layoutId);
   }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mvp.ui.activity.LoginActivity;
 
+
 import io.reactivex.observers.DisposableObserver;
 
 import java.net.SocketTimeoutException;

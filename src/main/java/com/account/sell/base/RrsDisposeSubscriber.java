@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.account.sell.bean.BaseResultBean;
 
+
 import io.reactivex.observers.DisposableObserver;
 
 import unnamed.Logger2;

@@ -4,6 +4,7 @@ import com.account.sell.R;
 import com.account.sell.bean.BaseResultBean;
 import com.jess.arms.base.BaseApplication;
 
+
 import io.reactivex.observers.DisposableObserver;
 
 import unnamed.ToastUtils3;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.account.sell.bean.BaseResultBean;
 import com.jess.arms.base.BaseApplication;
 
+
 import io.reactivex.observers.DisposableObserver;
 
 import unnamed.Logger2;

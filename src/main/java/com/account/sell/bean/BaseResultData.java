@@ -11,6 +11,18 @@ public class BaseResultData implements Serializable {
     public int state;
     public String message;
     public Object data;
+    /**
+     * The older paths (api/Custom, api/Market, api/Order, api/File) name the envelope in PascalCase
+     * and add paging figures beside it; their beans read these keys when an answer is turned into
+     * one.
+     */
+    public int State;
+    public String Message;
+    public Object Data;
+    public int PageIndex;
+    public int PageSize;
+    public int PageCount;
+    public int TotalCount;
 
     public int getCode() {
         return code;

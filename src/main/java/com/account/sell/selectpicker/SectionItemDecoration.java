@@ -23,7 +23,7 @@ import java.util.Map;
  * its position in keySet() order, so the map must iterate in a stable order that matches the
  * adapter.
  */
-public class SectionItemDecoration extends RecyclerView.o {
+public class SectionItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Every getTextBounds call reuses this, so it holds only the most recently measured title and
      * is read straight after measuring.
@@ -69,10 +69,10 @@ public class SectionItemDecoration extends RecyclerView.o {
      * @param outRect 范围
      */
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.c0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         //目前所在Item的位置
-        int position = ((RecyclerView.q) view.getLayoutParams()).d();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         // Positions outside the key range, including negative ones, get no offset and so no
         // header.
@@ -96,7 +96,7 @@ public class SectionItemDecoration extends RecyclerView.o {
 
     //绘制文字层，在onDraw方法后执行，位于所有ItemView上层
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.c0 state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         //获取LinearLayoutManager
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         //通过LinearLayoutManager获取当前第一条可见Item的位置
@@ -152,7 +152,7 @@ public class SectionItemDecoration extends RecyclerView.o {
 
     // 绘制title分组标题
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.c0 state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Runs before the item views are drawn, so these bands sit beneath the items. onDrawOver
         // paints the pinned header above them.
         super.onDraw(c, parent, state);
@@ -164,8 +164,8 @@ public class SectionItemDecoration extends RecyclerView.o {
         for (int i = 0; i < childCount; i++) {
             final View view = parent.getChildAt(i);
 
-            final RecyclerView.q params = (RecyclerView.q) view.getLayoutParams();
-            int position = params.d();// 在整个数据中排序
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            int position = params.getViewLayoutPosition();// 在整个数据中排序
             if (mData != null && !mData.isEmpty() && position <= mData.size() - 1 && position > -1) {
                 if (position == 0) { // 第一个必须有分组
                     drawSection(c, left, right, view, params, position);
@@ -187,7 +187,7 @@ public class SectionItemDecoration extends RecyclerView.o {
      * @param child    子项
      * @param position 位置（postion==0的时候所有的都要加载）
      */
-    private void drawSection(Canvas c, int left, int right, View child, RecyclerView.q layoutParams,
+    private void drawSection(Canvas c, int left, int right, View child, RecyclerView.LayoutParams layoutParams,
                              int position) {
 
         // 绘制头部分组的背景

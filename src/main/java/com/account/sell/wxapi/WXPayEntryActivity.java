@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import unnamed.Logger2;
-import unnamed.WxPayHelper;
+import unnamed.WeChatPayHelper;
 
 /**
  * 微信支付返回
@@ -33,8 +33,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // the activity.
         setIntent(intent);
         // Without a helper or its API the result is dropped, and neither onReq nor onResp runs.
-        if (WxPayHelper.getInstance(this) !=null && WxPayHelper.getInstance(this).getApi() !=null) {
-            WxPayHelper.getInstance(this).getApi().handleIntent(intent, this);
+        if (WeChatPayHelper.getInstance(this) !=null && WeChatPayHelper.getInstance(this).getApi() !=null) {
+            WeChatPayHelper.getInstance(this).getApi().handleIntent(intent, this);
         }
 
 
@@ -54,11 +54,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Logger2.log("baseReqmmmmm",resp.toString());
         // 5: pay response
         if (resp.getType() == 5) {
-            if (WxPayHelper.getInstance(this) !=null) {
+            if (WeChatPayHelper.getInstance(this) !=null) {
                 if (resp.errStr != null) {
                     Logger2.log("weiXinPay", "errStr=" + resp.errStr);
                 }
-                WxPayHelper.getInstance(this).onPayResult(resp.errCode, resp.errStr);
+                WeChatPayHelper.getInstance(this).onPayResult(resp.errCode, resp.errStr);
                 // Closes only after a pay result reaches the helper; other response types leave
                 // the activity open.
                 finish();

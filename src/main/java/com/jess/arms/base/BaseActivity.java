@@ -11,7 +11,8 @@ import unnamed.LoadingDialog;
 
 /**
  * Base of every screen. onCreate injects the screen ({@link #l()}), sets the layout of
- * {@link #getLayoutId()}, then runs bindViews, initListener, initView and initData in that order.
+ * {@link #getLayoutId()}, then runs bindViews, initData, initView and initListener in that order,
+ * as BaseFragment does.
  */
 public abstract class BaseActivity<P extends BasePresenter3> extends AppCompatActivity {
     public final String tag = getClass().getSimpleName();
@@ -28,9 +29,9 @@ public abstract class BaseActivity<P extends BasePresenter3> extends AppCompatAc
         loadingDialog = new LoadingDialog(this);
         setContentView(getLayoutId());
         bindViews();
-        initListener();
-        initView();
         initData();
+        initView();
+        initListener();
     }
 
     /** Injects the screen's dependencies; runs before the layout is set. */

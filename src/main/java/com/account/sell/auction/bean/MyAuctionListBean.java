@@ -14,7 +14,8 @@ public class MyAuctionListBean {
      * Null when unset, so check it before reading the page fields.
      */
     private DataBean data;
-    private boolean state;
+    /** Not read from the answer, whose state is the int code of the envelope. */
+    private transient boolean state;
 
     public int getCode() {
         return code;

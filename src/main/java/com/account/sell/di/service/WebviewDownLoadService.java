@@ -11,9 +11,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.account.sell.R;
+
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -27,9 +31,6 @@ import unnamed.DownloadPresenter;
 import unnamed.Logger2;
 import unnamed.ProgressResponseBody;
 import unnamed.SpUtils;
-import unnamed.lz3;
-import unnamed.mo1;
-import unnamed.wy3;
 
 /**
  * <pre>
@@ -39,20 +40,20 @@ import unnamed.wy3;
 public class WebviewDownLoadService extends IntentService implements ArticleContract.ArticleView, ArticleContract.WebContractView {
     public Notification notification;
     public NotificationManager notificationManager;
-    public wy3.g notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     public WebviewDownLoadService() {
         super("WebviewDownLoadService");
     }
 
-    public final wy3.g createNotificationBuilder(String channelId) {
-        wy3.g notificationBuilder;
+    public final NotificationCompat.Builder createNotificationBuilder(String channelId) {
+        NotificationCompat.Builder notificationBuilder;
 
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationBuilder = new wy3.g(getApplicationContext(), channelId);
+            notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         } else {
-            notificationBuilder = new wy3.g(this);
-            notificationBuilder.i0(4);
+            notificationBuilder = new NotificationCompat.Builder(this);
+            notificationBuilder.setPriority(4);
         }
 
         return notificationBuilder;
@@ -88,16 +89,16 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
         String channelId = "upgrade";
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = createNotificationBuilder(channelId);
-        notificationBuilder.O("正在下载...") // 设置通知标题
-                .r0(R.mipmap.ic_launcher) // 设置通知小图标
-                .a0(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)) // 设置通知大图标
-                .S(4)
-                .i0(2)
-                .C(true)
-                .h0(true)
-                .N("下载进度" +":" + "0" + "%")
-                .j0(100, 0, false);// 第二，三个参数表示进度条的最大值与当前值，第四个值表示是否使用模糊进度条
-        notification = notificationBuilder.h(); // 获取Notification
+        notificationBuilder.setContentTitle("正在下载...") // 设置通知标题
+                .setSmallIcon(R.mipmap.ic_launcher) // 设置通知小图标
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)) // 设置通知大图标
+                .setDefaults(4)
+                .setPriority(2)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
+                .setContentText("下载进度" +":" + "0" + "%")
+                .setProgress(100, 0, false);// 第二，三个参数表示进度条的最大值与当前值，第四个值表示是否使用模糊进度条
+        notification = notificationBuilder.build(); // 获取Notification
         notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT; // 点击后自动取消 | 常驻通知
 
     }
@@ -117,8 +118,8 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
             pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         notification = notificationBuilder
-                .M(pendingIntent) // 下载完毕后，点击跳转安装
-                .h();
+                .setContentIntent(pendingIntent) // 下载完毕后，点击跳转安装
+                .build();
         notificationManager.notify(1, notification); // 再次进行通知，用于下载完毕后
         //打开安装界面
         openApkFile(file);
@@ -138,7 +139,7 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
     }
 
     @Override
-    public void onHandleIntent(@lz3 Intent intent) {
+    public void onHandleIntent(@Nullable Intent intent) {
         initNotificationBuilder();
         String  downloadUrl = intent.getStringExtra("url");
         try {
@@ -149,9 +150,9 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
                 public void onProgress(long progress, long total, boolean done) {
                     // 设置当前进度
                     int currentProgress = (int) (100 * progress / total);
-                    notificationBuilder.j0(100, currentProgress, false); // 设置进度
-                    notificationBuilder.N("下载进度" + ":" + currentProgress + "%"); // 设置进度文字
-                    notification = notificationBuilder.h(); // 获取Notification
+                    notificationBuilder.setProgress(100, currentProgress, false); // 设置进度
+                    notificationBuilder.setContentText("下载进度" + ":" + currentProgress + "%"); // 设置进度文字
+                    notification = notificationBuilder.build(); // 获取Notification
                     notificationManager.notify(1, notification); // 进行通知
                     if (done) {
                         SpUtils.put(WebviewDownLoadService.this, "yhm_register", "yhm_downling", false);
@@ -162,8 +163,8 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
                         File tempFile = new File(tempFilePath);
                         tempFile.renameTo(newFile);
                         String RButtonText = "下载完成";
-                        notificationBuilder.O(RButtonText)
-                                .N("点击安装").C(true);
+                        notificationBuilder.setContentTitle(RButtonText)
+                                .setContentText("点击安装").setAutoCancel(true);
                         launchInstall(WebviewDownLoadService.this, newFile);
                     }
                 }
@@ -205,7 +206,7 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
     }
 
     @Override
-    public mo1<ResponseBody> createDownloadObservable(String url, ProgressResponseBody.ProgressListener progressListener) {
+    public Observable<ResponseBody> downloadFile(String url, ProgressResponseBody.ProgressListener progressListener) {
         return ApiServiceFactory.getInstance().createApiWithParams(extractUrl(url) + "/", progressListener).downloadFile(url);
     }
 }

@@ -1,5 +1,6 @@
 package com.account.sell.mine.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -89,6 +90,8 @@ public class ComMemberInfo {
         private String DutyParagraph;
         private String AccountBankTime;
         private String BusinessLicenseTime;
+        /** The business license number. */
+        private String BusinessLicense;
         /**
          * Defaults to false when never set.
          */
@@ -157,6 +160,10 @@ public class ComMemberInfo {
 
         public List<BindQualificationsBean> getBindQualifications() {
             return BindQualifications;
+        }
+
+        public String getBusinessLicense() {
+            return BusinessLicense;
         }
 
         public String getBusinessLicenseTime() {
@@ -451,7 +458,7 @@ public class ComMemberInfo {
          * One bound qualification. Its CustomId and CustomType are Object, unlike the String
          * CustomId of the enclosing record.
          */
-        public static class BindQualificationsBean {
+        public static class BindQualificationsBean implements Serializable {
 
             private String Id;
             private String QualificationId;
@@ -547,7 +554,7 @@ public class ComMemberInfo {
             /**
              * An Id and Url pair with the same shape as BankPicBean, declared as its own type.
              */
-            public static class PictureBean {
+            public static class PictureBean implements Serializable {
 
                 private String Id;
                 private String Url;

@@ -45,7 +45,7 @@ public class PraiseService extends Service {
 
                         Intent intent = new Intent(PraiseService.this, PraiseDialogActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("ensTime",time);
+                        intent.putExtra("endTime",time);
                         startActivity(intent);
 
                     }

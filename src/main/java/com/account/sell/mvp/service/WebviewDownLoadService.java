@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.account.sell.R;
@@ -27,15 +29,13 @@ import unnamed.ApiServiceFactory;
 import unnamed.ArticleContract;
 import unnamed.DownloadPresenter;
 import unnamed.Logger2;
-import unnamed.NotificationCompat2;
-import unnamed.Nullable2;
 import unnamed.ProgressResponseBody;
 import unnamed.SpUtils;
 
 public class WebviewDownLoadService extends IntentService implements ArticleContract.ArticleView, ArticleContract.WebContractView {
     public NotificationManager notificationManager;
     public Notification notification;
-    public NotificationCompat2.NotificationBuilder builder;
+    public NotificationCompat.Builder builder;
 
 
     public WebviewDownLoadService() {
@@ -43,7 +43,7 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
     }
 
     @Override
-    public void onHandleIntent(@Nullable2 Intent intent) {
+    public void onHandleIntent(@Nullable Intent intent) {
         initNotification();
         String url = intent.getStringExtra("url");
         try {
@@ -113,7 +113,7 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
      * 下载状态回调
      */
     @Override
-    public void onDownloadResult(ResponseBody responseBody) {
+    public void onDownloadSuccess(ResponseBody responseBody) {
 
     }
 
@@ -198,13 +198,13 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
         return filename;
     }
 
-    public final NotificationCompat2.NotificationBuilder createNotificationBuilder(String channelId) {
+    public final NotificationCompat.Builder createNotificationBuilder(String channelId) {
 
-        NotificationCompat2.NotificationBuilder builder = null;
+        NotificationCompat.Builder builder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new NotificationCompat2.NotificationBuilder(getApplicationContext(),channelId);
+            builder = new NotificationCompat.Builder(getApplicationContext(),channelId);
         } else {
-            builder = new NotificationCompat2.NotificationBuilder(this);
+            builder = new NotificationCompat.Builder(this);
             builder.setPriority(4);
         }
         return builder;
@@ -216,7 +216,7 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
     }
 
     @Override
-    public void launchActivity(Intent msg) {
+    public void handleIntent(Intent msg) {
 
     }
 
@@ -231,12 +231,12 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
 
     }
 
     @Override
-    public Observable<ResponseBody> getDownloadObservable(String url, ProgressResponseBody.ProgressListener progressListener) {
+    public Observable<ResponseBody> downloadFile(String url, ProgressResponseBody.ProgressListener progressListener) {
         return ApiServiceFactory.getInstance().createApiWithParams(extractUrl(url)+"/", progressListener).downloadFile(url);
     }
 

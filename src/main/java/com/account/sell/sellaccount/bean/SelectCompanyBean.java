@@ -1,8 +1,8 @@
 package com.account.sell.sellaccount.bean;
 
-import java.util.List;
+import com.zyyoona7.wheel.IWheelEntity;
 
-import unnamed.qi2;
+import java.util.List;
 
 /**
  * Wraps a list of selectable entries with State, Message and Token. Token is a String here, while
@@ -48,10 +48,10 @@ public class SelectCompanyBean {
     }
 
     /**
-     * Implements qi2 through getWheelText. isSelect is extra per-instance state, defaulting to
-     * false.
+     * Implements IWheelEntity through getWheelText. isSelect is extra per-instance state,
+     * defaulting to false.
      */
-    public static class DataBean implements qi2{
+    public static class DataBean implements IWheelEntity{
 
         private Object Attributes;
         /**

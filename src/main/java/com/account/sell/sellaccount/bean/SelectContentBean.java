@@ -1,11 +1,11 @@
 package com.account.sell.sellaccount.bean;
 
-import unnamed.qi2;
+import com.zyyoona7.wheel.IWheelEntity;
 
 /**
- * Implements qi2 via getWheelText, which returns label, so a null label yields null.
+ * Implements IWheelEntity via getWheelText, which returns label, so a null label yields null.
  */
-public class SelectContentBean implements qi2 {
+public class SelectContentBean implements IWheelEntity {
     private String label;
     private String value;
     /**

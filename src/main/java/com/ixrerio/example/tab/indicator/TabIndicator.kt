@@ -153,7 +153,7 @@ class TabIndicator @JvmOverloads constructor(
         return v
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas != null) {
             canvas.drawRoundRect(
                 indicatorRect,

@@ -20,9 +20,12 @@ import com.account.sell.bean.BaseResultData;
 import com.account.sell.sellaccount.bean.SelectCompanyBean;
 import com.account.sell.sellaccount.ui.activity.StandardProductPayActivity;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -46,11 +49,8 @@ import unnamed.AuctionDetailComponent;
 import unnamed.AuctionModule;
 import unnamed.BannerViewHolder;
 import unnamed.GsonUtils;
-import unnamed.KeyboardUtils2;
 import unnamed.Logger3;
-import unnamed.OnRefreshListener2;
 import unnamed.PriceListAdapter;
-import unnamed.RefreshLayout2;
 import unnamed.SelectCompanyDialog;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils3;
@@ -120,7 +120,7 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
     }
 
     @Override
-    public void onBackClicked() {
+    public void finishActivity() {
         finish();
     }
 
@@ -144,8 +144,8 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindViews() {
+        super.bindViews();
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
         idText = (TextView) findViewById(R.id.tv_id);
@@ -226,9 +226,9 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
 
     @Override
     public void initListener() {
-        refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.requestAuctionDetail(buildIdJson(auctionId));
                 // The refresh indicator stops as soon as the request is sent, not when the reply
                 // arrives. Only the detail is reloaded, not ownDetailBean.
@@ -247,7 +247,7 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
                                     if (!TextUtils.isEmpty(salesPhone)) {
-                                        KeyboardUtils2.callPhone(AuctionDetailActivity.this, salesPhone);
+                                        PhoneUtils.call(salesPhone);
                                     } else {
                                         ToastUtils3.showToast("暂无绑定业务员");
                                     }
@@ -413,7 +413,7 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
     }
 
     @Override
-    public void onError(String message) {
+    public void showMessage(String message) {
         Logger3.i(message);
     }
 
@@ -614,8 +614,8 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
             companyDialog.show();
             companyDialog.setTitleText("选择参与企业");
             companyDialog.setHintText("请选择参与企业");
-            companyDialog.setCompanyList(selectCompanyBean.getData());
-            companyDialog.setOnCompanySelectListener(new SelectCompanyDialog.OnCompanySelectListener() {
+            companyDialog.setData(selectCompanyBean.getData());
+            companyDialog.setOnSelectListener(new SelectCompanyDialog.OnSelectListener() {
                 @Override
                 public void onSelected(String selectedCompanyId, String selectedCompanyName) {
                     companyDialog.cancel();
@@ -695,7 +695,7 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }

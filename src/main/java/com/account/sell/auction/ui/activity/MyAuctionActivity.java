@@ -15,6 +15,9 @@ import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -26,9 +29,6 @@ import unnamed.Logger3;
 import unnamed.MyAuctionAdapter;
 import unnamed.MyAuctionContract;
 import unnamed.MyAuctionPresenter;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 import unnamed.ViewModule;
 
@@ -125,20 +125,20 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter>
     }
 
     @Override
-    public void onError(String message) {
+    public void showMessage(String message) {
         Logger3.i(message);
     }
 
     @Override
     public void showLoading() {
-        if (mLoadingDialog != null)
-            mLoadingDialog.show();
+        if (loadingDialog != null)
+            loadingDialog.show();
     }
 
     @Override
-    public void dismissLoading() {
-        if (mLoadingDialog.isShowing())
-            mLoadingDialog.cancel();
+    public void hideLoading() {
+        if (loadingDialog.isShowing())
+            loadingDialog.cancel();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter>
         recyclerView.setAdapter(auctionAdapter);
         showLoading();
         // The first load always asks for page 1 with an empty keyword.
-        mPresenter.getAuctionList(createRequestJson(pageIndex, pageSize, "", "", keyword));
+        presenter.getAuctionList(createRequestJson(pageIndex, pageSize, "", "", keyword));
     }
 
     @Override
@@ -175,26 +175,26 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter>
                 pageIndex = 1;
                 keyword = searchEditText.getText().toString().trim();
                 showLoading();
-                mPresenter.getAuctionList(createRequestJson(pageIndex, pageSize, "", "", keyword));
+                presenter.getAuctionList(createRequestJson(pageIndex, pageSize, "", "", keyword));
             }
         });
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 pageIndex = 1;
-                mPresenter.getAuctionList(createRequestJson(pageIndex, pageSize, "", "", keyword));
+                presenter.getAuctionList(createRequestJson(pageIndex, pageSize, "", "", keyword));
                 // The refresh indicator stops as soon as the request is sent, not when the
                 // response arrives.
                 refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 //判断是否有下一页数据
                 if (pageCount >= pageIndex) {
                     //运行加载更多的方法
-                    mPresenter.getAuctionList(createRequestJson(pageIndex, pageSize, "", "", keyword));
+                    presenter.getAuctionList(createRequestJson(pageIndex, pageSize, "", "", keyword));
 
                 } else {
                     //执行完最后一页的更新后，执行这个刷新，显示没有更多数据
@@ -222,8 +222,8 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter>
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         searchEditText = (EditText) findViewById(R.id.et_search);
         searchTextView = (TextView) findViewById(R.id.tv_search);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
@@ -255,7 +255,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter>
     }
 
     @Override
-    public void onBackClicked() {
+    public void finishActivity() {
         finish();
     }
 }

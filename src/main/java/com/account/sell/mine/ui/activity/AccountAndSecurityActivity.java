@@ -37,7 +37,7 @@ import unnamed.CommonDialog;
 import unnamed.DaggerAccountComponent;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.PhoneEvent;
+import unnamed.PhoneChangeEvent;
 import unnamed.SpUtils;
 import unnamed.ToastUtils3;
 
@@ -79,19 +79,19 @@ public class AccountAndSecurityActivity extends WEActivity<AccountPresenter> imp
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 
@@ -106,7 +106,7 @@ public class AccountAndSecurityActivity extends WEActivity<AccountPresenter> imp
      * on rl_phone passes the new number on.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getPhonePage(PhoneEvent event) {
+    public void getPhonePage(PhoneChangeEvent event) {
         phone = event.getPhone();
         if(phone != null){
             StringBuilder builder = new StringBuilder(phone);
@@ -134,7 +134,7 @@ public class AccountAndSecurityActivity extends WEActivity<AccountPresenter> imp
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         cancelIcon.setOnClickListener(this);
         rlPhone.setOnClickListener(this);
         rlAuth.setOnClickListener(this);
@@ -144,8 +144,8 @@ public class AccountAndSecurityActivity extends WEActivity<AccountPresenter> imp
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindViews() {
+        super.bindViews();
         // initData and initListeners dereference these fields, so the fields are null until this
         // runs.
         cancelIcon = (ImageView)findViewById(R.id.iv_cancel);
@@ -294,7 +294,7 @@ public class AccountAndSecurityActivity extends WEActivity<AccountPresenter> imp
         // TreeMap iterates keys in sorted order regardless of insertion order: code, img_url,
         // nickname, openid_app, token.
         Map<String, String> loginParams = new TreeMap<>();
-        loginParams.put("token", ApiEndpoints.token);
+        loginParams.put("token", ApiEndpoints.authToken);
         loginParams.put("openid_app", openid);
         loginParams.put("code", code);
         loginParams.put("nickname", name);
@@ -303,17 +303,17 @@ public class AccountAndSecurityActivity extends WEActivity<AccountPresenter> imp
     }
 
     @Override
-    public void onSuccessResult(BaseResultData resultModel) {
+    public void onItemsLoaded(BaseResultData resultModel) {
 
     }
 
     @Override
-    public void onDataResult(BaseResultData resultModel) {
+    public void onTaskLoaded(BaseResultData resultModel) {
 
     }
 
     @Override
-    public void onFailResult(BaseResultData resultModel) {
+    public void onItemLoaded(BaseResultData resultModel) {
 
     }
 

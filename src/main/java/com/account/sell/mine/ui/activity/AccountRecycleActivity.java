@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,13 +27,19 @@ import com.account.sell.mvp.ui.view.NewColorTransitionPagerTitleView;
 import com.account.sell.sellaccount.bean.GameCategoryBean;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
+
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,37 +50,31 @@ import java.util.TreeMap;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.AbstractNavigatorAdapter;
-import unnamed.AccountRecycleAdapter;
+import unnamed.AccountPresenter9;
+import unnamed.AccountRecycleComponent;
 import unnamed.AccountRecycleContract;
 import unnamed.AccountRecycleModule;
-import unnamed.AccountRecyclePresenter;
 import unnamed.ApiEndpoints;
-import unnamed.ApplicationComponent;
-import unnamed.DaggerAccountRecycleComponent;
-import unnamed.DensityUtil;
+import unnamed.AppComponent2;
+import unnamed.DensityUtils;
+import unnamed.FilterPopupHelper;
 import unnamed.GsonUtils;
-import unnamed.IndicatorInterface;
-import unnamed.LoadMoreListener;
-import unnamed.Logger;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
-import unnamed.Preconditions;
-import unnamed.RefreshListener;
-import unnamed.RefreshableLayout;
-import unnamed.SelectPopupHelper;
-import unnamed.TitleViewInterface;
-import unnamed.ToastUtils;
+import unnamed.HotProductAdapter;
+import unnamed.Logger2;
+import unnamed.ToastUtils3;
 
 /**
  * Lists recycle offers for the selected game category. Server, sort, price and "more" filters all
  * feed the request built by buildRequestJson, and every filter change restarts at page 1.
  */
-public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> implements AccountRecycleContract.Callback, View.OnClickListener {
+public class AccountRecycleActivity extends WEActivity<AccountPresenter9> implements AccountRecycleContract.View, View.OnClickListener {
 
-    public AccountRecycleAdapter adapter;
+    public HotProductAdapter adapter;
 
     public int selectedCategoryIndex = 0; //选中的分类索引
     public boolean firstLoad = true; //是否第一次加载
@@ -112,7 +114,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
 
-    public SelectPopupHelper popupHelper;
+    public FilterPopupHelper popupHelper;
     public PopupWindow serverPopup;
     public PopupWindow sortPopup;
     public PopupWindow pricePopup;
@@ -135,8 +137,8 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         closeButton = findViewById(R.id.iv_cancel);
         recoveryText = findViewById(R.id.tv_recovery);
         magicIndicator = findViewById(R.id.magic_indicator);
@@ -158,7 +160,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         closeButton.setOnClickListener(this);
         recoveryText.setOnClickListener(this);
         serverLayout.setOnClickListener(this);
@@ -166,9 +168,9 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
         priceLayout.setOnClickListener(this);
         moreLayout.setOnClickListener(this);
         refreshLayout.setEnableAutoLoadMore(true);
-        refreshLayout.j(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNullParam RefreshableLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Pull-to-refresh restarts paging so the result replaces the list. The refresh
                 // header is closed after 1000 ms whether or not the request has answered.
                 page = 1;
@@ -178,9 +180,9 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
                 refreshLayout.finishRefresh(1000);
             }
         });
-        refreshLayout.c(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNullParam RefreshableLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Load more only while the next page to fetch is within the last reported page
                 // count. With totalPages 3, loading page 3 moves page to 4, so 3 >= 4 fails and
                 // the footer switches to "no more data".
@@ -191,7 +193,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
                 }
             }
         });
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AccountRecycleActivity.this, RecycleGoodDetailActivity.class);
@@ -204,30 +206,30 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
 
     @Override
     public void initData() {
-        popupHelper = new SelectPopupHelper(this);
-        popupHelper.setOnSelectListener(new SelectPopupHelper.OnSelectListener() {
+        popupHelper = new FilterPopupHelper(this);
+        popupHelper.setOnSelectListener(new FilterPopupHelper.OnSelectListener() {
             @Override
-            public void onReset() {
+            public void onDismiss() {
                 serverArrow.setImageResource(R.mipmap.pull_down);
                 sortArrow.setImageResource(R.mipmap.pull_down);
                 priceArrow.setImageResource(R.mipmap.pull_down);
             }
 
             @Override
-            public void onSelected(int type, HashMap<String, String> item) {
+            public void onSelect(int type, HashMap<String, String> item) {
                 // Type codes match the ones passed to createPopup and showPopup: 1 server, 2 sort,
                 // 3 price. Every applied change restarts paging at page 1 before requesting.
                 switch (type) {
                     case 1:
                         serverText.setText(item.get("label"));
-                        // Value "0" is the "全部区服" entry put first in onChoiceAttributeResult, so
+                        // Value "0" is the "全部区服" entry put first in onDataResult, so
                         // it clears the server filter instead of sending "0".
                         if (item.get("value").equals("0")) { //全部区服
                             selectJson.remove("game_server");
                         } else {
                             selectJson.addProperty("game_server", item.get("value"));
                         }
-                        Logger.log("Linwen", "得到selectJson=" + selectJson);
+                        Logger2.log("Linwen", "得到selectJson=" + selectJson);
                         page = 1;
                         totalPages = 1;
                         presenter.submitJson(buildRequestJson(gameCategoryId, selectJson, pageSize, page, maxPrice, minPrice, sortType));
@@ -295,13 +297,13 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new AccountRecycleAdapter(R.layout.item_account_recycle_list);
+        adapter = new HotProductAdapter(R.layout.item_account_recycle_list);
         recyclerView.setAdapter(adapter);
-        presenter.loadCategories("账号回收");
+        presenter.loadDetail("账号回收");
     }
 
     @Override
-    public void onProductListResult(BaseResultData resultData) {
+    public void onSubmitResult(BaseResultData resultData) {
         if (ApiEndpoints.successCode == resultData.getCode()) {
             Gson gson = GsonUtils.getGson();
             // The generic result is written back to JSON and read again as HotProductListBean to
@@ -328,7 +330,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
     }
 
     @Override
-    public void onGameCategoryResult(BaseResultData resultData) {
+    public void onDetailResult(BaseResultData resultData) {
         if (ApiEndpoints.successCode == resultData.getCode()) {
             Gson gson = GsonUtils.getGson();
             String json = gson.toJson(resultData);
@@ -346,7 +348,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
 
                 // Re-apply the remembered tab, so a rebuilt indicator does not jump back to the
                 // first category.
-                magicIndicator.c(selectedCategoryIndex);
+                magicIndicator.onPageSelected(selectedCategoryIndex);
                 magicIndicator.onPageScrolled(selectedCategoryIndex, 0.0F, 0);
                 // The first category result picks the first category and loads with all filters
                 // cleared. Later results only rebuild the tabs and keep the current category and
@@ -360,7 +362,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
                     selectJson.remove("game_server"); //清空筛选数据
                     serverText.setText("服务器");
                     serverText.setTextColor(getResources().getColor(R.color.gray_B4BEC8));
-                    // Without a popup, the server bar ignores clicks until onChoiceAttributeResult
+                    // Without a popup, the server bar ignores clicks until onDataResult
                     // builds a new one for this category.
                     serverPopup = null;
                     sortType = 0;
@@ -379,19 +381,19 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
                 }
             }
         } else {
-            ToastUtils.showToast(resultData.getMessage());
+            ToastUtils3.showToast(resultData.getMessage());
         }
     }
 
     @Override
-    public void onChoiceAttributeResult(BaseResultData resultData) {
+    public void onDataResult(BaseResultData resultData) {
         if (ApiEndpoints.successCode == resultData.getCode()) {
             Gson gson = GsonUtils.getGson();
             String json = gson.toJson(resultData);
             gameChoiceAttributeBean = gson.fromJson(json, GameChoiceAttributeBean.class);
             GameChoiceAttributeBean.DataBean optionDataBean = null;
             if (gameChoiceAttributeBean.getData() != null) {
-                Logger.log("Linwen", "还有gameChoiceAttributeBean.size=" + gameChoiceAttributeBean.getData().size());
+                Logger2.log("Linwen", "还有gameChoiceAttributeBean.size=" + gameChoiceAttributeBean.getData().size());
                 for (int i = 0; i < gameChoiceAttributeBean.getData().size(); i++) {
                     // The game_server attribute is taken out of the list so it is offered through
                     // the server popup and not through the "more" screen. Every other attribute
@@ -402,7 +404,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
                         gameChoiceAttributeBean.getData().remove(gameChoiceAttributeBean.getData().get(i));
                     }
                 }
-                Logger.log("Linwen", "还有gameChoiceAttributeBean.size1=" + gameChoiceAttributeBean.getData().size());
+                Logger2.log("Linwen", "还有gameChoiceAttributeBean.size1=" + gameChoiceAttributeBean.getData().size());
                 for (GameChoiceAttributeBean.DataBean dataBean : gameChoiceAttributeBean.getData()) {
                     GameChoiceAttributeBean.DataBean.ContentsBean contentsBean = new GameChoiceAttributeBean.DataBean.ContentsBean();
                     contentsBean.setContent(dataBean.getOptions());
@@ -418,7 +420,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
                     optionsBean.setLabel("全部区服");
                     optionsBean.setValue("0");
                     // "全部区服" with value "0" is put first only when the server list is not empty.
-                    // Choosing it removes game_server from selectJson (see onSelected type 1).
+                    // Choosing it removes game_server from selectJson (see onSelect type 1).
                     if (optionDataBean.getOptions().size() > 0) {
                         optionDataBean.getOptions().add(0, optionsBean);
                     }
@@ -477,19 +479,19 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
     }
 
     @Override
-    public void showMessage(@NonNullParam String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ToastUtils.showToast(message);
+        ToastUtils3.showToast(message);
     }
 
     @Override
-    public void launchActivity(@NonNullParam Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        ToastUtils.startActivity(intent);
+        ToastUtils3.startActivity(intent);
     }
 
     @Override
-    public void closeActivity() {
+    public void finishActivity() {
         AccountRecycleActivity.this.finish();
     }
 
@@ -502,7 +504,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
     private static final int RESULT_CODE_CLOSE = 102;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableParam Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 100 is the "more" filter screen; 102 means it was closed without applying,
         // so only the arrow is reset.
@@ -513,7 +515,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
             JsonParser parser = new JsonParser();
             String stringJson = attributesString;
             JsonObject attributesJson = parser.parse(stringJson).getAsJsonObject();
-            Logger.log("Linwen", "attributesJson=" + attributesJson);
+            Logger2.log("Linwen", "attributesJson=" + attributesJson);
             // An empty attribute object means no extra filter is active, so the "more" label goes
             // grey.
             if (attributesJson.size() == 0) {
@@ -597,7 +599,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
                 AccountRecycleActivity.this.finish();
                 break;
             case R.id.tv_recovery:
-                ToastUtils.startActivity(MyRecoveryActivity.class);
+                ToastUtils3.startActivity(MyRecoveryActivity.class);
                 break;
             case R.id.ll_server:
                 // A second click on an open popup closes it; the popup only opens once it exists.
@@ -634,7 +636,7 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
             case R.id.ll_more:
                 moreArrow.setImageResource(R.mipmap.pull_up);
                 Intent intent = new Intent(AccountRecycleActivity.this, AddSelectActivity.class);
-                // The attribute list is only passed once onChoiceAttributeResult has loaded it.
+                // The attribute list is only passed once onDataResult has loaded it.
                 if (gameChoiceAttributeBean != null) {
                     intent.putExtra("attributesList", GsonUtils.getGson().toJson(gameChoiceAttributeBean.getData()));
                 }
@@ -662,23 +664,23 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
         themeJson.addProperty("maxPrice", maxPrice);
         themeJson.addProperty("minPrice", minPrice);
         themeJson.addProperty("sortType", sortType);
-        Logger.log("Linwen", "json=" + themeJson);
+        Logger2.log("Linwen", "json=" + themeJson);
         return themeJson;
     }
 
     @Override
-    public void setupComponent(ApplicationComponent appComponent) {
-        DaggerAccountRecycleComponent.builder()
+    public void setupComponent(AppComponent2 appComponent) {
+        AccountRecycleComponent.builder()
                 .setAppComponent(appComponent) //App全局组件
                 .setModule(new AccountRecycleModule(this))
-                .build().injectAccountRecycleActivity(this);
+                .build().inject(this);
     }
 
     /**
      * Builds one title per category plus a line indicator. Each title click goes through
      * CategoryClickListener with that tab's position.
      */
-    class CategoryNavAdapter extends AbstractNavigatorAdapter {
+    class CategoryNavAdapter extends CommonNavigatorAdapter {
         private final AccountRecycleActivity activity;
         private final GameCategoryBean categoryBean;
         private final View indicatorView;
@@ -696,20 +698,20 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
         }
 
         @Override
-        public IndicatorInterface getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-            indicator.setRoundRadius(DensityUtil.dpToPx(activity, 10));
-            indicator.setTop(DensityUtil.dpToPx(activity, 4));
-            indicator.setYOffset(DensityUtil.dpToPx(activity, 4));
-            indicator.setLineHeight(DensityUtil.dpToPx(activity, 2));
+            indicator.setRoundRadius(DensityUtils.dp2px(activity, 10));
+            indicator.setTop(DensityUtils.dp2px(activity, 4));
+            indicator.setYOffset(DensityUtils.dp2px(activity, 4));
+            indicator.setLineHeight(DensityUtils.dp2px(activity, 2));
             indicator.setColors(context.getColor(R.color.colorFF5050));
 
             return indicator;
         }
 
         @Override
-        public TitleViewInterface getTitleView(Context context, int index) {
+        public IPagerTitleView getTitleView(Context context, int index) {
             CategoryTitleView titleView = new CategoryTitleView(this, context);
             titleView.setNormalColor(context.getColor(R.color.gray_B4BEC8));
             titleView.setSelectedColor(context.getColor(R.color.colorFF5050));
@@ -758,10 +760,10 @@ public class AccountRecycleActivity extends WEActivity<AccountRecyclePresenter> 
 
         @Override
         public void onClick(View v) {
-            // The extra view added next to the navigator in onGameCategoryResult is hidden once a
+            // The extra view added next to the navigator in onDetailResult is hidden once a
             // tab is clicked.
             navAdapter.indicatorView.setVisibility(View.GONE);
-            navAdapter.activity.magicIndicator.c(position);
+            navAdapter.activity.magicIndicator.onPageSelected(position);
             navAdapter.activity.magicIndicator.onPageScrolled(position, 0.0F, 0);
             // Stored so a later category result restores this tab.
             navAdapter.activity.selectedCategoryIndex = position;

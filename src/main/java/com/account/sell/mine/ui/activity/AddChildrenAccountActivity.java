@@ -79,7 +79,7 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -152,7 +152,7 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
     @Override
     public void onSaveAccountResult(BaseResultData baseResultData) {
         ToastUtils3.showToast(baseResultData.getMessage());
-        if (ApiEndpoints.SUCCESS_STATE == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             // Result code 101 is set only on success, so the caller can tell that a save happened.
             // The server message is toasted in every case.
             setResult(101);
@@ -169,7 +169,7 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
     public void onCompanyListResult(BaseResultData baseResultData) {
         // Both success states are accepted here, while the detail callback accepts only
         // SUCCESS_STATE.
-        if (ApiEndpoints.SUCCESS_STATE == baseResultData.getState() || ApiEndpoints.LIST_SUCCESS_STATE == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState() || ApiEndpoints.retryCount == baseResultData.getState()) {
             // Serialising the generic result and parsing it back is what turns it into the typed
             // SelectCompanyBean.
             companyBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), SelectCompanyBean.class);
@@ -201,7 +201,7 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
 
     @Override
     public void onProductListResult(BaseResultData baseResultData) {
-        if (ApiEndpoints.SUCCESS_STATE == baseResultData.getState() || ApiEndpoints.LIST_SUCCESS_STATE == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState() || ApiEndpoints.retryCount == baseResultData.getState()) {
             productBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), SelectCompanyBean.class);
             productAdapter.setNewData(productBean.getData());
             switch (pageType) {
@@ -233,7 +233,7 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
      */
     @Override
     public void onAccountDetailResult(BaseResultData baseResultData) {
-        if (ApiEndpoints.SUCCESS_STATE == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             ChildrenAccountDetailBean detailBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), ChildrenAccountDetailBean.class);
             accountDetail = detailBean.getData();
             if (pageType != 0)
@@ -322,7 +322,7 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
                     return;
                 }
                 if (!TextUtils.isEmpty(phoneField.getText())) {
-                    if (!StoreRater.isMobile(phoneField.getText().toString().replace(" ", ""))) {
+                    if (!StoreRater.isMobileNumber(phoneField.getText().toString().replace(" ", ""))) {
                         ToastUtils3.showToast("请输入正确的手机号");
                         return;
                     } else {
@@ -413,8 +413,8 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         titleView2 = findViewById(R.id.tv_title);
         editButton = findViewById(R.id.btn_editor);
         accountNameField = findViewById(R.id.et_account_name);
@@ -433,7 +433,7 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 

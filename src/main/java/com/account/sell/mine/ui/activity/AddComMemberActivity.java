@@ -26,6 +26,7 @@ import com.google.gson.reflect.TypeToken;
 
 import common.WEActivity;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -148,9 +149,9 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                 fillCompanyInfo(memberInfo);
             // The top-level option lists are requested after fillCompanyInfo has stored the ids.
             // Their callbacks can then match those ids to labels on the edit and detail pages.
-            mPresenter.requestProvinces(new JsonObject());
-            mPresenter.requestBankProvinces(new JsonObject());
-            mPresenter.requestBanks(new JsonObject());
+            presenter.requestProvinces(new JsonObject());
+            presenter.requestBankProvinces(new JsonObject());
+            presenter.requestBanks(new JsonObject());
             // For company states other than "5" and "6" the returned qualifications are shown. For
             // those two states the bound list is emptied, and rows come instead from the chosen
             // intention products through onQualificationsLoaded.
@@ -176,12 +177,12 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                     licenseImageUrl = upLoadImageBean.getData().getUrl();
                     // The stored url is relative. It is shown with baseUrl prefixed and submitted
                     // without the prefix.
-                    Glide.with(this).load(ApiEndpoints.baseUrl() + licenseImageUrl).into(licenseImage);
+                    Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + licenseImageUrl).into(licenseImage);
                     break;
                 case 2:
                     bankImageId = upLoadImageBean.getData().getId();
                     bankImageUrl = upLoadImageBean.getData().getUrl();
-                    Glide.with(this).load(ApiEndpoints.baseUrl() + bankImageUrl).into(openAccountImage);
+                    Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + bankImageUrl).into(openAccountImage);
                     break;
                 default:
                     ToastUtils3.show("请重新上传！");
@@ -383,8 +384,8 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         titleView3 = findViewById(R.id.tv_title);
         submitButton = findViewById(R.id.btn_editor);
         companyName = findViewById(R.id.et_company_name);
@@ -441,12 +442,12 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                 submitButton.setText("提交");
                 // The add page loads company info with an empty request and without the loading
                 // dialog.
-                mPresenter.requestCompanyInfo(new JsonObject());
+                presenter.requestCompanyInfo(new JsonObject());
                 // Intention products are offered only for company states "5" and "6". This matches
                 // the branch in onCompanyInfoLoaded that empties the bound qualifications.
                 if ("5".equals(ApiEndpoints.companyState) || "6".equals(ApiEndpoints.companyState)) {
                     intentionProductLayout.setVisibility(View.VISIBLE);
-                    mPresenter.requestProducts(new JsonObject());
+                    presenter.requestProducts(new JsonObject());
                 }
                 break;
             case 1:
@@ -454,17 +455,17 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                 submitButton.setVisibility(View.VISIBLE);
                 submitButton.setText("提交");
                 showLoading();
-                mPresenter.requestCompanyInfo(buildDataJson(companyId));
+                presenter.requestCompanyInfo(buildDataJson(companyId));
                 if ("5".equals(ApiEndpoints.companyState) || "6".equals(ApiEndpoints.companyState)) {
                     intentionProductLayout.setVisibility(View.VISIBLE);
-                    mPresenter.requestProducts(new JsonObject());
+                    presenter.requestProducts(new JsonObject());
                 }
                 break;
             // The detail page does not touch the submit button and only loads data.
             case 2:
                 titleView3.setText("企业详情");
                 showLoading();
-                mPresenter.requestCompanyInfo(buildDataJson(companyId));
+                presenter.requestCompanyInfo(buildDataJson(companyId));
                 break;
             default:
                 break;
@@ -487,7 +488,12 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
         licenseImage.setOnClickListener(this);
         openAccountImage.setOnClickListener(this);
         intentionProductView.setOnClickListener(this);
-        qualificationAdapter.setOnQualificationClickListener(new QualificationAdapter.OnQualificationClickListener() {
+        qualificationAdapter.setListener(new QualificationAdapter.QualificationActionListener() {
+            @Override
+            public void onConfirmClick(ComMemberInfo.DataBean.BindQualificationsBean bindQualificationsBean, int position) {
+                // Here the rows go to the server with the whole company on submit.
+            }
+
             @Override
             public void onEndTimeClick(int pickerId, ComMemberInfo.DataBean.BindQualificationsBean bindQualificationsBean, int position) {
                 selectedIndex = position;
@@ -495,17 +501,17 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
             }
 
             @Override
-            public void onPictureDeleteClick(ComMemberInfo.DataBean.BindQualificationsBean bindQualificationsBean, int position) {
+            public void onDeleteClick(ComMemberInfo.DataBean.BindQualificationsBean bindQualificationsBean, int position) {
                 // Stops before sending a delete for a position past the list or for an empty row.
                 if (memberInfo.getBindQualifications().size() <= position) return;
                 if (memberInfo.getBindQualifications().get(position) == null) return;
                 // Remembered so onPictureDeleted clears the same row.
                 selectedIndex = position;
-                mPresenter.deletePicture(buildDataJson(memberInfo.getBindQualifications().get(position).getPicture().getId()));
+                presenter.deletePicture(buildDataJson(memberInfo.getBindQualifications().get(position).getPicture().getId()));
             }
 
             @Override
-            public void onPictureClick(ComMemberInfo.DataBean.BindQualificationsBean bindQualificationsBean, int position) {
+            public void onImageClick(ComMemberInfo.DataBean.BindQualificationsBean bindQualificationsBean, int position) {
                 selectedIndex = position;
                 // On the add and edit pages, a row without a picture starts an upload and a row
                 // with one is previewed. The detail page only previews, and ignores rows without a
@@ -530,7 +536,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                             });
                         } else {
                             ArrayList<String> images = new ArrayList<>();
-                            images.add(ApiEndpoints.baseUrl() + bindQualificationsBean.getPicture().getUrl());
+                            images.add(ApiEndpoints.mapiBaseUrl() + bindQualificationsBean.getPicture().getUrl());
                             Intent intent = new Intent(AddComMemberActivity.this, ImageEnlargeActivity.class);
                             intent.putExtra("images", images);
                             intent.putExtra("pos", 0);
@@ -542,7 +548,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                         if (bindQualificationsBean.getPicture() == null)
                             return;
                         ArrayList<String> images = new ArrayList<>();
-                        images.add(ApiEndpoints.baseUrl() + bindQualificationsBean.getPicture().getUrl());
+                        images.add(ApiEndpoints.mapiBaseUrl() + bindQualificationsBean.getPicture().getUrl());
                         Intent intent = new Intent(AddComMemberActivity.this, ImageEnlargeActivity.class);
                         intent.putExtra("images", images);
                         intent.putExtra("pos", 0);
@@ -562,7 +568,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                     if (TextUtils.isEmpty(companyName.getText())) {
                         ToastUtils3.show("企业名称不能为空");
                     } else {
-                        mPresenter.checkCompanyName(buildCompanyNameJson(companyName.getText().toString()));
+                        presenter.checkCompanyName(buildCompanyNameJson(companyName.getText().toString()));
                     }
                 }
             }
@@ -593,19 +599,30 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startActivity(intent);
     }
 
     @Override
-    public void onBack() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A taken or picked picture goes up as the license (1), the bank permit (2) or the
+        // qualification row pictureType - 3; the upload callbacks route it by pictureType.
+        File picture = PhotoPickerHelper.getResult(this, requestCode, resultCode, data);
+        if (picture != null) {
+            showLoading();
+            if (pictureType >= 3) {
+                presenter.uploadQualificationImage(companyId, PhotoPickerHelper.toPart(picture));
+            } else {
+                presenter.uploadImage(PhotoPickerHelper.toPart(picture));
+            }
+        }
     }
 
     @Override
@@ -699,7 +716,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                                 areaOptions = null;
                                 areaView.setText("");
                             }
-                            mPresenter.requestCities(buildDataJson(provinceId));
+                            presenter.requestCities(buildDataJson(provinceId));
                         }
                         break;
                     case R.id.tv_city:
@@ -711,7 +728,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                                 areaOptions = null;
                                 areaView.setText("");
                             }
-                            mPresenter.requestAreas(buildDataJson(cityId));
+                            presenter.requestAreas(buildDataJson(cityId));
                         }
                         break;
                     case R.id.tv_area:
@@ -736,7 +753,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                                 bankBranchOptions = null;
                                 bankBranchView.setText("");
                             }
-                            mPresenter.requestBankCities(buildDataJson(bankProvinceId));
+                            presenter.requestBankCities(buildDataJson(bankProvinceId));
                         }
                         break;
                     case R.id.tv_bank_city:
@@ -751,7 +768,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                             // Branches depend on both the bank and the bank city. Whichever of the
                             // two is picked last sends the request, and only once both ids exist.
                             if (rankNameId != null && bankCityId != null)
-                                mPresenter.requestBankBranches(buildBankJson(rankNameId, bankCityId));
+                                presenter.requestBankBranches(buildBankJson(rankNameId, bankCityId));
                         }
                         break;
                     case R.id.tv_rank_name:
@@ -766,7 +783,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                             // Same branch request as for the bank city, sent when the bank is
                             // picked after the city.
                             if (rankNameId != null && bankCityId != null)
-                                mPresenter.requestBankBranches(buildBankJson(rankNameId, bankCityId));
+                                presenter.requestBankBranches(buildBankJson(rankNameId, bankCityId));
                         }
                         break;
                     case R.id.tv_rank_branch:
@@ -800,7 +817,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                             // requested at most once per screen.
                             selectedProductIds.add(selectedProductId);
                             showLoading();
-                            mPresenter.requestQualifications(buildProductJson(selectedProductId));
+                            presenter.requestQualifications(buildProductJson(selectedProductId));
                         }
                         break;
                     case R.id.tv_end_time:
@@ -889,7 +906,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                     // uploading a new one.
                     case 2:
                         ArrayList<String> images = new ArrayList<>();
-                        images.add(ApiEndpoints.baseUrl() + licenseImageUrl);
+                        images.add(ApiEndpoints.mapiBaseUrl() + licenseImageUrl);
                         Intent intent = new Intent(AddComMemberActivity.this, ImageEnlargeActivity.class);
                         intent.putExtra("images", images);
                         intent.putExtra("pos", 0);
@@ -918,7 +935,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                         break;
                     case 2:
                         ArrayList<String> images = new ArrayList<>();
-                        images.add(ApiEndpoints.baseUrl() + bankImageUrl);
+                        images.add(ApiEndpoints.mapiBaseUrl() + bankImageUrl);
                         Intent intent = new Intent(AddComMemberActivity.this, ImageEnlargeActivity.class);
                         intent.putExtra("images", images);
                         intent.putExtra("pos", 0);
@@ -1027,12 +1044,12 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
                     case 0:
                         // The add page sends empty Code, State and Id, and sends the tax
                         // registration field as DutyParagraph.
-                        mPresenter.submitCompany(buildCompanyJson(selectedCompanyName, simpleName.getText().toString(), "", businessLicense.getText().toString(), String.valueOf(taxRegistrationNo.getText()), "", "", invoiceAddress.getText().toString(), String.valueOf(legalPerson.getText()), String.valueOf(phone.getText()), String.valueOf(fax.getText()), String.valueOf(zipCode.getText()), bankAccount.getText().toString(), bankBranch.getText().toString(), "", "", provinceId, cityId, areaId, bankProvinceId, bankCityId, "", 0, onlyBusinessLicense, licenseTimeView.getText().toString(), accountTimeView.getText().toString(), businessLicensePicArray, bankPicArray, qualificationArray));
+                        presenter.submitCompany(buildCompanyJson(selectedCompanyName, simpleName.getText().toString(), "", businessLicense.getText().toString(), String.valueOf(taxRegistrationNo.getText()), "", "", invoiceAddress.getText().toString(), String.valueOf(legalPerson.getText()), String.valueOf(phone.getText()), String.valueOf(fax.getText()), String.valueOf(zipCode.getText()), bankAccount.getText().toString(), bankBranch.getText().toString(), "", "", provinceId, cityId, areaId, bankProvinceId, bankCityId, "", 0, onlyBusinessLicense, licenseTimeView.getText().toString(), accountTimeView.getText().toString(), businessLicensePicArray, bankPicArray, qualificationArray));
                         break;
                     case 1:
                         // The edit page keeps Code, DutyParagraph, the contact fields, State and
                         // Id from the loaded record, so the existing company is addressed.
-                        mPresenter.submitCompany(buildCompanyJson(selectedCompanyName, simpleName.getText().toString(), memberInfo.getCode(), businessLicense.getText().toString(), memberInfo.getDutyParagraph(), memberInfo.getContactCardId(), memberInfo.getContactsEmail(), invoiceAddress.getText().toString(), String.valueOf(legalPerson.getText()), String.valueOf(phone.getText()), String.valueOf(fax.getText()), String.valueOf(zipCode.getText()), bankAccount.getText().toString(), bankBranch.getText().toString(), String.valueOf(memberInfo.getState()), memberInfo.getId(), provinceId, cityId, areaId, bankProvinceId, bankCityId, memberInfo.getContactsName(), 0, onlyBusinessLicense, licenseTimeView.getText().toString(), accountTimeView.getText().toString(), businessLicensePicArray, bankPicArray, qualificationArray));
+                        presenter.submitCompany(buildCompanyJson(selectedCompanyName, simpleName.getText().toString(), memberInfo.getCode(), businessLicense.getText().toString(), memberInfo.getDutyParagraph(), memberInfo.getContactCardId(), memberInfo.getContactsEmail(), invoiceAddress.getText().toString(), String.valueOf(legalPerson.getText()), String.valueOf(phone.getText()), String.valueOf(fax.getText()), String.valueOf(zipCode.getText()), bankAccount.getText().toString(), bankBranch.getText().toString(), String.valueOf(memberInfo.getState()), memberInfo.getId(), provinceId, cityId, areaId, bankProvinceId, bankCityId, memberInfo.getContactsName(), 0, onlyBusinessLicense, licenseTimeView.getText().toString(), accountTimeView.getText().toString(), businessLicensePicArray, bankPicArray, qualificationArray));
                         break;
                     default:
                         break;
@@ -1213,10 +1230,10 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
         this.bankCityId = comMemberInfo.getBankCity();
         // No picker event happens when a record is loaded, so the child option lists of the stored
         // selection are requested here.
-        mPresenter.requestCities(buildDataJson(provinceId));
-        mPresenter.requestAreas(buildDataJson(cityId));
-        mPresenter.requestBankCities(buildDataJson(bankProvinceId));
-        if (rankNameId != null && bankCityId != null) mPresenter.requestBankBranches(buildBankJson(rankNameId, bankCityId));
+        presenter.requestCities(buildDataJson(provinceId));
+        presenter.requestAreas(buildDataJson(cityId));
+        presenter.requestBankCities(buildDataJson(bankProvinceId));
+        if (rankNameId != null && bankCityId != null) presenter.requestBankBranches(buildBankJson(rankNameId, bankCityId));
         this.companyName.setText(comMemberInfo.getName());
         this.simpleName.setText(comMemberInfo.getSimpleName());
         this.invoiceAddress.setText(comMemberInfo.getAdress());
@@ -1230,11 +1247,11 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter> impl
         this.accountTimeView.setText(comMemberInfo.getAccountBankTime());
         this.licenseImageId = comMemberInfo.getBusinessLicensePic().get(0).getId();
         this.licenseImageUrl = comMemberInfo.getBusinessLicensePic().get(0).getUrl();
-        Glide.with(this).load(ApiEndpoints.baseUrl() + licenseImageUrl).into(licenseImage);
+        Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + licenseImageUrl).into(licenseImage);
         if (comMemberInfo.getBankPic().size() > 0) {
             this.bankImageId = comMemberInfo.getBankPic().get(0).getId();
             this.bankImageUrl = comMemberInfo.getBankPic().get(0).getUrl();
-            Glide.with(this).load(ApiEndpoints.baseUrl() + bankImageUrl).into(openAccountImage);
+            Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + bankImageUrl).into(openAccountImage);
         }
     }
 

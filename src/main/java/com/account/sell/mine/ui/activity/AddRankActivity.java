@@ -193,8 +193,8 @@ public class AddRankActivity extends WEActivity<AddRankPresenter> implements Acc
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         nameEdit = findViewById(R.id.et_name);
         rankCardEdit = findViewById(R.id.et_rank_card);
         rankNameText = findViewById(R.id.tv_rank_name);
@@ -299,7 +299,7 @@ public class AddRankActivity extends WEActivity<AddRankPresenter> implements Acc
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         rankNameText.setOnClickListener(this::onClick);
         cityText.setOnClickListener(this::onClick);
         cityAddressText.setOnClickListener(this::onClick);
@@ -311,13 +311,13 @@ public class AddRankActivity extends WEActivity<AddRankPresenter> implements Acc
     }
 
     @Override
-    public void launchActivity(Intent message) {
+    public void handleIntent(Intent message) {
         Logger3.log(message);
         ToastUtils3.startActivity(message);
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
         // This must follow finish() so the exit uses the pop animations instead of the default
         // transition.
@@ -345,7 +345,7 @@ public class AddRankActivity extends WEActivity<AddRankPresenter> implements Acc
             // Result code 100 tells the caller the card was added. It is set only on success, and
             // the page closes only then.
             setResult(100);
-            closePage();
+            finishActivity();
         }
     }
 
@@ -513,7 +513,7 @@ public class AddRankActivity extends WEActivity<AddRankPresenter> implements Acc
                                                 cityAddressText.getText().toString(),rankBranchText.getText().toString(),rankBranchId,codeEdit.getText().toString(),switchOn));
                 break;
             case R.id.tv_canel:
-                closePage();
+                finishActivity();
                 break;
             default:
                 break;

@@ -20,9 +20,17 @@ import com.account.sell.sellaccount.bean.UpLoadFileBean;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
 
 import common.WEActivity;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,20 +49,13 @@ import unnamed.AuctionCountDownTimer;
 import unnamed.DaggerAddReceAccountComponent;
 import unnamed.GoodsApi;
 import unnamed.GsonUtils;
-import unnamed.ImageSchedulers;
+import unnamed.ImageCompressor;
+import unnamed.ImageEngineFactory;
 import unnamed.Logger3;
 import unnamed.PickerDialogFragment;
 import unnamed.StorePresenter;
 import unnamed.StoreRater;
 import unnamed.ToastUtils3;
-import unnamed.aq0;
-import unnamed.e84;
-import unnamed.fe5;
-import unnamed.hp6;
-import unnamed.ni5;
-import unnamed.o94;
-import unnamed.qj4;
-import unnamed.tn0;
 
 /**
  * Adds, edits or shows a payment receiving account, depending on the "type" extra; a successful
@@ -174,19 +175,19 @@ public class AddReceAccountActivity extends WEActivity<StorePresenter> implement
         super.onDestroy();
         // The null check covers the case where injection never set the timer.
         if (countdownPresenter != null) {
-            countdownPresenter.stop((remaining, finished) -> {
+            countdownPresenter.cancel((remaining, finished) -> {
             });
         }
     }
 
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
 
         cancelImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                closeActivity();
+                finishActivity();
             }
         });
         typeView.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +216,7 @@ public class AddReceAccountActivity extends WEActivity<StorePresenter> implement
                     startActivity(intent);
 
                 }else {
-                    rxPermissions.n("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new aq0<Boolean>() {
+                    rxPermissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
@@ -321,34 +322,34 @@ public class AddReceAccountActivity extends WEActivity<StorePresenter> implement
     }
 
     private void openImagePicker() {
-        qj4.b(this)
-                .j(ni5.c())
-                .o0(ImageSchedulers.create())
-                .u0(1)
-                .T0(new hp6() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(ImageEngineFactory.create())
+                .setMaxSelectNum(1)
+                .setSandboxFileEngine(new UriToFileTransformEngine() {
                     @Override
-                    public void a(Context context, String path, String mimeType, e84 callback) {
+                    public void onUriToFileAsyncTransform(Context context, String path, String mimeType, OnKeyValueResultCallbackListener callback) {
                         if (callback != null) {
-                            callback.a(path, fe5.a(context, path, mimeType));
+                            callback.onCallback(path, SandboxTransformUtils.copyPathToSandbox(context, path, mimeType));
                         }
                     }
                 })
-                .forResult(new o94<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         for (LocalMedia media : result) {
                             // The quotient is an integer, so values up to 2,999,999 give 2 and
                             // skip compression; only 3,000,000 and above are compressed before
                             // upload.
-                            long size = media.F() / 1000000;
+                            long size = media.getSize() / 1000000;
                             if (size > 2) {
-                                File file = new tn0.b(AddReceAccountActivity.this)
-                                        .i(80)
-                                        .a()
-                                        .j(new File(media.D()));
+                                File file = new ImageCompressor.Builder(AddReceAccountActivity.this)
+                                        .setQuality(80)
+                                        .build()
+                                        .compressToFile(new File(media.getRealPath()));
                                 uploadImage("user", "1", file);
                             } else {
-                                File file = new File(media.D());
+                                File file = new File(media.getRealPath());
                                 uploadImage("user", "1", file);
                             }
                         }
@@ -458,14 +459,14 @@ public class AddReceAccountActivity extends WEActivity<StorePresenter> implement
     }
 
     @Override
-    public void showError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.checkNotNull(message);
         ToastUtils3.show(message);
 
     }
 
     @Override
-    public void showIntentError(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.launch(intent);
 
@@ -500,7 +501,7 @@ public class AddReceAccountActivity extends WEActivity<StorePresenter> implement
     }
 
     @Override
-    public void closeActivity() {
+    public void finishActivity() {
         finish();
     }
 }

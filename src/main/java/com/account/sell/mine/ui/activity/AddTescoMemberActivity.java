@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 
 import common.WEActivity;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,18 +37,18 @@ import okhttp3.ResponseBody;
 
 import unnamed.AccountContract2;
 import unnamed.AddTescoMemberModule;
+import unnamed.AddTescoMemberPresenter;
 import unnamed.ApiEndpoints;
 import unnamed.ApkFileHelper;
 import unnamed.AppComponent2;
 import unnamed.DaggerAddTescoMemberComponent;
 import unnamed.GsonUtils;
-import unnamed.ImagePicker;
 import unnamed.Logger3;
-import unnamed.PhotoVideoDialog;
+import unnamed.PhotoPickerHelper;
+import unnamed.PhotoSelectDialog;
 import unnamed.PickerDialogFragment;
 import unnamed.QualificationAdapter;
 import unnamed.StoreRater;
-import unnamed.TescoMemberPresenter;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils3;
 
@@ -56,7 +57,7 @@ import unnamed.ToastUtils3;
  * mode: 0 is a blank form, 1 is a prefilled form that can be resubmitted, and 2 is a read-only
  * detail view.
  */
-public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> implements AccountContract2.View, View.OnClickListener {
+public class AddTescoMemberActivity extends WEActivity<AddTescoMemberPresenter> implements AccountContract2.View2, View.OnClickListener {
 
     public TextView submitButton;
     public TextView myProvinceText;
@@ -125,7 +126,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                 .builder().appComponent(appComponent)
                 .module(new AddTescoMemberModule(this))
                 .build()
-                .injectMemberActivity(this);
+                .inject(this);
     }
 
     @Override
@@ -167,19 +168,19 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
         // The loading dialog is shown while the province and bank lists are requested with empty
         // request bodies.
         showLoading();
-        presenter.loadProvinceList(new JsonObject());
-        presenter.loadBankProvinceList(new JsonObject());
-        presenter.loadBankList(new JsonObject());
+        presenter.requestDeleteItem(new JsonObject());
+        presenter.requestSaveDraft(new JsonObject());
+        presenter.requestQueryList(new JsonObject());
 
     }
 
     @Override
-    public void exitPage() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.info(intent);
         ToastUtils3.showIntentMessage(intent);
     }
@@ -198,7 +199,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
     }
 
     @Override
-    public void logMessage(String message) {
+    public void showMessage(String message) {
         Logger3.info(message);
     }
 
@@ -237,12 +238,12 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                     obverseUrl = bean.getData().getUrl();
                     // The server returns a relative url. It is joined to the base url for display,
                     // and the relative form is what gets submitted.
-                    Glide.with(this).load(ApiEndpoints.baseUrl() + obverseUrl).into(licenseImage);
+                    Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + obverseUrl).into(licenseImage);
                     break;
                 case 2:
                     reverseId = bean.getData().getId();
                     reverseUrl = bean.getData().getUrl();
-                    Glide.with(this).load(ApiEndpoints.baseUrl() + reverseUrl).into(openAccountImage);
+                    Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + reverseUrl).into(openAccountImage);
                     break;
             }
 
@@ -439,7 +440,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         submitButton.setOnClickListener(this);
         myProvinceText.setOnClickListener(this);
         myCityText.setOnClickListener(this);
@@ -481,7 +482,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                     if (TextUtils.isEmpty(cardEdit.getText())) {
                         ToastUtils3.showToast("身份证号不能为空");
                     } else {
-                        presenter.checkIdCard(toDataJsonAlt(cardEdit.getText().toString()));
+                        presenter.requestDownloadFile(toDataJsonAlt(cardEdit.getText().toString()));
                     }
                 }
 
@@ -497,9 +498,9 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
     }
 
     @Override
-    public void findViews() {
+    public void bindViews() {
         // The base class looks up its own views first.
-        super.findViews();
+        super.bindViews();
         titleText = (TextView) findViewById(R.id.tv_title);
         submitButton = (TextView) findViewById(R.id.btn_editor);
 
@@ -627,7 +628,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                     // The viewer gets a single image at position 0 with downloading turned off.
                     case 2:
                         List<String> list = new ArrayList<>();
-                        list.add(ApiEndpoints.baseUrl() + obverseUrl);
+                        list.add(ApiEndpoints.mapiBaseUrl() + obverseUrl);
                         Intent intent = new Intent(this, ImageEnlargeActivity.class);
                         intent.putExtra("images", (Serializable) list);
                         intent.putExtra("pos", 0);
@@ -657,7 +658,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                         break;
                     case 2:
                         List<String> list = new ArrayList<>();
-                        list.add(ApiEndpoints.baseUrl() + reverseUrl);
+                        list.add(ApiEndpoints.mapiBaseUrl() + reverseUrl);
                         Intent intent = new Intent(this, ImageEnlargeActivity.class);
                         intent.putExtra("images", (Serializable) list);
                         intent.putExtra("pos", 0);
@@ -681,7 +682,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
 
                 // The format check runs only on submit. Uniqueness is checked separately when the
                 // card field loses focus.
-                if (!StoreRater.isValidIdCard(cardEdit.getText().toString())) {
+                if (!StoreRater.isIdCardNumber(cardEdit.getText().toString())) {
                     ToastUtils3.showToast("请输入正确的身份证号");
                     return;
                 }
@@ -750,7 +751,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                 switch (pageType) {
                     case 0:
                     case 1:
-                        presenter.submitMember(buildMemberJson(nameEdit.getText().toString(),
+                        presenter.requestLoadSettings(buildMemberJson(nameEdit.getText().toString(),
                                 cardEdit.getText().toString(),
                                 myProvinceId,
                                 myCityId,
@@ -803,11 +804,11 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
         bankCityId = memberBean.getBankCity();
         myAreaId = memberBean.getAreaId();
 
-        presenter.loadCityList(toDataJson(myProvinceId));
-        presenter.loadAreaList(toDataJson(myCityId));
-        presenter.loadBankCityList(toDataJson(bankProvinceId));
+        presenter.requestUploadRecord(toDataJson(myProvinceId));
+        presenter.requestUpdateProfile(toDataJson(myCityId));
+        presenter.requestFetchDetail(toDataJson(bankProvinceId));
         if (bankId != null && bankCityId != null) {
-            presenter.loadBankBranchList(buildBankJson(bankId, bankCityId));
+            presenter.requestSubmitForm(buildBankJson(bankId, bankCityId));
         }
         cardEdit.setText(memberBean.getContactCardNumber());
         nameEdit.setText(memberBean.getContactsName());
@@ -824,8 +825,8 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
             reverseUrl = memberBean.getReversePicLst().get(0).getUrl();
         }
 
-        Glide.with(this).load(ApiEndpoints.baseUrl() + obverseUrl).into(licenseImage);
-        Glide.with(this).load(ApiEndpoints.baseUrl() + reverseUrl).into(openAccountImage);
+        Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + obverseUrl).into(licenseImage);
+        Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + reverseUrl).into(openAccountImage);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -847,10 +848,10 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
      * opening.
      */
     public final void showImagePicker() {
-        PhotoVideoDialog dialog = new PhotoVideoDialog(this);
-        dialog.setOnPhotoOrVideoClickListener(new PhotoVideoDialog.OnPhotoOrVideoClickListener() {
+        PhotoSelectDialog dialog = new PhotoSelectDialog(this);
+        dialog.setOnPhotoOrVideoClickListener(new PhotoSelectDialog.OnPhotoOrVideoClickListener() {
             @Override
-            public void onOptionClick(int optionId) {
+            public void onItemClick(int optionId) {
                 switch (optionId) {
                     case R.id.id_btn_photo:
                         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -858,7 +859,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                                     @Override
                                     public void accept(Boolean granted) throws Exception {
                                         if (granted) {
-                                            ImagePicker.takePhoto(AddTescoMemberActivity.this, null, ".png", ApkFileHelper.getCameraFile().getPath(), false, ApkFileHelper.getCropFile().getPath());
+                                            PhotoPickerHelper.takePhoto(AddTescoMemberActivity.this, null, ".png", ApkFileHelper.getCameraFile().getPath(), false, ApkFileHelper.getCropFile().getPath());
                                         } else {
                                             ToastUtils3.showToast("请申请拍照权限!");
                                         }
@@ -871,7 +872,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                                     @Override
                                     public void accept(Boolean granted) throws Exception {
                                         if (granted) {
-                                            ImagePicker.pickImage(AddTescoMemberActivity.this, null, true, 1, false, ApkFileHelper.getCropFile().getPath(), null);
+                                            PhotoPickerHelper.selectPhoto(AddTescoMemberActivity.this, null, true, 1, false, ApkFileHelper.getCropFile().getPath(), null);
                                         } else {
                                             ToastUtils3.showToast("请申请相册权限！");
                                         }
@@ -918,7 +919,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                                 myAreaData = null;
                                 myAreaText.setText("");
                             }
-                            presenter.loadCityList(toDataJson(myProvinceId));
+                            presenter.requestUploadRecord(toDataJson(myProvinceId));
                         }
                         break;
                     case R.id.tv_my_city:
@@ -933,7 +934,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                         }
                         // The area list is reloaded even when the item is not a DataBean, using
                         // whatever myCityId already holds.
-                        presenter.loadAreaList(toDataJson(myCityId));
+                        presenter.requestUpdateProfile(toDataJson(myCityId));
                         break;
                     case R.id.tv_my_area:
                         if (item instanceof SelectCompanyBean.DataBean) {
@@ -958,7 +959,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                                 rankBranchText.setText("");
                             }
 
-                            presenter.loadBankCityList(toDataJson(bankProvinceId));
+                            presenter.requestFetchDetail(toDataJson(bankProvinceId));
                         }
                         break;
                     // Changing the bank city or the bank invalidates the branch. The branch list
@@ -973,7 +974,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                                 rankBranchText.setText("");
                             }
                             if (bankId != null && bankCityId != null) {
-                                presenter.loadBankBranchList(buildBankJson(bankId, bankCityId));
+                                presenter.requestSubmitForm(buildBankJson(bankId, bankCityId));
                             }
                         }
                         break;
@@ -987,7 +988,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
                                 rankBranchText.setText("");
                             }
                             if (bankId != null && bankCityId != null) {
-                                presenter.loadBankBranchList(buildBankJson(bankId, bankCityId));
+                                presenter.requestSubmitForm(buildBankJson(bankId, bankCityId));
                             }
                         }
                         break;
@@ -1100,7 +1101,12 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        // A taken or picked picture goes up as the side that uploadType names.
+        File picture = PhotoPickerHelper.getResult(this, requestCode, resultCode, data);
+        if (picture != null) {
+            showLoading();
+            presenter.requestUploadFile(PhotoPickerHelper.toPart(picture));
+        }
     }
 
 }

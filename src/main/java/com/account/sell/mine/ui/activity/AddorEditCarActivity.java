@@ -14,11 +14,11 @@ import com.google.gson.JsonObject;
 
 import common.WEActivity;
 
+import unnamed.AppComponent2;
 import unnamed.CarApi;
 import unnamed.CarModule;
 import unnamed.DaggerCarComponent;
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent2;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
 import unnamed.PrimaryDataPresenter;
@@ -52,7 +52,7 @@ public class AddorEditCarActivity extends WEActivity<PrimaryDataPresenter> imple
             carId = getIntent().getStringExtra("Id");
             titleView5.setText("编辑车辆");
             showLoading();
-            presenter.loadDetail(buildCarIdJson(carId));
+            presenter.loadPrimary(buildCarIdJson(carId));
         }
     }
 
@@ -69,7 +69,7 @@ public class AddorEditCarActivity extends WEActivity<PrimaryDataPresenter> imple
 
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class AddorEditCarActivity extends WEActivity<PrimaryDataPresenter> imple
                     ToastUtils3.show("请输入司机身份证号");
                     return;
                 }
-                if (!StoreRater.isIdCard(driverIdCardEdit.getText().toString())){
+                if (!StoreRater.isIdCardNumber(driverIdCardEdit.getText().toString())){
                     ToastUtils3.show("输入错误，请输入正确的身份证号");
                     return;
                 }
@@ -95,7 +95,7 @@ public class AddorEditCarActivity extends WEActivity<PrimaryDataPresenter> imple
                     // Spaces are removed for the pattern check, but the length check only trims
                     // the ends, so a number typed with inner spaces such as "138 0013 8000" (13
                     // characters) is rejected.
-                    if (!StoreRater.isPhone(driverPhoneEdit.getText().toString().replace(" ", "")) || driverPhoneEdit.getText().toString().trim().length() != 11) {
+                    if (!StoreRater.isMobileNumber(driverPhoneEdit.getText().toString().replace(" ", "")) || driverPhoneEdit.getText().toString().trim().length() != 11) {
                         ToastUtils3.show("请输入正确的手机号");
                         return;
                     }
@@ -200,19 +200,19 @@ public class AddorEditCarActivity extends WEActivity<PrimaryDataPresenter> imple
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         Logger3.checkNotNull(message);
 
     }
 
     @Override
-    public void showIntentError(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.launch(intent);
     }
 
     @Override
-    public void closeActivity() {
+    public void finishActivity() {
         finish();
     }
 }

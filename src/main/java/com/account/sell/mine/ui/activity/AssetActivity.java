@@ -22,13 +22,16 @@ import com.account.sell.mine.bean.SapBlanceBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
 import java.text.DecimalFormat;
 
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
+import unnamed.AppComponent2;
 import unnamed.AssetComponent;
 import unnamed.AssetContract;
 import unnamed.AssetHistoryAdapter;
@@ -37,11 +40,8 @@ import unnamed.CommonDialog;
 import unnamed.GsonUtils;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
 import unnamed.PayTypeDialog;
 import unnamed.ProviderModule2;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 import unnamed.WithdrawRecordAdapter;
 
@@ -129,8 +129,8 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         ivBack = (ImageView) findViewById(R.id.iv_iconback);
         tvAssetTitle = (TextView) findViewById(R.id.tv_asset_title);
@@ -223,21 +223,21 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
         AssetComponent.builder().setDependencies(appComponent).setModule(new ProviderModule2(this)).build().inject(this);
     }
 
     @Override
-    public void bindEvents() {
+    public void initListener() {
         ivBack.setOnClickListener(this::onClick);
         llPay.setOnClickListener(this::onClick);
         llTransfer.setOnClickListener(this::onClick);
         llWithdrawal.setOnClickListener(this::onClick);
         tvMoneyHistory.setOnClickListener(this::onClick);
         tvWithdrawalRecord.setOnClickListener(this::onClick);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                // Pull-to-refresh resets both lists to page 1 and reloads info, history and
                // payments, whichever list is visible.
                historyPageIndex = 1;
@@ -264,9 +264,9 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
                 refreshLayout.setNoMoreData(false); //恢复上拉状态
             }
         });
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // The visible list decides which list is paged. If the history list is showing,
                 // history loads; otherwise the payment list loads.
                 if (recyclerView.getVisibility() == View.VISIBLE) {
@@ -395,12 +395,12 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         Logger3.i(message);
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 

@@ -18,6 +18,9 @@ import com.account.sell.sellaccount.bean.SelectContentBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -26,11 +29,14 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import unnamed.ActivityModule;
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
+import unnamed.AppComponent2;
 import unnamed.BillDetailAdapter;
 import unnamed.BillDetailContract;
 import unnamed.DaggerActivityComponent;
@@ -38,14 +44,7 @@ import unnamed.DensityUtils;
 import unnamed.GsonUtils;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout2;
-import unnamed.ScreenUtils;
 import unnamed.SubmitPresenter;
-import unnamed.TabIndicator;
-import unnamed.TabNavigatorAdapter;
-import unnamed.TabTitle;
 import unnamed.ToastUtils3;
 
 /**
@@ -70,7 +69,7 @@ public class BillDetailActivity extends WEActivity<SubmitPresenter> implements B
     public ImageView cancelView;
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .activityModule(new ActivityModule(this))
@@ -103,18 +102,18 @@ public class BillDetailActivity extends WEActivity<SubmitPresenter> implements B
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackClick2();
+                finishActivity();
             }
         });
         // Resetting both counters lets the next response pass the totalPage >= page check and
         // replace the list rather than append to it.
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 totalPage = 1;
                 presenter.submit(buildQueryParams(page, pageSize, tradeType));
@@ -122,9 +121,9 @@ public class BillDetailActivity extends WEActivity<SubmitPresenter> implements B
                 BillDetailActivity.this.refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page already points one past the last loaded page. For example, with totalPage
                 // 3, after page 3 loads page is 4, so this reports no more data.
                 if (totalPage >= page) {
@@ -146,13 +145,13 @@ public class BillDetailActivity extends WEActivity<SubmitPresenter> implements B
     }
 
     @Override
-    public void onBackClick2() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void onBillDetailResult(BaseResultData result) {
-        if (ApiEndpoints.SUCCESS_CODE == result.getCode()) {
+    public void showData(BaseResultData result) {
+        if (ApiEndpoints.successCode == result.getCode()) {
             // The generic result is serialized back to JSON and parsed as BillDetailBean to get
             // typed list data.
             BillDetailBean resultBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), BillDetailBean.class);
@@ -193,13 +192,13 @@ public class BillDetailActivity extends WEActivity<SubmitPresenter> implements B
     }
 
     @Override
-    public void showToast(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
         Logger3.i(msg);
         ToastUtils3.show(msg);
     }
 
     @Override
-    public void showIntentError(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -242,7 +241,7 @@ public class BillDetailActivity extends WEActivity<SubmitPresenter> implements B
         public void onClick(View v) {
             // Hides the extra indicator view that setupTabs added to magicIndicator.
             adapter.indicatorView.setVisibility(View.GONE);
-            adapter.activity.magicIndicator.c(position);
+            adapter.activity.magicIndicator.onPageSelected(position);
             // The indicator is moved by hand here. A zero offset places it exactly on the tapped
             // tab.
             adapter.activity.magicIndicator.onPageScrolled(position, 0, 0);
@@ -294,11 +293,11 @@ public class BillDetailActivity extends WEActivity<SubmitPresenter> implements B
         magicIndicator.setNavigator(commonNavigator);
         magicIndicator.addView(indicator);
         // Starts on tab 0 to match the initial tradeType "all".
-        magicIndicator.c(0);
+        magicIndicator.onPageSelected(0);
         magicIndicator.onPageScrolled(0, 0, 0);
     }
 
-    private class TabAdapter extends TabNavigatorAdapter {
+    private class TabAdapter extends CommonNavigatorAdapter {
         private List<SelectContentBean> tabs;
         private View indicatorView;
         private BillDetailActivity activity;
@@ -316,19 +315,19 @@ public class BillDetailActivity extends WEActivity<SubmitPresenter> implements B
         }
 
         @Override
-        public TabIndicator createIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setMode(1);
-            indicator.setRoundRadius(ScreenUtils.dp2px(activity, 10));
-            indicator.setTop(ScreenUtils.dp2px(activity, 4));
-            indicator.setYOffset(ScreenUtils.dp2px(activity, 4));
-            indicator.setLineHeight(ScreenUtils.dp2px(activity, 2));
+            indicator.setRoundRadius(DensityUtils.dp2px(activity, 10));
+            indicator.setTop(DensityUtils.dp2px(activity, 4));
+            indicator.setYOffset(DensityUtils.dp2px(activity, 4));
+            indicator.setLineHeight(DensityUtils.dp2px(activity, 2));
             indicator.setColors(context.getColor(R.color.colorFF5050));
             return indicator;
         }
 
         @Override
-        public TabTitle createTitleView(Context context, int i) {
+        public IPagerTitleView getTitleView(Context context, int i) {
             Context mContext = context;
             TabTitleView titleView = new TabTitleView(this, context, mContext);
             titleView.setNormalColor(context.getColor(R.color.color141E28));

@@ -18,11 +18,14 @@ import com.account.sell.mine.bean.BillsListBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
+import unnamed.AppComponent2;
 import unnamed.BillTrackDialog;
 import unnamed.BillsListAdapter2;
 import unnamed.BillsListContract;
@@ -31,9 +34,6 @@ import unnamed.BillsListPresenter;
 import unnamed.DaggerBillsListComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 
 /**
@@ -68,7 +68,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
     public int page = 1, pageSize = 20, totalPage = 1;
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
         DaggerBillsListComponent.builder()
                 .appComponent(appComponent)
                 .billsListModule(new BillsListModule(this))
@@ -104,10 +104,10 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
     }
 
     @Override
-    public void initListeners() {
-        refreshLayout.j(new OnRefreshListener2() {
+    public void initListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 isRefreshing = true;
                 presenter.getBillsList(createListParams(page, pageSize, orderId));
@@ -115,9 +115,9 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
                 BillsListActivity.this.refreshLayout.setNoMoreData(false);
             }
         });
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is one past the last loaded page. For example, with totalPage 2, after page
                 // 2 loads page is 3 and this reports no more data.
                 if (page <= totalPage){
@@ -226,7 +226,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
     public void onListResult(BaseResultData result) {
         // A state of either SUCCESS_CODE or RETRY_COUNT counts as a list response. Any other state
         // only shows the message.
-        if (ApiEndpoints.SUCCESS_CODE == result.getState() || ApiEndpoints.RETRY_COUNT == result.getState()) {
+        if (ApiEndpoints.successCode == result.getState() || ApiEndpoints.retryCount == result.getState()) {
             BillsListBean resultBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), BillsListBean.class);
             if (resultBean.getData() != null && resultBean.getData().size() > 0) {
                 if (isRefreshing) {
@@ -265,7 +265,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
     @Override
     public void onDeleteResult(BaseResultData result) {
         // A successful void reloads from page 1 so that the changed bill is shown.
-        if (ApiEndpoints.SUCCESS_CODE == result.getState()) {
+        if (ApiEndpoints.successCode == result.getState()) {
             page = 1;
             isRefreshing = true;
             presenter.getBillsList(createListParams(page, pageSize, orderId));
@@ -276,7 +276,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
 
     @Override
     public void onUpdateResult(BaseResultData result) {
-        if (ApiEndpoints.SUCCESS_CODE == result.getState()) {
+        if (ApiEndpoints.successCode == result.getState()) {
             page = 1;
             isRefreshing = true;
             presenter.getBillsList(createListParams(page, pageSize, orderId));
@@ -286,7 +286,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
 
     @Override
     public void onTrackResult(BaseResultData result) {
-        if (ApiEndpoints.SUCCESS_CODE == result.getState()) {
+        if (ApiEndpoints.successCode == result.getState()) {
             BillTrackBean resultBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), BillTrackBean.class);
             // The track response is parsed as BillTrackBean and shown in a dialog instead of in
             // the list.
@@ -312,7 +312,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
     }
 
     @Override
-    public void showIntentError(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -332,14 +332,14 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         // This only logs. Messages the user should see are shown with ToastUtils3 in the result
         // handlers.
         Logger3.i(msg);
     }
 
     @Override
-    public void onBackClick2() {
+    public void finishActivity() {
         finish();
     }
 }

@@ -15,6 +15,9 @@ import com.account.sell.mine.bean.CarsListBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -28,9 +31,6 @@ import unnamed.CarsPresenter;
 import unnamed.CommonDialog;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 
 public class CarsActivity extends WEActivity<CarsPresenter> implements CarsContract.View {
@@ -49,7 +49,7 @@ public class CarsActivity extends WEActivity<CarsPresenter> implements CarsContr
     }
 
     @Override
-    public void closeActivity() {
+    public void finishActivity() {
         finish();
     }
 
@@ -59,12 +59,12 @@ public class CarsActivity extends WEActivity<CarsPresenter> implements CarsContr
     }
 
     @Override
-    public void showError(String s) {
+    public void showMessage(String s) {
         Logger3.i(s);
     }
 
     @Override
-    public void showIntentError(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -134,10 +134,10 @@ public class CarsActivity extends WEActivity<CarsPresenter> implements CarsContr
     }
 
     @Override
-    public void bindListeners() {
-        refreshLayout.j(new OnRefreshListener2() {
+    public void initListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 presenter.getCarsList(buildPageParams(pageIndex, pageSize));
                 // The refresh indicator is closed right after the request is sent, not when the
@@ -146,9 +146,9 @@ public class CarsActivity extends WEActivity<CarsPresenter> implements CarsContr
             }
         });
 
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This is the same bound as in onCarsListResult. Once pageIndex passes allPage, no
                 // request is sent and the footer shows the end of the list.
                 if (allPage >= pageIndex) {

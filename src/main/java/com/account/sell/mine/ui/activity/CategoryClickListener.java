@@ -22,8 +22,8 @@ public class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The stacked view added in onCategoryLoaded is hidden from the first tap on.
         adapter.indicatorView.setVisibility(View.GONE);
-        MyShopActivity.getServerIndicator(adapter.activity).c(index);
-        MyShopActivity.getServerIndicator(adapter.activity).b(index, 0, 0);
+        MyShopActivity.getServerIndicator(adapter.activity).onPageSelected(index);
+        MyShopActivity.getServerIndicator(adapter.activity).onPageScrolled(index, 0, 0);
         adapter.activity.selectedCategoryIndex = index;
         // 切换游戏后重置筛选条件和样式
         adapter.activity.gameCateId = String.valueOf(adapter.bean.getData().get(index).getGameCateId());

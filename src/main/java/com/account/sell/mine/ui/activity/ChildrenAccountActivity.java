@@ -15,6 +15,8 @@ import com.account.sell.mine.bean.ChildrenAccountBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -30,8 +32,6 @@ import unnamed.DeviceIdProvider2;
 import unnamed.GsonUtils;
 import unnamed.InputDialog;
 import unnamed.Logger3;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 
 public class ChildrenAccountActivity extends WEActivity<ChildrenAccountPresenter> implements CategoryContracts.View {
@@ -63,14 +63,19 @@ public class ChildrenAccountActivity extends WEActivity<ChildrenAccountPresenter
     }
 
     @Override
-    public void showError(String s) {
+    public void showMessage(String s) {
         Logger3.i(s);
     }
 
     @Override
-    public void showIntentError(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
     }
 
     @Override
@@ -123,10 +128,10 @@ public class ChildrenAccountActivity extends WEActivity<ChildrenAccountPresenter
     }
 
     @Override
-    public void bindListeners() {
-        refreshLayout.j(new OnRefreshListener2() {
+    public void initListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.getChildrenAccountList(new JsonObject());
                 ChildrenAccountActivity.this.refreshLayout.finishRefresh();
             }

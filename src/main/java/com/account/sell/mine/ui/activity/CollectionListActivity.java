@@ -15,6 +15,9 @@ import com.account.sell.mine.bean.CollectionListBean;
 import com.account.sell.mvp.ui.activity.GoodsDetailsActivity;
 import com.google.gson.JsonIOException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -30,9 +33,6 @@ import unnamed.CollectionListModule;
 import unnamed.CollectionListPresenter;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 
 /**
@@ -66,13 +66,13 @@ public class CollectionListActivity extends WEActivity<CollectionListPresenter> 
     }
 
     @Override
-    public void showError(@NonNull String s) {
+    public void showMessage(@NonNull String s) {
         Logger3.i(s);
         ToastUtils3.showToast(s);
     }
 
     @Override
-    public void showIntentError(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -106,26 +106,26 @@ public class CollectionListActivity extends WEActivity<CollectionListPresenter> 
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closeActivity();
+                finishActivity();
             }
         });
 
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 presenter.getCollectionList(buildPageMap(pageSize, pageIndex));
                 CollectionListActivity.this.refreshLayout.finishRefresh();
             }
         });
 
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This is the same bound as in onCollectionListResult. Past totalPage, no request
                 // is sent.
                 if (totalPage >= pageIndex) {
@@ -136,7 +136,7 @@ public class CollectionListActivity extends WEActivity<CollectionListPresenter> 
             }
         });
 
-        collectionAdapter.setCollectionClickListener(new CollectionAdapter.CollectionClickListener() {
+        collectionAdapter.setListener(new CollectionAdapter.CollectionClickListener() {
             @Override
             public void onItemClick(CollectionListBean.DataBean.ListBean item) {
                 Intent it = new Intent(CollectionListActivity.this, GoodsDetailsActivity.class);
@@ -152,6 +152,11 @@ public class CollectionListActivity extends WEActivity<CollectionListPresenter> 
                 presenter.cancelCollection(String.valueOf(item.getProductId()));
             }
         });
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
     }
 
     @Override

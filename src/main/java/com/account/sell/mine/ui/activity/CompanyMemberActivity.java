@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,8 @@ import com.account.sell.sellaccount.bean.SelectCompanyBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -26,10 +29,7 @@ import unnamed.DaggerMemberComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
 import unnamed.MemberInfoAdapter;
-import unnamed.Nullable2;
-import unnamed.OnRefreshListener2;
 import unnamed.OrderContracts;
-import unnamed.RefreshLayout2;
 import unnamed.ResponseHolder;
 import unnamed.ToastUtils3;
 
@@ -86,7 +86,7 @@ public class CompanyMemberActivity extends WEActivity<AccountPresenter5> impleme
             // Sends one request per member id. An empty list sends none. On success the loading
             // dialog is not hidden here.
             for (int i = 0; i < memberInfo.getData().size(); i++) {
-                presenter.loadMemberInfo(buildDataJson(memberInfo.getData().get(i).getId()));
+                presenter.loadDetail(buildDataJson(memberInfo.getData().get(i).getId()));
             }
         } else {
             // The loading dialog is hidden here only when the state is not the success code.
@@ -204,25 +204,25 @@ public class CompanyMemberActivity extends WEActivity<AccountPresenter5> impleme
         recyclerView.setAdapter(adapter);
 
         showLoading();
-        presenter.loadMemberList(new JsonObject());
+        presenter.loadList(new JsonObject());
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Add, edit and upload all launch with request code 100. Only a reply with result code 101
         // reloads the list.
         if (requestCode == 100 && resultCode == 101) {
-            presenter.loadMemberList(new JsonObject());
+            presenter.loadList(new JsonObject());
         }
     }
 
     @Override
     public void initListener() {
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 layout) {
-                presenter.loadMemberList(new JsonObject());
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                presenter.loadList(new JsonObject());
                 // Ends the refresh animation at once, without waiting for the reload response.
                 CompanyMemberActivity.this.refreshLayout.finishRefresh();
             }
@@ -277,8 +277,8 @@ public class CompanyMemberActivity extends WEActivity<AccountPresenter5> impleme
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         // These fields are dereferenced in initData and initListener.
         addButton = findViewById(R.id.btn_editor);
         refreshLayout = findViewById(R.id.refreshLayout);
@@ -296,7 +296,7 @@ public class CompanyMemberActivity extends WEActivity<AccountPresenter5> impleme
     }
 
     @Override
-    public void onBack() {
+    public void finishActivity() {
         finish();
     }
 

@@ -16,6 +16,9 @@ import com.account.sell.sellaccount.bean.SelectCompanyBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -27,10 +30,7 @@ import unnamed.AppComponent2;
 import unnamed.DaggerViolateComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
 import unnamed.PickerDialogFragment;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 import unnamed.ViolateAdapter;
 import unnamed.ViolateModule;
@@ -218,9 +218,9 @@ public class CompanyViolateActivity extends WEActivity<ViolatePresenter> impleme
             }
         });
 
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 pageIndex=1;
                 presenter.loadViolateList(buildPageJson(pageIndex,pageSize,companyId));
                 // Ends the refresh animation at once; the rows update when the response arrives.
@@ -228,9 +228,9 @@ public class CompanyViolateActivity extends WEActivity<ViolatePresenter> impleme
             }
         });
 
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Requests only while the next page is within the last reported page count.
                 if (totalPages>=pageIndex){
                     presenter.loadViolateList(buildPageJson(pageIndex,pageSize,companyId));
@@ -243,8 +243,8 @@ public class CompanyViolateActivity extends WEActivity<ViolatePresenter> impleme
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         searchLayout = findViewById(R.id.ll_search);
         sureButton = findViewById(R.id.tv_sure);
         searchText = findViewById(R.id.tv_search);
@@ -288,7 +288,7 @@ public class CompanyViolateActivity extends WEActivity<ViolatePresenter> impleme
     }
 
     @Override
-    public void onBack() {
+    public void finishActivity() {
         finish();
     }
 }

@@ -7,15 +7,16 @@ import com.account.sell.sellaccount.bean.SelectContentBean;
 
 import java.util.List;
 
-import unnamed.PagerTitleView;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 
 /**
  * Supplies one title view per tab. Every element of tabs must be a SelectContentBean, because it
  * is cast when read.
  */
-public class CouponTabAdapter extends NavigatorAdapter {
+public class CouponTabAdapter extends CommonNavigatorAdapter {
 
     public final List tabs;
     public final MyCouponsActivity couponsActivity;
@@ -32,7 +33,7 @@ public class CouponTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         TabTitleView simplePagerTitleView = new TabTitleView(this, context, context);
         simplePagerTitleView.setNormalColor(context.getColor(R.color.gray_B4BEC8));
         simplePagerTitleView.setSelectedColor(context.getColor(R.color.colorFF5050));
@@ -44,7 +45,7 @@ public class CouponTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // Returning null means no indicator line is drawn under the titles.
         return null;
     }

@@ -29,12 +29,12 @@ import common.WEActivity;
 
 import java.math.BigDecimal;
 
-import unnamed.AppComponent2;
 import unnamed.ApiEndpoints;
-import unnamed.CreLongConOrderComponent;
+import unnamed.AppComponent2;
 import unnamed.CreLongConOrderContract;
 import unnamed.CreLongConOrderModule;
 import unnamed.CreLongConOrderPresenter;
+import unnamed.DaggerCreLongConOrderComponent;
 import unnamed.DeviceIdProvider2;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
@@ -237,7 +237,7 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
 
     @Override
     public void setupComponent(AppComponent2 appComponent2) {
-        CreLongConOrderComponent.builder()
+        DaggerCreLongConOrderComponent.builder()
             .appComponent(appComponent2)
             .module(new CreLongConOrderModule(this))
             .build()
@@ -250,7 +250,7 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 
@@ -322,9 +322,9 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
                         // 下单请求
                         PayPasswordDialog dialog = new PayPasswordDialog(CreLongConOrderActivity.this);
                         dialog.show();
-                        dialog.setListener(new PayPasswordDialog.OnPasswordListener() {
+                        dialog.setOnPasswordListener(new PayPasswordDialog.OnPasswordListener() {
                             @Override
-                            public void onConfirm(String userPwd) {
+                            public void onPasswordEntered(String userPwd) {
                                 // Kept in a field because showResult3 sends the same code with the
                                 // payment request.
                                 vcode = DeviceIdProvider2.encode(userPwd);
@@ -377,7 +377,7 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
             // Round-trips through JSON to turn the generic result into the typed bean.
             orderDetail = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), CreateOrderDetailBean.class);
             if (orderDetail.getData().getProductInfo().getImages() != null && orderDetail.getData().getProductInfo().getImages().size() > 0) {
-                Glide.with(this).load(ApiEndpoints.baseUrl() + orderDetail.getData().getProductInfo().getImages().get(0)).into(productImage);
+                Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + orderDetail.getData().getProductInfo().getImages().get(0)).into(productImage);
             }
             nameText.setText(orderDetail.getData().getProductInfo().getName());
             if (!isOffline) {
@@ -445,7 +445,7 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }

@@ -24,8 +24,8 @@ import common.WEActivity;
 
 import java.util.ArrayList;
 
-import unnamed.AppComponent2;
 import unnamed.ApiEndpoints;
+import unnamed.AppComponent2;
 import unnamed.BarListAdapter;
 import unnamed.CreateBillAdapter;
 import unnamed.CreateBillComponent;
@@ -58,7 +58,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
     @Override
     public void setupComponent(AppComponent2 appComponent) {
         CreateBillComponent.builder()
-                .initialize(appComponent)
+                .setAppComponent(appComponent)
                 .setModule(new CreateBillModule(this))
                 .build()
                 .inject(this);
@@ -80,8 +80,8 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         orderNoText = findViewById(R.id.tv_orderno);
         productNameText = findViewById(R.id.tv_product_name);
         orderNumText = findViewById(R.id.tv_order_num);
@@ -98,7 +98,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
         barAdapter.setOnBarClickListener(new BarListAdapter.OnBarClickListener() {
             @Override
             public void onBarClick(CreateBillBarsBean.DataBean dataBean) {
@@ -245,7 +245,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
      * 错误信息回调
      */
     @Override
-    public void onError(String s) {
+    public void showMessage(String s) {
         Logger3.i(s);
     }
 
@@ -256,7 +256,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
     }
 
     @Override
-    public void onBackClick() {
+    public void finishActivity() {
         finish();
     }
 

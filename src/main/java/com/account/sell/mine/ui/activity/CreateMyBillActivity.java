@@ -26,11 +26,11 @@ import java.util.ArrayList;
 
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
-import unnamed.AppModule;
-import unnamed.BarAdapter;
+import unnamed.BarListAdapter;
 import unnamed.BillPresenter2;
 import unnamed.CreateBillAdapter;
 import unnamed.CreateMyBillContract;
+import unnamed.CreateMyBillModule;
 import unnamed.DaggerCreateMyBillComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
@@ -68,13 +68,13 @@ public class CreateMyBillActivity extends WEActivity<BillPresenter2> implements 
     public CreateBillAdapter billAdapter;
     public LinearLayoutManager billLayoutManager;
     public GridLayoutManager barLayoutManager;
-    public BarAdapter barAdapter;
+    public BarListAdapter barAdapter;
 
     public CreateBillBarsBean barsBean;
 
     @Override
     public void setupComponent(AppComponent2 appComponent) {
-        DaggerCreateMyBillComponent.builder().appComponent(appComponent).appModule(new AppModule(this)).build().inject(this);
+        DaggerCreateMyBillComponent.builder().appComponent(appComponent).createMyBillModule(new CreateMyBillModule(this)).build().inject(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CreateMyBillActivity extends WEActivity<BillPresenter2> implements 
 
         barLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         barRecycler.setLayoutManager(barLayoutManager);
-        barAdapter = new BarAdapter(this, R.layout.item_bar_list);
+        barAdapter = new BarListAdapter(this, R.layout.item_bar_list);
         barRecycler.setAdapter(barAdapter);
         showLoading();
         // The request body is {"Data": orderId}. The response arrives in showBars.
@@ -128,7 +128,7 @@ public class CreateMyBillActivity extends WEActivity<BillPresenter2> implements 
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 
@@ -157,13 +157,13 @@ public class CreateMyBillActivity extends WEActivity<BillPresenter2> implements 
         /**
          * bar 条目点击
          */
-        barAdapter.setOnBarClickListener(new BarAdapter.OnBarClickListener() {
+        barAdapter.setOnBarClickListener(new BarListAdapter.OnBarClickListener() {
             @Override
             public void onBarClick(CreateBillBarsBean.DataBean dataBean) {
                 // The tapped bar is appended as the last bill row. Once a row is added, the
                 // missing-field highlight from a failed submit is cleared, and every row is
                 // redrawn so no row keeps the mark.
-                billAdapter.addItem(billAdapter.getItems().size(), dataBean);
+                billAdapter.addItem(billAdapter.getData().size(), dataBean);
                 if (billAdapter.isShowError()) {
                     billAdapter.setShowError(false);
                     billAdapter.notifyDataSetChanged();
@@ -176,7 +176,7 @@ public class CreateMyBillActivity extends WEActivity<BillPresenter2> implements 
             public void onClick(View v) {
                 // This adds a blank row for manual entry and clears the error highlight in the
                 // same way as a bar tap.
-                billAdapter.addEmptyItem(billAdapter.getItems().size());
+                billAdapter.addEmptyItem(billAdapter.getData().size());
                 if (billAdapter.isShowError()) {
                     billAdapter.setShowError(false);
                     billAdapter.notifyDataSetChanged();
@@ -187,13 +187,13 @@ public class CreateMyBillActivity extends WEActivity<BillPresenter2> implements 
         /**
          * bill 字段输入计算监听
          */
-        billAdapter.setOnInputChangeListener(new CreateBillAdapter.OnInputChangeListener() {
+        billAdapter.setOnQuantityChangeListener(new CreateBillAdapter.OnQuantityChangeListener() {
             @Override
-            public void onInputChange(String str) {
+            public void onQuantityChanged(String str) {
                 // Totals the weights typed into all rows. Empty fields count as zero. Only the
                 // labels change; estimateQuantity itself stays at the value from the intent.
                 double qn = 0;
-                for (CreateBillBarsBean.DataBean dataBean : billAdapter.getItems()) {
+                for (CreateBillBarsBean.DataBean dataBean : billAdapter.getData()) {
                     if (!TextUtils.isEmpty(dataBean.getQualiatity())) {
                         qn += Double.valueOf(dataBean.getQualiatity());
                     }
@@ -242,7 +242,7 @@ public class CreateMyBillActivity extends WEActivity<BillPresenter2> implements 
         addView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (billAdapter.getItems().size() == 0) {
+                if (billAdapter.getData().size() == 0) {
                     ToastUtils3.showToast("至少添加一个提货单信息");
                     return;
                 }
@@ -250,33 +250,33 @@ public class CreateMyBillActivity extends WEActivity<BillPresenter2> implements 
                 /**
                  * 参数校验
                  */
-                for (int i = 0; i < billAdapter.getItems().size(); i++) {
-                    if (TextUtils.isEmpty(billAdapter.getItems().get(i).getQualiatity())) {
+                for (int i = 0; i < billAdapter.getData().size(); i++) {
+                    if (TextUtils.isEmpty(billAdapter.getData().get(i).getQualiatity())) {
                         ToastUtils3.showToast("有未填写的提货单信息，请填写完整在提交");
                         billAdapter.setShowError(true);
                         billAdapter.notifyDataSetChanged();
                         return;
                     }
 
-                    if (TextUtils.isEmpty(billAdapter.getItems().get(i).getCarNo())) {
+                    if (TextUtils.isEmpty(billAdapter.getData().get(i).getCarNo())) {
                         ToastUtils3.showToast("有未填写的提货单信息，请填写完整在提交");
                         billAdapter.setShowError(true);
                         billAdapter.notifyDataSetChanged();
                         return;
                     }
 
-                    if (TextUtils.isEmpty(billAdapter.getItems().get(i).getContractsCardNumber())) {
+                    if (TextUtils.isEmpty(billAdapter.getData().get(i).getContractsCardNumber())) {
                         ToastUtils3.showToast("有未填写的提货单信息，请填写完整在提交");
                         billAdapter.setShowError(true);
                         billAdapter.notifyDataSetChanged();
                         return;
                     }
-                    if (!StoreRater.isCarNumber(billAdapter.getItems().get(i).getCarNo()))
+                    if (!StoreRater.isCarNumber(billAdapter.getData().get(i).getCarNo()))
                     {
                         ToastUtils3.showToast("第" + (i + 1) + "条提货单信息的车牌号填写错误，请修改后提交");
                         return;
                     }
-                    if (!StoreRater.isIdCardNumber(billAdapter.getItems().get(i).getContractsCardNumber()))
+                    if (!StoreRater.isIdCardNumber(billAdapter.getData().get(i).getContractsCardNumber()))
                     {
                         ToastUtils3.showToast("第" + (i + 1) + "条提货单信息的身份证号填写错误，请修改后提交");
                         return;
@@ -289,7 +289,7 @@ public class CreateMyBillActivity extends WEActivity<BillPresenter2> implements 
                 showLoading();
                 // Each row becomes one object that repeats the order id.
                 JsonArray jsonArray = new JsonArray();
-                for (CreateBillBarsBean.DataBean sellBillBean : billAdapter.getItems()) {
+                for (CreateBillBarsBean.DataBean sellBillBean : billAdapter.getData()) {
                     JsonObject object = new JsonObject();
                     object.addProperty("OrderNo", orderId);
                     object.addProperty("F_BillWeight", sellBillBean.getQualiatity());
@@ -326,7 +326,7 @@ public class CreateMyBillActivity extends WEActivity<BillPresenter2> implements 
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }

@@ -20,18 +20,18 @@ import common.WEActivity;
 
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
-import unnamed.DaggerEditUserInfoComponent;
-import unnamed.EditUserInfoContract;
-import unnamed.EditUserInfoModule;
-import unnamed.EditUserInfoPresenter;
+import unnamed.DaggerUserInfoComponent;
 import unnamed.Logger3;
 import unnamed.ToastUtils3;
+import unnamed.UserInfoContract;
+import unnamed.UserInfoModule;
+import unnamed.UserInfoPresenter;
 
 /**
  * Edits either the nickname or the description. The "type" extra picks which one, and the
  * "content" extra pre-fills the field.
  */
-public class EditUserInfoActivity extends WEActivity<EditUserInfoPresenter> implements EditUserInfoContract.View {
+public class EditUserInfoActivity extends WEActivity<UserInfoPresenter> implements UserInfoContract.View {
 
     public ImageView cancelView;
     public TextView titleView7;
@@ -53,7 +53,7 @@ public class EditUserInfoActivity extends WEActivity<EditUserInfoPresenter> impl
 
     @Override
     public void setupComponent(AppComponent2 appComponent) {
-        DaggerEditUserInfoComponent.builder().appComponent(appComponent).editUserInfoModule(new EditUserInfoModule(this)).build().inject(this);
+        DaggerUserInfoComponent.builder().appComponent(appComponent).userInfoModule(new UserInfoModule(this)).build().injectEditUserInfo(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class EditUserInfoActivity extends WEActivity<EditUserInfoPresenter> impl
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 
@@ -193,14 +193,14 @@ public class EditUserInfoActivity extends WEActivity<EditUserInfoPresenter> impl
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
 
     }
 
     @Override
-    public void onUpdateUserInfo(BaseResultData baseResultData) {
+    public void onUpdateResult(BaseResultData baseResultData) {
         // The server message is shown whether or not the update succeeded.
         ToastUtils3.showToast(baseResultData.getMessage());
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
@@ -215,12 +215,12 @@ public class EditUserInfoActivity extends WEActivity<EditUserInfoPresenter> impl
     }
 
     @Override
-    public void showUserInfo(BaseResultData baseResultData) {
+    public void onShopInfoLoaded(BaseResultData baseResultData) {
 
     }
 
     @Override
-    public void showUploadResult(BaseResultData baseResultData) {
+    public void onUploadResult(BaseResultData baseResultData) {
 
     }
 }

@@ -15,6 +15,9 @@ import com.account.sell.mine.bean.FansListBean;
 import com.account.sell.mvp.ui.activity.VisitorShopDetailActivity;
 import com.google.gson.JsonIOException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -29,10 +32,7 @@ import unnamed.FansListModule;
 import unnamed.FansListPresenter;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
 import unnamed.OrderContract;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 
 /**
@@ -80,7 +80,7 @@ public class FansListActivity extends WEActivity<FansListPresenter> implements O
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 
@@ -98,21 +98,21 @@ public class FansListActivity extends WEActivity<FansListPresenter> implements O
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FansListActivity.this.killMyself();
+                FansListActivity.this.finishActivity();
             }
         });
         // Pulling to refresh restarts at page 1, so the response replaces the whole list.
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNo = 1;
                 ((FansListPresenter) presenter).getFansList(buildQueryParams(pageSize, pageNo));
                 refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Loads another page only while pageNo has not passed totalPage. Because pageNo is
                 // advanced after each loaded page, with totalPage 3 pages 1 to 3 load and the
                 // fourth pull ends with no more data.
@@ -162,7 +162,7 @@ public class FansListActivity extends WEActivity<FansListPresenter> implements O
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }

@@ -15,6 +15,9 @@ import com.account.sell.mine.bean.FollowListBean;
 import com.account.sell.mvp.ui.activity.VisitorShopDetailActivity;
 import com.google.gson.JsonIOException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -29,10 +32,7 @@ import unnamed.FollowListModule;
 import unnamed.FollowListPresenter;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
 import unnamed.OrderContract;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 
 /**
@@ -94,7 +94,7 @@ public class FollowListActivity extends WEActivity<FollowListPresenter> implemen
         ToastUtils3.showToast(object.getMessage());
         if (ApiEndpoints.successCode == object.getCode()) {
             pageNum = 1;
-            mPresenter.loadFollowList(buildQueryParams(pageSize, pageNum));
+            presenter.loadFollowList(buildQueryParams(pageSize, pageNum));
         }
     }
 
@@ -133,13 +133,13 @@ public class FollowListActivity extends WEActivity<FollowListPresenter> implemen
     }
 
     @Override
-    public void showError(@NonNull String s) {
+    public void showMessage(@NonNull String s) {
         Logger3.info(s);
         ToastUtils3.showToast(s);
     }
 
     @Override
-    public void showIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.showIntent(intent);
     }
@@ -171,37 +171,37 @@ public class FollowListActivity extends WEActivity<FollowListPresenter> implemen
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        mPresenter.loadFollowList(buildQueryParams(pageSize, pageNum));
+        presenter.loadFollowList(buildQueryParams(pageSize, pageNum));
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
 
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackClick();
+                finishActivity();
             }
         });
 
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 pageNum = 1;
-                mPresenter.loadFollowList(buildQueryParams(pageSize, pageNum));
+                presenter.loadFollowList(buildQueryParams(pageSize, pageNum));
                 // The refresh indicator is closed as soon as the request is sent, not when the
                 // response arrives.
                 refreshLayout.finishRefresh();
             }
         });
 
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Example: with totalPage 3, pages 1 to 3 load and the fourth attempt ends with no
                 // more data.
                 if (totalPage >= pageNum) {
-                    mPresenter.loadFollowList(buildQueryParams(pageSize, pageNum));
+                    presenter.loadFollowList(buildQueryParams(pageSize, pageNum));
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -211,7 +211,7 @@ public class FollowListActivity extends WEActivity<FollowListPresenter> implemen
         adapter.setListener(new FollowListAdapter.FollowItemListener() {
             @Override
             public void onCancelClick(FollowListBean.DataBean.ListBean bean) {
-                mPresenter.cancelFollow(bean.getMerchantId());
+                presenter.cancelFollow(bean.getMerchantId());
             }
 
             @Override
@@ -225,7 +225,7 @@ public class FollowListActivity extends WEActivity<FollowListPresenter> implemen
     }
 
     @Override
-    public void onBackClick() {
+    public void finishActivity() {
         finish();
     }
 

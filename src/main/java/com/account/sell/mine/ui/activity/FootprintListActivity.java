@@ -15,6 +15,9 @@ import com.account.sell.mine.bean.CollectionListBean;
 import com.account.sell.mvp.ui.activity.GoodsDetailsActivity;
 import com.google.gson.JsonIOException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -30,9 +33,6 @@ import unnamed.CollectionPresenter;
 import unnamed.FootprintListModule;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 
 /**
@@ -122,13 +122,13 @@ public class FootprintListActivity extends WEActivity<CollectionPresenter> imple
     }
 
     @Override
-    public void showError(@NonNull String s) {
+    public void showMessage(@NonNull String s) {
         Logger3.info(s);
         ToastUtils3.showToast(s);
     }
 
     @Override
-    public void showIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.showIntent(intent);
     }
@@ -165,37 +165,37 @@ public class FootprintListActivity extends WEActivity<CollectionPresenter> imple
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        mPresenter.loadCollections(buildQueryParams(pageSize, pageNum));
+        presenter.loadCollections(buildQueryParams(pageSize, pageNum));
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
 
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackClick();
+                finishActivity();
             }
         });
 
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 pageNum = 1;
-                mPresenter.loadCollections(buildQueryParams(pageSize, pageNum));
+                presenter.loadCollections(buildQueryParams(pageSize, pageNum));
                 // The refresh indicator is closed as soon as the request is sent, not when the
                 // response arrives.
                 refreshLayout.finishRefresh();
             }
         });
 
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Example: with totalPage 2, a third load-more request is never sent; the list is
                 // marked as having no more data instead.
                 if (totalPage >= pageNum) {
-                    mPresenter.loadCollections(buildQueryParams(pageSize, pageNum));
+                    presenter.loadCollections(buildQueryParams(pageSize, pageNum));
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -219,7 +219,7 @@ public class FootprintListActivity extends WEActivity<CollectionPresenter> imple
     }
 
     @Override
-    public void onBackClick() {
+    public void finishActivity() {
         finish();
     }
 

@@ -7,18 +7,18 @@ import com.account.sell.R;
 import com.account.sell.mine.bean.GameDistinctBean;
 import com.account.sell.mvp.ui.view.NewColorTransitionPagerTitleView;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import unnamed.DensityUtils;
-import unnamed.bi2;
-import unnamed.bj0;
-import unnamed.zh2;
 
 /**
  * Builds one tab per game in the GameDistinctBean. With null data there are no tabs, and c reads
  * entries by index.
  */
-public class GameCategoryNavigatorAdapter extends bj0 {
+public class GameCategoryNavigatorAdapter extends CommonNavigatorAdapter {
     public final MyShopActivity activity;
     public final GameDistinctBean bean;
     public final View indicatorView;
@@ -31,12 +31,12 @@ public class GameCategoryNavigatorAdapter extends bj0 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return bean.getData() == null ? 0 : bean.getData().size();
     }
 
     @Override
-    public zh2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(1);
         // The indicator line is 2 dp high with a 10 dp corner radius. It is drawn in the same red
@@ -50,7 +50,7 @@ public class GameCategoryNavigatorAdapter extends bj0 {
     }
 
     @Override
-    public bi2 c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         NewColorTransitionPagerTitleView colorTransitionPagerTitleView = new NewColorTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setNormalColor(context.getColor(R.color.gray_B4BEC8));
         colorTransitionPagerTitleView.setSelectedColor(context.getColor(R.color.colorFF5050));

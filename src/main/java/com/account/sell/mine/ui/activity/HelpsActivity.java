@@ -58,13 +58,13 @@ public class HelpsActivity extends WEActivity<OrderDetailPresenter> implements R
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         // Errors are only logged here; nothing is shown to the user.
         Logger3.info(msg);
     }
 
     @Override
-    public void showIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.info(intent);
         ToastUtils3.showIntent(intent);
     }
@@ -121,7 +121,7 @@ public class HelpsActivity extends WEActivity<OrderDetailPresenter> implements R
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         adapter.setOnItemClickListener(new HelpsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(PagingNewsBean.DataBean data, int position) {
@@ -141,7 +141,7 @@ public class HelpsActivity extends WEActivity<OrderDetailPresenter> implements R
     }
 
     @Override
-    public void onBackClick() {
+    public void finishActivity() {
         finish();
     }
 

@@ -87,12 +87,12 @@ public class HelpsListActivity extends WEActivity<OrderDetailPresenter> implemen
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         Logger3.info(msg);
     }
 
     @Override
-    public void showIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.info(intent);
         ToastUtils3.showIntent(intent);
     }
@@ -126,11 +126,11 @@ public class HelpsListActivity extends WEActivity<OrderDetailPresenter> implemen
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HelpListAdapter(this, R.layout.item_help_list);
         recyclerView.setAdapter(adapter);
-        mPresenter.loadOrder(buildRequestBody(pageIndex, pageSize,type));
+        presenter.loadOrder(buildRequestBody(pageIndex, pageSize,type));
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         adapter.setOnItemClickListener(new HelpListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(NewsListBean.DataBean data, int position) {
@@ -140,7 +140,7 @@ public class HelpsListActivity extends WEActivity<OrderDetailPresenter> implemen
     }
 
     @Override
-    public void onBackClick() {
+    public void finishActivity() {
         finish();
     }
 

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.account.sell.R;
@@ -27,7 +28,6 @@ import java.util.Map;
 import unnamed.ApkFileHelper;
 import unnamed.BitmapSaver;
 import unnamed.ToastUtils3;
-import unnamed.xd4;
 
 public class ImageEnlargeActivity extends BaseActivity {
 
@@ -41,7 +41,7 @@ public class ImageEnlargeActivity extends BaseActivity {
 
     public Map<Integer, Drawable> bitmapCache = new HashMap<>();
 
-    public xd4 adapter = new xd4() {
+    public PagerAdapter adapter = new PagerAdapter() {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
@@ -186,13 +186,13 @@ public class ImageEnlargeActivity extends BaseActivity {
     }
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_imge_enlarge;
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         // Stretches the window to fill the screen in both directions.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
@@ -213,7 +213,7 @@ public class ImageEnlargeActivity extends BaseActivity {
     }
 
     @Override
-    public void t() {
+    public void initListener() {
 
     }
 

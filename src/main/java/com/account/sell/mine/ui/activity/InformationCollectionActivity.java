@@ -5,19 +5,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 
 import common.WEActivity;
 
+import unnamed.AppComponent2;
 import unnamed.RecoveryContract;
 import unnamed.RecoveryModule;
 import unnamed.SellingOrderListPresenterImpl;
 import unnamed.Logger3;
 import unnamed.ToastUtils3;
 import unnamed.DaggerRecoveryComponent;
-import unnamed.AppComponent2;
-import unnamed.yx3;
 
 /**
  * 信息收集
@@ -49,13 +50,13 @@ public class InformationCollectionActivity extends WEActivity<SellingOrderListPr
     }
 
     @Override
-    public void showMessage(@yx3 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.checkNotNull(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void launchActivity(@yx3 Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -63,16 +64,16 @@ public class InformationCollectionActivity extends WEActivity<SellingOrderListPr
     @Override
     public void showLoading() {
         // Loading is shown only when a dialog exists.
-        if (mDialog != null) mDialog.show();
+        if (loadingDialog != null) loadingDialog.show();
     }
 
     @Override
     public void hideLoading() {
-        if (mDialog.isShowing()) mDialog.cancel();
+        if (loadingDialog.isShowing()) loadingDialog.cancel();
     }
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_information;
     }
 
@@ -82,8 +83,8 @@ public class InformationCollectionActivity extends WEActivity<SellingOrderListPr
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         closeButton = findViewById(R.id.iv_cancel);
         personalLayout = findViewById(R.id.rl_personal);
         positionLayout = findViewById(R.id.rl_position);
@@ -95,7 +96,7 @@ public class InformationCollectionActivity extends WEActivity<SellingOrderListPr
     }
 
     @Override
-    public void t() {
+    public void initListener() {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +130,7 @@ public class InformationCollectionActivity extends WEActivity<SellingOrderListPr
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 

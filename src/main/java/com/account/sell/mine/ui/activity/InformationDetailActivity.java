@@ -7,12 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.sellaccount.bean.ApplyCertInfoBean;
 
 import common.WEActivity;
 
+import unnamed.AppComponent2;
 import unnamed.RecoveryContract;
 import unnamed.RecoveryModule;
 import unnamed.GsonUtils;
@@ -21,8 +24,6 @@ import unnamed.ApiEndpoints;
 import unnamed.Logger3;
 import unnamed.ToastUtils3;
 import unnamed.DaggerRecoveryComponent;
-import unnamed.AppComponent2;
-import unnamed.yx3;
 
 /**
  * 信息收集
@@ -66,29 +67,29 @@ public class InformationDetailActivity extends WEActivity<SellingOrderListPresen
     }
 
     @Override
-    public void showMessage(@yx3 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.checkNotNull(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void launchActivity(@yx3 Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
 
     @Override
     public void showLoading() {
-        if (mDialog != null) mDialog.show();
+        if (loadingDialog != null) loadingDialog.show();
     }
 
     @Override
     public void hideLoading() {
-        if (mDialog.isShowing()) mDialog.cancel();
+        if (loadingDialog.isShowing()) loadingDialog.cancel();
     }
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_information;
     }
 
@@ -98,8 +99,8 @@ public class InformationDetailActivity extends WEActivity<SellingOrderListPresen
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         closeButton = findViewById(R.id.iv_cancel);
         nameText = findViewById(R.id.tv_name);
         tipText = findViewById(R.id.tv_tip);
@@ -145,12 +146,12 @@ public class InformationDetailActivity extends WEActivity<SellingOrderListPresen
         }
 
         // 检测账号收集身份证信息
-        mPresenter.checkCertInfo();
+        presenter.checkCertInfo();
 
     }
 
     @Override
-    public void t() {
+    public void initListener() {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,7 +162,7 @@ public class InformationDetailActivity extends WEActivity<SellingOrderListPresen
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 }

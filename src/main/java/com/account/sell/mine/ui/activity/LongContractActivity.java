@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,25 +16,23 @@ import com.account.sell.sellaccount.bean.SelectCompanyBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
-import unnamed.f84;
-import unnamed.g35;
-import unnamed.GsonUtils;
 import unnamed.ApiEndpoints;
-import unnamed.l94;
-import unnamed.lz3;
-import unnamed.Logger3;
-import unnamed.ToastUtils3;
-import unnamed.SellContract4;
-import unnamed.LongContractAdapter;
-import unnamed.SelectCompanyDialog;
-import unnamed.LongContractModule;
-import unnamed.LongContractPresenter;
 import unnamed.AppComponent2;
 import unnamed.DaggerLongContractComponent;
-import unnamed.yx3;
+import unnamed.GsonUtils;
+import unnamed.Logger3;
+import unnamed.LongContractAdapter;
+import unnamed.LongContractModule;
+import unnamed.LongContractPresenter;
+import unnamed.SelectCompanyDialog;
+import unnamed.SellContract4;
+import unnamed.ToastUtils3;
 
 /**
  * 长协合同
@@ -70,19 +70,19 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
 
     @Override
     public void showLoading() {
-        if (mDialog != null) mDialog.show();
+        if (loadingDialog != null) loadingDialog.show();
     }
 
     @Override
     public void hideLoading() {
-        if (mDialog.isShowing()) mDialog.cancel();
+        if (loadingDialog.isShowing()) loadingDialog.cancel();
     }
 
     @Override
@@ -96,8 +96,8 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         refreshLayout = findViewById(R.id.refreshLayout);
         recyclerView = findViewById(R.id.recyclerview);
     }
@@ -116,7 +116,7 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
         recyclerView.setAdapter(adapter);
 
         showLoading();
-        mPresenter.getLongContractList(buildPageParams(pageIndex,pageSize));
+        presenter.getLongContractList(buildPageParams(pageIndex,pageSize));
 
     }
 
@@ -197,10 +197,10 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
 
             SelectCompanyDialog dialog = new SelectCompanyDialog(LongContractActivity.this);
             dialog.show();
-            dialog.setCompanyList(bean.getData());
-            dialog.setOnCompanySelectListener(new SelectCompanyDialog.OnCompanySelectListener() {
+            dialog.setData(bean.getData());
+            dialog.setOnSelectListener(new SelectCompanyDialog.OnSelectListener() {
                                 @Override
-                                public void onSelect(String productId, String productName) {
+                                public void onSelected(String productId, String productName) {
 
                                     dialog.cancel();
 
@@ -247,44 +247,44 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @lz3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result codes 100 and 102 reload from page 1 whatever the request was. Request 100 ending
         // with code 0 also reloads.
         if (resultCode == 100 || resultCode == 102) {
             pageIndex = 1;
-            mPresenter.getLongContractList(buildPageParams(pageIndex,pageSize));
+            presenter.getLongContractList(buildPageParams(pageIndex,pageSize));
             refreshLayout.finishRefresh();
         }
         else if (requestCode == 100 && 0 == resultCode) {
             pageIndex = 1;
-            mPresenter.getLongContractList(buildPageParams(pageIndex,pageSize));
+            presenter.getLongContractList(buildPageParams(pageIndex,pageSize));
             refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void t() {
-        refreshLayout.j(new l94() {
+    public void initListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@yx3 g35 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 
                 // Pull to refresh restarts at page 1. The refresh header closes at once, and the
                 // rows change when onContractListResult arrives.
                 pageIndex = 1;
-                mPresenter.getLongContractList(buildPageParams(pageIndex,pageSize));
+                presenter.getLongContractList(buildPageParams(pageIndex,pageSize));
                 refreshLayout.finishRefresh();
 
             }
         });
 
-        refreshLayout.c(new f84() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@yx3 g35 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
                 if (pageCount >= pageIndex){
-                    mPresenter.getLongContractList(buildPageParams(pageIndex,pageSize));
+                    presenter.getLongContractList(buildPageParams(pageIndex,pageSize));
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -305,19 +305,19 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
                 } else {
                     offline = false;
                 }
-                mPresenter.getCompanyList(buildDataParams(item.getId()));
+                presenter.getCompanyList(buildDataParams(item.getId()));
 
             }
         });
     }
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_long_contract_list;
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 

@@ -27,8 +27,8 @@ import unnamed.ComponentBuilder;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
 import unnamed.MerServiceListAdapter;
+import unnamed.PayResultEvent;
 import unnamed.ProviderModule;
-import unnamed.RefreshEvent;
 import unnamed.SellController;
 import unnamed.ToastUtils3;
 
@@ -59,7 +59,7 @@ public class MerchantSetActivity extends WEActivity<SellController> implements A
     }
 
     @Override
-    public void jumpTo(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -86,7 +86,7 @@ public class MerchantSetActivity extends WEActivity<SellController> implements A
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getRefreshMargin(RefreshEvent refreshEvent) {
+    public void getRefreshMargin(PayResultEvent refreshEvent) {
         // Only type 1 events reload the shop info, which refreshes the margin amount in moneyText.
         // Other types are ignored.
         if (refreshEvent.getType() == 1) {
@@ -211,7 +211,7 @@ public class MerchantSetActivity extends WEActivity<SellController> implements A
     }
 
     @Override
-    public void closeActivity() {
+    public void finishActivity() {
         finish();
     }
 

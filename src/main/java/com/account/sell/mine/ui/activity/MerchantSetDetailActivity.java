@@ -69,7 +69,7 @@ public class MerchantSetDetailActivity extends WEActivity<SellController> implem
     }
 
     @Override
-    public void jumpTo(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -275,7 +275,7 @@ public class MerchantSetDetailActivity extends WEActivity<SellController> implem
     }
 
     @Override
-    public void closeActivity() {
+    public void finishActivity() {
         finish();
     }
 

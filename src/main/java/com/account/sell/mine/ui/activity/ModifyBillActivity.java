@@ -65,7 +65,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillController> impleme
     }
 
     @Override
-    public void jumpTo(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -117,7 +117,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillController> impleme
                     ToastUtils3.showToast("车牌号填写错误，请修改");
                     return;
                 }
-                if (!StoreRater.isIdCard(identityEdit.getText().toString().trim())) {
+                if (!StoreRater.isIdCardNumber(identityEdit.getText().toString().trim())) {
                     ToastUtils3.showToast("身份证号填写错误，请修改");
                     return;
                 }
@@ -187,7 +187,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillController> impleme
     }
 
     @Override
-    public void closeActivity() {
+    public void finishActivity() {
         finish();
     }
 

@@ -32,10 +32,10 @@ import unnamed.AppComponent2;
 import unnamed.AuctionCountDownTimer;
 import unnamed.CompanyViolatePresenter;
 import unnamed.DaggerModifyEmailComponent;
-import unnamed.KeyboardUtils;
 import unnamed.Logger3;
 import unnamed.ProgressResponseBody;
 import unnamed.SellContract3;
+import unnamed.StoreRater;
 import unnamed.ToastUtils3;
 import unnamed.ViewModule2;
 
@@ -92,8 +92,8 @@ public class ModifyEmailActivity extends WEActivity<CompanyViolatePresenter> imp
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         phoneLayout = (RelativeLayout) findViewById(R.id.rl_phone);
         phoneText = (TextView) findViewById(R.id.tv_phone);
         codeLayout = (RelativeLayout) findViewById(R.id.rl_code);
@@ -135,7 +135,7 @@ public class ModifyEmailActivity extends WEActivity<CompanyViolatePresenter> imp
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 
@@ -145,7 +145,7 @@ public class ModifyEmailActivity extends WEActivity<CompanyViolatePresenter> imp
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -181,7 +181,7 @@ public class ModifyEmailActivity extends WEActivity<CompanyViolatePresenter> imp
                 // succeeds.
                 startPhoneCountdown();
                 presenter.sendPhoneCode(buildTemplateRequest());
-                KeyboardUtils.showSoftInput(codeEditText, this);
+                StoreRater.showSoftInput(codeEditText, this);
                 break;
             case R.id.tv_sure:
                 // First step verifies the phone code, second step submits the new email

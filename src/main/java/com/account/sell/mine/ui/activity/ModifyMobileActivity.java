@@ -25,12 +25,12 @@ import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.AuctionCountDownTimer;
 import unnamed.DaggerModifyMobileComponent;
-import unnamed.KeyboardUtils;
 import unnamed.Logger3;
 import unnamed.ModifyMobileContract;
 import unnamed.ModifyMobileModule;
 import unnamed.ModifyMobilePresenter;
 import unnamed.PhoneChangeEvent;
+import unnamed.StoreRater;
 import unnamed.ToastUtils3;
 
 /**
@@ -63,8 +63,8 @@ public class ModifyMobileActivity extends WEActivity<ModifyMobilePresenter> impl
     public boolean inNewPhoneStep = false;
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         cancelIcon = (ImageView) findViewById(R.id.iv_cancel);
         currentPhoneLayout = (LinearLayout) findViewById(R.id.ll_current_phone);
         currentPhoneText = (TextView) findViewById(R.id.tv_current_phone);
@@ -118,7 +118,7 @@ public class ModifyMobileActivity extends WEActivity<ModifyMobilePresenter> impl
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -156,7 +156,7 @@ public class ModifyMobileActivity extends WEActivity<ModifyMobilePresenter> impl
                 startCurrentCountdown();
                 // Sends the unmasked number from the intent extra, not the displayed text.
                 presenter.sendCode(currentPhone);
-                KeyboardUtils.showSoftInput(codeEditText, this);
+                StoreRater.showSoftInput(codeEditText, this);
                 break;
             case R.id.tv_sure:
                 if (inNewPhoneStep) {
@@ -238,7 +238,7 @@ public class ModifyMobileActivity extends WEActivity<ModifyMobilePresenter> impl
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 

@@ -103,7 +103,7 @@ public class ModifyPhoneActivity extends WEActivity<AccountPresenter4> implement
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -189,7 +189,7 @@ public class ModifyPhoneActivity extends WEActivity<AccountPresenter4> implement
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 

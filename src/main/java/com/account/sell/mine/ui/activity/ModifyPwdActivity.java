@@ -85,7 +85,7 @@ public class ModifyPwdActivity extends WEActivity<ModifyPwdPresenter> implements
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -180,7 +180,7 @@ public class ModifyPwdActivity extends WEActivity<ModifyPwdPresenter> implements
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 

@@ -18,11 +18,11 @@ import unnamed.AppComponent2;
 import unnamed.BillOrderComponent;
 import unnamed.BillOrderModule;
 import unnamed.Logger3;
-import unnamed.OnTabClickListener;
+import unnamed.OnTabSelectListener;
 import unnamed.OrderListFragment2;
 import unnamed.SellContract2;
-import unnamed.TabFragmentAdapter;
 import unnamed.ToastUtils3;
+import unnamed.ViewPagerFragmentAdapter;
 
 /**
  * Three order lists, one OrderListFragment2 per tab. The order of tabTitles must match the order
@@ -35,7 +35,7 @@ public class MyBillOrderActivity extends WEActivity<AccountPresenter10> implemen
 
     public String[] tabTitles = new String[]{"全部", "我的提货订单", "被委托订单"};
     public ArrayList<Fragment> fragments;
-    public TabFragmentAdapter pagerAdapter;
+    public ViewPagerFragmentAdapter pagerAdapter;
 
     /**
      * Static, so the value is shared by every instance and outlives this activity. It is set from
@@ -91,7 +91,7 @@ public class MyBillOrderActivity extends WEActivity<AccountPresenter10> implemen
         fragments.add(allOrderFragment);
         fragments.add(clientFragment);
         fragments.add(coverFragment);
-        pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), viewPager, fragments);
+        pagerAdapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(), viewPager, fragments);
         viewPager.setAdapter(pagerAdapter);
         // A limit equal to the page count keeps all three pages alive instead of recreating them
         // on swipe.
@@ -105,9 +105,9 @@ public class MyBillOrderActivity extends WEActivity<AccountPresenter10> implemen
     public void initListener() {
         // Tapping a tab only moves the pager. onPageSelected then updates the tab indicator, so
         // the two stay in sync either way.
-        tabLayout.setTitles(tabTitles).setOnTabClickListener(new OnTabClickListener() {
+        tabLayout.setTitles(tabTitles).setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabClick(int i) {
+            public void onTabSelected(int i) {
                 selectedTab = i;
                 viewPager.setCurrentItem(i);
             }
@@ -146,7 +146,7 @@ public class MyBillOrderActivity extends WEActivity<AccountPresenter10> implemen
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -162,7 +162,7 @@ public class MyBillOrderActivity extends WEActivity<AccountPresenter10> implemen
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 

@@ -21,12 +21,12 @@ import common.WEActivity;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.BasePresenter3;
+import unnamed.BillsPresenter;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
 import unnamed.MyBillsComponent;
 import unnamed.MyBillsContract;
 import unnamed.MyBillsModule;
-import unnamed.MyBillsPresenter;
 import unnamed.ToastUtils3;
 import unnamed.ViolateListAdapter;
 
@@ -34,7 +34,7 @@ import unnamed.ViolateListAdapter;
  * Paged list of bills with keyword search. pageIndex is always the next page to request, and
  * pageCount is the total reported by the last accepted response.
  */
-public class MyBillsActivity extends WEActivity<MyBillsPresenter> implements MyBillsContract.MyBillsView {
+public class MyBillsActivity extends WEActivity<BillsPresenter> implements MyBillsContract.MyBillsView {
 
     public LinearLayout searchLayout;
     public TextView sureView;
@@ -93,12 +93,12 @@ public class MyBillsActivity extends WEActivity<MyBillsPresenter> implements MyB
     }
 
     @Override
-    public void onBack() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
         sureView.setOnClickListener(view -> {
             // The keyword is read only when this button is tapped. Later refreshes and load-mores
@@ -107,24 +107,24 @@ public class MyBillsActivity extends WEActivity<MyBillsPresenter> implements MyB
             showLoading();
             // Going back to page 1 makes the response replace the list instead of appending to it.
             pageIndex = 1;
-            MyBillsPresenter presenter = (MyBillsPresenter) getPresenterForSearch(this);
+            BillsPresenter presenter = (BillsPresenter) getPresenterForSearch(this);
             presenter.getBills(buildParams(MyBillsActivity.this, pageIndex, pageSize, keyword));
         });
 
         // A refresh restarts from page 1 with the current keyword.
-        refreshLayout.j(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
-            ((MyBillsPresenter) getPresenterForRefresh(MyBillsActivity.this))
+            ((BillsPresenter) getPresenterForRefresh(MyBillsActivity.this))
                     .getBills(buildParams(MyBillsActivity.this, pageIndex, pageSize, keyword));
             // The refresh indicator closes as soon as the request is sent, not when the response
             // arrives.
             MyBillsActivity.this.refreshLayout.finishRefresh();
         });
-        refreshLayout.c(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // For example, with pageCount 3, after pages 1 to 3 have loaded pageIndex is 4, so no
             // request is sent and load-more is marked finished.
             if (pageCount >= pageIndex) {
-                ((MyBillsPresenter) getPresenterForLoadMore(MyBillsActivity.this))
+                ((BillsPresenter) getPresenterForLoadMore(MyBillsActivity.this))
                         .getBills(buildParams(MyBillsActivity.this, pageIndex, pageSize, keyword));
             } else {
                 MyBillsActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();

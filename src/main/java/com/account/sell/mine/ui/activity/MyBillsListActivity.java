@@ -20,11 +20,11 @@ import common.WEActivity;
 
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
+import unnamed.BasePresenter3;
 import unnamed.BillsListAdapter;
 import unnamed.BillsListComponent;
 import unnamed.BillsListContract;
 import unnamed.BillsListInjector;
-import unnamed.BasePresenter3;
 import unnamed.BindingModule;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
@@ -99,16 +99,16 @@ public class MyBillsListActivity extends WEActivity<BillsListInjector> implement
     }
 
     @Override
-    public void onBack() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
         // A refresh re-requests the same order. The indicator is closed in onBillsListLoaded, and
         // only for an accepted state.
-        refreshLayout.j(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             ((BillsListInjector) getPresenter(MyBillsListActivity.this))
                     .getBillsList(buildParamsOf(MyBillsListActivity.this, orderId));
             MyBillsListActivity.this.refreshLayout.setNoMoreData(false);

@@ -68,42 +68,42 @@ public class MyBusinessManagerActivity extends WEActivity<SellController> implem
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         cancelView.setOnClickListener(view -> {
             finish();
         });
     }
 
     @Override
-    public void onBack() {
+    public void finishActivity() {
         finish();
     }
 
     /**
-     * Delete, submit, cancel, save and update results are ignored here.
+     * The service list, shop, service detail, check and pre-buy results are ignored here.
      */
     @Override
-    public void onDeleteResult(BaseResultData result) {
+    public void showServiceList(BaseResultData result) {
     }
 
     @Override
-    public void onSubmitResult(BaseResultData result) {
+    public void showShopInfo(BaseResultData result) {
     }
 
     @Override
-    public void onCancelResult(BaseResultData result) {
+    public void showServiceDetail(BaseResultData result) {
     }
 
     @Override
-    public void onSaveResult(BaseResultData result) {
+    public void showCheckStatus(BaseResultData result) {
     }
 
     @Override
-    public void onUpdateResult(BaseResultData result) {
+    public void showPreBuy(BaseResultData result) {
     }
 
     @Override
-    public void onBusinessLoaded(BaseResultData data) {
+    public void onCommitLoaded(BaseResultData data) {
 
         // Success here is judged by getCode() against successCode alone.
         if (ApiEndpoints.successCode == data.getCode()) {
@@ -178,7 +178,7 @@ public class MyBusinessManagerActivity extends WEActivity<SellController> implem
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }

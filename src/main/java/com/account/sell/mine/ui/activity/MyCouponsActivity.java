@@ -12,11 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
+import com.account.sell.bean.CouponListBean;
 import com.account.sell.mine.bean.MyCouponsBean;
 import com.account.sell.mvp.ui.activity.BuyGameActivity;
 import com.account.sell.sellaccount.bean.SelectContentBean;
 import com.google.gson.JsonIOException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -39,9 +43,6 @@ import unnamed.Logger3;
 import unnamed.MyCouponsContract;
 import unnamed.MyCouponsModule;
 import unnamed.MyCouponsPresenter;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 
 /**
@@ -130,27 +131,27 @@ public class MyCouponsActivity extends WEActivity<MyCouponsPresenter> implements
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         cancelIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                finishActivity();
             }
         });
         // Both counters are reset so the first-page branch in handleResult runs. The refresh
         // indicator is closed right away, without waiting for the response.
-        refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 page = 1;
                 totalPage = 1;
                 ((MyCouponsPresenter) presenter).requestCoupons(buildParams(page, pageSize, couponType));
                 refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Once page is past totalPage, no request is sent and the footer shows no more
                 // data.
                 if (totalPage < page) {
@@ -162,7 +163,7 @@ public class MyCouponsActivity extends WEActivity<MyCouponsPresenter> implements
         });
         couponAdapter.setOnCouponClickListener(new CouponAdapter.OnCouponClickListener() {
             @Override
-            public void onCouponClick(MyCouponsBean.DataBean.ListBean listBean) {
+            public void onCouponClick(CouponListBean.DataBean listBean) {
                 // Only coupons whose validity string is "usable" open BuyGameActivity. Other
                 // coupons ignore the tap.
                 if ("usable".equals(listBean.getValidStr()))
@@ -209,24 +210,24 @@ public class MyCouponsActivity extends WEActivity<MyCouponsPresenter> implements
     }
 
     @Override
-    public void goBack() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startIntent(intent);
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -255,7 +256,7 @@ public class MyCouponsActivity extends WEActivity<MyCouponsPresenter> implements
         indicator.setNavigator(commonNavigator);
         // Positions the indicator on index 0 so the highlighted tab matches the default
         // couponType.
-        indicator.c(0);
+        indicator.onPageSelected(0);
         indicator.onPageScrolled(0, 0, 0);
     }
 

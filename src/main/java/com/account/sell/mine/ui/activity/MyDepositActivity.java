@@ -11,9 +11,9 @@ import common.WEActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppComponent2;
 import unnamed.AssetsListAdapter;
 import unnamed.ToastUtils3;
-import unnamed.AppComponent2;
 
 /**
  * Shows a fixed menu of three deposit entries, each opening its own screen.
@@ -77,7 +77,7 @@ public class MyDepositActivity extends WEActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         // Routing uses the row position, not the entry's type. Positions 0, 1 and 2 match the
         // entries in the order they were added, so reordering or adding an entry needs a matching
         // case. Any other position does nothing.

@@ -31,6 +31,7 @@ import com.account.sell.mine.ui.view.LineBreakLayout;
 import com.account.sell.mvp.ui.view.NewColorTransitionPagerTitleView;
 import com.account.sell.utils.ImageViewRoundOval;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 
@@ -43,12 +44,13 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.AccountPresenter2;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
-import unnamed.BannerItemClickListener;
 import unnamed.BannerViewHolderCreator;
 import unnamed.DensityUtils;
 import unnamed.GsonUtils;
@@ -58,9 +60,7 @@ import unnamed.MultiAttributeAdapter;
 import unnamed.MyGoodDetailComponent;
 import unnamed.MyGoodDetailContract;
 import unnamed.MyGoodDetailModule;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import unnamed.MyGoodDetailPresenter;
 import unnamed.ShareDialog;
 import unnamed.ShareUtils;
 import unnamed.SingleAttributeAdapter;
@@ -70,7 +70,7 @@ import unnamed.ToastUtils3;
 /**
  * @Description : 卖家商品详情页面
  */
-public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implements MyGoodDetailContract.View, View.OnClickListener {
+public class MyGoodDetailActivity extends WEActivity<MyGoodDetailPresenter> implements MyGoodDetailContract.View, View.OnClickListener {
 
     //返回顶部
     public ImageView backTopButton;
@@ -171,7 +171,7 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -180,8 +180,8 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
     @Override
     public void setupComponent(AppComponent2 appComponent) {
         MyGoodDetailComponent.builder()
-                .setAppComponent(appComponent)
-                .setModule(new MyGoodDetailModule(this))
+                .appComponent(appComponent)
+                .orderPresenterModule(new MyGoodDetailModule(this))
                 .build()
                 .inject(this);
     }
@@ -203,12 +203,12 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void showIntentMessage(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -325,7 +325,7 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         // Every click is routed to onClick, which dispatches on the view id.
         backTopButton.setOnClickListener(this::onClick);
         detailBackButton.setOnClickListener(this::onClick);
@@ -392,16 +392,16 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
             ToastUtils3.launchActivity(MyShopActivity.class);
         } else if (id == R.id.iv_back_top) {
             //到顶部
-            scrollView.I(0, 0);
+            scrollView.smoothScrollTo(0, 0);
         } else if (id == R.id.iv_detail_back) {
             //返回
             finish();
         } else if (id == R.id.iv_share_img) {
             //分享
-            ShareDialog shareDialog = new ShareDialog(MyGoodDetailActivity.this).builder();
-            shareDialog.setOnShareClickListener(new ShareDialog.OnShareClickListener() {
+            ShareDialog shareDialog = new ShareDialog(MyGoodDetailActivity.this).build();
+            shareDialog.setOnShareListener(new ShareDialog.OnShareListener() {
                 @Override
-                public void onShareWechat() {
+                public void onWechatClick() {
                     // The share uses the loaded detail's category text, store name and image, so
                     // it depends on goodsDetail having been set by onGoodsDetailLoaded.
                     ShareUtils.shareToWechat(MyGoodDetailActivity.this, goodsDetail.getData().getCateStr(),
@@ -426,12 +426,12 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
                 }
 
                 @Override
-                public void onShareMiniProgram() {
+                public void onQqClick() {
 
                 }
 
                 @Override
-                public void onShareMoments() {
+                public void onWechatMomentsClick() {
                     ShareUtils.shareToMoments(MyGoodDetailActivity.this, goodsDetail.getData().getCateStr(),
                             "images.example/public/product/share_logo.png",
                             goodsDetail.getData().getStoreName(),
@@ -454,12 +454,12 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
                 }
 
                 @Override
-                public void onShareWechatGroup() {
+                public void onQzoneClick() {
 
                 }
 
                 @Override
-                public void onCopyLink() {
+                public void onCancelClick() {
 
                 }
             });
@@ -570,7 +570,7 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
 
                     // The banner advances every 3000 ms.
                     bannerView.startTurning(3000L);
-                    bannerView.setOnItemClickListener(new BannerItemClickListener() {
+                    bannerView.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int index) {
                             Intent intent1 = new Intent(MyGoodDetailActivity.this, ImageEnlargeActivity.class);
@@ -585,7 +585,7 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
                         }
                     });
 
-                    imageAdapter.setData(sliderImages, false);
+                    imageAdapter.setImageList(sliderImages, false);
                 }
 
                 goodTitleText.setText(goodsDetail.getData().getStoreName());
@@ -598,7 +598,7 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
                 if (!TextUtils.isEmpty(goodsDetail.getData().getKeyword())) {
                     // Keywords arrive as one comma-separated string. For example, "a,b" gives two
                     // tags. An empty or null string adds no tags.
-                    keywordLayout.a(Arrays.asList(goodsDetail.getData().getKeyword().split(",")), true);
+                    keywordLayout.setLabels(Arrays.asList(goodsDetail.getData().getKeyword().split(",")), true);
                 }
                 singleAttrAdapter.setNewData(goodsDetail.getData().getGameAttrSingleGroup());
                 multiAttrAdapter.setNewData(goodsDetail.getData().getGameAttrMultiGroup());
@@ -609,14 +609,14 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
                 mDataList.add("账号参数");
 
                 CommonNavigator commonNavigator = new CommonNavigator(this);
-                commonNavigator.setAdapter(new NavigatorAdapter() {
+                commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                     @Override
                     public int getCount() {
                         return mDataList == null ? 0 : mDataList.size();
                     }
 
                     @Override
-                    public PagerIndicator getIndicator(Context context) {
+                    public IPagerIndicator getIndicator(Context context) {
                         LinePagerIndicator indicator = new LinePagerIndicator(context);
                         indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                         indicator.setRoundRadius(DensityUtils.dp2px(MyGoodDetailActivity.this, 10));
@@ -629,7 +629,7 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
                     }
 
                     @Override
-                    public PagerTitleView getTitleView(Context context, int index) {
+                    public IPagerTitleView getTitleView(Context context, int index) {
                         NewColorTransitionPagerTitleView simplePagerTitleView = new NewColorTransitionPagerTitleView(context);
                         simplePagerTitleView.setNormalColor(context.getColor(R.color.gray_B4BEC8));
                         simplePagerTitleView.setSelectedColor(context.getColor(R.color.color141E28));
@@ -637,7 +637,7 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
                         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                magicIndicator.c(index);
+                                magicIndicator.onPageSelected(index);
                                 // With no pager attached, the indicator line is moved by reporting
                                 // a scroll with zero offset at the tapped index.
                                 magicIndicator.onPageScrolled(index, 0f, 0);
@@ -665,7 +665,7 @@ public class MyGoodDetailActivity extends WEActivity<AccountPresenter2> implemen
                 });
 
                 magicIndicator.setNavigator(commonNavigator);
-                magicIndicator.c(0);
+                magicIndicator.onPageSelected(0);
                 // The first tab is marked selected once the navigator is attached.
                 magicIndicator.onPageScrolled(0, 0f, 0);
             }

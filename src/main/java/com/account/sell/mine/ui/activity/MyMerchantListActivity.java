@@ -18,9 +18,9 @@ import com.account.sell.mine.bean.MyMerServiceListBean;
 import common.WEActivity;
 
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
+import unnamed.AppComponent2;
 import unnamed.GsonUtils;
-import unnamed.LogUtils;
+import unnamed.Logger3;
 import unnamed.MerServiceListAdapter;
 import unnamed.MerchantListComponent;
 import unnamed.MerchantListContract;
@@ -43,8 +43,8 @@ public class MyMerchantListActivity extends WEActivity<MerchantListPresenter>
 
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         cancelIcon = findViewById(R.id.iv_cancel);
         moneyText = findViewById(R.id.tv_money);
         managerText = findViewById(R.id.tv_manager);
@@ -110,7 +110,7 @@ public class MyMerchantListActivity extends WEActivity<MerchantListPresenter>
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
         MerchantListComponent.builder()
                 .dependency(appComponent)
                 .module(new MerchantListModule(this))
@@ -121,14 +121,14 @@ public class MyMerchantListActivity extends WEActivity<MerchantListPresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
+        Logger3.i(message);
         ToastUtils3.showToast(message);
     }
 
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
+        Logger3.i(intent);
         ToastUtils3.launchIntent(intent);
     }
 

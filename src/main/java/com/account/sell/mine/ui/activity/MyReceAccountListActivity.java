@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +18,11 @@ import com.account.sell.mine.bean.ReceAccountListBean;
 import common.WEActivity;
 
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
+import unnamed.AppComponent2;
 import unnamed.CommonDialog;
 import unnamed.GoodsApi;
 import unnamed.GsonUtils;
-import unnamed.LogUtils;
-import unnamed.NullableArg;
+import unnamed.Logger3;
 import unnamed.ReceAccountListComponent;
 import unnamed.ReceAccountListModule;
 import unnamed.StorePresenter;
@@ -84,7 +84,7 @@ public class MyReceAccountListActivity extends WEActivity<StorePresenter>
     }
 
     @Override
-    public void onAccountDeleted(BaseResultData root) {
+    public void onCancel2(BaseResultData root) {
         // The message is shown whatever the code. The list is reloaded only on success, so a
         // failed delete keeps the current rows.
         ToastUtils3.showToast(root.getMessage());
@@ -99,7 +99,7 @@ public class MyReceAccountListActivity extends WEActivity<StorePresenter>
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
         ReceAccountListComponent.builder()
                 .dependency(appComponent)
                 .module(new ReceAccountListModule(this))
@@ -113,8 +113,8 @@ public class MyReceAccountListActivity extends WEActivity<StorePresenter>
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         cancelIcon = findViewById(R.id.iv_cancel);
         recyclerView = findViewById(R.id.recyclerView);
         tipText = findViewById(R.id.tv_tip);
@@ -142,7 +142,7 @@ public class MyReceAccountListActivity extends WEActivity<StorePresenter>
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableArg Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 处理结果
         if (requestCode == 100 && resultCode == 101) {
@@ -222,13 +222,13 @@ public class MyReceAccountListActivity extends WEActivity<StorePresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
+        Logger3.i(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
+        Logger3.i(intent);
         ToastUtils3.launchIntent(intent);
     }
 

@@ -18,9 +18,13 @@ import com.account.sell.mine.bean.OrderListBean;
 import com.account.sell.mvp.ui.activity.CashierActivity;
 import com.account.sell.mvp.ui.view.NewColorTransitionPagerTitleView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -31,6 +35,9 @@ import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,20 +50,14 @@ import unnamed.AppComponent2;
 import unnamed.BillPresenter;
 import unnamed.CommonDialog;
 import unnamed.ComponentBuilder;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.GsonUtils;
-import unnamed.IPagerIndicator;
-import unnamed.IPagerTitleView;
-import unnamed.IndicatorAdapter;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
 import unnamed.OrderListAdapter;
 import unnamed.RecoveryContract;
 import unnamed.RecoveryListAdapter;
 import unnamed.RecoveryRefreshEvent;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 
 public class MyRecoveryActivity extends WEActivity<BillPresenter> implements RecoveryContract.View {
@@ -76,8 +77,8 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
     public RecoveryListAdapter recoveryListAdapter;
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         cancelButton = findViewById(R.id.iv_cancel);
         magicIndicator = findViewById(R.id.magic_indicator);
         refreshLayout = findViewById(R.id.smartRefreshLayout);
@@ -105,7 +106,7 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
     }
 
     @Override
-    public void setClickListeners() {
+    public void initListener() {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,9 +117,9 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
         //不支持下拉刷新
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableAutoLoadMore(true);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 currentPage = 1;
                 totalPages = 1;
                 if (tabType == 0) {
@@ -136,9 +137,9 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
             }
         });
 
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // totalPages starts at 1, so the first load-more after a reset always requests
                 // page 1.
                 if (totalPages >= currentPage) {
@@ -158,7 +159,7 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
         });
 
         // Both adapters are created in initData, so this must run after it.
-        recoveryListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recoveryListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MyRecoveryActivity.this, RecycleGoodDetailActivity.class);
@@ -335,7 +336,7 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -429,7 +430,7 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
         View view = LayoutInflater.from(this).inflate(R.layout.layout_indicator_view, magicIndicator, false);
         commonNavigator = new CommonNavigator(this);
         commonNavigator.setReselectWhenLayout(false);
-        commonNavigator.setAdapter(new IndicatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return list == null ? 0 : list.size();
@@ -463,7 +464,7 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
                         // The extra view added to the indicator is hidden on the first tab click
                         // and stays hidden.
                         view.setVisibility(View.GONE);
-                        magicIndicator.c(index);
+                        magicIndicator.onPageSelected(index);
                         // The indicator line is moved directly to the chosen tab with zero offset,
                         // since no pager drives it.
                         magicIndicator.onPageScrolled(index, 0, 0);
@@ -490,13 +491,13 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setRoundRadius(DensityUtil.dp2px(MyRecoveryActivity.this, 10));
-                indicator.setTop(DensityUtil.dp2px(MyRecoveryActivity.this, 4));
-                indicator.setYOffset(DensityUtil.dp2px(MyRecoveryActivity.this, 4));
-                indicator.setLineHeight(DensityUtil.dp2px(MyRecoveryActivity.this, 2));
+                indicator.setRoundRadius(DensityUtils.dp2px(MyRecoveryActivity.this, 10));
+                indicator.setTop(DensityUtils.dp2px(MyRecoveryActivity.this, 4));
+                indicator.setYOffset(DensityUtils.dp2px(MyRecoveryActivity.this, 4));
+                indicator.setLineHeight(DensityUtils.dp2px(MyRecoveryActivity.this, 2));
                 indicator.setColors(context.getColor(R.color.colorFF5050));
                 return indicator;
             }
@@ -504,7 +505,7 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
         magicIndicator.setNavigator(commonNavigator);
         // Added after setNavigator so it sits on top of the tab titles.
         magicIndicator.addView(view);
-        magicIndicator.c(tabType);
+        magicIndicator.onPageSelected(tabType);
         magicIndicator.onPageScrolled(tabType, 0, 0);
         // tabType is 0 when this runs, so the first load is always the recovery list from page 1.
         presenter.fetchByJson(createRecoveryParams(pageSize, currentPage));
@@ -535,7 +536,7 @@ public class MyRecoveryActivity extends WEActivity<BillPresenter> implements Rec
     }
 
     @Override
-    public void onNavigationBack() {
+    public void finishActivity() {
         finish();
     }
 

@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +32,17 @@ import com.account.sell.sellaccount.bean.GameTradeTypeBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 
 import common.WEActivity;
 
@@ -63,13 +71,6 @@ import unnamed.MyShopPresenter;
 import unnamed.ProviderModule3;
 import unnamed.ShopInfoPopup;
 import unnamed.ToastUtils3;
-import unnamed.c35;
-import unnamed.d35;
-import unnamed.g35;
-import unnamed.k84;
-import unnamed.lz3;
-import unnamed.m35;
-import unnamed.yx3;
 
 /**
  * Owner's view of a shop, built on the shared visitor shop layout. Products load as a chain:
@@ -278,7 +279,7 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
         sortPopup = popupHelper.createPopup(sortOptions, 2, calculateDropdownOffset());
         sortText.setText("综合排序");
         sortText.setTextColor(getResources().getColor(R.color.colorFF5050));
-        // The price popup takes no option list. Its values are pushed in with setPriceValues
+        // The price popup takes no option list. Its values are pushed in with setPriceRange
         // before each show.
         pricePopup = popupHelper.createPopup(null, 3, calculateDropdownOffset());
         goodsRecyclerView.setHasFixedSize(true);
@@ -311,7 +312,7 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_cancel:
-                closePage();
+                finishActivity();
                 break;
             case R.id.iv_head:
             case R.id.tv_shop_name:
@@ -336,10 +337,10 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
                 startActivityForResult(new Intent(this, UserInfoActivity.class), 100);
                 break;
             case R.id.ll_server:
-                // When z0 returns true the popup toggles at once. Otherwise the same toggle is
+                // When theChildIsStick returns true the popup toggles at once. Otherwise the same toggle is
                 // posted 200 ms later, so both branches must stay identical.
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     // serverPopup stays null until an attribute response contains "game_server",
                     // and it is cleared on each game switch. Until then a tap does nothing.
                     if (serverPopup != null && serverPopup.isShowing()) {
@@ -366,8 +367,8 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
                 }
                 break;
             case R.id.ll_sort:
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     if (sortPopup != null && sortPopup.isShowing()) {
                         popupHelper.dismissPopup(sortPopup);
                     } else {
@@ -392,15 +393,15 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
                 }
                 break;
             case R.id.ll_price:
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     if (pricePopup != null && pricePopup.isShowing()) {
                         popupHelper.dismissPopup(pricePopup);
                     } else {
                         if (pricePopup != null) {
                             // Refill the popup with the current bounds, so a reopened popup shows
                             // what is applied rather than unsaved input.
-                            popupHelper.setPriceValues(minPrice, maxPrice);
+                            popupHelper.setPriceRange(minPrice, maxPrice);
                             priceArrow.setImageResource(R.mipmap.pull_up);
                             popupHelper.showPopup(pricePopup, 3, priceText, priceArrow, priceLayout);
                         }
@@ -413,7 +414,7 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
                                 popupHelper.dismissPopup(pricePopup);
                             } else {
                                 if (pricePopup != null) {
-                                    popupHelper.setPriceValues(minPrice, maxPrice);
+                                    popupHelper.setPriceRange(minPrice, maxPrice);
                                     priceArrow.setImageResource(R.mipmap.pull_up);
                                     popupHelper.showPopup(pricePopup, 3,
                                             priceText, priceArrow, priceLayout);
@@ -424,7 +425,7 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
                 }
                 break;
             case R.id.ll_more:
-                scrollerLayout.t0(selectLayout);
+                scrollerLayout.scrollToChild(selectLayout);
                 // The arrow is set back to down by result 101 or 102 in onActivityResult.
                 moreArrow.setImageResource(R.mipmap.pull_up);
                 Intent intent = new Intent(this, AddSelectActivity.class);
@@ -440,7 +441,7 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         cancelIcon.setOnClickListener(this::onClick);
         headIcon.setOnClickListener(this::onClick);
         shopNameText.setOnClickListener(this::onClick);
@@ -455,45 +456,45 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
         moreLayout.setOnClickListener(this::onClick);
         authLayout.setOnClickListener(this::onClick);
         refreshLayout.setEnableAutoLoadMore(true);
-        refreshLayout.f(new k84() {
+        refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
             @Override
-            public void g(c35 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 // The sticky offset follows the header: its current drag offset plus 76 dp.
                 scrollerLayout.setStickyOffset(offset + DensityUtils.dp2px(MyShopActivity.this, 76));
             }
 
             @Override
-            public void b(c35 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
             }
 
             @Override
-            public void j(c35 header, int headerHeight, int extendHeight) {
+            public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) {
             }
 
             @Override
-            public void a(c35 header, boolean success) {
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
             }
 
             @Override
-            public void i(d35 footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
-
-            }
-
-            @Override
-            public void d(d35 footer, int footerHeight, int extendHeight) {
-            }
-
-            @Override
-            public void e(d35 footer, int footerHeight, int extendHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void k(d35 footer, boolean success) {
+            public void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight) {
             }
 
             @Override
-            public void c(@yx3 g35 layout) {
+            public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight) {
+
+            }
+
+            @Override
+            public void onFooterFinish(RefreshFooter footer, boolean success) {
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Reloads the shop, the categories and page 1 together. isFirstLoad is already
                 // false here, so the current game and filters are kept.
                 presenter.loadShopInfo();
@@ -507,7 +508,7 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
             }
 
             @Override
-            public void n(@yx3 g35 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Example: with totalPages 3, after page 3 is shown pageNumber is 4, so the next
                 // call only shows the no-more-data state.
                 if (totalPages >= pageNumber) {
@@ -520,12 +521,12 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
 
             @Override
             @SuppressLint("RestrictedApi")
-            public void o(@yx3 g35 layout, @yx3 m35 oldState, @yx3 m35 newState) {
+            public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
             }
         });
-        scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.i() {
+        scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void a(View view, int scrollY, int oldScrollY, int scrollRange) {
+            public void onScrollChange(View view, int scrollY, int oldScrollY, int scrollRange) {
                 // Alpha is scrollY / 2. scrollY 200 gives alpha 100, and 510 gives 255. The 511
                 // bound keeps alpha within 0..255, so change it together with the divisor.
                 if (0 == scrollY) {
@@ -537,7 +538,7 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
                 }
             }
         });
-        hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MyShopActivity.this, MyGoodDetailActivity.class);
@@ -550,7 +551,7 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 
@@ -570,13 +571,13 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
     }
 
     @Override
-    public void showMessage(@yx3 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.info(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void showIntentMessage(@yx3 Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -626,8 +627,8 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
             serverIndicator.setNavigator(commonNavigator);
             serverIndicator.addView(indicatorView);
             // Re-select the stored index on every rebuild, so a refresh keeps the chosen game tab.
-            serverIndicator.c(selectedCategoryIndex);
-            serverIndicator.b(selectedCategoryIndex, 0, 0);
+            serverIndicator.onPageSelected(selectedCategoryIndex);
+            serverIndicator.onPageScrolled(selectedCategoryIndex, 0, 0);
             if (isFirstLoad) {
                 isFirstLoad = false;
                 if (gameDistinctBean.getData().size()>0) {
@@ -713,8 +714,8 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
             TradeTypeNavigatorAdapter navigatorAdapter = new TradeTypeNavigatorAdapter(this, gameTradeTypeBean);
             commonNavigator.setAdapter(navigatorAdapter);
             typeIndicator.setNavigator(commonNavigator);
-            typeIndicator.c(selectedTradeIndex);
-            typeIndicator.b(selectedTradeIndex, 0, 0);
+            typeIndicator.onPageSelected(selectedTradeIndex);
+            typeIndicator.onPageScrolled(selectedTradeIndex, 0, 0);
             // The first response for a game picks trade type 0 and continues the chain. Later
             // responses only redraw the tabs.
             if (isFirstTradeLoad) {
@@ -744,7 +745,7 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
             if (shopInfo.getData().getLogo().contains("http")) {
                 Glide.with(this).load(shopInfo.getData().getLogo()).into(headIcon);
             } else {
-                Glide.with(this).load(ApiEndpoints.baseUrl() + shopInfo.getData().getLogo()).into(headIcon);
+                Glide.with(this).load(ApiEndpoints.getBaseUrl() + shopInfo.getData().getLogo()).into(headIcon);
             }
             if (1 == shopInfo.getData().getIsAuth()) {
                 authText.setVisibility(View.VISIBLE);
@@ -790,7 +791,7 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @lz3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result codes for request 100: 104 reloads shop info, 103 reloads products, 102 only
         // resets the arrow, and 101 applies attribute filters.

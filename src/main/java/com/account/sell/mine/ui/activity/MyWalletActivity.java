@@ -29,7 +29,7 @@ import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AlipayHelper;
+import unnamed.AliPayHelper;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.GsonUtils;
@@ -40,7 +40,7 @@ import unnamed.SellContract;
 import unnamed.ToastUtils3;
 import unnamed.WalletComponent;
 import unnamed.WalletPresenter;
-import unnamed.WeixinPayHelper;
+import unnamed.WeChatPayHelper;
 
 /**
  * Wallet screen that shows balances, opens the related pages and runs recharge through Alipay or
@@ -223,7 +223,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         ivCancel.setOnClickListener(this);
         tvWithdrawal.setOnClickListener(this);
         rlNoAvailableMoney.setOnClickListener(this);
@@ -315,12 +315,12 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
                     case "weixin":
                         // Only data and data.data are null-checked, so the WeChat branch relies on
                         // getJsConfig() being present in a successful response.
-                        WeixinPayHelper.create(this).pay(rechargeBean.getData().getData().getJsConfig().getAppId()
+                        WeChatPayHelper.create(this).pay(rechargeBean.getData().getData().getJsConfig().getAppId()
                                 , rechargeBean.getData().getData().getJsConfig().getPartnerid()
                                 , rechargeBean.getData().getData().getJsConfig().getPrepayId()
                                 , rechargeBean.getData().getData().getJsConfig().getNonceStr()
                                 , rechargeBean.getData().getData().getJsConfig().getTimeStamp()
-                                , rechargeBean.getData().getData().getJsConfig().getPaySign(), new WeixinPayHelper.PayCallback() {
+                                , rechargeBean.getData().getData().getJsConfig().getPaySign(), new WeChatPayHelper.Callback() {
                                     @Override
                                     public void onSuccess() {
                                         ToastUtils3.showToast("充值成功");
@@ -331,7 +331,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
                                     }
 
                                     @Override
-                                    public void onFailure(int code, String msg) {
+                                    public void onError(int code, String msg) {
                                         // Only WeChat code 1 shows the helper's own message. Every
                                         // other code, and every Alipay failure, shows the generic
                                         // pay-error string.
@@ -349,7 +349,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
                                 });
                         break;
                     case "alipay":
-                        AlipayHelper.create(this).pay(rechargeBean.getData().getData().getAlipayOrderStr(), new AlipayHelper.PayCallback() {
+                        AliPayHelper.create(this).pay(rechargeBean.getData().getData().getAlipayOrderStr(), new AliPayHelper.Callback() {
                             @Override
                             public void onSuccess() {
                                 ToastUtils3.showToast("充值成功");
@@ -357,7 +357,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
                             }
 
                             @Override
-                            public void onFailure(int code, String msg) {
+                            public void onError(int code, String msg) {
                                 ToastUtils3.showToast(getResources().getString(R.string.str_pay_error));
                             }
 
@@ -374,7 +374,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
     }
 
     @Override
-    public void goBack() {
+    public void finishActivity() {
         finish();
 
 
@@ -385,7 +385,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_cancel:
-                goBack();
+                finishActivity();
                 break;
             case R.id.tv_withdrawal:
                 withdrawalIntent = new Intent(this, WithdrawalActivity.class);

@@ -14,6 +14,7 @@ import common.WEActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppComponent2;
 import unnamed.NewsContract;
 import unnamed.NewsAdapter;
 import unnamed.Logger3;
@@ -21,7 +22,6 @@ import unnamed.ToastUtils3;
 import unnamed.NewsModule;
 import unnamed.NewsListComponent;
 import unnamed.NewsPresenter;
-import unnamed.AppComponent2;
 
 /**
  * Help centre screen. Its list is built locally, so no request is made and the paging and detail
@@ -141,7 +141,7 @@ public class NewsActivity extends WEActivity<NewsPresenter> implements NewsContr
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // This uses the adapter created in initData, so that must have run before listeners are
         // attached.
         adapter.setOnItemClickListener(new NewsAdapter.OnItemClickListener() {
@@ -164,7 +164,7 @@ public class NewsActivity extends WEActivity<NewsPresenter> implements NewsContr
     }
 
     @Override
-    public void goBack() {
+    public void finishActivity() {
         finish();
 
     }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import common.WEActivity;
 
+import unnamed.AppComponent2;
 import unnamed.NewsContract;
 import unnamed.NewsAdapter;
 import unnamed.GsonUtils;
@@ -24,7 +25,6 @@ import unnamed.ToastUtils3;
 import unnamed.NewsModule;
 import unnamed.NewsListComponent;
 import unnamed.NewsPresenter;
-import unnamed.AppComponent2;
 
 public class NewsListActivity extends WEActivity<NewsPresenter> implements NewsContract.View {
 
@@ -141,7 +141,7 @@ public class NewsListActivity extends WEActivity<NewsPresenter> implements NewsC
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         adapter.setOnItemClickListener(new NewsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(PagingNewsBean.DataBean data, int position) {
@@ -154,7 +154,7 @@ public class NewsListActivity extends WEActivity<NewsPresenter> implements NewsC
     }
 
     @Override
-    public void goBack() {
+    public void finishActivity() {
         finish();
 
     }

@@ -21,21 +21,21 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityComponent;
 import unnamed.AppComponent2;
+import unnamed.Logger3;
 import unnamed.OnTabSelectListener;
 import unnamed.OrderActivityModule;
+import unnamed.OrderEvent;
 import unnamed.OrderListFragment;
-import unnamed.OrderPagerAdapter;
-import unnamed.OrderPageEvent;
-import unnamed.Logger3;
-import unnamed.ToastUtils3;
+import unnamed.SellContract3;
 import unnamed.SellPresenter8;
-import unnamed.PersonalContract;
+import unnamed.ToastUtils3;
+import unnamed.ViewPagerFragmentAdapter;
 
 /**
  * 订单主页面
  *
  */
-public class OrderActivity extends WEActivity<SellPresenter8> implements PersonalContract.PersonalView {
+public class OrderActivity extends WEActivity<SellPresenter8> implements SellContract3.PersonalView {
 	/**
 	 * Index of the selected tab and page, 0 to 5, in the order of tabTitles and fragments. It is
 	 * static, so every instance of this screen shares it.
@@ -45,7 +45,7 @@ public class OrderActivity extends WEActivity<SellPresenter8> implements Persona
 	public ImageView closeButton;// 关闭按钮
 	public JDTabLayout tabLayout;// Tab
 	public ViewPager viewPager;
-	public OrderPagerAdapter pagerAdapter;
+	public ViewPagerFragmentAdapter pagerAdapter;
 	public ArrayList<Fragment> fragments;
 	public String[] tabTitles = {"\u5168\u90e8", "\u5f85\u652f\u4ed8", "\u5f85\u53d1\u8d27",
 			"\u5f85\u6536\u8d27", "\u5f85\u8bc4\u4ef7", "\u552e\u540e"};// 标签
@@ -65,8 +65,8 @@ public class OrderActivity extends WEActivity<SellPresenter8> implements Persona
 	}
 
 	@Override
-	public void initWidget() {
-		super.initWidget();
+	public void bindViews() {
+		super.bindViews();
 
 		// 初始化控件
 		closeButton = (ImageView) findViewById(R.id.iv_cancel);
@@ -132,13 +132,13 @@ public class OrderActivity extends WEActivity<SellPresenter8> implements Persona
         fragments.add(afterSaleFragment);
 
 
-		pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), viewPager, fragments);
+		pagerAdapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(), viewPager, fragments);
 		viewPager.setAdapter(pagerAdapter);
 		// Keeps all six pages alive once created, so switching tabs never destroys them.
 		viewPager.setOffscreenPageLimit(fragments.size());
 
 		// 初始化标签
-		tabLayout.setTitles(tabTitles).setSelectedIndex(currentStatus).apply();
+		tabLayout.setTitles(tabTitles).setCurrentTab(currentStatus).build();
 
 		// Runs after the tabs are built so that the tab strip and the pager start on the same
 		// index.
@@ -173,7 +173,7 @@ public class OrderActivity extends WEActivity<SellPresenter8> implements Persona
 				currentStatus = position;
 				viewPager.setCurrentItem(position);
 			}
-		}).apply();
+		}).build();
 
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
@@ -196,7 +196,7 @@ public class OrderActivity extends WEActivity<SellPresenter8> implements Persona
 	}
 
 	@Override
-	public void onFirstShow() {
+	public void finishActivity() {
 		finish();
 	}
 
@@ -206,9 +206,9 @@ public class OrderActivity extends WEActivity<SellPresenter8> implements Persona
 	}
 
 	@Override
-	public void onIntentReceived(Intent intent) {
+	public void handleIntent(Intent intent) {
 		Logger3.i(intent);
-		ToastUtils3.show(intent);
+		ToastUtils3.startActivity(intent);
 	}
 
 	@Override
@@ -279,7 +279,7 @@ public class OrderActivity extends WEActivity<SellPresenter8> implements Persona
 	 * Delivered on the main thread, so the fragments can be reloaded directly.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void getOrderPage(OrderPageEvent event) {
+	public void getOrderPage(OrderEvent event) {
 		// Actions not handled in refreshByAction are ignored.
 		refreshByAction(event.getAction());
 	}

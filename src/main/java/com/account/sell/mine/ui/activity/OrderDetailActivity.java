@@ -33,19 +33,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AccountContract;
+import unnamed.AccountModule;
 import unnamed.AccountPresenter;
 import unnamed.ApiEndpoints;
 import unnamed.ApkFileHelper;
 import unnamed.AppComponent2;
 import unnamed.CommonDialog;
-import unnamed.DaggerOrderDetailComponent;
+import unnamed.DaggerAccountComponent;
 import unnamed.DateUtils;
 import unnamed.GsonUtils;
-import unnamed.ImagePickerUtils;
 import unnamed.Logger3;
-import unnamed.OrderDetailContract;
-import unnamed.OrderDetailModule;
 import unnamed.OrderEvent;
+import unnamed.PhotoPickerHelper;
 import unnamed.PhotoSelectDialog;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils3;
@@ -55,7 +55,7 @@ import unnamed.ToastUtils3;
  * response and its first item, and shows action buttons by order status. It reloads on any
  * OrderEvent while registered.
  */
-public class OrderDetailActivity extends WEActivity<AccountPresenter> implements OrderDetailContract.IView, View.OnClickListener {
+public class OrderDetailActivity extends WEActivity<AccountPresenter> implements AccountContract.View, View.OnClickListener {
     public ImageView close;
     public TextView orderStatus;
     public TextView orderTime;
@@ -104,8 +104,8 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
 
     @Override
     public void setupComponent(AppComponent2 appComponent) {
-        DaggerOrderDetailComponent.builder().appComponent(appComponent)
-                .orderDetailModule(new OrderDetailModule(this))
+        DaggerAccountComponent.builder().appComponent(appComponent)
+                .accountModule(new AccountModule(this))
                 .build()
                 .inject(this);
     }
@@ -130,7 +130,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {
                                         if (aBoolean) {
-                                            ImagePickerUtils.takePhoto(OrderDetailActivity.this, null, ".png", ApkFileHelper.getPhotoDir().getPath(), false, ApkFileHelper.getCompressDir().getPath());
+                                            PhotoPickerHelper.takePhoto(OrderDetailActivity.this, null, ".png", ApkFileHelper.getPhotoDir().getPath(), false, ApkFileHelper.getCompressDir().getPath());
                                         } else {
                                             ToastUtils3.show("请申请拍照权限!");
                                         }
@@ -146,7 +146,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {
                                         if (aBoolean) {
-                                            ImagePickerUtils.selectPhoto(OrderDetailActivity.this, null, true, 1, false, ApkFileHelper.getCompressDir().getPath(), null);
+                                            PhotoPickerHelper.selectPhoto(OrderDetailActivity.this, null, true, 1, false, ApkFileHelper.getCompressDir().getPath(), null);
                                         } else {
                                             ToastUtils3.show("请申请相册权限！");
                                         }
@@ -180,7 +180,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
         // the extra is missing, null goes to getOrderDetail.
         orderNoStr = getIntent().getStringExtra("orderNo");
         showLoading();
-        presenter.getOrderDetail(orderNoStr);
+        presenter.loadItems(orderNoStr);
 
     }
 
@@ -191,7 +191,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
 
 
     @Override
-    public void setClickListeners() {
+    public void initListener() {
         close.setOnClickListener(this);
         bindService.setOnClickListener(this);
         userName.setOnClickListener(this);
@@ -212,8 +212,8 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
 
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
 
         close = findViewById(R.id.iv_cancel);
         orderStatus = findViewById(R.id.tv_order_status);
@@ -273,13 +273,13 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         Logger3.i(message);
     }
 
 
     @Override
-    public void onNavigationBack() {
+    public void finishActivity() {
         finish();
     }
 
@@ -300,7 +300,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
      * 确认收货
      */
     @Override
-    public void onSureOrderResult(BaseResultData baseResultData) {
+    public void onItemLoaded(BaseResultData baseResultData) {
         ToastUtils3.show(baseResultData.getMessage());
         // On success, "sureOrder" is posted so other subscribers can refresh, and then the page
         // closes. On failure only the message is shown and the page stays open.
@@ -314,7 +314,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
      * 取消订单
      */
     @Override
-    public void onCancelOrderResult(BaseResultData baseResultData) {
+    public void onTaskLoaded(BaseResultData baseResultData) {
         ToastUtils3.show(baseResultData.getMessage());
         // Follows the same rule as confirm-receipt: post "cancelOrder" and close only on the
         // success code.
@@ -328,7 +328,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
      * 订单详情
      */
     @Override
-    public void onOrderDetailResult(BaseResultData baseResultData) {
+    public void onItemsLoaded(BaseResultData baseResultData) {
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             // Turns the generic result back into JSON and parses it as OrderDetailBean, because
             // the order fields under "data" are only reachable through that typed bean.
@@ -491,7 +491,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
                         showLoading();
                         // Cancel and confirm-receipt send the numeric orderId from the response,
                         // while loading, reloading and paying use orderNoStr from the intent.
-                        presenter.cancelOrder(String.valueOf(orderId));
+                        presenter.loadTask(String.valueOf(orderId));
                     }
 
                     @Override
@@ -542,7 +542,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
                     @Override
                     public void onConfirm() {
                         showLoading();
-                        presenter.confirmReceipt(String.valueOf(orderId));
+                        presenter.fetchItems(String.valueOf(orderId));
                     }
 
                     @Override
@@ -602,7 +602,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getOrderPage(OrderEvent msg) {
-        presenter.getOrderDetail(orderNoStr);
+        presenter.loadItems(orderNoStr);
     }
 
     @Override

@@ -128,16 +128,16 @@ public class PaymentRechargeActivity extends WEActivity<SellPresenter9> implemen
     }
 
     @Override
-    public void finishPage() {
+    public void finishActivity() {
 
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void handleIntent(Intent intent) {
     }
 
     @Override
-    public void onMessageReceived(String message) {
+    public void showMessage(String message) {
 
     }
 

@@ -67,19 +67,19 @@ public class PrivacySetActivity extends WEActivity<PrivacyPresenter> implements 
     }
 
     @Override
-    public void onMessageReceived(String message) {
+    public void showMessage(String message) {
         Logger3.i(message);
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
 
     }
 
     @Override
-    public void finishPage() {
+    public void finishActivity() {
         finish();
     }
 
@@ -104,12 +104,12 @@ public class PrivacySetActivity extends WEActivity<PrivacyPresenter> implements 
     }
 
     @Override
-    public void onDataReceived(BaseResultData garbageResult) {
+    public void handleVersionResponse(BaseResultData garbageResult) {
 
     }
 
     @Override
-    public void onBodyReceived(ResponseBody response) {
+    public void onDownloadBody(ResponseBody response) {
 
     }
 

@@ -15,6 +15,8 @@ import com.account.sell.mine.bean.RanksListBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -24,12 +26,10 @@ import unnamed.AppComponent2;
 import unnamed.CommonDialog;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.OnRefreshListener2;
 import unnamed.RanksComponent;
 import unnamed.RanksContract;
 import unnamed.RanksModule;
 import unnamed.RanksPresenter;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 
 public class RanksActivity extends WEActivity<RanksPresenter> implements RanksContract.View {
@@ -43,7 +43,7 @@ public class RanksActivity extends WEActivity<RanksPresenter> implements RanksCo
     public ImageView addButton;
 
     @Override
-    public void onBack() {
+    public void finishActivity() {
         finish();
     }
     @Override
@@ -67,17 +67,17 @@ public class RanksActivity extends WEActivity<RanksPresenter> implements RanksCo
         recyclerView.setAdapter(adapter);
         showLoading();
 
-        mPresenter.getRanksList(new JsonObject());
+        presenter.getRanksList(new JsonObject());
     }
 
     @Override
-    public void t() {
+    public void initListener() {
         // Uses adapter, which initData creates, so these listeners can only be set after initData
         // has run.
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
-                mPresenter.getRanksList(new JsonObject());
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                presenter.getRanksList(new JsonObject());
                 // The refresh indicator closes as soon as the request is sent, not when
                 // onRanksLoaded delivers the list.
                 RanksActivity.this.refreshLayout.finishRefresh();
@@ -89,12 +89,12 @@ public class RanksActivity extends WEActivity<RanksPresenter> implements RanksCo
             public void onDelete(RanksListBean.DataBean accountInfo) {
                 CommonDialog dialog = new CommonDialog(RanksActivity.this);
                 dialog.show();
-                dialog.setContent("您是否确认将此卡删除？",
+                dialog.setContentTextStyle("您是否确认将此卡删除？",
                         getResources().getColor(R.color.color151A1F), 16);
-                dialog.setOnDialogButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
+                dialog.setOnButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
                     @Override
                     public void onConfirm() {
-                        mPresenter.deleteRank(wrapData(accountInfo.getId()));
+                        presenter.deleteRank(wrapData(accountInfo.getId()));
                     }
 
                     @Override
@@ -108,12 +108,12 @@ public class RanksActivity extends WEActivity<RanksPresenter> implements RanksCo
             public void onSetDefault(RanksListBean.DataBean accountInfo) {
                 CommonDialog dialog = new CommonDialog(RanksActivity.this);
                 dialog.show();
-                dialog.setContent("您是否确认将此卡设为默认？",
+                dialog.setContentTextStyle("您是否确认将此卡设为默认？",
                         getResources().getColor(R.color.color151A1F), 16);
-                dialog.setOnDialogButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
+                dialog.setOnButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
                     @Override
                     public void onConfirm() {
-                        mPresenter.setDefaultRank(wrapData(accountInfo.getId()));
+                        presenter.setDefaultRank(wrapData(accountInfo.getId()));
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class RanksActivity extends WEActivity<RanksPresenter> implements RanksCo
     }
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_ranks;
     }
 
@@ -166,8 +166,8 @@ public class RanksActivity extends WEActivity<RanksPresenter> implements RanksCo
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         // Views are looked up here. initData and the listener setup use them, so this must run
         // first.
         refreshLayout = findViewById(R.id.refreshLayout);
@@ -176,16 +176,16 @@ public class RanksActivity extends WEActivity<RanksPresenter> implements RanksCo
     }
     @Override
     public void showLoading() {
-        if (null != e){
-            e.show();
+        if (null != loadingDialog){
+            loadingDialog.show();
 
         }
     }
 
     @Override
     public void hideLoading() {
-        if (e.isShowing()) {
-            e.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
     }
 
@@ -204,7 +204,7 @@ public class RanksActivity extends WEActivity<RanksPresenter> implements RanksCo
 
         if (requestCode == 100 && resultCode == 100) {
             // 添加成功，刷新列表
-            mPresenter.getRanksList(new JsonObject());
+            presenter.getRanksList(new JsonObject());
         }
     }
     @Override
@@ -214,7 +214,7 @@ public class RanksActivity extends WEActivity<RanksPresenter> implements RanksCo
         ToastUtils3.showToast(baseResultData.getMessage());
 
         if (ApiEndpoints.successCode == baseResultData.getState()) {
-            mPresenter.getRanksList(new JsonObject());
+            presenter.getRanksList(new JsonObject());
         }
     }
 
@@ -223,7 +223,7 @@ public class RanksActivity extends WEActivity<RanksPresenter> implements RanksCo
         ToastUtils3.showToast(baseResultData.getMessage());
 
         if (ApiEndpoints.successCode == baseResultData.getState()) {
-            mPresenter.getRanksList(new JsonObject());
+            presenter.getRanksList(new JsonObject());
         }
     }
 

@@ -85,8 +85,8 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         backButton = findViewById(R.id.iv_back);
         titleView = findViewById(R.id.tv_title);
         payTypeGroup = findViewById(R.id.radioGroupId);
@@ -100,7 +100,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    public void t() {
+    public void initListener() {
         payTypeGroup.setOnCheckedChangeListener(new PayTypeListener());
         backButton.setOnClickListener(v -> finish());
         moneyEdit.addTextChangedListener(moneyWatcher);
@@ -144,7 +144,7 @@ public class RechargeActivity extends BaseActivity {
             }
 
             @Override
-            public void onEmptyClick() {
+            public void onClearClick() {
                 // 处理空按键
             }
 
@@ -164,7 +164,7 @@ public class RechargeActivity extends BaseActivity {
             }
 
             @Override
-            public void onHideClick() {
+            public void onCloseClick() {
                 // 处理隐藏按键
             }
         });
@@ -290,7 +290,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_pay;
     }
 
@@ -303,7 +303,7 @@ public class RechargeActivity extends BaseActivity {
      * 第三方支付充值
      */
     public final void requestPay(String costs, int paymentType) {
-        e.show();
+        loadingDialog.show();
         String url = ApiEndpoints.mapiBaseUrl() + "api/UnionPay/Pay";
         JsonObject orderDetail = new JsonObject();
         orderDetail.addProperty("PayAmout", costs);
@@ -318,7 +318,7 @@ public class RechargeActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        RechargeActivity.this.e.dismiss();
+                        RechargeActivity.this.loadingDialog.dismiss();
                     }
                 });
                 Logger2.log("Alex+failed", e.toString());
@@ -329,7 +329,7 @@ public class RechargeActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        RechargeActivity.this.e.dismiss();
+                        RechargeActivity.this.loadingDialog.dismiss();
                     }
                 });
                 //解析返回的结果

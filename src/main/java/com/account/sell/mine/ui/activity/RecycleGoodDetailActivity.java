@@ -32,12 +32,16 @@ import com.account.sell.mvp.ui.view.CustomizeMessage;
 import com.account.sell.sellaccount.bean.ApplyCertInfoBean;
 import com.account.sell.utils.ImageViewRoundOval;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -57,19 +61,15 @@ import org.json.JSONObject;
 import unnamed.ActivityComponentBuilder;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
-import unnamed.BannerItemClickListener;
 import unnamed.BannerViewHolderCreator;
 import unnamed.CommonDialog;
 import unnamed.GsonUtils;
-import unnamed.KeyboardUtils2;
 import unnamed.Logger3;
 import unnamed.MultiAttributeAdapter;
 import unnamed.OfferPriceListAdapter;
-import unnamed.OnRefreshListener2;
 import unnamed.RealNameAuthDialog;
 import unnamed.RecycleGoodDetailModule;
 import unnamed.RecycleGoodDetailPresenter;
-import unnamed.RefreshLayout2;
 import unnamed.SellDataService;
 import unnamed.SingleAttributeAdapter;
 import unnamed.ToastUtils3;
@@ -117,8 +117,8 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         backImage = (ImageView) this.findViewById(R.id.iv_cancel);
         refreshLayout = (SmartRefreshLayout) this.findViewById(R.id.smartRefreshLayout);
         headImage = (ImageViewRoundOval) this.findViewById(R.id.iv_head);
@@ -208,9 +208,9 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
                 });
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshLayout2) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout2) {
                 presenter.loadOfferHistory(goodId);
                 // The refresh indicator is closed at once, without waiting for the history
                 // response.
@@ -266,7 +266,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
                             if (authResult != 1) {
                                 RealNameAuthDialog dialog = new RealNameAuthDialog(RecycleGoodDetailActivity.this);
                                 dialog.show();
-                                dialog.setCancelOutside(false);
+                                dialog.setCanceledOnTouchOutside(false);
                                 dialog.closeView.setVisibility(View.GONE);
                                 dialog.setListener(new RealNameAuthDialog.RealNameAuthListener() {
                                     @Override
@@ -311,7 +311,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
                     }
             }
         });
-        offerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        offerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping an offer opens a chat with that offer's merchant only in offerType 1.
@@ -488,7 +488,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
                 if (shopInfoBean.getData().getLogo().contains("http")) {
                     Glide.with(this).load(shopInfoBean.getData().getLogo()).into(headImage);
                 } else {
-                    Glide.with(this).load(ApiEndpoints.baseUrl() + shopInfoBean.getData().getLogo()).into(headImage);
+                    Glide.with(this).load(ApiEndpoints.getBaseUrl() + shopInfoBean.getData().getLogo()).into(headImage);
                 }
             }
         }
@@ -538,7 +538,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
                     banner.setPages(() -> holderCreator, images).setPageIndicator(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomered});
                     // Pages turn every 3000 ms.
                     banner.startTurning(3000L);
-                    banner.setOnItemClickListener(new BannerItemClickListener() {
+                    banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
                             Intent intent = new Intent(RecycleGoodDetailActivity.this, ImageEnlargeActivity.class);
@@ -614,7 +614,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
     }
 
     @Override
-    public void onError(@NonNull Intent errorIntent) {
+    public void handleIntent(@NonNull Intent errorIntent) {
         Logger3.info(errorIntent);
         ToastUtils3.startActivity(errorIntent);
     }
@@ -712,7 +712,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
             public void onClick(View v) {
                 priceEdit.requestFocus();
                 priceEdit.setSelection(priceEdit.getText().length());
-                KeyboardUtils2.showKeyboard(RecycleGoodDetailActivity.this, priceEdit);
+                KeyboardUtils.showSoftInput(priceEdit);
             }
         });
         sureText.setOnClickListener(new View.OnClickListener() {
@@ -736,7 +736,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
             @Override
             public void onDismiss() {
                 // popupWindow隐藏时恢复屏幕正常透明度
-                KeyboardUtils2.hideKeyboard(RecycleGoodDetailActivity.this, priceEdit);
+                KeyboardUtils.hideSoftInput(priceEdit);
                 setWindowAlpha(context, 1.0f);
             }
         });

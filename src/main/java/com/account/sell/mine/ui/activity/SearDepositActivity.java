@@ -17,34 +17,35 @@ import com.account.sell.sellaccount.bean.SelectCompanyBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
 import java.util.List;
 
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
+import unnamed.AppComponent2;
 import unnamed.CollectionContract;
 import unnamed.ConfirmDialog;
-import unnamed.DebugLog;
 import unnamed.DepositAdapter;
+import unnamed.DepositPresenter;
 import unnamed.GsonUtils;
-import unnamed.LoadMoreCallback;
-import unnamed.Logger;
+import unnamed.Logger2;
+import unnamed.Logger3;
 import unnamed.PickerDialogFragment;
+import unnamed.PickupOrderDialog;
 import unnamed.PresenterModule;
-import unnamed.RefreshCallback;
-import unnamed.RefreshHost;
 import unnamed.SellComponent;
-import unnamed.SellPresenter;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils3;
 
 /**
  * Searches customer deposits by company, pages through them, and lets a row be turned into a
  * pickup order. All requests go through the presenter, and the replies arrive in the
  * on...Loaded/Created callbacks.
  */
-public class SearDepositActivity extends WEActivity<SellPresenter> implements CollectionContract.SellView {
+public class SearDepositActivity extends WEActivity<DepositPresenter> implements CollectionContract.SellView {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -75,8 +76,8 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         searchLayout = findViewById(R.id.ll_search);
         sureView = findViewById(R.id.tv_sure);
         searchTextView = findViewById(R.id.tv_search);
@@ -89,13 +90,13 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         this.searchLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View param1View) {
                 // companyBean is set only by a successful onCompaniesLoaded, so the picker cannot
                 // open before the company query has returned.
                 if (SearDepositActivity.this.companyBean == null) {
-                    ToastUtils.showToast("暂无企业");
+                    ToastUtils3.showToast("暂无企业");
                     return;
                 }
                 SearDepositActivity.this.showSelector(R.id.ll_search, SearDepositActivity.this.companyBean.getData(), "ll_search");
@@ -112,9 +113,9 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
             }
         });
 
-        refreshLayout.j(new RefreshCallback() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshHost refreshHost) {
+            public void onRefresh(@NonNull RefreshLayout refreshHost) {
                 SearDepositActivity.this.pageIndex = 1;
                 SearDepositActivity.this.presenter.fetchDeposits(SearDepositActivity.this.buildListParams(SearDepositActivity.this.pageIndex, SearDepositActivity.this.pageSize, SearDepositActivity.this.selectedId));
                 // This is called as soon as the request is sent, so the refresh header closes
@@ -123,9 +124,9 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
             }
         });
 
-        refreshLayout.c(new LoadMoreCallback() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshHost refreshHost) {
+            public void onLoadMore(@NonNull RefreshLayout refreshHost) {
                 // Page pageIndex exists only while it is within pageCount. For example, with
                 // pageCount 3, pages 1 to 3 load and pageIndex 4 stops here.
                 if (SearDepositActivity.this.pageCount >= SearDepositActivity.this.pageIndex) {
@@ -140,19 +141,19 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
         adapter.setOnItemClickListener(new DepositAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(DepositListBean.DataBean item) {
-                ConfirmDialog dialog = new ConfirmDialog(SearDepositActivity.this);
+                PickupOrderDialog dialog = new PickupOrderDialog(SearDepositActivity.this);
                 dialog.show();
                 dialog.setTitle("创建提货订单");
                 dialog.companyText.setText("企业：" + item.getCustomName());
                 dialog.warehouseText.setText("库区：" + item.getWarehouseName());
                 dialog.materialText.setText("物料：" + item.getMaterialName());
-                dialog.setListener(new ConfirmDialog.Listener() {
+                dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
                         // Only an empty quantity is rejected; any other text is sent as
                         // F_PurchaseWeight.
                         if (TextUtils.isEmpty(dialog.quantityEdit.getText().toString())) {
-                            ToastUtils.showToast("数量不能为空");
+                            ToastUtils3.showToast("数量不能为空");
                             return;
                         }
                         dialog.dismiss();
@@ -241,7 +242,7 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
             jsonData.addProperty("operationType", "K1");
             // All order fields go inside Data, and nothing is added at the top level.
             json.add("Data", jsonData);
-            DebugLog.log("AppLog", "String.valueOf(json)=" + json);
+            Logger2.log("AppLog", "String.valueOf(json)=" + json);
             return json;
         } catch (JsonIOException e) {
             e.printStackTrace();
@@ -263,7 +264,7 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
             // Paging fields sit at the top level, beside Data rather than inside it.
             json.addProperty("PageIndex", pageIndex);
             json.addProperty("PageSize", pageSize);
-            DebugLog.log("AppLog", "String.valueOf(json)=" + json);
+            Logger2.log("AppLog", "String.valueOf(json)=" + json);
             return json;
         } catch (JsonIOException e) {
             e.printStackTrace();
@@ -272,7 +273,7 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 
@@ -291,14 +292,14 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
     }
 
     @Override
-    public void launchActivity(Intent intent) {
-        Logger.log(intent);
-        ToastUtils.showIntentToast(intent);
+    public void handleIntent(Intent intent) {
+        Logger3.log(intent);
+        ToastUtils3.showIntentToast(intent);
     }
 
     @Override
     public void showMessage(String message) {
-        Logger.log(message);
+        Logger3.log(message);
 
     }
 
@@ -353,7 +354,7 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
 
     @Override
     public void onPickupOrderCreated(BaseResultData baseResultData) {
-        ToastUtils.showToast(baseResultData.getMessage());
+        ToastUtils3.showToast(baseResultData.getMessage());
         // The message is toasted either way, but only successCode reloads from page 1; retryCount
         // does not count here as it does for the list.
         if (ApiEndpoints.successCode == baseResultData.getState()) {
@@ -363,7 +364,7 @@ public class SearDepositActivity extends WEActivity<SellPresenter> implements Co
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
         SellComponent.builder()
                 .appComponent(appComponent)
                 .presenterModule(new PresenterModule(this))

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,9 @@ import com.account.sell.mvp.ui.view.NewColorTransitionPagerTitleView;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -25,25 +29,21 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
-import unnamed.DebugLog;
+import unnamed.AppComponent2;
 import unnamed.GsonUtils;
-import unnamed.LoadMoreCallback;
-import unnamed.Logger;
+import unnamed.Logger2;
+import unnamed.Logger3;
 import unnamed.MineModule;
-import unnamed.NavigatorAdapter;
-import unnamed.NullableArg;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitle;
 import unnamed.ProductListAdapter;
-import unnamed.RefreshCallback;
-import unnamed.RefreshHost;
 import unnamed.SellingContract;
 import unnamed.SellingListComponent;
 import unnamed.SellingPresenter;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils3;
 
 /**
  * Lists the user's products for sale, filtered by game category tabs, with paging, take-off-shelf
@@ -85,8 +85,8 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         refreshLayout = findViewById(R.id.smartRefreshLayout);
         magicIndicator = findViewById(R.id.magic_indicator);
         recyclerView = findViewById(R.id.recyclerView);
@@ -94,7 +94,7 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         cancelView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View param1View) {
                 SellingListActivity.this.closePage();
@@ -102,9 +102,9 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
         });
 
 
-        refreshLayout.j(new RefreshCallback() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshHost refreshHost) {
+            public void onRefresh(@NonNull RefreshLayout refreshHost) {
                 SellingListActivity.this.pageIndex = 1;
                 // pageCount is reset as well: a previous total of 0 would fail the pageCount <
                 // pageIndex check and drop the page-1 response.
@@ -115,9 +115,9 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
             }
         });
 
-        refreshLayout.c(new LoadMoreCallback() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshHost refreshHost) {
+            public void onLoadMore(@NonNull RefreshLayout refreshHost) {
                 // For example, with totalPage 2, pages 1 and 2 load, and pageIndex 3 ends
                 // load-more here.
                 if (SellingListActivity.this.pageCount >= SellingListActivity.this.pageIndex) {
@@ -176,7 +176,7 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
         SellingListComponent.builder()
                 .appComponent(appComponent)
                 .mineModule(new MineModule(this))
@@ -186,7 +186,7 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
 
     @Override
     public void onRelistResult(BaseResultData baseResultData) {
-        ToastUtils.showToast(baseResultData.getMessage());
+        ToastUtils3.showToast(baseResultData.getMessage());
         // On success, list paging restarts at page 1. pageCount is reset as well so the new page-1
         // response passes the guard.
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
@@ -212,14 +212,14 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        Logger.log(message);
-        ToastUtils.showToast(message);
+        Logger3.log(message);
+        ToastUtils3.showToast(message);
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
-        Logger.log(intent);
-        ToastUtils.showIntentToast(intent);
+    public void handleIntent(@NonNull Intent intent) {
+        Logger3.log(intent);
+        ToastUtils3.showIntentToast(intent);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
 
     @Override
     public void onOffShelfResult(BaseResultData baseResultData) {
-        ToastUtils.showToast(baseResultData.getMessage());
+        ToastUtils3.showToast(baseResultData.getMessage());
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             pageIndex = 1;
             pageCount = 1;
@@ -260,7 +260,7 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
 
     @Override
     public void onDeleteResult(BaseResultData baseResultData) {
-        ToastUtils.showToast(baseResultData.getMessage());
+        ToastUtils3.showToast(baseResultData.getMessage());
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             pageIndex = 1;
             pageCount = 1;
@@ -277,7 +277,7 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
             json.addProperty("keywords", keyword);
             json.addProperty("limit", pageSize);
             json.addProperty("page", pageIndex);
-            DebugLog.log("AppLog", "String.valueOf(json)=" + json);
+            Logger2.log("AppLog", "String.valueOf(json)=" + json);
             return json;
         } catch (JsonIOException e) {
             e.printStackTrace();
@@ -304,19 +304,19 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
 
             final CommonNavigator commonNavigator = new CommonNavigator(this);
             commonNavigator.setReselectWhenLayout(false);
-            commonNavigator.setAdapter(new NavigatorAdapter() {
+            commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
                     return null == gameCategories ? 0 : gameCategories.size();
                 }
 
                 @Override
-                public PagerIndicator getIndicator(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     return null;
                 }
 
                 @Override
-                public PagerTitle getTitleView(Context context, int i) {
+                public IPagerTitleView getTitleView(Context context, int i) {
                     NewColorTransitionPagerTitleView simplePagerTitleView = new NewColorTransitionPagerTitleView(context);
                     simplePagerTitleView.setNormalColor(context.getColor(R.color.gray_B4BEC8));
                     simplePagerTitleView.setSelectedColor(context.getColor(R.color.colorFF5050));
@@ -324,8 +324,8 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
                     simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View param1View) {
-                            SellingListActivity.this.magicIndicator.c(i);
-                            SellingListActivity.this.magicIndicator.b(i, 0.0F, 0);
+                            SellingListActivity.this.magicIndicator.onPageSelected(i);
+                            SellingListActivity.this.magicIndicator.onPageScrolled(i, 0.0F, 0);
                             // Switching category restarts paging at page 1 and resets pageCount so
                             // the response is not dropped.
                             pageIndex = 1;
@@ -345,11 +345,11 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
             });
             this.magicIndicator.setNavigator(commonNavigator);
             // Starts on tab 0, which matches the cateId of the first load.
-            magicIndicator.c(0);
-            magicIndicator.b(0, 0.0F, 0);
+            magicIndicator.onPageSelected(0);
+            magicIndicator.onPageScrolled(0, 0.0F, 0);
         } else {
             // Without categories no navigator is set, so no tabs appear.
-            ToastUtils.showToast(baseResultData.getMessage());
+            ToastUtils3.showToast(baseResultData.getMessage());
         }
     }
 
@@ -367,7 +367,7 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableArg Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads only for a 103 result from a screen opened with request code 100.
         if (100 == requestCode && 103 == resultCode) {

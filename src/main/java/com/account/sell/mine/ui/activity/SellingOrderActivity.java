@@ -24,14 +24,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppComponent2;
 import unnamed.DaggerBuilder;
 import unnamed.Logger3;
+import unnamed.OnTabSelectListener;
 import unnamed.OrderListContract;
 import unnamed.OrderListModule;
 import unnamed.OrderListPresenter;
-import unnamed.OrderPagerAdapter;
 import unnamed.OrderRefreshEvent;
 import unnamed.SellingOrderListFragment;
-import unnamed.TabSelectListener;
 import unnamed.ToastUtils3;
+import unnamed.ViewPagerFragmentAdapter;
 
 /**
  * Seller's order list with six tabs. A tab's position in titles, its position in fragments and the
@@ -54,7 +54,7 @@ public class SellingOrderActivity extends WEActivity<OrderListPresenter> impleme
      */
     public String[] titles = {"全部", "待支付", "待发货", "待收货", "已完成", "售后"};
     public ArrayList<Fragment> fragments;
-    public OrderPagerAdapter pagerAdapter;
+    public ViewPagerFragmentAdapter pagerAdapter;
 
     public SellingOrderListFragment allTab, pendingPayTab, pendingShipTab, pendingReceiveTab, completedTab, afterSalesTab;
 
@@ -83,28 +83,28 @@ public class SellingOrderActivity extends WEActivity<OrderListPresenter> impleme
         allTab = SellingOrderListFragment.newInstance();
         // Each tab gets its own status string for its list. Only the fragment whose index equals
         // selectedIndex is flagged first visible.
-        allTab.setStatus("-10");
-        allTab.setFirstVisible(selectedIndex == 0);
+        allTab.onEvent("-10");
+        allTab.setAutoLoad(selectedIndex == 0);
 
         pendingPayTab = SellingOrderListFragment.newInstance();
-        pendingPayTab.setStatus("0");
-        pendingPayTab.setFirstVisible(selectedIndex == 1);
+        pendingPayTab.onEvent("0");
+        pendingPayTab.setAutoLoad(selectedIndex == 1);
 
         pendingShipTab = SellingOrderListFragment.newInstance();
-        pendingShipTab.setStatus("1");
-        pendingShipTab.setFirstVisible(selectedIndex == 2);
+        pendingShipTab.onEvent("1");
+        pendingShipTab.setAutoLoad(selectedIndex == 2);
 
         pendingReceiveTab = SellingOrderListFragment.newInstance();
-        pendingReceiveTab.setStatus("2");
-        pendingReceiveTab.setFirstVisible(selectedIndex == 3);
+        pendingReceiveTab.onEvent("2");
+        pendingReceiveTab.setAutoLoad(selectedIndex == 3);
 
         completedTab = SellingOrderListFragment.newInstance();
-        completedTab.setStatus("4");
-        completedTab.setFirstVisible(selectedIndex == 4);
+        completedTab.onEvent("4");
+        completedTab.setAutoLoad(selectedIndex == 4);
 
         afterSalesTab = SellingOrderListFragment.newInstance();
-        afterSalesTab.setStatus("-3");
-        afterSalesTab.setFirstVisible(selectedIndex == 5);
+        afterSalesTab.onEvent("-3");
+        afterSalesTab.setAutoLoad(selectedIndex == 5);
 
         // 将Fragment添加到ArrayList中
         fragments.add(allTab);
@@ -116,20 +116,20 @@ public class SellingOrderActivity extends WEActivity<OrderListPresenter> impleme
 
         // The offscreen limit below equals the page count (6), so no tab is torn down when moving
         // between them.
-        pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), viewPager, fragments);
+        pagerAdapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(), viewPager, fragments);
         // 设置ViewPager适配器
         viewPager.setAdapter(pagerAdapter);
         // 预加载所有Fragment
         viewPager.setOffscreenPageLimit(fragments.size());
         // The tab strip and the pager are both set to selectedIndex so they start on the same tab.
-        tabLayout.setTitles(titles).setSelectedPosition(selectedIndex).apply();
+        tabLayout.setTitles(titles).setCurrentTab(selectedIndex).build();
 
         viewPager.setCurrentItem(selectedIndex);
 
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 
@@ -148,7 +148,7 @@ public class SellingOrderActivity extends WEActivity<OrderListPresenter> impleme
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.launch(intent);
     }
@@ -171,13 +171,13 @@ public class SellingOrderActivity extends WEActivity<OrderListPresenter> impleme
         // Tab taps move the pager, and pager changes feed back into the tab strip below, so the
         // two stay in step whichever one the user touches.
         tabLayout.setTitles(titles)
-                .setOnTabSelectListener(new TabSelectListener() {
+                .setOnTabSelectListener(new OnTabSelectListener() {
                     @Override
                     public void onTabSelected(int index) {
                         selectedIndex = index;
                         viewPager.setCurrentItem(index);
                     }
-                }).apply();
+                }).build();
         // Scroll callbacks are forwarded so the tab indicator follows a swipe while it happens.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -199,8 +199,8 @@ public class SellingOrderActivity extends WEActivity<OrderListPresenter> impleme
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         closeButton = (ImageView) findViewById(R.id.iv_cancel);
         titleText = (TextView) findViewById(R.id.tv_name);
         tabLayout = findViewById(R.id.tabLayout);
@@ -258,10 +258,10 @@ public class SellingOrderActivity extends WEActivity<OrderListPresenter> impleme
     public void refreshOnSignProtocol(String type) {
         switch (type) {
             case "signProtocol"://刷新列表
-                allTab.refresh();
-                pendingShipTab.refresh();
-                pendingReceiveTab.refresh();
-                completedTab.refresh();
+                allTab.reloadData();
+                pendingShipTab.reloadData();
+                pendingReceiveTab.reloadData();
+                completedTab.reloadData();
                 break;
         }
     }

@@ -35,11 +35,11 @@ import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.DateUtils;
 import unnamed.DetailComponentBuilder;
-import unnamed.DetailContract;
 import unnamed.DetailModule;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
 import unnamed.OrderRefreshEvent;
+import unnamed.SellDetailContract;
 import unnamed.SellDetailPresenter;
 import unnamed.ToastUtils3;
 
@@ -47,7 +47,7 @@ import unnamed.ToastUtils3;
  * Seller's view of one order, loaded by the order number from the intent and reloaded on every
  * OrderRefreshEvent.
  */
-public class SellingOrderDetailActivity extends WEActivity<SellDetailPresenter> implements DetailContract.DetailView, View.OnClickListener {
+public class SellingOrderDetailActivity extends WEActivity<SellDetailPresenter> implements SellDetailContract.View, View.OnClickListener {
 
     public ImageView closeButton;
     public TextView orderStatusText;
@@ -120,11 +120,11 @@ public class SellingOrderDetailActivity extends WEActivity<SellDetailPresenter> 
         // The dialog is shown before the request starts. showLoading skips it while loadingDialog
         // is null.
         showLoading();
-        presenter.loadOrderDetail(orderNo);
+        presenter.loadDetail(orderNo);
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 
@@ -158,8 +158,8 @@ public class SellingOrderDetailActivity extends WEActivity<SellDetailPresenter> 
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         closeButton = (ImageView) findViewById(R.id.iv_cancel);
         orderStatusText = (TextView) findViewById(R.id.tv_order_status);
         timeText = (TextView) findViewById(R.id.tv_time);
@@ -199,7 +199,7 @@ public class SellingOrderDetailActivity extends WEActivity<SellDetailPresenter> 
     }
 
     @Override
-    public void onOrderDetailResult(BaseResultData baseResultData) {
+    public void onDetailLoaded(BaseResultData baseResultData) {
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             // The result arrives typed as BaseResultData, so it goes through JSON and back to be
             // read as OrderDetailBean.
@@ -296,7 +296,7 @@ public class SellingOrderDetailActivity extends WEActivity<SellDetailPresenter> 
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.launch(intent);
     }
@@ -425,7 +425,7 @@ public class SellingOrderDetailActivity extends WEActivity<SellDetailPresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSellingOrderPage(OrderRefreshEvent event) {
         // 刷新订单详情
-        presenter.loadOrderDetail(orderNo);
+        presenter.loadDetail(orderNo);
     }
 
 }

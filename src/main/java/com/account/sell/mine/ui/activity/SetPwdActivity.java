@@ -56,12 +56,12 @@ public class SetPwdActivity extends WEActivity<RequestPresenter> implements Prov
     }
 
     @Override
-    public void onBack() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         sureText.setOnClickListener(this);
         code.setOnClickListener(this);
         eye.setOnClickListener(this);
@@ -69,8 +69,8 @@ public class SetPwdActivity extends WEActivity<RequestPresenter> implements Prov
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         passwordEdit = findViewById(R.id.et_password);
         eye = findViewById(R.id.IV_close);
         passwordAgainEdit = findViewById(R.id.et_passwordagen);
@@ -101,7 +101,7 @@ public class SetPwdActivity extends WEActivity<RequestPresenter> implements Prov
     }
 
     @Override
-    public void gotoIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startIntent(intent);
     }
@@ -140,7 +140,7 @@ public class SetPwdActivity extends WEActivity<RequestPresenter> implements Prov
             case R.id.tv_code:
                 startCountdown();
                 presenter.requestCode(requestCode());
-                StoreRater.showKeyboard(codeEdit, this);
+                StoreRater.showSoftInput(codeEdit, this);
                 break;
             case R.id.tv_sure:
 

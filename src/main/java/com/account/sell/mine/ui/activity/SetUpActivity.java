@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.account.sell.R;
@@ -29,6 +30,7 @@ import com.account.sell.bean.DataRelayUtil;
 import com.account.sell.bean.VersionUpdateBean;
 import com.account.sell.mvp.ui.activity.LoginActivity;
 import com.account.sell.mvp.ui.activity.WebActivity;
+import com.blankj.utilcode.util.AppUtils;
 
 import common.WEActivity;
 
@@ -48,10 +50,9 @@ import unnamed.AppComponent2;
 import unnamed.ClickGuard;
 import unnamed.CommonDialog;
 import unnamed.GsonUtils;
-import unnamed.KeyboardUtils2;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.PhoneEvent;
+import unnamed.PhoneChangeEvent;
 import unnamed.PrivacyComponentBuilder;
 import unnamed.PrivacyContract;
 import unnamed.PrivacyPresenter;
@@ -60,7 +61,6 @@ import unnamed.ProgressResponseBody;
 import unnamed.SpUtils;
 import unnamed.ToastUtils3;
 import unnamed.UpdateDialog;
-import unnamed.wy3;
 
 public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.OnClickListener, PrivacyContract.PrivacyView {
 
@@ -85,7 +85,7 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
     public UpdateDialog upgradeDialog;
     public NotificationManager notificationManager;
     public Notification notification;
-    public wy3.g notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public VersionUpdateBean versionInfo;
 
     public Handler handler = new Handler() {
@@ -113,17 +113,17 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
         phone = getIntent().getStringExtra("phone");
         userName = getIntent().getStringExtra("userName");
         isAuth = getIntent().getBooleanExtra("isAuth", false);
-        String versionName = KeyboardUtils2.getVersionName(this);
+        String versionName = AppUtils.getAppVersionName();
         versionText.setText(versionName);
     }
 
     @Override
-    public void onBack() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         backButton2.setOnClickListener(this);
         personalLayout.setOnClickListener(this);
         accountLayout.setOnClickListener(this);
@@ -139,8 +139,8 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         backButton2 = findViewById(R.id.iv_cancel);
         personalLayout = findViewById(R.id.rl_personal);
         accountLayout = findViewById(R.id.rl_account);
@@ -176,7 +176,7 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
     }
 
     @Override
-    public void gotoIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startIntent(intent);
     }
@@ -285,7 +285,7 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
                             public void run() {
                                 upgradeDialog.setTitleText("升级到新版本V" + versionInfo.getData().getAppVersion());
                                 upgradeDialog.setContentText(versionInfo.getData().getAndroidUpgradeContent());
-                                Logger2.info(tagName, "handleVersion: " + isApkDownloaded(versionInfo));
+                                Logger2.info(tag, "handleVersion: " + isApkDownloaded(versionInfo));
                                 if (isApkDownloaded(versionInfo)) {
                                     upgradeDialog.setUpdateText("安装");
                                 }
@@ -327,15 +327,15 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
         }
     }
 
-    public final wy3.g createBuilder(String id) {
-        wy3.g builder;
+    public final NotificationCompat.Builder createBuilder(String id) {
+        NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //当前SDK版本是O以上的,走特殊逻辑
-            builder = new wy3.g(getApplicationContext(), id);
+            builder = new NotificationCompat.Builder(getApplicationContext(), id);
         } else {
             //当前SDK版本是O以下的,走正常逻辑
-            builder = new wy3.g(this);
-            builder.i0(4);
+            builder = new NotificationCompat.Builder(this);
+            builder.setPriority(4);
         }
 
         return builder;
@@ -345,16 +345,16 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
         notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = createBuilder("upgrade");
         notificationBuilder
-                .O("正在更新...")
-                .r0(R.mipmap.ic_launcher)
-                .a0(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .S(4)
-                .i0(2)
-                .C(true)
-                .h0(true)
-                .N("下载进度:" + 0 + "%")
-                .j0(100, 0, false);
-        notification = notificationBuilder.h();
+                .setContentTitle("正在更新...")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                .setDefaults(4)
+                .setPriority(2)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
+                .setContentText("下载进度:" + 0 + "%")
+                .setProgress(100, 0, false);
+        notification = notificationBuilder.build();
         notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_AUTO_CANCEL;
     }
 
@@ -363,20 +363,20 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
             @Override
             public void onProgress(long currentBytes, long totalBytes, boolean done) {
                 int progress = (int) (currentBytes * 100 / totalBytes);
-                notificationBuilder.j0(100, progress, false);
-                notificationBuilder.N("下载进度:" + progress + "%");
+                notificationBuilder.setProgress(100, progress, false);
+                notificationBuilder.setContentText("下载进度:" + progress + "%");
                 int test = progress;
 
-                Logger2.info(tagName, "onResponseProgress: " + (versionInfo != null && versionInfo.getData().isOpenUpgrade()) + "   " + (upgradeDialog != null & upgradeDialog.isShowing()));
+                Logger2.info(tag, "onResponseProgress: " + (versionInfo != null && versionInfo.getData().isOpenUpgrade()) + "   " + (upgradeDialog != null & upgradeDialog.isShowing()));
                 Message message = new Message();
                 message.what = test;
                 handler.sendMessage(message);
-                notification = notificationBuilder.h();
+                notification = notificationBuilder.build();
                 notificationManager.notify(1, notification);
                 if (done) {
                     File apkFile = ApkFileHelper.getApkFile(versionInfo.getData().getAppVersion());
                     ApkFileHelper.getTempApkFile(versionInfo.getData().getAppVersion()).renameTo(apkFile);
-                    notificationBuilder.O("下载完成").N("点击安装").C(true);
+                    notificationBuilder.setContentTitle("下载完成").setContentText("点击安装").setAutoCancel(true);
                     installApk(apkFile);
                 }
             }
@@ -396,7 +396,7 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
         } else {
             intent = PendingIntent.getActivity(SetUpActivity.this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        notification = notificationBuilder.M(intent).h();
+        notification = notificationBuilder.setContentIntent(intent).build();
         notificationManager.notify(1, notification);
         launchInstaller(apkFile);
     }
@@ -434,7 +434,7 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
 
     // 订阅事件
     @Subscribe(threadMode = ThreadMode.MAIN) // 在ui线程执行
-    public void getPhonePage(PhoneEvent event) {
+    public void getPhonePage(PhoneChangeEvent event) {
         phone = event.getPhone();
     }
 
@@ -464,8 +464,8 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
     @Override
     public void setupComponent(AppComponent2 appComponent2) {
         PrivacyComponentBuilder.builder()
-                .dependency(appComponent2)
-                .module(new PrivacySetModule(this))
+                .appComponent(appComponent2)
+                .privacySetModule(new PrivacySetModule(this))
                 .build()
                 .inject(this);
     }

@@ -15,25 +15,25 @@ import com.account.sell.mine.bean.BillDetailBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
+import unnamed.AppComponent2;
 import unnamed.BillDetailAdapter;
 import unnamed.GsonUtils;
-import unnamed.LoadMoreListener;
-import unnamed.Logger;
-import unnamed.NullChecks;
-import unnamed.RefreshLayoutView;
-import unnamed.RefreshListener;
+import unnamed.Logger2;
+import unnamed.Logger3;
 import unnamed.SettlementComponent;
 import unnamed.SettlementContract;
 import unnamed.SettlementModule;
 import unnamed.SubmitPresenter;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils3;
 
 /**
  * 待结算收益-账单详情
@@ -63,10 +63,10 @@ public class SettlementActivity extends WEActivity<SubmitPresenter>
 
 
     /**
-     * Injects mPresenter. Every request below goes through it.
+     * Injects presenter. Every request below goes through it.
      */
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
 
         SettlementComponent.builder()
                 .appComponent(appComponent)
@@ -92,7 +92,7 @@ public class SettlementActivity extends WEActivity<SubmitPresenter>
             json.addProperty("settleStatus", settleStatus);
             json.addProperty("limit", Integer.valueOf(pageSize));
             json.addProperty("page", Integer.valueOf(page));
-            Logger.log("Caojx", "String.valueOf(json)=" + json);
+            Logger2.log("Caojx", "String.valueOf(json)=" + json);
             return json;
         } catch (JsonIOException e) {
             e.printStackTrace();
@@ -113,34 +113,34 @@ public class SettlementActivity extends WEActivity<SubmitPresenter>
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                closePage();
+                finishActivity();
             }
         });
 
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts paging from the first page and re-arms the totalPage >= page
                 // check.
                 page = 1;
                 totalPage = 1;
-                mPresenter.submit(buildParams(page, pageSize, tradeType, settleStatus));
+                presenter.submit(buildParams(page, pageSize, tradeType, settleStatus));
                 // The spinner is closed as soon as the request is sent, not when the response
                 // arrives.
                 SettlementActivity.this.refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutView refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Example: with totalPage 3, loading page 3 moves page to 4, so the next pull sees
                 // 3 >= 4 as false and shows the no-more-data footer.
                 if (totalPage >= page) {
-                    mPresenter.submit(buildParams(page, pageSize, tradeType, settleStatus));
+                    presenter.submit(buildParams(page, pageSize, tradeType, settleStatus));
                 } else {
                     SettlementActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -166,14 +166,14 @@ public class SettlementActivity extends WEActivity<SubmitPresenter>
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        mPresenter.submit(buildParams(page, pageSize, tradeType, settleStatus));
+        presenter.submit(buildParams(page, pageSize, tradeType, settleStatus));
     }
 
     @Override
-    public void onBillDetailLoaded(BaseResultData data) {
+    public void showData(BaseResultData data) {
         // A non-success code gets no toast here and leaves the list and the footer state
         // unchanged.
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             // The generic result is written back to JSON and read again as BillDetailBean to get
             // at the typed page data.
             BillDetailBean billDetailBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), BillDetailBean.class);
@@ -201,15 +201,15 @@ public class SettlementActivity extends WEActivity<SubmitPresenter>
     }
 
     @Override
-    public void showError(@NonNull String message) {
-        NullChecks.checkNotNull(message);
-        ToastUtils.show(message);
+    public void showMessage(@NonNull String message) {
+        Logger3.checkNotNull(message);
+        ToastUtils3.show(message);
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
-        NullChecks.checkNotNull(intent);
-        ToastUtils.showIntent(intent);
+    public void handleIntent(@NonNull Intent intent) {
+        Logger3.checkNotNull(intent);
+        ToastUtils3.showIntent(intent);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class SettlementActivity extends WEActivity<SubmitPresenter>
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 }

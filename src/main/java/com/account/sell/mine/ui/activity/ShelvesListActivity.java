@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,9 @@ import com.account.sell.mvp.ui.view.NewColorTransitionPagerTitleView;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -26,26 +30,22 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
+import unnamed.AppComponent2;
 import unnamed.CommonDialog;
 import unnamed.GsonUtils;
-import unnamed.LoadMoreListener;
-import unnamed.Logger;
+import unnamed.Logger2;
+import unnamed.Logger3;
 import unnamed.MineModule;
-import unnamed.NavigatorAdapter;
-import unnamed.NullChecks;
-import unnamed.NullableArg;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
 import unnamed.ProductListAdapter;
-import unnamed.RefreshLayoutView;
-import unnamed.RefreshListener;
 import unnamed.ShelvesListComponent;
 import unnamed.ShelvesListContract;
 import unnamed.ShelvesListPresenter;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils3;
 
 /**
  * 已下架商品
@@ -77,7 +77,7 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
     public TextView titleView;
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
         ShelvesListComponent.builder()
                 .appComponent(appComponent)
                 .mineModule(new MineModule(this))
@@ -103,7 +103,7 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
             json.addProperty("keywords", keywords);
             json.addProperty("limit", Integer.valueOf(pageSize));
             json.addProperty("page", Integer.valueOf(page));
-            Logger.log("Caojx", "String.valueOf(json)=" + json);
+            Logger2.log("Caojx", "String.valueOf(json)=" + json);
             return json;
         } catch (JsonIOException e) {
             e.printStackTrace();
@@ -122,7 +122,7 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,25 +130,25 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
             }
         });
 
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 totalPage = 1;
                 // Keywords are always sent empty from this screen.
-                mPresenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
+                presenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
                 // The spinner is closed once the request is sent, without waiting for the
                 // response.
                 ShelvesListActivity.this.refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutView refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Example: with totalPage 2, loading page 2 moves page to 3, so the next pull
                 // shows the no-more-data footer.
                 if (totalPage >= page) {
-                    mPresenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
+                    presenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
                 } else {
                     ShelvesListActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -162,7 +162,7 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
 
             @Override
             public void onRelist(ProductListBean.DataBean.ListBean item) {
-                mPresenter.relistProduct(String.valueOf(item.getId()));
+                presenter.relistProduct(String.valueOf(item.getId()));
             }
 
             @Override
@@ -182,7 +182,7 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
                         // The loading dialog is shown before the delete request is sent. The list
                         // reloads from page 1 only when the server reports success.
                         showLoading();
-                        mPresenter.deleteProduct(String.valueOf(item.getId()));
+                        presenter.deleteProduct(String.valueOf(item.getId()));
                     }
 
                     @Override
@@ -220,14 +220,14 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        mPresenter.requestCategories();
-        mPresenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
+        presenter.requestCategories();
+        presenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
     }
 
 
     @Override
     public void onCategoriesLoaded(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             GameDistinctBean gameDistinctBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), GameDistinctBean.class);
             // If the server sends no categories, the current list is kept and only the 全部商品 tab is
             // added.
@@ -243,14 +243,14 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
             categories.add(0, dataBean);
             CommonNavigator commonNavigator = new CommonNavigator(this);
             commonNavigator.setReselectWhenLayout(false);
-            commonNavigator.setAdapter(new NavigatorAdapter() {
+            commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
                     return categories == null ? 0 : categories.size();
                 }
 
                 @Override
-                public PagerTitleView getTitleView(Context context, final int index) {
+                public IPagerTitleView getTitleView(Context context, final int index) {
                     NewColorTransitionPagerTitleView titlePageView = new NewColorTransitionPagerTitleView(context);
                     titlePageView.setNormalColor(context.getColor(R.color.gray_B4BEC8));
                     titlePageView.setSelectedColor(context.getColor(R.color.colorFF5050));
@@ -271,14 +271,14 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
                             } else {
                                 categoryId = String.valueOf(categories.get(index).getGameCateId());
                             }
-                            mPresenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
+                            presenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
                         }
                     });
                     return titlePageView;
                 }
 
                 @Override
-                public PagerIndicator getIndicator(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     // Returning null means no indicator line is drawn under the titles.
                     return null;
                 }
@@ -289,13 +289,13 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
             indicator.onPageSelected(0);
             indicator.onPageScrolled(0, 0.0F, 0);
         } else {
-            ToastUtils.show(data.getMessage());
+            ToastUtils3.show(data.getMessage());
         }
     }
 
     @Override
     public void onProductListLoaded(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             // The generic result goes through JSON again to be read as ProductListBean.
             productList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), ProductListBean.class);
             // A response that arrives after page has passed totalPage is not added, and the footer
@@ -324,58 +324,58 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
     public void onRemoveResult(BaseResultData data) {
         // The server message is shown whether or not the call succeeded. The list reloads only on
         // success.
-        ToastUtils.show(data.getMessage());
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        ToastUtils3.show(data.getMessage());
+        if (ApiEndpoints.successCode == data.getCode()) {
             page = 1;
             totalPage = 1;
-            mPresenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
+            presenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
         }
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableArg Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 103 from the detail page opened with request code 100 triggers a reload from
         // page 1.
         if (requestCode == 100 && resultCode == 103) {
             page = 1;
             totalPage = 1;
-            mPresenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
+            presenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
         }
     }
 
     @Override
     public void onSaveResult(BaseResultData data) {
         // The message is shown in every case. A reload from page 1 follows only on success.
-        ToastUtils.show(data.getMessage());
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        ToastUtils3.show(data.getMessage());
+        if (ApiEndpoints.successCode == data.getCode()) {
             page = 1;
             totalPage = 1;
-            mPresenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
+            presenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
         }
     }
 
     @Override
     public void onUpdateResult(BaseResultData data) {
         // The message is shown in every case. A reload from page 1 follows only on success.
-        ToastUtils.show(data.getMessage());
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        ToastUtils3.show(data.getMessage());
+        if (ApiEndpoints.successCode == data.getCode()) {
             page = 1;
             totalPage = 1;
-            mPresenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
+            presenter.requestProductList(buildParams(page, pageSize, categoryId, ""));
         }
     }
 
     @Override
-    public void showError(@NonNull String message) {
-        NullChecks.checkNotNull(message);
-        ToastUtils.show(message);
+    public void showMessage(@NonNull String message) {
+        Logger3.checkNotNull(message);
+        ToastUtils3.show(message);
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
-        NullChecks.checkNotNull(intent);
-        ToastUtils.showIntent(intent);
+    public void handleIntent(@NonNull Intent intent) {
+        Logger3.checkNotNull(intent);
+        ToastUtils3.showIntent(intent);
     }
 
     @Override

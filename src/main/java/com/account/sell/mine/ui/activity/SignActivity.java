@@ -23,6 +23,8 @@ import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.bean.QiNiuTokenBean;
 import com.account.sell.mine.ui.view.SignatureView;
 import com.google.gson.JsonObject;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import common.WEApplication;
 
@@ -45,10 +47,9 @@ import unnamed.GsonUtils;
 import unnamed.HttpClient;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
-import unnamed.ResultCallback;
+import unnamed.QiNiuUploader;
 import unnamed.SignUtils;
 import unnamed.ToastUtils3;
-import unnamed.UploadResult;
 
 /**
  * Collects the signer's name one handwritten character at a time, previews the pieces, merges them
@@ -299,16 +300,16 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                             // The remote key is the server-given savePath plus "signImg", a
                             // millisecond timestamp and ".png". fileName is the local path to
                             // upload.
-                            application.uploadManager.upload(fileName, tgdBean.getData().getSavePath() + "signImg" + System.currentTimeMillis() + ".png",
+                            QiNiuUploader.instance.put(fileName, tgdBean.getData().getSavePath() + "signImg" + System.currentTimeMillis() + ".png",
                                     tgdBean.getData().getUpToken(),
-                                    new ResultCallback() {
+                                    new UpCompletionHandler() {
 
                                         @Override
-                                        public void onResponse(String key, UploadResult info, JSONObject response) {
+                                        public void complete(String key, ResponseInfo info, JSONObject response) {
                                             // Dismissed before checking the result so the spinner
                                             // closes on both outcomes.
                                             dismissProgressDialog();
-                                            if (info.isSuccess()) {
+                                            if (info.isOK()) {
                                                 JsonObject postParams = new JsonObject();
                                                 // The key reported by the upload response is what
                                                 // the contract endpoint receives as signImg.

@@ -19,6 +19,7 @@ import common.WEActivity;
 
 import java.util.ArrayList;
 
+import unnamed.AccountSellContract;
 import unnamed.AccountSellPresenter;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
@@ -29,7 +30,6 @@ import unnamed.IdCardFragment;
 import unnamed.Logger3;
 import unnamed.SignAuthVideoFragment;
 import unnamed.SignFinishFragment;
-import unnamed.SignProtocolContract;
 import unnamed.SignProtocolDetailFragment;
 import unnamed.SignProtocolModule;
 import unnamed.ThrowingConsumer;
@@ -40,7 +40,7 @@ import unnamed.ViewPagerFragmentAdapter;
  * Four-step signing flow in one pager: ID card, protocol detail, auth video, finish. currentStep
  * is 1-based and follows the page shown; pages change only through the fragments' next callbacks.
  */
-public class SignProtocolActivity  extends WEActivity<AccountSellPresenter> implements SignProtocolContract.IView {
+public class SignProtocolActivity  extends WEActivity<AccountSellPresenter> implements AccountSellContract.View {
     public CustomViewPager viewPager;
     public ArrayList<Fragment> fragments;
     public IdCardFragment step1Fragment;
@@ -87,15 +87,15 @@ public class SignProtocolActivity  extends WEActivity<AccountSellPresenter> impl
         int signStep = getIntent().getIntExtra("status", 0);
         orderId = getIntent().getStringExtra("orderId");
         if (signStep == 3) {
-            // The request is asynchronous; its reply arrives in onContractDetailResult regardless
+            // The request is asynchronous; its reply arrives in onDetailSuccess regardless
             // of which page is showing.
-            presenter.getContractDetail(orderId);
+            presenter.loadDetail(orderId);
         }
         fragments = new ArrayList<>();
         step1Fragment = IdCardFragment.newInstance();
         step1Fragment.onEvent(orderId);
         step2Fragment = SignProtocolDetailFragment.newInstance();
-        step2Fragment.setOrderId(orderId);
+        step2Fragment.onEvent(orderId);
         step3Fragment = SignAuthVideoFragment.newInstance();
         step3Fragment.onEvent(orderId);
         step4Fragment = SignFinishFragment.newInstance();
@@ -129,7 +129,7 @@ public class SignProtocolActivity  extends WEActivity<AccountSellPresenter> impl
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -149,22 +149,22 @@ public class SignProtocolActivity  extends WEActivity<AccountSellPresenter> impl
     }
 
     @Override
-    public void onSubmitResult(BaseResultData data) {
+    public void onAddSuccess(BaseResultData data) {
 
     }
 
     @Override
-    public void onCheckResult(BaseResultData data) {
+    public void onEditSuccess(BaseResultData data) {
 
     }
 
     @Override
-    public void onSaveResult(BaseResultData data) {
+    public void onListSuccess(BaseResultData data) {
 
     }
 
     @Override
-    public void onContractDetailResult(BaseResultData data) {
+    public void onDetailSuccess(BaseResultData data) {
         // The notice appears only for a success code with non-null data.
         if (ApiEndpoints.successCode == data.getCode()) {
             ContractDetailBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), ContractDetailBean.class);
@@ -197,28 +197,28 @@ public class SignProtocolActivity  extends WEActivity<AccountSellPresenter> impl
     }
 
     @Override
-    public void onSignResult(BaseResultData data) {
+    public void onStatusSuccess(BaseResultData data) {
 
     }
 
     @Override
-    public void onUploadResult(BaseResultData data) {
+    public void onUploadSuccess(BaseResultData data) {
 
     }
 
     @Override
-    public void onVerifyResult(BaseResultData data) {
+    public void onCodeSuccess(BaseResultData data) {
 
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         closeImage = findViewById(R.id.iv_cancel);
         tab0Text = findViewById(R.id.tv_tab0);
         tab1Text = findViewById(R.id.tv_tab1);

@@ -21,7 +21,7 @@ public class TabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        MyCouponsActivity.getIndicator(adapter.couponsActivity).c(index);
+        MyCouponsActivity.getIndicator(adapter.couponsActivity).onPageSelected(index);
         MyCouponsActivity.getIndicator(adapter.couponsActivity).onPageScrolled(index, 0, 0);
         // page and totalPage go back to 1 so handleResult treats the response as a first page and
         // replaces the list.

@@ -15,8 +15,8 @@ public class TabTitleView extends NewColorTransitionPagerTitleView {
     public final Context displayContext;
 
     @Override
-    public void onEnter(int index, int totalCount) {
-        super.onEnter(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setTextSize(18.0f);
         // 16dp is converted with displayContext. At a density of 2.0, that is 32px on each side.
         int paddingPixels = DensityUtils.dp2px(displayContext, 16.0d);
@@ -24,8 +24,8 @@ public class TabTitleView extends NewColorTransitionPagerTitleView {
     }
 
     @Override
-    public void onLeave(int index, int totalCount) {
-        super.onLeave(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         // Horizontal padding is set the same as in onEnter, so only the text size changes between
         // states.
         setTextSize(16.0f);

@@ -15,6 +15,8 @@ import com.account.sell.mine.bean.TescoMemberBean;
 import com.account.sell.sellaccount.bean.SelectCompanyBean;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -22,24 +24,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
-import unnamed.DaggerTescoMemberComponent;
+import unnamed.AppComponent2;
 import unnamed.GsonUtils;
-import unnamed.Logger;
-import unnamed.LoginContract;
+import unnamed.Logger3;
 import unnamed.MemberListAdapter;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout2;
+import unnamed.TescoMemberComponent;
+import unnamed.TescoMemberContract;
 import unnamed.TescoMemberModule;
 import unnamed.TescoMemberPresenter;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils3;
 
 /**
  * Screen showing the user's single member record. The member info request comes first, and the
  * province list is fetched only when a record exists, so its province id can be turned into a
  * label before display.
  */
-public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implements LoginContract.View {
+public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implements TescoMemberContract.View {
 
     public TextView addButton;
     public SmartRefreshLayout refreshLayout;
@@ -51,7 +51,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
     public TescoMemberBean memberBean;
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_member;
     }
 
@@ -61,35 +61,35 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
-        DaggerTescoMemberComponent
+    public void setupComponent(AppComponent2 appComponent) {
+        TescoMemberComponent
                 .builder()
                 .setAppComponent(appComponent)
-                .tescoMemberModule(new TescoMemberModule(this))
+                .setTescoMemberModule(new TescoMemberModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
     public void showLoading() {
-        if (e != null) e.show();
+        if (loadingDialog != null) loadingDialog.show();
     }
 
     @Override
     public void hideLoading() {
-        if (e.isShowing()) e.cancel();
+        if (loadingDialog.isShowing()) loadingDialog.cancel();
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
 
     }
 
     @Override
-    public void launchActivity(Intent intent) {
-        Logger.i(intent);
-        ToastUtils.startActivity(intent);
+    public void handleIntent(Intent intent) {
+        Logger3.i(intent);
+        ToastUtils3.startActivity(intent);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
             // A non-null account means a member record exists. Otherwise only the add button is
             // shown, labelled "新增".
             if (memberBean.getData().getAccount() != null) {
-                d.getProvinceList(new JsonObject());
+                presenter.getProvinceList(new JsonObject());
             } else {
                 addButton.setVisibility(View.VISIBLE);
                 addButton.setText("新增");
@@ -163,8 +163,8 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
 
         showLoading();
         // Both requests are issued together, and their results arrive through separate callbacks.
-        d.getMemberInfo(new JsonObject());
-        d.requestInitData(new JsonObject());
+        presenter.getMemberInfo(new JsonObject());
+        presenter.requestInitData(new JsonObject());
     }
 
     @Override
@@ -173,16 +173,16 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
         // 100 is the request code used by the add and edit launches below. Only a return with
         // result code 101 triggers a reload.
         if (requestCode == 100 && resultCode == 101) {
-            d.getMemberInfo(new JsonObject());
+            presenter.getMemberInfo(new JsonObject());
         }
     }
 
     @Override
-    public void t() {
-        refreshLayout.j(new OnRefreshListener2() {
+    public void initListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
-                d.getMemberInfo(new JsonObject());
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                presenter.getMemberInfo(new JsonObject());
                 // The refresh indicator stops right after the request is issued, not when its
                 // result arrives.
                 TescoMemberActivity.this.refreshLayout.finishRefresh();
@@ -199,7 +199,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
 
         adapter.setMemberActionListener(new MemberListAdapter.MemberActionListener() {
             @Override
-            public void onDetailClick(TescoMemberBean.DataBean dataBean) {
+            public void onItemClick(TescoMemberBean.DataBean dataBean) {
                 Intent materialIntent = new Intent(TescoMemberActivity.this, AddTescoMemberActivity.class);
                 // Page 2 is the detail view. It is started without a result, so returning from it
                 // never reloads.
@@ -209,7 +209,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
             }
 
             @Override
-            public void onEditClick(TescoMemberBean.DataBean dataBean) {
+            public void onUpdateClick(TescoMemberBean.DataBean dataBean) {
                 Intent materialIntent = new Intent(TescoMemberActivity.this, AddTescoMemberActivity.class);
                 // Page 1 is the edit view. It is started for request 100, so a 101 result reloads
                 // the record.
@@ -221,18 +221,18 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return "易购会员";
     }
 
     @Override
     public void showMessage(String message) {
-        Logger.i(message);
+        Logger3.i(message);
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         addButton = (TextView) findViewById(R.id.btn_editor);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);

@@ -19,9 +19,9 @@ public class TradeTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MyShopActivity.getScrollerLayout(adapter.activity).t0(adapter.activity.selectLayout);
-        MyShopActivity.getTypeIndicator(adapter.activity).c(index);
-        MyShopActivity.getTypeIndicator(adapter.activity).b(index, 0, 0);
+        MyShopActivity.getScrollerLayout(adapter.activity).scrollToChild(adapter.activity.selectLayout);
+        MyShopActivity.getTypeIndicator(adapter.activity).onPageSelected(index);
+        MyShopActivity.getTypeIndicator(adapter.activity).onPageScrolled(index, 0, 0);
         adapter.activity.selectedTradeIndex = index;
         // 更新 tradeTypeId
         Integer tradeId = adapter.bean.getData().get(index).getId();

@@ -5,15 +5,16 @@ import android.content.Context;
 import com.account.sell.R;
 import com.account.sell.sellaccount.bean.GameTradeTypeBean;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import unnamed.DensityUtils;
-import unnamed.bi2;
-import unnamed.bj0;
-import unnamed.zh2;
 
 /**
  * Builds one tab per trade type. With null data there are no tabs.
  */
-public class TradeTypeNavigatorAdapter extends bj0 {
+public class TradeTypeNavigatorAdapter extends CommonNavigatorAdapter {
     public final MyShopActivity activity;
     public final GameTradeTypeBean bean;
 
@@ -24,17 +25,17 @@ public class TradeTypeNavigatorAdapter extends bj0 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return bean.getData() == null ? 0 : bean.getData().size();
     }
 
     @Override
-    public zh2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public bi2 c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         TradeTypeTitleView colorTransitionPagerTitleView = new TradeTypeTitleView(this, context);
         colorTransitionPagerTitleView.setNormalColor(context.getColor(R.color.gray_B4BEC8));
         colorTransitionPagerTitleView.setSelectedColor(context.getColor(R.color.colorFF5050));

@@ -17,16 +17,16 @@ public class TradeTypeTitleView extends NewColorTransitionPagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         // Text size is set back to 11 after each super call.
         setTextSize(11);
         setBackgroundResource(R.drawable.button_shape_pink);
     }
 
     @Override
-    public void b(int index, int totalCount) {
-        super.b(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         setTextSize(11);
         setBackgroundResource(R.drawable.button_shape_light_gray);
     }

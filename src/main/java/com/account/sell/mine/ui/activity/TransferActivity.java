@@ -42,7 +42,7 @@ public class TransferActivity extends BaseActivity {
     public String companyName;
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_transfer;
     }
 
@@ -52,15 +52,15 @@ public class TransferActivity extends BaseActivity {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         backButton = (ImageView) findViewById(R.id.iv_back);
         titleView = (TextView) findViewById(R.id.tv_title);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
     }
 
     @Override
-    public void t() {
+    public void initListener() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,18 +142,18 @@ public class TransferActivity extends BaseActivity {
 
     public final void loadEnterprisePaymentInfo() {
         // Shown before the request and dismissed in both callbacks, whichever one runs.
-        e.show();
+        loadingDialog.show();
         String url = ApiEndpoints.mapiBaseUrl() + "api/OnlinePay/GetEnterprisePaymentInfo";
         try {
             HttpClient.getInstance().postJsonObjectAsync(url, new JsonObject(), new HttpClient.HttpCallback() {
                 @Override
                 public void onFailure2(Call call, IOException e) {
-                    TransferActivity.this.e.dismiss();
+                    TransferActivity.this.loadingDialog.dismiss();
                 }
 
                 @Override
                 public void onResponse2(Call call, Response response) throws IOException {
-                    TransferActivity.this.e.dismiss();
+                    TransferActivity.this.loadingDialog.dismiss();
                     // The body stream can be read only once, so it is parsed a single time here.
                     final BaseResultData baseResultData = GsonUtils.getGson().fromJson(response.body().string(), BaseResultData.class);
                     if (ApiEndpoints.successCode == baseResultData.getState()) {
@@ -183,7 +183,7 @@ public class TransferActivity extends BaseActivity {
             HttpClient.getInstance().postJsonObjectAsync(url, new JsonObject(), new HttpClient.HttpCallback() {
                 @Override
                 public void onFailure2(Call call, IOException e) {
-                    TransferActivity.this.e.dismiss();
+                    TransferActivity.this.loadingDialog.dismiss();
                 }
 
                 @Override

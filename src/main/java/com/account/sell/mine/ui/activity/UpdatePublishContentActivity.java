@@ -30,10 +30,17 @@ import com.account.sell.sellaccount.bean.UpLoadFileBean;
 import com.account.sell.sellaccount.ui.activity.ChoiceGameAndTypeActivity;
 import com.account.sell.sellaccount.ui.activity.ChoiceGameAttributeActivity;
 import com.amap.api.location.AMapLocation;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
 
 import common.WEActivity;
 
@@ -50,21 +57,15 @@ import unnamed.ActivityComponentBuilder;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.CommonDialog;
-import unnamed.CompressCallback;
-import unnamed.CompressInterceptor;
-import unnamed.CompressUtils;
 import unnamed.GsonUtils;
 import unnamed.ImageCompressor;
+import unnamed.ImageEngineFactory;
 import unnamed.ImageGridAdapter;
-import unnamed.ImagePicker;
-import unnamed.IoScheduler;
 import unnamed.ItemDragCallback;
-import unnamed.KeyboardUtils2;
 import unnamed.LocationHelper;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.MainScheduler;
-import unnamed.OnResultCallback;
+import unnamed.PermissionRequester;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils3;
 import unnamed.UpdatePublishContract;
@@ -88,6 +89,8 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
     public ImageGridAdapter imageAdapter;
 
     public String goodsId;
+    /** Asks for the camera, storage and location permissions. */
+    public PermissionRequester rxPermissions = new PermissionRequester(this);
     //服务费比例
     public String serviceRate;
 
@@ -113,8 +116,8 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindViews() {
+        super.bindViews();
         cancelView=findViewById(R.id.tv_cancel);
         publishView=findViewById(R.id.tv_publish);
         titleEdit=findViewById(R.id.et_title);
@@ -143,13 +146,13 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
 
         //请求商品详情数据
         showLoading();
-        mPresenter.loadGoodsDetail(goodsId);
+        presenter.loadGoodsDetail(goodsId);
     }
 
 
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
         cancelView.setOnClickListener(this::onClick);
         publishView.setOnClickListener(this::onClick);
         gameNameView.setOnClickListener(this::onClick);
@@ -217,31 +220,31 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
     public ArrayList<String> imageUrls = new ArrayList<>();
     public final void pickImages() {
         // 打开图片选择器
-        ImagePicker.with(this)
-                .setIoScheduler(IoScheduler.create())
-                .setMainScheduler(MainScheduler.create())
-                .setMaxSelectCount(10)
-                .setCompressInterceptor(new CompressInterceptor() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(ImageEngineFactory.create())
+                .setMaxSelectNum(10)
+                .setSandboxFileEngine(new UriToFileTransformEngine() {
                     @Override
-                    public void intercept(final Context context, final String srcPath, String type, final CompressCallback callback) {
+                    public void onUriToFileAsyncTransform(final Context context, final String srcPath, String type, final OnKeyValueResultCallbackListener callback) {
                         if (callback != null) {
-                            callback.onResult(srcPath, CompressUtils.compress(context, srcPath, type));
+                            callback.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, type));
                         }
                     }
                 })
-                .forResult((new OnResultCallback<LocalMedia>() {
+                .forResult((new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        Logger2.debug("DevTag7","result11="+result.get(0).D());
+                        Logger2.debug("DevTag7","result11="+result.get(0).getRealPath());
                         selectedCount = result.size();
                         for (int i = 0; i < result.size(); i++) {
                             LocalMedia localMedia = result.get(i);
-                            Logger2.debug("DevTag","localMedia.getSize()="+localMedia.F());
-                            if (localMedia.F() / 1000000 > 2) {//大于2MB进行压缩
-                                File file = new ImageCompressor.Builder(UpdatePublishContentActivity.this).setQuality(80).build().compress(new File(localMedia.D()));
+                            Logger2.debug("DevTag","localMedia.getSize()="+localMedia.getSize());
+                            if (localMedia.getSize() / 1000000 > 2) {//大于2MB进行压缩
+                                File file = new ImageCompressor.Builder(UpdatePublishContentActivity.this).setQuality(80).build().compressToFile(new File(localMedia.getRealPath()));
                                 uploadFile("product","1",file);
                             }else {
-                                uploadFile("product","1",new File(localMedia.D()));
+                                uploadFile("product","1",new File(localMedia.getRealPath()));
                             }
 
                         }
@@ -307,10 +310,10 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
                                                 priceEdit.getText().toString());
                                     }else {
                                         LocationHelper mLocationHelper = new LocationHelper();
-                                        mLocationHelper.attach(UpdatePublishContentActivity.this);
-                                        mLocationHelper.setCallback(new LocationHelper.Callback() {
+                                        mLocationHelper.startLocation(UpdatePublishContentActivity.this);
+                                        mLocationHelper.setOnLocationListener(new LocationHelper.OnLocationListener() {
                                             @Override
-                                            public void onLocated(String province, double latitude, double longitude, AMapLocation location) {
+                                            public void onLocation(String province, double latitude, double longitude, AMapLocation location) {
                                                 positionView.setText(province);
                                                 UpdatePublishContentActivity.this.latitude=latitude;
                                                 UpdatePublishContentActivity.this.longitude=longitude;
@@ -373,10 +376,10 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
                             showLoading();
                             //定位获取地址城市信息
                             LocationHelper mLocationHelper = new LocationHelper();
-                            mLocationHelper.attach(UpdatePublishContentActivity.this);
-                            mLocationHelper.setCallback(new LocationHelper.Callback() {
+                            mLocationHelper.startLocation(UpdatePublishContentActivity.this);
+                            mLocationHelper.setOnLocationListener(new LocationHelper.OnLocationListener() {
                                 @Override
-                                public void onLocated(String province, double latitude, double longitude, AMapLocation location) {
+                                public void onLocation(String province, double latitude, double longitude, AMapLocation location) {
                                     // 关闭加载中
                                     hideLoading();
                                     positionView.setText(province);
@@ -475,7 +478,7 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
                 //弹出输入法
                 et_price.requestFocus(); // 让所要求输入的地方获得焦点
                 et_price.setSelection(et_price.getText().length());
-                KeyboardUtils2.showKeyboard(UpdatePublishContentActivity.this, et_price);
+                KeyboardUtils.showSoftInput(et_price);
             }
         });
 
@@ -498,7 +501,7 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
                     }
 
                     showLoading();
-                    mPresenter.submitGoods(buildGoodsJson(
+                    presenter.submitGoods(buildGoodsJson(
                             goodsId,
                             gameId,
                             tradeType,
@@ -524,7 +527,7 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                KeyboardUtils2.hideKeyboard(UpdatePublishContentActivity.this, et_price);
+                KeyboardUtils.hideSoftInput(et_price);
                 setWindowAlpha(context, 1f);
             }
         });
@@ -579,13 +582,13 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
     }
 
     @Override
-    public void showError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void showIntentToast(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.showIntent(intent);
     }
@@ -721,7 +724,7 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
 
 
         showLoading();
-        mPresenter.uploadImage(multipartBody);
+        presenter.uploadImage(multipartBody);
     }
     /**
      * 图片上传成功，得到图片链接 集合

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,16 +17,16 @@ import com.google.gson.JsonObject;
 
 import common.WEActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent2;
 import unnamed.ApiEndpoints;
 import unnamed.ApkFileHelper;
+import unnamed.AppComponent2;
 import unnamed.GsonUtils;
-import unnamed.ImagePicker;
 import unnamed.Logger3;
-import unnamed.NullableParam;
+import unnamed.PhotoPickerHelper;
 import unnamed.PhotoSelectDialog;
 import unnamed.PickerDialogFragment;
 import unnamed.QualificationAdapter;
@@ -84,8 +85,14 @@ public class UploadQualiActivity extends WEActivity<UploadPresenter> implements 
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableParam Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A taken or picked picture goes up for the row at selectedPosition.
+        File picture = PhotoPickerHelper.getResult(this, requestCode, resultCode, data);
+        if (picture != null) {
+            showLoading();
+            presenter.uploadQualification(customId, PhotoPickerHelper.toPart(picture));
+        }
     }
 
     @Override
@@ -94,16 +101,16 @@ public class UploadQualiActivity extends WEActivity<UploadPresenter> implements 
                 .setComponent(appComponent)
                 .setModule(new UploadModule(this))
                 .build()
-                .injectUploadQualiActivity(this);
+                .inject(this);
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         Logger3.logInfo(message);
     }
 
     @Override
-    public void showIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.logInfo(intent);
         ToastUtils3.showIntent(intent);
     }
@@ -138,10 +145,10 @@ public class UploadQualiActivity extends WEActivity<UploadPresenter> implements 
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         qualiAdapter.setListener(new QualificationAdapter.QualificationActionListener() {
             @Override
-            public void onDateClick(int viewId, ComMemberInfo.DataBean.BindQualificationsBean bean, int position) {
+            public void onEndTimeClick(int viewId, ComMemberInfo.DataBean.BindQualificationsBean bean, int position) {
                     // Record the row before opening the picker, because the picker callback writes
                     // the date into selectedPosition.
                     selectedPosition = position;
@@ -182,7 +189,7 @@ public class UploadQualiActivity extends WEActivity<UploadPresenter> implements 
                         ArrayList<Object> data = new ArrayList<>();
                         // The stored URL is relative, so the API base URL is prefixed. The viewer
                         // gets a one-item list opened at index 0, with downloading disabled.
-                        data.add(ApiEndpoints.baseUrl() + bean.getPicture().getUrl());
+                        data.add(ApiEndpoints.mapiBaseUrl() + bean.getPicture().getUrl());
                         Intent imageIntent = new Intent(UploadQualiActivity.this, ImageEnlargeActivity.class);
                         imageIntent.putExtra("images", data);
                         imageIntent.putExtra("pos", 0);
@@ -254,9 +261,9 @@ public class UploadQualiActivity extends WEActivity<UploadPresenter> implements 
 
     private void showPhotoDialog() {
         PhotoSelectDialog photoSelectDialog = new PhotoSelectDialog(this);
-        photoSelectDialog.setOnPhotoOrVideoClickListener(new PhotoSelectDialog.PhotoOrVideoClickListener() {
+        photoSelectDialog.setOnPhotoOrVideoClickListener(new PhotoSelectDialog.OnPhotoOrVideoClickListener() {
             @Override
-            public void onItemSelected(int viewId) {
+            public void onItemClick(int viewId) {
                 switch (viewId) {
                     case R.id.id_btn_photo:
                         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -268,7 +275,7 @@ public class UploadQualiActivity extends WEActivity<UploadPresenter> implements 
                                             boolean isAddWatermark = false;
                                             // The photo is written to the camera file and then
                                             // cropped into the crop file.
-                                            ImagePicker.takePhoto(UploadQualiActivity.this,
+                                            PhotoPickerHelper.takePhoto(UploadQualiActivity.this,
                                                     videoName, ".png",
                                                     ApkFileHelper.getCameraFile().getPath(),
                                                     isAddWatermark,
@@ -291,7 +298,7 @@ public class UploadQualiActivity extends WEActivity<UploadPresenter> implements 
                                             boolean isAddWatermark = false;
                                             // Gallery selection is capped at one image, cropped
                                             // into the same crop file as the camera path.
-                                            ImagePicker.selectPicture(UploadQualiActivity.this,
+                                            PhotoPickerHelper.selectPhoto(UploadQualiActivity.this,
                                                     videoName,
                                                     true,
                                                     maxPhotoCount,
@@ -317,13 +324,13 @@ public class UploadQualiActivity extends WEActivity<UploadPresenter> implements 
     }
 
     @Override
-    public void onClose() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         companyNameView = (TextView) findViewById(R.id.tv_custom);
         qualiRecyclerView = (RecyclerView) findViewById(R.id.rv_content);
     }

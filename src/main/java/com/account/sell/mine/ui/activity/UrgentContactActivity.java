@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.bean.ShopInfoBean;
@@ -15,11 +17,10 @@ import common.WEActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppComponent2;
 import unnamed.ApiEndpoints;
+import unnamed.AppComponent2;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.NonNullParam;
 import unnamed.ToastUtils3;
 import unnamed.UrgentContactComponent;
 import unnamed.UrgentContactPresenter;
@@ -56,21 +57,21 @@ public class UrgentContactActivity extends WEActivity<UrgentContactPresenter> im
     @Override
     public void setupComponent(AppComponent2 appComponent) {
         UrgentContactComponent.builder()
-                .setComponent(appComponent)
-                .setModule(new ViewContractProvider(this))
+                .appComponent(appComponent)
+                .module(new ViewContractProvider(this))
                 .build()
-                .injectUrgentContactActivity(this);
+                .inject(this);
     }
 
 
     @Override
-    public void showError(@NonNullParam String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.logInfo(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void showIntent(@NonNullParam Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.logInfo(intent);
         ToastUtils3.showIntent(intent);
     }
@@ -110,7 +111,7 @@ public class UrgentContactActivity extends WEActivity<UrgentContactPresenter> im
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         cancelButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
@@ -139,13 +140,13 @@ public class UrgentContactActivity extends WEActivity<UrgentContactPresenter> im
 
 
     @Override
-    public void onClose() {
+    public void finishActivity() {
         UrgentContactActivity.this.finish();
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         cancelButton = (ImageView) findViewById(R.id.iv_cancel);
         nameInput = (EditText) findViewById(R.id.et_name);
         phoneInput = (EditText) findViewById(R.id.et_phone);

@@ -19,7 +19,13 @@ import com.account.sell.sellaccount.bean.UpLoadFileBean;
 import com.account.sell.utils.ImageViewRoundOval;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
 
 import common.WEActivity;
 
@@ -39,18 +45,12 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.DaggerUserInfoComponent;
-import unnamed.FileTransformCallback;
 import unnamed.GsonUtils;
 import unnamed.ImageCompressor;
+import unnamed.ImageEngineFactory;
 import unnamed.Logger3;
-import unnamed.MediaPicker;
-import unnamed.MimeTypes;
 import unnamed.MutableInt;
 import unnamed.PickerDialogFragment;
-import unnamed.PictureImageEngine;
-import unnamed.ResultCallback;
-import unnamed.SandboxFileEngine;
-import unnamed.SandboxFileUtils;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils3;
 import unnamed.UserInfoContract;
@@ -118,7 +118,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
                 .appComponent(appComponent)
                 .userInfoModule(new UserInfoModule(this))
                 .build()
-                .inject(this);
+                .injectUserInfo(this);
     }
 
     @Override
@@ -166,11 +166,11 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closePage();
+                finishActivity();
             }
         });
         nickNameView.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
             public void onClick(View view) {
                 // uploadType is set only once permission is granted, just before the gallery
                 // opens. A refused request leaves the previous value in place.
-                permissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new ThrowingConsumer<Boolean>() {
+                rxPermissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -223,7 +223,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                permissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new ThrowingConsumer<Boolean>() {
+                rxPermissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -246,7 +246,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
     }
 
     @Override
-    public void showIntentMessage(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.launchIntent(intent);
     }
@@ -258,7 +258,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         // The result code is set before finish so the caller receives 104 whether the page is
         // closed by the cancel icon or the back key.
         setResult(104);
@@ -268,7 +268,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
     @Override
     public void onUpdateResult(BaseResultData entity) {
         ToastUtils3.showToast(entity.getMessage());
-        if (ApiEndpoints.SUCCESS_CODE == entity.getCode()) {
+        if (ApiEndpoints.successCode == entity.getCode()) {
             // Other screens are told through the event bus only when the server reports success.
             // The toast is shown either way.
             EventBus.getDefault().post(new MutableInt(1));
@@ -277,7 +277,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
 
     @Override
     public void onUploadResult(BaseResultData entity) {
-        if (ApiEndpoints.SUCCESS_CODE == entity.getCode()) {
+        if (ApiEndpoints.successCode == entity.getCode()) {
             // The generic result is written to JSON and read back to get the typed upload payload.
             UpLoadFileBean data = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(entity), UpLoadFileBean.class);
             if (data.getData() != null && !TextUtils.isEmpty(data.getData().getUrl())) {
@@ -312,7 +312,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
 
     @Override
     public void onShopInfoLoaded(BaseResultData entity) {
-        if (ApiEndpoints.SUCCESS_CODE == entity.getCode()) {
+        if (ApiEndpoints.successCode == entity.getCode()) {
             ShopInfoBean data = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(entity), ShopInfoBean.class);
             if (data.getData() != null) {
                 userId = data.getData().getUid();
@@ -371,7 +371,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
 
     @Override
     public void onBackPressed() {
-        closePage();
+        finishActivity();
     }
 
 
@@ -405,7 +405,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -456,38 +456,38 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
      * sandbox rather than the original location.
      */
     public final void openGallery() {
-        MediaPicker.create(UserInfoActivity.this)
-                .openGallery(MimeTypes.ofImage())
-                .setImageEngine(PictureImageEngine.create())
+        PictureSelector.create(UserInfoActivity.this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(ImageEngineFactory.create())
                 .setMaxSelectNum(1)
-                .setFileEngine(new SandboxFileEngine() {
+                .setSandboxFileEngine(new UriToFileTransformEngine() {
                     @Override
-                    public void onUriToFileTransform(Context context, String url, String mimeType, FileTransformCallback callback) {
+                    public void onUriToFileAsyncTransform(Context context, String url, String mimeType, OnKeyValueResultCallbackListener callback) {
                         // Without a callback no sandbox copy is made.
                         if (callback != null) {
-                            callback.onCallback(url, SandboxFileUtils.copyToSandbox(context, url, mimeType));
+                            callback.onCallback(url, SandboxTransformUtils.copyPathToSandbox(context, url, mimeType));
                         }
                     }
                 })
-                .forResult(new ResultCallback<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         for (LocalMedia localMedia : result) {
                             // files larger than about 2 MB are compressed before upload
-                            if (localMedia.F() / 1000000 > 2) {
+                            if (localMedia.getSize() / 1000000 > 2) {
 
                                 // Quality 80 is applied only on this branch; smaller picks are
                                 // uploaded unchanged.
                                 File compreFile = new ImageCompressor.Builder(UserInfoActivity.this)
                                         .setQuality(80)
                                         .build()
-                                        .compress(new File(localMedia.D()));
+                                        .compressToFile(new File(localMedia.getRealPath()));
                                 // Both branches send the same "model" and "pid" values, so the
                                 // server cannot tell an avatar from a background. Only uploadType
                                 // tells them apart.
                                 uploadFile("user", "1", compreFile);
                             } else {
-                                uploadFile("user", "1", new File(localMedia.D()));
+                                uploadFile("user", "1", new File(localMedia.getRealPath()));
                             }
                         }
                     }

@@ -16,6 +16,9 @@ import com.account.sell.mine.bean.VisitorNumBean;
 import com.account.sell.mvp.ui.activity.VisitorShopDetailActivity;
 import com.google.gson.JsonIOException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -27,10 +30,7 @@ import unnamed.AppComponent2;
 import unnamed.DaggerVisitorListComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
 import unnamed.ProfilePresenter;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 import unnamed.VisitorAdapter;
 import unnamed.VisitorListContract;
@@ -128,17 +128,17 @@ public class VisitorListActivity extends WEActivity<ProfilePresenter> implements
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closePage();
+                finishActivity();
             }
         });
 
-        refreshLayout.j(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The page is reset before the request so the response takes the replace branch.
                 // finishRefresh is called at once, not when the response arrives.
                 presenter.loadInfo();
@@ -147,9 +147,9 @@ public class VisitorListActivity extends WEActivity<ProfilePresenter> implements
                 refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.c(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // For example, with totalPage 3, pages 1 to 3 have loaded once currentPage reaches
                 // 4, so no request is sent and the footer shows no more data.
                 if (totalPage >= currentPage) {
@@ -180,14 +180,14 @@ public class VisitorListActivity extends WEActivity<ProfilePresenter> implements
     }
 
     @Override
-    public void showIntentMessage(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.launchIntent(intent);
     }
 
     @Override
     public void onVisitorNumLoaded(BaseResultData entity) {
-        if (ApiEndpoints.SUCCESS_CODE == entity.getCode()) {
+        if (ApiEndpoints.successCode == entity.getCode()) {
             VisitorNumBean data = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(entity), VisitorNumBean.class);
             if (data.getData() != null) {
                 todayCountView.setText(String.valueOf(data.getData().getTodayCount()));
@@ -198,7 +198,7 @@ public class VisitorListActivity extends WEActivity<ProfilePresenter> implements
 
     @Override
     public void onVisitorListLoaded(BaseResultData entity) {
-        if (ApiEndpoints.SUCCESS_CODE == entity.getCode()) {
+        if (ApiEndpoints.successCode == entity.getCode()) {
             FansListBean data = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(entity), FansListBean.class);
             // The result of this call is not used.
             data.getData();
@@ -227,7 +227,7 @@ public class VisitorListActivity extends WEActivity<ProfilePresenter> implements
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 
@@ -239,7 +239,7 @@ public class VisitorListActivity extends WEActivity<ProfilePresenter> implements
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }

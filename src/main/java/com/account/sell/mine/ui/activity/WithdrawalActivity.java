@@ -25,8 +25,8 @@ import common.WEActivity;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-import unnamed.AppComponent2;
 import unnamed.ApiEndpoints;
+import unnamed.AppComponent2;
 import unnamed.DaggerWithdrawalCommponent;
 import unnamed.GsonUtils;
 import unnamed.Logger2;
@@ -98,7 +98,7 @@ public class WithdrawalActivity extends WEActivity<WithdrawalPresenter> implemen
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         //取消
         cancelImage.setOnClickListener(v -> finish());
         //提现全部
@@ -116,7 +116,7 @@ public class WithdrawalActivity extends WEActivity<WithdrawalPresenter> implemen
             }
         });
         //选择账号
-        accountAdapter.setAccountItemClickListener(new WithdrawAccountAdapter.AccountItemClickListener() {
+        accountAdapter.setOnAccountClickListener(new WithdrawAccountAdapter.AccountItemClickListener() {
             @Override
             public void onEditClick(ReceAccountListBean.DataBean dataBean) {
             }
@@ -126,7 +126,7 @@ public class WithdrawalActivity extends WEActivity<WithdrawalPresenter> implemen
             }
 
             @Override
-            public void onItemSelect(ReceAccountListBean.DataBean item, int position) {
+            public void onDetailClick(ReceAccountListBean.DataBean item, int position) {
                 // The chosen account replaces the one preset from the first list entry. These
                 // fields are what the submit button sends.
                 realName = item.getRealName();
@@ -242,7 +242,7 @@ public class WithdrawalActivity extends WEActivity<WithdrawalPresenter> implemen
     }
 
     @Override
-    public void onBackClick4() {
+    public void finishActivity() {
         finish();
     }
     //dp 转 px

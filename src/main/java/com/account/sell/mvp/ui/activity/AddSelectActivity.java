@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +29,11 @@ import unnamed.AppComponent2;
 import unnamed.DaggerAddSelectComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
-import unnamed.Nullable2;
 import unnamed.SellHomeContract;
 import unnamed.SellHomePresenter;
 import unnamed.ToastUtils3;
 
-public class AddSelectActivity extends WEActivity<SellHomePresenter> implements SellHomeContract.sellHomeView, View.OnClickListener {
+public class AddSelectActivity extends WEActivity<SellHomePresenter> implements SellHomeContract.SellHomeView, View.OnClickListener {
     public AddSelectAdapter adapter;
     public List<MultiItemEntity> items;
     public AddSelectAdapter spareAdapter;
@@ -61,7 +61,7 @@ public class AddSelectActivity extends WEActivity<SellHomePresenter> implements 
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -194,8 +194,8 @@ public class AddSelectActivity extends WEActivity<SellHomePresenter> implements 
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         lineView = findViewById(R.id.view_line);
         closeButton = findViewById(R.id.iv_close);
         sureButton = findViewById(R.id.tv_sure);
@@ -222,7 +222,7 @@ public class AddSelectActivity extends WEActivity<SellHomePresenter> implements 
 
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

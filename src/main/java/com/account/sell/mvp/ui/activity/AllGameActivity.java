@@ -41,7 +41,7 @@ import unnamed.DataPresenter;
 import unnamed.GsonUtils;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.PinyinUtils;
+import unnamed.PinyinConverter;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils3;
 
@@ -115,7 +115,7 @@ public class AllGameActivity extends WEActivity<DataPresenter> implements ApiCon
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -230,7 +230,7 @@ public class AllGameActivity extends WEActivity<DataPresenter> implements ApiCon
 
                 List<GameCategoryBean.DataBean> hotGameList = new ArrayList<>();
                 for (GameCategoryBean.DataBean dataBean : gameList) {
-                    dataBean.setPinyin(PinyinUtils.toPinyin(dataBean.getName(),""));
+                    dataBean.setPinyin(new PinyinConverter().toPinyin(dataBean.getName(),""));
                     Logger2.debug("DevTag1","设置拼音="+GsonUtils.getGson().toJson(dataBean));
                     if(dataBean.isIsHot()){
                         hotGameList.add(dataBean);
@@ -273,8 +273,8 @@ public class AllGameActivity extends WEActivity<DataPresenter> implements ApiCon
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
 
         cityRecyclerView = (RecyclerView)findViewById(com.account.sell.R.id.cp_city_recyclerview);
         emptyView = findViewById(com.account.sell.R.id.cp_empty_view);
@@ -303,7 +303,7 @@ public class AllGameActivity extends WEActivity<DataPresenter> implements ApiCon
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 

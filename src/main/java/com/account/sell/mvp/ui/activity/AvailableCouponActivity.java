@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.account.sell.R;
-import com.account.sell.bean.AvailableCouponBean;
 import com.account.sell.bean.BaseResultData;
+import com.account.sell.bean.CouponListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import common.WEActivity;
 
@@ -60,7 +61,7 @@ public class AvailableCouponActivity extends WEActivity<AvailableCouponPresenter
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.launchIntent(intent);
     }
@@ -70,9 +71,9 @@ public class AvailableCouponActivity extends WEActivity<AvailableCouponPresenter
         if (ApiEndpoints.successCode == result.getCode()) {
             // The untyped result is written back to JSON and parsed again so its data can be read
             // as typed coupon items.
-            AvailableCouponBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), AvailableCouponBean.class);
+            CouponListBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), CouponListBean.class);
             if (bean.getData() != null) {
-                for (AvailableCouponBean.DataBean item : bean.getData()) {
+                for (CouponListBean.DataBean item : bean.getData()) {
                     // Marks the caller's current coupon before the list is shown. With id 0, no
                     // item is marked unless one really has id 0.
                     if (selectedCouponId == item.getId()) {
@@ -115,14 +116,14 @@ public class AvailableCouponActivity extends WEActivity<AvailableCouponPresenter
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         cancelIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishActivity();
             }
         });
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CouponAdapter couponAdapter = (CouponAdapter) adapter;
@@ -151,8 +152,8 @@ public class AvailableCouponActivity extends WEActivity<AvailableCouponPresenter
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         cancelIcon = (ImageView) findViewById(R.id.iv_cancel);
     }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,12 +32,18 @@ import com.account.sell.sellaccount.bean.GameTradeTypeBean;
 import com.account.sell.sellaccount.ui.activity.SellAccountActivity;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 
 import common.WEActivity;
 
@@ -58,18 +65,12 @@ import unnamed.AppComponent2;
 import unnamed.BuyGameContract;
 import unnamed.DaggerActivityComponent;
 import unnamed.DensityUtils;
+import unnamed.FilterPopupHelper;
 import unnamed.GsonUtils;
 import unnamed.HotProductAdapter;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.PopupHelper;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
-import unnamed.c35;
-import unnamed.d35;
-import unnamed.k84;
-import unnamed.lz3;
-import unnamed.m35;
 
 /**
  * Account listing for one game section. Results depend on the category tab, the trade type tab,
@@ -133,7 +134,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
     public TextView moreText;
     public ImageView moreArrow;
 
-    public PopupHelper popupHelper;
+    public FilterPopupHelper popupHelper;
 
     public GameChoiceAttributeBean gameChoiceAttributeBean;
     public PopupWindow serverPopup;
@@ -174,7 +175,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.jumpIntent(intent);
     }
@@ -190,7 +191,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
     }
 
     /**
-     * Creates both adapters and the sort and price popups. initListeners uses categoryAdapter and
+     * Creates both adapters and the sort and price popups. initListener uses categoryAdapter and
      * hotProductAdapter directly, so they must exist before it runs.
      */
     @Override
@@ -203,10 +204,10 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
         categoryRecycler.setAdapter(categoryAdapter);
 
         //创建筛选
-        popupHelper = new PopupHelper(this);
+        popupHelper = new FilterPopupHelper(this);
         // One listener serves all three popups. onDismiss resets every arrow, so it does not
         // matter which popup closed.
-        popupHelper.setOnSelectListener(new PopupHelper.OnSelectListener() {
+        popupHelper.setOnSelectListener(new FilterPopupHelper.OnSelectListener() {
             @Override
             public void onDismiss() {
 
@@ -374,7 +375,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
 
 
     @Override
-    public void onClose(){
+    public void finishActivity(){
         finish();
     }
 
@@ -394,12 +395,12 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
     }
 
     /**
-     * super.findViews() runs first. Every listener and adapter set up later depends on these
+     * super.bindViews() runs first. Every listener and adapter set up later depends on these
      * lookups being non-null.
      */
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         this.refreshLayout=(SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
         this.cancelButton = (ImageView) this.findViewById(R.id.iv_cancel);
         this.nameLabel = (TextView) this.findViewById(R.id.tv_name);
@@ -436,7 +437,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         this.cancelButton.setOnClickListener(this);
         this.nameLabel.setOnClickListener(this);
         this.searchLayout.setOnClickListener(this);
@@ -447,7 +448,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
         this.sortLayout.setOnClickListener(this);
         this.priceLayout.setOnClickListener(this);
         this.moreLayout.setOnClickListener(this);
-        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Item view type 1 opens the full game list. Every other type is treated as a
@@ -471,9 +472,9 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
         //实现自动加载更多
         refreshLayout.setEnableAutoLoadMore(true);
         //实现监听
-        refreshLayout.f(new k84() {
+        refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
             @Override
-            public void g(c35 refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // The sticky offset follows the header pull distance plus 76dp. For example, an
                 // offset of 100px at density 3 gives 100 + 228 = 328px.
                 scrollerLayout.setStickyOffset(offset+ DensityUtils.dp2px(BuyGameActivity.this,38+38));
@@ -481,47 +482,47 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
             }
 
             @Override
-            public void b(c35 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void j(c35 header, int headerHeight, int extendHeight) {
+            public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(c35 header, boolean success) {
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
             }
 
             @Override
-            public void d(d35 footer, int footerHeight, int extendHeight) {
-
-            }
-
-            @Override
-            public void i(d35 footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
-            }
-
-            @Override
-            public void k(d35 footer, boolean success) {
+            public void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void e(d35 footer, int footerHeight, int extendHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
+            }
+
+            @Override
+            public void onFooterFinish(RefreshFooter footer, boolean success) {
+
+            }
+
+            @Override
+            public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight) {
 
             }
 
             @SuppressLint("RestrictedApi")
             @Override
-            public void o(@NonNull RefreshLayout2 refreshLayout, @NonNull m35 oldState, @NonNull m35 newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
             }
 
             // Pull-to-refresh reloads the detail and restarts from page 1. finishRefresh(1000)
             // ends the refresh animation after 1000 ms, whether or not the replies have arrived.
             @Override
-            public void c(@NonNull RefreshLayout2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //更新数据
                 presenter.loadDetail("卖账号");
 
@@ -532,7 +533,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
             }
 
             @Override
-            public void n(@NonNull RefreshLayout2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
                 // page only advances in onHotProductLoaded. A second load-more before the reply
                 // arrives resends the same page.
@@ -544,9 +545,9 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
                 }
             }
         });
-        scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.i() {
+        scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void a(View scroller, int scrollX, int oldScrollX, int maxScrollX) {
+            public void onScrollChange(View scroller, int scrollX, int oldScrollX, int maxScrollX) {
                 // 顶部搜索栏随滚动逐渐变为白色背景
                 if(scrollX==0) {
                     searchBar.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -560,7 +561,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
             }
         });
 
-        hotProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        hotProductAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(BuyGameActivity.this,GoodsDetailsActivity.class);
@@ -587,8 +588,8 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
 
                 // Both calls use the stored categoryTabIndex, so a rebuild keeps the tab that was
                 // last chosen.
-                categoryIndicator.c(categoryTabIndex);
-                categoryIndicator.b(categoryTabIndex, 0, 0);
+                categoryIndicator.onPageSelected(categoryTabIndex);
+                categoryIndicator.onPageScrolled(categoryTabIndex, 0, 0);
 
                 // Only the first reply selects a category and clears the filters. Later replies
                 // just redraw the tabs.
@@ -650,8 +651,8 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
                         tradeTypeId = gameTradeTypeBean.getData().get(0).getId();
                         presenter.submitMap(buildCategoryParams(categoryId));
                     }
-                    tradeTypeIndicator.c(tradeTypeTabIndex);
-                    tradeTypeIndicator.b(tradeTypeTabIndex, 0, 0);
+                    tradeTypeIndicator.onPageSelected(tradeTypeTabIndex);
+                    tradeTypeIndicator.onPageScrolled(tradeTypeTabIndex, 0, 0);
                 }
             }
         }
@@ -743,7 +744,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @lz3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode == 100) && (resultCode == 102)) {//单独属性
             moreArrow.setImageResource(R.mipmap.pull_down);//关闭属性列表
@@ -828,7 +829,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
         switch (view.getId()){
             case R.id.iv_cancel:
             case R.id.tv_name:
-                onClose();
+                finishActivity();
                 break;
             case R.id.ll_search:
                 ToastUtils3.jump(SearchRecordActivity.class);
@@ -844,10 +845,10 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
                 ToastUtils3.show("严打找回");
                 break;
             case R.id.ll_server:
-                // When z0 reports false, the popup is toggled 200 ms later rather than
+                // When theChildIsStick reports false, the popup is toggled 200 ms later rather than
                 // immediately.
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     if (serverPopup != null && serverPopup.isShowing()) {
                         popupHelper.dismissPopup(serverPopup);//关闭弹框
                     } else {
@@ -871,8 +872,8 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
                 }
                 break;
             case R.id.ll_sort:
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     if (sortPopup != null && sortPopup.isShowing()) {
                         popupHelper.dismissPopup(sortPopup);//关闭弹框
                     } else {
@@ -896,8 +897,8 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
                 }
                 break;
             case R.id.ll_price:
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     if (pricePopup != null && pricePopup.isShowing()) {
                         popupHelper.dismissPopup(pricePopup);//关闭筛选框
                     } else {
@@ -927,7 +928,7 @@ public class BuyGameActivity extends WEActivity<AccountPresenter8> implements Bu
                 }
                 break;
             case R.id.ll_more:
-                scrollerLayout.t0(selectLayout);
+                scrollerLayout.scrollToChild(selectLayout);
                 moreArrow.setImageResource(R.mipmap.pull_up);
                 Intent intent=new Intent(this, AddSelectActivity.class);
                 // Without loaded attributes, AddSelectActivity opens with no attributesList extra.

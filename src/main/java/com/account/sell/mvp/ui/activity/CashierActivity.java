@@ -75,6 +75,7 @@ public class CashierActivity extends WEActivity<CashierPresenter> implements Cas
     public AuctionCountDownTimer countdownTimer;
     public String protectTypeId;
     public String servicePriceId;
+    public ContentDialog payResultDialog;
 
     @Override
     public int getLayoutId() {
@@ -88,7 +89,7 @@ public class CashierActivity extends WEActivity<CashierPresenter> implements Cas
 
     @Override
     public void initView() {
-
+        payResultDialog = new ContentDialog(this);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class CashierActivity extends WEActivity<CashierPresenter> implements Cas
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.launchIntent(intent);
     }
@@ -136,7 +137,7 @@ public class CashierActivity extends WEActivity<CashierPresenter> implements Cas
                     @Override
                     public void run() {
                         payResultDialog.switchToImageLayout();
-                        payResultDialog.payConfirmView.setBackgroundResource(R.drawable.button_shape_red);
+                        payResultDialog.tvPayConfirm.setBackgroundResource(R.drawable.button_shape_red);
                         payResultDialog.setContentTextStyle(getResources().getString(R.string.str_pay_success), getResources().getColor(R.color.color141E28), 23);
                     }
                 });
@@ -537,14 +538,14 @@ public class CashierActivity extends WEActivity<CashierPresenter> implements Cas
         if (countdownTimer != null) {
             // Replaces the tick listener with an empty one, so later ticks no longer write to this
             // activity's views.
-            countdownTimer.setOnTickListener((millisUntilFinished, finished) -> onCountdownEnd(millisUntilFinished, finished));
+            countdownTimer.setCallback((millisUntilFinished, finished) -> onCountdownEnd(millisUntilFinished, finished));
         }
     }
 
     public static void onCountdownEnd(Integer millisUntilFinished, Boolean finished) { }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         cancelIcon.setOnClickListener(this);
         aliPayLayout.setOnClickListener(this);
         weixinPayLayout.setOnClickListener(this);
@@ -553,8 +554,8 @@ public class CashierActivity extends WEActivity<CashierPresenter> implements Cas
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         cancelIcon = (ImageView) findViewById(R.id.iv_cancel);
         allMoneyText = (TextView) findViewById(R.id.tv_all_money);
         timeText = (TextView) findViewById(R.id.tv_time);

@@ -7,18 +7,18 @@ import com.account.sell.R;
 import com.account.sell.mvp.ui.view.NewColorTransitionPagerTitleView;
 import com.account.sell.sellaccount.bean.GameCategoryBean;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.bj0;
 import unnamed.DensityUtils;
-import unnamed.zh2;
-import unnamed.bi2;
 
 /**
  * Builds the category tabs. Each tab's click listener receives indicatorView, which is hidden on
  * the first click.
  */
-public class CategoryAdapter extends bj0 {
+public class CategoryAdapter extends CommonNavigatorAdapter {
     public final BuyGameActivity activity;
     public final GameCategoryBean categoryBean;
     public final View indicatorView;
@@ -30,12 +30,12 @@ public class CategoryAdapter extends bj0 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return categoryBean.getData() == null ? 0 : categoryBean.getData().size();
     }
 
     @Override
-    public bi2 c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         NewColorTransitionPagerTitleView commonPagerTitleView = new NewColorTransitionPagerTitleView(context);
         commonPagerTitleView.setNormalColor(context.getColor(R.color.gray_B4BEC8));
         commonPagerTitleView.setSelectedColor(context.getColor(R.color.colorFF5050));
@@ -49,7 +49,7 @@ public class CategoryAdapter extends bj0 {
      * the red used for selected tabs.
      */
     @Override
-    public zh2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         indicator.setRoundRadius(DensityUtils.dp2px(activity,10));

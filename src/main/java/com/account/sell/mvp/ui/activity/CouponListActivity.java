@@ -17,6 +17,9 @@ import com.account.sell.sellaccount.bean.SelectContentBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import common.WEActivity;
 
@@ -27,28 +30,25 @@ import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.BasePresenter3;
-import unnamed.BillingModule;
 import unnamed.BillingPresenter;
 import unnamed.ConfigHolder;
 import unnamed.CouponAdapter;
+import unnamed.CouponListContract;
 import unnamed.DaggerCouponListComponent;
 import unnamed.DensityUtils;
 import unnamed.GsonUtils;
-import unnamed.IPagerIndicator;
-import unnamed.IPagerTitleView;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.NavigatorAdapter;
-import unnamed.OnLoadMoreListener2;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout2;
 import unnamed.ToastUtils3;
 
-public class CouponListActivity extends WEActivity<BillingPresenter> implements BillingModule.BillingViewBuilder {
+public class CouponListActivity extends WEActivity<BillingPresenter> implements CouponListContract.View {
     public ImageView backButton3;
     public SmartRefreshLayout refreshLayout;
     public MagicIndicator tabIndicator;
@@ -65,7 +65,7 @@ public class CouponListActivity extends WEActivity<BillingPresenter> implements 
      */
     public String couponType="1";
     @Override
-    public void goBack() {
+    public void finishActivity() {
         this.finish();
     }
 
@@ -76,18 +76,18 @@ public class CouponListActivity extends WEActivity<BillingPresenter> implements 
 
     @Override
     public void setupComponent(AppComponent2 appComponent) {
-        DaggerCouponListComponent.builder().appComponent(appComponent).module(new ConfigHolder(this)).build().injectCouponListActivity(this);
+        DaggerCouponListComponent.builder().appComponent(appComponent).config(new ConfigHolder(this)).build().inject(this);
 
     }
 
     @Override
-    public void showError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.info(message);
         ToastUtils3.showToast(message);
     }
 
     @Override
-    public void openIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.startIntent(intent);
     }
@@ -221,12 +221,12 @@ public class CouponListActivity extends WEActivity<BillingPresenter> implements 
         backButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goBack();
+                finishActivity();
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page=1;
                 presenter.loadCoupons(buildParams(page,pageSize,couponType));
                 // The refresh spinner is closed as soon as the request is sent, not when the reply
@@ -235,9 +235,9 @@ public class CouponListActivity extends WEActivity<BillingPresenter> implements 
             }
 
         });
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // page already holds the next page not yet requested, so it is sent unchanged.
                 presenter.loadCoupons(buildParams(page,pageSize,couponType));
             }
@@ -262,7 +262,7 @@ public class CouponListActivity extends WEActivity<BillingPresenter> implements 
      * Builds the tab titles from the items. Each item must be a SelectContentBean or the cast in
      * getTitleView fails, and null items count as zero tabs.
      */
-    private class TypeTabAdapter extends NavigatorAdapter {
+    private class TypeTabAdapter extends CommonNavigatorAdapter {
         private CouponListActivity activity;
         private List items;
 
@@ -301,20 +301,20 @@ public class CouponListActivity extends WEActivity<BillingPresenter> implements 
             }
 
             /**
-             * The title grows to 18 on entering and returns to 16 on leaving. Padding is 16dp in
+             * The title grows to 18 when selected and returns to 16 when not. Padding is 16dp in
              * both cases, so only the text size changes its width.
              */
             @Override
-            public void onEnter(int index, int totalCount) {
-                super.onEnter(index, totalCount);
+            public void onSelected(int index, int totalCount) {
+                super.onSelected(index, totalCount);
                 setTextSize(18f);
                 int width = DensityUtils.dp2px(displayContext, 16d);
                 setPadding(width, 0, width, 0);
             }
 
             @Override
-            public void onLeave(int index, int totalCount) {
-                super.onLeave(index, totalCount);
+            public void onDeselected(int index, int totalCount) {
+                super.onDeselected(index, totalCount);
                 setTextSize(16f);
                 int width = DensityUtils.dp2px(displayContext, 16d);
                 setPadding(width, 0, width, 0);

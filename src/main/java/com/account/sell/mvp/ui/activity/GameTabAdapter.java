@@ -7,17 +7,17 @@ import com.account.sell.R;
 import com.account.sell.mine.bean.GameDistinctBean;
 import com.account.sell.mvp.ui.view.NewColorTransitionPagerTitleView;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DensityUtil;
-import unnamed.bi2;
-import unnamed.bj0;
-import unnamed.zh2;
+import unnamed.DensityUtils;
 
 /**
  * Supplies the game tabs for serverIndicator. Each tab's click handler captures its index.
  */
-public class GameTabAdapter extends bj0 {
+public class GameTabAdapter extends CommonNavigatorAdapter {
     public final VisitorShopDetailActivity activity;
     public final GameDistinctBean bean;
     public final View indicatorView;
@@ -29,13 +29,13 @@ public class GameTabAdapter extends bj0 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // No tabs when the data list is null.
         return bean.getData() == null ? 0 : bean.getData().size();
     }
 
     @Override
-    public bi2 c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         NewColorTransitionPagerTitleView colorPagerTitleView = new NewColorTransitionPagerTitleView(context);
         colorPagerTitleView.setNormalColor(context.getColor(R.color.gray_B4BEC8));
         colorPagerTitleView.setSelectedColor(context.getColor(R.color.colorFF5050));
@@ -45,16 +45,16 @@ public class GameTabAdapter extends bj0 {
     }
 
     @Override
-    public zh2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
 
         // Rounded red underline sized to the title width, with 2dp line height, 10dp radius and
         // 4dp y offset.
         LinePagerIndicator indicatorView = new LinePagerIndicator(context);
         indicatorView.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-        indicatorView.setRoundRadius(DensityUtil.dp2px(activity, 10));
-        indicatorView.setTop(DensityUtil.dp2px(activity, 4));
-        indicatorView.setYOffset(DensityUtil.dp2px(activity, 4));
-        indicatorView.setLineHeight(DensityUtil.dp2px(activity, 2));
+        indicatorView.setRoundRadius(DensityUtils.dp2px(activity, 10));
+        indicatorView.setTop(DensityUtils.dp2px(activity, 4));
+        indicatorView.setYOffset(DensityUtils.dp2px(activity, 4));
+        indicatorView.setLineHeight(DensityUtils.dp2px(activity, 2));
         int color = context.getColor(R.color.colorFF5050);
         indicatorView.setColors(color);
 

@@ -24,7 +24,7 @@ public class GameTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hides the extra view that showGameList added to the indicator.
         adapter.indicatorView.setVisibility(View.GONE);
-        adapter.activity.serverIndicator.c(position);
+        adapter.activity.serverIndicator.onPageSelected(position);
         adapter.activity.serverIndicator.onPageScrolled(position, 0, 0);
         adapter.activity.selectedGameIndex = position;
         adapter.activity.gameCateId = adapter.bean.getData().get(position).getGameCateId();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,6 +43,7 @@ import com.account.sell.utils.ImageViewRoundOval;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -60,30 +62,28 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AccountPresenter;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
-import unnamed.BannerItemClickListener;
 import unnamed.BannerViewHolderCreator;
 import unnamed.DensityUtils;
 import unnamed.GoodsDetailsComponent;
 import unnamed.GoodsDetailsContract;
 import unnamed.GoodsDetailsModule;
+import unnamed.GoodsDetailsPresenter;
 import unnamed.GsonUtils;
 import unnamed.ImageListAdapter;
 import unnamed.Logger3;
 import unnamed.MultiAttributeAdapter;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
 import unnamed.ProtectServiceAdapter;
 import unnamed.RealNameAuthDialog;
-import unnamed.ResourceCompat;
 import unnamed.ShareDialog;
 import unnamed.ShareUtils;
 import unnamed.SingleAttributeAdapter;
@@ -96,7 +96,7 @@ import unnamed.ToastUtils3;
  * the order popup, then a price recalculation on each change, then order creation (with real-name
  * auth first if needed), and finally the cashier.
  */
-public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implements GoodsDetailsContract.DetailsView, View.OnClickListener {
+public class GoodsDetailsActivity extends WEActivity<GoodsDetailsPresenter> implements GoodsDetailsContract.DetailsView, View.OnClickListener {
     public ImageView backTopButton;
     public NestedScrollView scrollView;
     public ImageView backButton4, shareButton;
@@ -195,7 +195,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         backTopButton.setOnClickListener(this);
         backButton4.setOnClickListener(this);
         shareButton.setOnClickListener(this);
@@ -238,7 +238,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
     }
 
     @Override
-    public void setupActivityComponent(AppComponent2 appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
         // Injection supplies presenter. It has to finish before initData, which calls presenter
         // right away.
         GoodsDetailsComponent.builder()
@@ -254,8 +254,8 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         backTopButton = findViewById(R.id.iv_back_top);
         scrollView = findViewById(R.id.scrollview);
         backButton4 = findViewById(R.id.iv_detail_back);
@@ -311,7 +311,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
 
     @Override
     public void onCreatePreOrderResult(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             // The generic result is serialized back to JSON and parsed into the typed bean, so its
             // data field takes the PreOrderBean shape.
             PreOrderBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), PreOrderBean.class);
@@ -328,7 +328,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
 
     @Override
     public void onPreOrderContentResult(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             PreOrderContentBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), PreOrderContentBean.class);
             // The popup needs at least one order detail, because it reads element 0 only. An empty
             // or missing list shows nothing.
@@ -468,7 +468,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
             adapter.setNewData(protectServiceList);
         }
         // 选择保护服务
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // With protectSelectable true, any tap selects the tapped row, so there is no way
@@ -562,8 +562,8 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
                 if (certResult != 1) {
                     RealNameAuthDialog realNameAuthDialog = new RealNameAuthDialog(GoodsDetailsActivity.this);
                     realNameAuthDialog.show();
-                    realNameAuthDialog.setOutsideCancelable(false);
-                    realNameAuthDialog.tipView.setVisibility(View.GONE);
+                    realNameAuthDialog.setCanceledOnTouchOutside(false);
+                    realNameAuthDialog.closeView.setVisibility(View.GONE);
 
                     realNameAuthDialog.setListener(new RealNameAuthDialog.RealNameAuthListener() {
 
@@ -621,7 +621,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back_top:
-                scrollView.I(0, 0);
+                scrollView.smoothScrollTo(0, 0);
                 break;
             case R.id.iv_detail_back:
                 finish();
@@ -741,7 +741,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
                     // handler.
                     throw new RuntimeException(e);
                 }
-                CustomizeMessage customizeMessage = new CustomizeMessage(ApiEndpoints.CUSTOMIZE_MESSAGE_TYPE, object.toString());
+                CustomizeMessage customizeMessage = new CustomizeMessage(ApiEndpoints.productCacheKey, object.toString());
                 Message imMessage = Message.obtain(String.valueOf(shopUid), type, customizeMessage);
                 IMCenter.getInstance().sendMessage(imMessage, null, null, null);
 
@@ -776,7 +776,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
 
     @Override
     public void onCertInfoResult(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             ApplyCertInfoBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), ApplyCertInfoBean.class);
             if (bean.getData() != null) {
                 // Only a successful response with data changes certResult. Otherwise the previous
@@ -788,7 +788,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
 
     @Override
     public void onCalculatePriceResult(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             CalPriceBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), CalPriceBean.class);
             // payMoneyText is null until the first buy popup is built. A result that arrives
             // earlier leaves payFee unchanged.
@@ -805,7 +805,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
     public void onCreateOrderResult(BaseResultData data) {
         // On success the popup is closed, the cashier is opened, and this screen finishes. The ids
         // are passed as strings and the amount is the last known payFee.
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             // 跳转支付页面
             CreateOrderBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), CreateOrderBean.class);
             if (bean.getData() != null) {
@@ -832,7 +832,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
 
     @Override
     public void onGoodsDetailResult(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             // Assigned before the data check, so goodsDetail can be non-null while getData() is
             // null. Every other use of goodsDetail guards against this.
             goodsDetail = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), GoodsDetailBean.class);
@@ -853,7 +853,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
                         // The banner turns every 3000 ms.
                         banner.startTurning(3000);
                         // 图片点击事件
-                        banner.setOnItemClickListener(new BannerItemClickListener() {
+                        banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                             @Override
                             public void onItemClick(int position) {
                                 Intent intent = new Intent(GoodsDetailsActivity.this, ImageEnlargeActivity.class);
@@ -890,14 +890,14 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
                             // 已上架，可购买
                             buyButton.setBackgroundResource(R.drawable.button_shape_red);
                             buyButton.setText("立即购买");
-                            buyButton.setTextColor(ResourceCompat.getColor(this, R.color.white));
+                            buyButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                             buyButton.setClickable(true);
                             buyButton.setFocusable(true);
                         } else {
                             // 已下架，不可购买
                             buyButton.setBackgroundResource(R.drawable.button_shape_light_gray);
                             buyButton.setText("已下架");
-                            buyButton.setTextColor(ResourceCompat.getColor(this, R.color.gray_B4BEC8));
+                            buyButton.setTextColor(ContextCompat.getColor(this, R.color.gray_B4BEC8));
                             // Not clickable, so the tv_buy branch in onClick never runs for
                             // unlisted or sold-out products.
                             buyButton.setClickable(false);
@@ -907,7 +907,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
                         // 已售罄，不可购买
                         buyButton.setBackgroundResource(R.drawable.button_shape_light_gray);
                         buyButton.setText("已售罄");
-                        buyButton.setTextColor(ResourceCompat.getColor(this, R.color.gray_B4BEC8));
+                        buyButton.setTextColor(ContextCompat.getColor(this, R.color.gray_B4BEC8));
                         buyButton.setClickable(false);
                         buyButton.setFocusable(false);
                     }
@@ -921,14 +921,14 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
                     titles.add("账号参数");
 
                     CommonNavigator commonNavigator = new CommonNavigator(this);
-                    commonNavigator.setAdapter(new NavigatorAdapter() {
+                    commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                         @Override
                         public int getCount() {
                             return titles == null ? 0 : titles.size();
                         }
 
                         @Override
-                        public PagerIndicator getIndicator(Context context) {
+                        public IPagerIndicator getIndicator(Context context) {
                             LinePagerIndicator indicator = new LinePagerIndicator(context);
                             indicator.setMode(1);
                             indicator.setRoundRadius(DensityUtils.dp2px(GoodsDetailsActivity.this, 10));
@@ -940,7 +940,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
                         }
 
                         @Override
-                        public PagerTitleView getTitleView(Context context, int index) {
+                        public IPagerTitleView getTitleView(Context context, int index) {
                             NewColorTransitionPagerTitleView simplePagerTitleView = new NewColorTransitionPagerTitleView(context);
                             simplePagerTitleView.setNormalColor(context.getColor(R.color.gray_B4BEC8));
                             simplePagerTitleView.setSelectedColor(context.getColor(R.color.color141E28));
@@ -950,7 +950,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
                                 public void onClick(View v) {
                                     // No pager drives this indicator, so each tap pushes the
                                     // selection and scroll position by hand.
-                                    magicIndicator.c(index);
+                                    magicIndicator.onPageSelected(index);
                                     magicIndicator.onPageScrolled(index, 0.0f, 0);
                                     switch (titles.get(index)) {
                                         case "账号截图":
@@ -975,7 +975,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
 
                     magicIndicator.setNavigator(commonNavigator);
                     // Starts on the first tab.
-                    magicIndicator.c(0);
+                    magicIndicator.onPageSelected(0);
                     magicIndicator.onPageScrolled(0, 0.0f, 0);
                 }
 
@@ -987,7 +987,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
 
     @Override
     public void onShopInfoResult(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             ShopInfoBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), ShopInfoBean.class);
             if (bean.getData() != null) {
                 shopUid = bean.getData().getUid();
@@ -1020,8 +1020,8 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
                     Glide.with(this).load(bean.getData().getLogo()).into(headImage);
                     Glide.with(this).load(bean.getData().getLogo()).into(shopImage);
                 } else {
-                    Glide.with(this).load(ApiEndpoints.getImageBaseUrl() + bean.getData().getLogo()).into(headImage);
-                    Glide.with(this).load(ApiEndpoints.getImageBaseUrl() + bean.getData().getLogo()).into(shopImage);
+                    Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + bean.getData().getLogo()).into(headImage);
+                    Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + bean.getData().getLogo()).into(shopImage);
                 }
                 // The auth badge shows only when isAuth is exactly 1.
                 if (1 == bean.getData().getIsAuth()) {
@@ -1040,7 +1040,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -1055,7 +1055,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
     public void onAddCollectResult(BaseResultData data) {
         // The server message is toasted whether or not the request succeeded.
         ToastUtils3.showToast(data.getMessage());
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             goodsDetail.getData().setUserCollect(true);
             // 已收藏
             collectionImage.setImageResource(R.mipmap.img_collection);
@@ -1065,7 +1065,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
     @Override
     public void onCancelCollectResult(BaseResultData data) {
         ToastUtils3.showToast(data.getMessage());
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             goodsDetail.getData().setUserCollect(false);
             // 没有收藏
             collectionImage.setImageResource(R.mipmap.img_no_collection);
@@ -1075,7 +1075,7 @@ public class GoodsDetailsActivity extends WEActivity<AccountPresenter> implement
     @Override
     public void onRealNameAuthResult(BaseResultData data) {
         ToastUtils3.showToast(data.getMessage());
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             // Reloading cert info is what updates certResult, so the next confirm tap can place
             // the order.
             presenter.loadCertInfo();

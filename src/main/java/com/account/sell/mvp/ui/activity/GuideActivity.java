@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.account.sell.R;
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BasePagerAdapter;
 import unnamed.ChannelUtil;
 
 /**
@@ -130,7 +130,7 @@ public class GuideActivity extends AppCompatActivity {
     }
 
     // ViewPager的适配器
-    public class GuidePagerAdapter extends BasePagerAdapter {
+    public class GuidePagerAdapter extends PagerAdapter {
 
         public List<ImageView> pages;
 

@@ -26,10 +26,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
@@ -102,7 +104,6 @@ import unnamed.JumpEvent;
 import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.MineFragment;
-import unnamed.NotificationChecker;
 import unnamed.PraiseDialog;
 import unnamed.PrivacyDialog;
 import unnamed.ProgressResponseBody;
@@ -111,7 +112,6 @@ import unnamed.SpUtils;
 import unnamed.StoreRater;
 import unnamed.ToastUtils3;
 import unnamed.UpdateDialog;
-import unnamed.wy3;
 
 public class HomeActivityActivity extends WEActivity<HomePresenter> implements HomeContract.HomeView {
 
@@ -170,10 +170,14 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
      * 下载显示提示栏
      */
     public NotificationManager notificationManager;
-    public wy3.g notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public Notification notification;
 
     public Intent serviceIntent;
+
+    public Bundle savedState;
+
+    public PrivacyDialog privacyDialog;
 
     @Override
     public int getLayoutId() {
@@ -181,17 +185,22 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        savedState = savedInstanceState;
+        super.onCreate(savedInstanceState);
+    }
+
     public void restoreState(Bundle savedInstanceState) {
         fragmentManager = getSupportFragmentManager();
         if (savedInstanceState != null) {
-            homeFragment = (HomeFragment) fragmentManager.o0(HomeFragment.class.getName());
-            sellFragment = (RecoveryAccountFragment) fragmentManager.o0(RecoveryAccountFragment.class.getName());
-            newsFragment = (ConversationListFragment) fragmentManager.o0(ConversationListFragment.class.getName());
-            mineFragment = (MineFragment) fragmentManager.o0(MineFragment.class.getName());
+            homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+            sellFragment = (RecoveryAccountFragment) fragmentManager.findFragmentByTag(RecoveryAccountFragment.class.getName());
+            newsFragment = (ConversationListFragment) fragmentManager.findFragmentByTag(ConversationListFragment.class.getName());
+            mineFragment = (MineFragment) fragmentManager.findFragmentByTag(MineFragment.class.getName());
             fragments = collectFragments();
             String tag = savedInstanceState.getString("position");
-            Fragment fragment = fragmentManager.o0(tag);
-            fragmentManager.p().y(fragment).q();
+            Fragment fragment = fragmentManager.findFragmentByTag(tag);
+            fragmentManager.beginTransaction().hide(fragment).commit();
         }
     }
 
@@ -205,7 +214,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     }
 
     @Override
-    public void bindClicks() {
+    public void initListener() {
         homeLayout.setOnClickListener(this::onClick);
         sellLayout.setOnClickListener(this::onClick);
         newsLayout.setOnClickListener(this::onClick);
@@ -214,8 +223,9 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
+        privacyDialog = new PrivacyDialog(this);
         homeText = (TextView) findViewById(R.id.tv_home);
         sellText = (TextView) findViewById(R.id.tv_sell);
         issueText = (TextView) findViewById(R.id.tv_sell_other);
@@ -247,9 +257,9 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             "</body></html>";
         privacyDialog.show();
         privacyDialog.titleText.setText("用户协议与隐私政策");
-        privacyDialog.agreeText.setText("同意");
+        privacyDialog.agreeButton.setText("同意");
         privacyDialog.webView.loadDataWithBaseURL(null, downloadApk(htmlContent), "text/html", "utf-8", null);
-        privacyDialog.setListener(new PrivacyDialog.PrivacyDialogListener() {
+        privacyDialog.setListener(new PrivacyDialog.Listener() {
             @Override
             public void onDisagree() {
                 privacyDialog.cancel();
@@ -293,8 +303,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 if (!TextUtils.isEmpty(url) && url.endsWith("apk")) {
                     CommonDialog commonDialog = new CommonDialog(HomeActivityActivity.this);
                     commonDialog.show();
-                    commonDialog.setMessage("是否下载 " + url);
-                    commonDialog.setListener(new CommonDialog.CommonDialogListener() {
+                    commonDialog.setContentText("是否下载 " + url);
+                    commonDialog.setOnButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
                         @Override
                         public void onConfirm() {
                             commonDialog.cancel();
@@ -381,7 +391,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                             @Override
                             public void run() {
                                 if (currentFragment != null && currentFragment instanceof HomeFragment) {
-                                    ((HomeFragment) currentFragment).refresh();
+                                    ((HomeFragment) currentFragment).reloadProducts();
                                 }
                             }
                         });
@@ -400,7 +410,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         //版本更新
         ((HomePresenter) presenter).requestVersion(buildEmptyParams());
         // 检测通知权限是否开启
-        boolean isNotificationEnabled = NotificationChecker.from(HomeActivityActivity.this).isEnabled();
+        boolean isNotificationEnabled = NotificationManagerCompat.from(HomeActivityActivity.this).areNotificationsEnabled();
         if (!isNotificationEnabled && (boolean) SpUtils.get(HomeActivityActivity.this, "yhm_pushset", "isOpenNotiSet", true)) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
             confirmDialog.show();
@@ -438,6 +448,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
 
     @Override
     public void initView() {
+        restoreState(savedState);
         if (homeFragment == null) {
             homeFragment = HomeFragment.newInstance();
         }
@@ -458,26 +469,26 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     public final void initNotification() {
         notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = createNotificationBuilder("upgrade");
-        notificationBuilder.O("正在更新...")
-                .r0(R.mipmap.ic_launcher)
-                .a0(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)) // 设置大图标
-                .S(4)
-                .i0(2)
-                .C(true)
-                .h0(true)
-                .N("下载进度:0%")
-                .j0(100, 0, false);
-        notification = notificationBuilder.h();
+        notificationBuilder.setContentTitle("正在更新...")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)) // 设置大图标
+                .setDefaults(4)
+                .setPriority(2)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
+                .setContentText("下载进度:0%")
+                .setProgress(100, 0, false);
+        notification = notificationBuilder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
     }
 
-    public final wy3.g createNotificationBuilder(String channelId) {
-        wy3.g builder;
+    public final NotificationCompat.Builder createNotificationBuilder(String channelId) {
+        NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new wy3.g(getApplicationContext(), channelId);
+            builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         } else {
-            builder = new wy3.g(this);
-            builder.i0(4);
+            builder = new NotificationCompat.Builder(this);
+            builder.setPriority(4);
         }
         return builder;
     }
@@ -556,7 +567,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
      * 切换tab
      */
     public final void selectTab(int fragmentIndex) {
-        k fragmentTransaction = fragmentManager.p();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         switch (fragmentIndex) {
             case R.id.ll_home:
                 selectedFragment = fragments.get(0);
@@ -565,12 +576,12 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     //刷新
                     if (selectedFragment != null) {
                         if (selectedFragment instanceof HomeFragment) {
-                            ((HomeFragment) selectedFragment).refresh();
+                            ((HomeFragment) selectedFragment).reloadProducts();
                         }
                     }
                 }
                 if (currentFragment != selectedFragment) {
-                    fragmentTransaction.y(currentFragment);
+                    fragmentTransaction.hide(currentFragment);
                     currentFragment = selectedFragment;
                 }
                 homeText.setTextColor(getResources().getColor(R.color.colorFF5050));
@@ -583,7 +594,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             case R.id.ll_sell:
                 selectedFragment = fragments.get(1);
                 if (currentFragment != selectedFragment) {
-                    fragmentTransaction.y(currentFragment);
+                    fragmentTransaction.hide(currentFragment);
                     currentFragment = selectedFragment;
                 }
                 homeText.setTextColor(getResources().getColor(R.color.color818181));
@@ -605,7 +616,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     }
                 }
                 if (currentFragment != selectedFragment) {
-                    fragmentTransaction.y(currentFragment);
+                    fragmentTransaction.hide(currentFragment);
                     currentFragment = selectedFragment;
                 }
                 homeText.setTextColor(getResources().getColor(R.color.color818181));
@@ -627,7 +638,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     }
                 }
                 if (currentFragment != selectedFragment) {
-                    fragmentTransaction.y(currentFragment);
+                    fragmentTransaction.hide(currentFragment);
                     currentFragment = selectedFragment;
                 }
                 homeText.setTextColor(getResources().getColor(R.color.color818181));
@@ -640,37 +651,37 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         }
         // 只有在目标 Fragment 没有被添加时才进行添加
         if (!selectedFragment.isAdded()) {
-            fragmentTransaction.g(R.id.fl_container, selectedFragment, selectedFragment.getClass().getName())
-                .o(selectedFragment.getClass().getName())
-                .T(selectedFragment)
-                .q();
+            fragmentTransaction.add(R.id.fl_container, selectedFragment, selectedFragment.getClass().getName())
+                .addToBackStack(selectedFragment.getClass().getName())
+                .show(selectedFragment)
+                .commit();
         } else {
             // 如果已经添加，只显示对应的 Fragment
-            fragmentTransaction.T(selectedFragment)
-                .q();
+            fragmentTransaction.show(selectedFragment)
+                .commit();
         }
     }
 
     public final void showHomeFragment() {
         if (currentFragment != homeFragment) {
-            k fragmentTransaction = fragmentManager.p();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             currentFragment = homeFragment;
             if (!currentFragment.isAdded()) {
-                fragmentTransaction.g(R.id.fl_container, homeFragment, homeFragment.getClass().getName())
-                    .T(homeFragment)
-                    .q();
+                fragmentTransaction.add(R.id.fl_container, homeFragment, homeFragment.getClass().getName())
+                    .show(homeFragment)
+                    .commit();
             } else {
-                fragmentTransaction.T(homeFragment)
-                    .q();
+                fragmentTransaction.show(homeFragment)
+                    .commit();
             }
         }
     }
 
     public void showMineFragment() {
-        k fragmentTransaction = fragmentManager.p();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         selectedFragment = fragments.get(3);
         if (currentFragment != selectedFragment) {
-            fragmentTransaction.y(currentFragment);
+            fragmentTransaction.hide(currentFragment);
             currentFragment = selectedFragment;
         }
         homeText.setTextColor(getResources().getColor(R.color.color818181));
@@ -679,28 +690,28 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         newsText.setTextColor(getResources().getColor(R.color.colorFF5050));
         mineText.setTextColor(getResources().getColor(R.color.color818181));
         if (!selectedFragment.isAdded()) {
-            fragmentTransaction.g(R.id.fl_container, selectedFragment, selectedFragment.getClass().getName())
-                .T(selectedFragment)
-                .q();
+            fragmentTransaction.add(R.id.fl_container, selectedFragment, selectedFragment.getClass().getName())
+                .show(selectedFragment)
+                .commit();
         } else {
-            fragmentTransaction.T(selectedFragment)
-                .q();
+            fragmentTransaction.show(selectedFragment)
+                .commit();
         }
     }
 
     @Override
-    public void closeScreen() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void showToast(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
         Logger3.log(msg);
         ToastUtils3.show(msg);
     }
 
     @Override
-    public void showIntentMessage(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.showIntent(intent);
     }
@@ -741,7 +752,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                             public void run() {
                                 upgradeDialog.setTitleText("升级到新版本V" + versionInfo.getData().getAppVersion());
                                 upgradeDialog.setContentText(versionInfo.getData().getAndroidUpgradeContent());
-                                Logger2.debug(TAG, "handleVersion: " + isApkDownloaded(versionInfo));
+                                Logger2.debug(tag, "handleVersion: " + isApkDownloaded(versionInfo));
                                 if (isApkDownloaded(versionInfo)) {
                                     upgradeDialog.setUpdateText("安装");
                                 }
@@ -808,20 +819,20 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             @Override
             public void onProgress(long bytesRead, long contentLength, boolean done) {
                 int progress = (int) (bytesRead * 100 / contentLength);
-                notificationBuilder.j0(100, progress, false);
-                notificationBuilder.N("下载进度:" + progress + "%");
-                Logger2.debug(TAG, "onResponseProgress: " + (versionInfo != null && versionInfo.getData().isOpenUpgrade()) + "   " + (upgradeDialog != null & upgradeDialog.isShowing()));
+                notificationBuilder.setProgress(100, progress, false);
+                notificationBuilder.setContentText("下载进度:" + progress + "%");
+                Logger2.debug(tag, "onResponseProgress: " + (versionInfo != null && versionInfo.getData().isOpenUpgrade()) + "   " + (upgradeDialog != null & upgradeDialog.isShowing()));
                 Message msg = new Message();
                 msg.what = progress;
                 progressHandler.sendMessage(msg);
-                notification = notificationBuilder.h();
+                notification = notificationBuilder.build();
                 notificationManager.notify(1, notification);
                 if (done) {
                     File file = ApkFileHelper.getApkFile(versionInfo.getData().getAppVersion());
                     ApkFileHelper.getTempApkFile(versionInfo.getData().getAppVersion()).renameTo(file);
-                    notificationBuilder.O("下载完成")
-                            .N("点击安装")
-                            .C(true);
+                    notificationBuilder.setContentTitle("下载完成")
+                            .setContentText("点击安装")
+                            .setAutoCancel(true);
 
                     installApk(file);
                 }
@@ -852,7 +863,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 ? PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                 : PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         //给总的通知栏添加一个意图，点击通知栏让他去跳转
-        notification = notificationBuilder.M(pendingIntent).h();
+        notification = notificationBuilder.setContentIntent(pendingIntent).build();
         notificationManager.notify(1, notification);
         launchInstaller(file);
     }
@@ -925,19 +936,19 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 public void run() {
                     PraiseDialog praiseDialog = new PraiseDialog(HomeActivityActivity.this);
                     praiseDialog.show();
-                    praiseDialog.setListener(new PraiseDialog.PraiseDialogListener() {
+                    praiseDialog.setOnButtonClickListener(new PraiseDialog.OnButtonClickListener() {
                         @Override
-                        public void onPraise() {
+                        public void onConfirm() {
                             StoreRater.rate(HomeActivityActivity.this);
                             SpUtils.put(HomeActivityActivity.this, "yhm_time", "yhm_ispraise", true);
                         }
 
                         @Override
-                        public void onNotNow() {
+                        public void onCancel() {
                         }
 
                         @Override
-                        public void onLater() {
+                        public void onClose() {
                             praiseDialog.cancel();
                         }
                     });

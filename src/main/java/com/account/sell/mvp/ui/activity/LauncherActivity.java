@@ -35,9 +35,9 @@ import org.jsoup.select.Elements;
 
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
+import unnamed.DaggerLauncherComponent;
 import unnamed.GsonUtils;
 import unnamed.HttpClient;
-import unnamed.LauncherActivityComponent;
 import unnamed.LauncherContract;
 import unnamed.Logger2;
 import unnamed.Logger3;
@@ -83,7 +83,7 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 
 	@Override
 	public void setupComponent(AppComponent2 appMainComponent) {
-		LauncherActivityComponent.builder()
+		DaggerLauncherComponent.builder()
 				.setAppComponent(appMainComponent)
 				.setModule(new ModelModule(this))
 				.build()
@@ -91,7 +91,7 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 	}
 
 	@Override
-	public void handleNewIntent(@NonNull Intent intent) {
+	public void handleIntent(@NonNull Intent intent) {
 		Logger3.log(intent);
 		ToastUtils3.startActivity(intent);
 	}
@@ -113,6 +113,8 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 
 
 	public PermissionRequester permissionHelper;
+
+	public PrivacyDialog privacyDialog;
 
 	// 两个时间戳之间相差的整天数（取绝对值）
 	public int daysBetween(long smdate, long bdate) {
@@ -257,10 +259,10 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 		privacyDialog.agreeButton.setText("同意");
 		privacyDialog.disagreeButton.setVisibility(View.VISIBLE);
 		privacyDialog.disagreeButton.setText("暂不使用");
-		privacyDialog.contentWebView.loadDataWithBaseURL(null, fitImageWidth(str2), "text/html", "utf-8", null);
+		privacyDialog.webView.loadDataWithBaseURL(null, fitImageWidth(str2), "text/html", "utf-8", null);
 		// These handlers mirror the ones used for the fetched policy in initView, so changes to
 		// the consent steps must be made in both places.
-		privacyDialog.setOnActionListener(new PrivacyDialog.Listener() {
+		privacyDialog.setListener(new PrivacyDialog.Listener() {
 			@Override
 			public void onDisagree() {
 				privacyDialog.cancel();
@@ -403,8 +405,8 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 								privacyDialog.agreeButton.setText("同意");
 								privacyDialog.disagreeButton.setVisibility(View.VISIBLE);
 								privacyDialog.disagreeButton.setText("暂不使用");
-								privacyDialog.contentWebView.loadDataWithBaseURL(null, fitImageWidth(str2), "text/html", "utf-8", null);
-								privacyDialog.setOnActionListener(new PrivacyDialog.Listener() {
+								privacyDialog.webView.loadDataWithBaseURL(null, fitImageWidth(str2), "text/html", "utf-8", null);
+								privacyDialog.setListener(new PrivacyDialog.Listener() {
 									@Override
 									public void onDisagree() {
 										privacyDialog.cancel();
@@ -571,16 +573,17 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 	}
 
 	@Override
-	public void bindListeners()
+	public void initListener()
 	{
 		skipView.setOnClickListener(this);
 		splashImage.setOnClickListener(this);
 	}
 
 	@Override
-	public void initViews()
+	public void bindViews()
 	{
-		super.initViews();
+		super.bindViews();
+		privacyDialog = new PrivacyDialog(this);
 		splashLayout = (RelativeLayout) findViewById(R.id.ll_splash_layout);
 		skipView = (TextView) findViewById(R.id.tv_splash_jump);
 		splashImage = (ImageView) findViewById(R.id.iv_splash);
@@ -589,7 +592,7 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 	}
 
 	@Override
-	public void closeActivity() {
+	public void finishActivity() {
 		finish();
 	}
 

@@ -44,34 +44,34 @@ import javax.inject.Inject;
 import okhttp3.ResponseBody;
 
 import org.angmarch.views.NiceSpinner;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import unnamed.AccountRecordAdapter;
-import unnamed.AgreementDialog;
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
-import unnamed.BackHandler;
+import unnamed.AppComponent2;
+import unnamed.AppExitHandler;
 import unnamed.DaggerLoginComponent;
-import unnamed.DatabaseException;
+import unnamed.DbException;
 import unnamed.DeviceIdProvider2;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
+import unnamed.LoginByCodePresenter;
 import unnamed.LoginContract;
 import unnamed.LoginModule;
-import unnamed.LoginPresenter;
-import unnamed.ProgressInterceptor;
+import unnamed.PrivacyDialog;
+import unnamed.ProgressResponseBody;
 import unnamed.SpUtils;
-import unnamed.SpinnerItemSelectedListener;
 import unnamed.ToastUtils3;
 import unnamed.WhereCondition;
 
 /**
  * 登录页面
  */
-public class Login1Activity extends WEActivity<LoginPresenter> implements LoginContract.LoginView, View.OnClickListener {
+public class Login1Activity extends WEActivity<LoginByCodePresenter> implements LoginContract.View, View.OnClickListener {
     public boolean isShowPwd = true;
     public ArrayAdapter<String> spAdapter;
 
@@ -203,7 +203,7 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
             "</div> ";
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
         DaggerLoginComponent.builder().appComponent(appComponent).loginModule(new LoginModule(this)).build().inject(this);
     }
 
@@ -225,6 +225,8 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
     }
 
     public String html = "";
+
+    public PrivacyDialog mAgreementDialog;
 
     public final void loadCaptchaImage(final ResponseBody responseBody) {
         Runnable runnable = new Runnable() {
@@ -253,50 +255,50 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
 
     @Override
     public void hideLoading() {
-        if (mLoadingDialog.isShowing()) {
-            mLoadingDialog.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
     }
 
     @Override
     public void showLoading() {
-        if (mLoadingDialog != null) {
-            mLoadingDialog.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         Logger3.i(message);
-        if (mLoadingDialog.isShowing()) {
-            mLoadingDialog.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
         ToastUtils3.show(message);
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void showIntentMessage(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.launchIntent(intent);
     }
 
     @Override
-    public void showCaptchaImage(ResponseBody body) {
+    public void onResponseBody(ResponseBody body) {
         loadCaptchaImage(body);
     }
 
     @Override
-    public void onSendCodeResult(BaseResultData data) {
+    public void onRequestError(BaseResultData data) {
     }
 
     @Override
     public void onLoginResult(BaseResultData resultData) {
-        if (ApiEndpoints.SUCCESS_STATE == resultData.getState()) {
+        if (ApiEndpoints.successCode == resultData.getState()) {
             //登录成功
             ToastUtils3.show("登录成功");
 
@@ -309,17 +311,17 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
                 //检查是否有重复的数据，如果有就过滤掉
                 WhereCondition param = WhereCondition.create();
                 param.and("company", "=", company).and("account", "=", etPhone.getText().toString()).and("pwd", "=", etPassword.getText().toString());
-                if (WEApplication.getDbManager().query(AccountRecordBean.class).where(param).count() == 0L) {
+                if (WEApplication.createDatabase().selectBuilder(AccountRecordBean.class).where(param).count() == 0L) {
                     //保存一条记录到数据库
-                    WEApplication.getDbManager().save(model);
+                    WEApplication.createDatabase().save(model);
                 }
-            } catch (DatabaseException e1) {
+            } catch (DbException e1) {
                 e1.printStackTrace();
             }
             LoginCallBackBean loginCallBackBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData), LoginCallBackBean.class);
             try {
                 //配置登录状态信息
-                ApiEndpoints.token = loginCallBackBean.getData().getToken();
+                ApiEndpoints.authToken = loginCallBackBean.getData().getToken();
                 //2小时过期
                 SpUtils.put(this, "yhm_register", "yhm_tokenendtime", System.currentTimeMillis() + 2 * 3600 * 1000);
                 SpUtils.put(this, "yhm_register", "token", loginCallBackBean.getData().getToken());
@@ -341,7 +343,7 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
         } else {
             ToastUtils3.show(resultData.getMessage());
             String path = ApiEndpoints.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + etPhone.getText().toString().trim() + "&t=" + new Date().getTime();
-            mPresenter.getCaptcha(path, new ProgressInterceptor.ProgressListener() {
+            presenter.downloadFile(path, new ProgressResponseBody.ProgressListener() {
                 @Override
                 public void onProgress(long bytesRead, long contentLength, boolean isDone) {
 
@@ -411,12 +413,12 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
     public boolean isClose = false;
 
     @Inject
-    public BackHandler loginFactory;
+    public AppExitHandler loginFactory;
 
 
     @Override
     public void onBackPressed() {
-        loginFactory.handleBack();
+        loginFactory.exitApp();
     }
 
     @Override
@@ -437,7 +439,7 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
     }
 
     @Override
-    public void bindClicks() {
+    public void initListener() {
         ivPull.setOnClickListener(this);
         ivCloseEye.setOnClickListener(this);
         llSwitchLogin.setOnClickListener(this);
@@ -449,7 +451,7 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
         ckPwd.setOnClickListener(this);
         ckAgree.setOnClickListener(this);
 
-        companySpinner.setOnSpinnerItemSelectedListener(new SpinnerItemSelectedListener() {
+        companySpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
             @Override
             public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                 company = position;
@@ -462,6 +464,7 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
     @Override
     public void bindViews() {
         super.bindViews();
+        mAgreementDialog = new PrivacyDialog(this);
         companySpinner = this.findViewById(R.id.vocationSpinner);
         etPhone = this.findViewById(R.id.et_phone);
         ivPull = this.findViewById(R.id.iv_pull);
@@ -541,15 +544,15 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
             case R.id.iv_pull:
                 List<AccountRecordBean> listbean = null;
                 try {
-                    listbean = WEApplication.getDbManager().query(AccountRecordBean.class).filter("company", "=", company).orderBy("autoid", true).findAll();
-                } catch (DatabaseException e) {
+                    listbean = WEApplication.createDatabase().selectBuilder(AccountRecordBean.class).where("company", "=", company).orderBy("id", true).findAll();
+                } catch (DbException e) {
                     e.printStackTrace();
                 }
                 showAccountPopup(viewLine, listbean);
                 break;
             case R.id.tv_ver_code:
                 if (company < 1) {
-                    showToast("请选择所属的公司");
+                    showMessage("请选择所属的公司");
                     return;
                 }
                 ApiEndpoints.companyState = String.valueOf(company);
@@ -559,7 +562,7 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
                     return;
                 }
                 String codePath = ApiEndpoints.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + etPhone.getText().toString().trim() + "&t=" + new Date().getTime();
-                mPresenter.getCaptcha(codePath, new ProgressInterceptor.ProgressListener() {
+                presenter.downloadFile(codePath, new ProgressResponseBody.ProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long contentLength, boolean isDone) {
 
@@ -572,7 +575,7 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
                     return;
                 }
                 String path = ApiEndpoints.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + etPhone.getText().toString().trim() + "&t=" + new Date().getTime();
-                mPresenter.getCaptcha(path, new ProgressInterceptor.ProgressListener() {
+                presenter.downloadFile(path, new ProgressResponseBody.ProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long contentLength, boolean isDone) {
 
@@ -582,31 +585,31 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
                 break;
             case R.id.tv_login:
                 if (!ckAgree.isChecked()) {
-                    showToast("请先同意隐私权限");
+                    showMessage("请先同意隐私权限");
                     return;
                 }
                 if (company < 1) {
-                    showToast("请选择所属的公司");
+                    showMessage("请选择所属的公司");
                     return;
                 }
                 ApiEndpoints.companyState = String.valueOf(company);
                 SpUtils.put(this, "yhm_register", "yhm_company_state", String.valueOf(company));
                 if (TextUtils.isEmpty(etPhone.getText().toString().replace(" ", ""))) {
-                    showToast("账号不能为空");
+                    showMessage("账号不能为空");
 
                     return;
                 }
                 if (TextUtils.isEmpty(etPassword.getText().toString())) {
-                    showToast("密码不能为空");
+                    showMessage("密码不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(etVerCode.getText().toString())) {
-                    showToast("验证码不能为空");
+                    showMessage("验证码不能为空");
                     return;
                 }
                 showLoading();
                 JsonObject params = setLoginParams(etPhone.getText().toString(), etPassword.getText().toString(), etVerCode.getText().toString());
-                mPresenter.login(params);
+                presenter.loginByCode(params);
                 break;
             case R.id.tv_register:
                 ToastUtils3.launchActivity(RegisterActivity.class);
@@ -672,10 +675,10 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
                 "\t\n" +
                 "\t<body>" + info_hml + "</body></html>";
         mAgreementDialog.show();
-        mAgreementDialog.tvTitle.setText("用户协议与隐私政策");
+        mAgreementDialog.titleText.setText("用户协议与隐私政策");
         WebView wv = mAgreementDialog.webView;
         wv.loadDataWithBaseURL(null, wrapImages(html), "text/html", "utf-8", null);
-        mAgreementDialog.setCallback(new AgreementDialog.Callback() {
+        mAgreementDialog.setListener(new PrivacyDialog.Listener() {
             @Override
             public void onDisagree() {//不同意
                 mAgreementDialog.cancel();
@@ -726,9 +729,9 @@ public class Login1Activity extends WEActivity<LoginPresenter> implements LoginC
             public void onDelete(int position, AccountRecordBean bean) {
                 //删除记录并关闭弹窗
                 try {
-                    WEApplication.getDbManager().delete(bean);
+                    WEApplication.createDatabase().delete(bean);
                     popup.dismiss();
-                } catch (DatabaseException e) {
+                } catch (DbException e) {
                     e.printStackTrace();
                 }
             }

@@ -35,6 +35,7 @@ import unnamed.Logger3;
 import unnamed.LoginByCodePresenter;
 import unnamed.LoginContract;
 import unnamed.LoginModule;
+import unnamed.PermissionRequester;
 import unnamed.SpUtils;
 import unnamed.StoreRater;
 import unnamed.ThrowingConsumer;
@@ -52,6 +53,7 @@ public class LoginActivity extends WEActivity<LoginByCodePresenter> implements L
     public ImageView agreeCheckView;
     public boolean agreed = false;
     public boolean closeAfterLogin = false;
+    public PermissionRequester permissions;
 
     private void updateCountDown(Integer integer, Boolean b1) {
         if (!b1) {
@@ -78,6 +80,7 @@ public class LoginActivity extends WEActivity<LoginByCodePresenter> implements L
 
     @Override
     public void initView() {
+        permissions = new PermissionRequester(this);
     }
 
     @Override
@@ -93,19 +96,19 @@ public class LoginActivity extends WEActivity<LoginByCodePresenter> implements L
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void showIntentMessage(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.showIntent(intent);
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 
@@ -156,7 +159,7 @@ public class LoginActivity extends WEActivity<LoginByCodePresenter> implements L
             }
             finish();
         } else {
-            ToastUtils3.show(loginCallBackBeans.getMsg());
+            ToastUtils3.show(loginCallBackBeans.getMessage());
         }
     }
 
@@ -195,7 +198,7 @@ public class LoginActivity extends WEActivity<LoginByCodePresenter> implements L
     }
 
     @Override
-    public void bindClicks() {
+    public void initListener() {
         sendCodeView.setOnClickListener(this);
         loginView.setOnClickListener(this);
         userAgreementView.setOnClickListener(this);
@@ -257,11 +260,11 @@ public class LoginActivity extends WEActivity<LoginByCodePresenter> implements L
                 startCountDown();
                 // 这里调用获取验证码的逻辑...
                 presenter.getVerifyCode(phoneInput.getText().toString());
-                StoreRater.showKeyboard(codeInput, this);
+                StoreRater.showSoftInput(codeInput, this);
                 break;
             case R.id.tv_login:
                 if (!agreed) {
-                    showToast("请阅读并同意用户协议和隐私政策");
+                    showMessage("请阅读并同意用户协议和隐私政策");
                     return;
                 }
                 String phone = phoneInput.getText().toString();
@@ -276,17 +279,17 @@ public class LoginActivity extends WEActivity<LoginByCodePresenter> implements L
                     return;
                 }
                 if(TextUtils.isEmpty(codeInput.getText().toString())){
-                    showToast("验证码不能为空");
+                    showMessage("验证码不能为空");
                     return;
                 }
                 // The explanation toast appears only when the permission is missing. The request
                 // below is made every time, and login goes ahead only when it is granted.
-                if(!permissions.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                if(!permissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     Toast toast = Toast.makeText(this, "申请SD卡写入权限目的：存储登录信息，方便用户使用app。", Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.TOP,0,20);
                     toast.show();
                 }
-                permissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new ThrowingConsumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {

@@ -16,7 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.account.sell.R;
@@ -31,6 +33,7 @@ import com.account.sell.utils.ImageViewRoundOval;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 
+import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversation.ConversationViewModel;
 import io.rong.imkit.model.TypingInfo;
 import io.rong.imkit.picture.tools.ToastUtils;
@@ -58,11 +61,8 @@ import unnamed.ApiEndpoints;
 import unnamed.CustomMessageItemProvider;
 import unnamed.GsonUtils;
 import unnamed.HttpClient;
-import unnamed.ImKitConfig;
 import unnamed.Logger2;
-import unnamed.RequiresApiLevel;
 import unnamed.StatusBarHelper;
-import unnamed.ValueObserver;
 
 public class MyConversationActivity extends AppCompatActivity {
 
@@ -132,9 +132,9 @@ public class MyConversationActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(ConversationViewModel.class);
         viewModel
                 .getTypingStatusInfo()
-                .j(
+                .observe(
                         this,
-                        new ValueObserver<TypingInfo>() {
+                        new Observer<TypingInfo>() {
                             @Override
                             public void onChanged(TypingInfo typingInfo) {
                                 if (typingInfo != null) {
@@ -293,7 +293,7 @@ public class MyConversationActivity extends AppCompatActivity {
         // Runs after the views are bound because it writes to them. It runs again once sellerUid
         // arrives for group chats.
         setTitle();
-        ImKitConfig.getInstance().getMessageProviders().addProvider(new CustomMessageItemProvider());
+        RongConfigCenter.conversationConfig().getMessageListProvider().addProvider(new CustomMessageItemProvider());
         // The layout must declare a MyConversationFragment with id conversation, or this cast
         // fails.
         conversationFragment =
@@ -327,7 +327,7 @@ public class MyConversationActivity extends AppCompatActivity {
     }
 
     @Override
-    @RequiresApiLevel(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onRequestPermissionsResult(
             int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (PermissionCheckUtil.checkPermissionResultIncompatible(permissions, grantResults)) {

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +24,13 @@ import com.account.sell.mine.bean.GameDistinctBean;
 import com.account.sell.mvp.ui.view.NewCommonNavigator;
 import com.account.sell.sellaccount.bean.GameTradeTypeBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import common.WEActivity;
 
@@ -40,21 +45,17 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
-import unnamed.DaggerAppComponent;
+import unnamed.AppComponent2;
+import unnamed.DaggerAppComponent2;
 import unnamed.DelegateHolder;
+import unnamed.FilterPopupHelper;
 import unnamed.GoodsAdapter;
 import unnamed.GoodsListContract;
 import unnamed.GsonUtils;
-import unnamed.InfoLogger;
-import unnamed.LoadMoreListener;
-import unnamed.Logger;
+import unnamed.Logger2;
+import unnamed.Logger3;
 import unnamed.MyGoodsListPresenter;
-import unnamed.NonNullValue;
-import unnamed.NullableValue;
-import unnamed.PopupHelper;
-import unnamed.RefreshView;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils3;
 
 /**
  * 商品列表
@@ -84,7 +85,7 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
      * Index of the category tab to highlight again whenever the category navigator is rebuilt.
      */
     public int selectedCategoryIndex = 0;
-    public PopupHelper popupHelper;
+    public FilterPopupHelper popupHelper;
     public PopupWindow sortPopup;
     public PopupWindow serverPopup;
     public PopupWindow pricePopup;
@@ -144,23 +145,23 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
 
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
-        DaggerAppComponent.builder()
-                .appComponent(appComponent)
-                .appModule(new DelegateHolder(this))
+    public void setupComponent(AppComponent2 appComponent) {
+        DaggerAppComponent2.builder()
+                .setAppComponent(appComponent)
+                .setAppModule(new DelegateHolder(this))
                 .build()
-                .injectMyGoodsListActivity(this);
+                .inject(this);
     }
 
     @Override
-    public void showMessage(@NonNullValue String message) {
-        InfoLogger.info(message);
-        ToastUtils.show(message);
+    public void showMessage(@NonNull String message) {
+        Logger3.info(message);
+        ToastUtils3.show(message);
     }
 
     @Override
     public void onCategoryResult(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             // Round-trips the generic result through Gson to read it as the typed bean.
             GameDistinctBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), GameDistinctBean.class);
             if (bean.getData() != null && bean.getData().size() > 0) {
@@ -204,7 +205,7 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
 
     @Override
     public void onTradeTypeResult(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             GameTradeTypeBean tradeTypeBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), GameTradeTypeBean.class);
             if (tradeTypeBean.getData() != null && tradeTypeBean.getData().size() > 0) {
                 if (tradeTypeBean.getData() != null && tradeTypeBean.getData().size() > 0) {
@@ -231,13 +232,13 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
 
     @Override
     public void onAttributeResult(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             // Kept in a field because the more screen receives this list and its option flags are
             // updated from that screen's result.
             attributeBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), GameChoiceAttributeBean.class);
             if (attributeBean.getData() != null) {
                 GameChoiceAttributeBean.DataBean serverBean = null;
-                Logger.debug("DevLog", "还有gameChoiceAttributeBean.size=" + attributeBean.getData().size());
+                Logger2.debug("DevLog", "还有gameChoiceAttributeBean.size=" + attributeBean.getData().size());
                 // Pulls the game_server attribute out of the list so it is offered through its own
                 // popup rather than on the more screen.
                 for (int i = 0; i < attributeBean.getData().size(); i++) {
@@ -246,7 +247,7 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
                         attributeBean.getData().remove(attributeBean.getData().get(i));
                     }
                 }
-                Logger.debug("DevLog", "还有gameChoiceAttributeBean.size1=" + attributeBean.getData().size());
+                Logger2.debug("DevLog", "还有gameChoiceAttributeBean.size1=" + attributeBean.getData().size());
                 // Each remaining attribute gets one ContentsBean holding all of its options as its
                 // only sub-item. The multi flag decides whether several options can be picked.
                 for (GameChoiceAttributeBean.DataBean dataBean : attributeBean.getData()) {
@@ -295,7 +296,7 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
 
     @Override
     public void onGoodsResult(BaseResultData data) {
-        if (ApiEndpoints.SUCCESS_CODE == data.getCode()) {
+        if (ApiEndpoints.successCode == data.getCode()) {
             productListBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), HotProductListBean.class);
             // A result is applied only while page does not exceed totalPage; otherwise the footer
             // switches to no-more-data. With totalPage 2, page is 3 after two pages and later
@@ -322,15 +323,15 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
 
     @Override
     public void showLoading() {
-        if (dialog != null) {
-            dialog.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (dialog.isShowing()) {
-            dialog.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
     }
 
@@ -360,7 +361,7 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
         json.addProperty("maxPrice", maxPrice);
         json.addProperty("minPrice", minPrice);
         json.addProperty("sortType", sortType);
-        Logger.debug("DevLog", "json=" + json);
+        Logger2.debug("DevLog", "json=" + json);
         return json;
     }
 
@@ -373,7 +374,7 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
 
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         cancelIcon.setOnClickListener(this);
         serverLayout.setOnClickListener(this);
         sortLayout.setOnClickListener(this);
@@ -381,9 +382,9 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
         moreLayout.setOnClickListener(this);
         sendButton.setOnClickListener(this);
 
-        refreshLayout.c(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNullValue RefreshView layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Same guard as onGoodsResult: once page passes totalPage, no request is sent.
                 if (totalPage >= page) {
                     presenter.loadGoods(buildGoodsRequest(1, gameCateId, selectedTradeTypeId, attributeFilter, pageSize, page, maxPrice, minPrice, sortType));
@@ -393,7 +394,7 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
             }
         });
 
-        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection. Tapping the selected item clears it; tapping another item
@@ -419,8 +420,8 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
 
     @Override
     public void initData() {
-        popupHelper = new PopupHelper(this);
-        popupHelper.setCallback(new PopupHelper.PopupCallback() {
+        popupHelper = new FilterPopupHelper(this);
+        popupHelper.setOnSelectListener(new FilterPopupHelper.OnSelectListener() {
             @Override
             public void onDismiss() {
                 serverIcon.setImageResource(R.mipmap.pull_down);
@@ -436,7 +437,7 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
                     case 1://区服筛选
                         serverLabel.setText(map.get("label"));
                         attributeFilter.addProperty("game_server", map.get("value"));
-                        Logger.debug("DevLog", "得到selectJson=" + attributeFilter);
+                        Logger2.debug("DevLog", "得到selectJson=" + attributeFilter);
                         page = 1;
                         totalPage = 1;
                         presenter.loadGoods(buildGoodsRequest(1, gameCateId, selectedTradeTypeId, attributeFilter, pageSize, page, maxPrice, minPrice, sortType));
@@ -521,7 +522,7 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableValue Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every branch handles request 100 from the more screen. 103 reloads page 1 with unchanged
         // filters; 102 only resets the arrow.
@@ -537,7 +538,7 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
             String selectJsonStr = data.getStringExtra("attributesString");
             JsonParser parser = new JsonParser();
             JsonObject selectJson = parser.parse(selectJsonStr).getAsJsonObject();
-            Logger.debug("DevLog", "attributesJson=" + selectJson);
+            Logger2.debug("DevLog", "attributesJson=" + selectJson);
             // Grey when the more screen returned no choices.
             if (selectJson.size() == 0) {
                 moreLabel.setTextColor(getResources().getColor(R.color.gray_B4BEC8));
@@ -618,9 +619,9 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
     }
 
     @Override
-    public void showMessage(@NonNullValue Intent intent) {
-        InfoLogger.info(intent);
-        ToastUtils.show(intent);
+    public void handleIntent(@NonNull Intent intent) {
+        Logger3.info(intent);
+        ToastUtils3.show(intent);
     }
 
     @Override
@@ -666,21 +667,21 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
             case R.id.ll_server:
                 // The server bar does nothing until a game_server attribute has built its popup.
                 if (serverPopup != null && serverPopup.isShowing()) {
-                    popupHelper.dismiss(serverPopup);
+                    popupHelper.dismissPopup(serverPopup);
                 } else if (serverPopup != null) {
                     popupHelper.showPopup(serverPopup, 1, serverLabel, serverIcon, serverLayout);
                 }
                 break;
             case R.id.ll_sort:
                 if (sortPopup != null && sortPopup.isShowing()) {
-                    popupHelper.dismiss(sortPopup);
+                    popupHelper.dismissPopup(sortPopup);
                 } else if (sortPopup != null) {
                     popupHelper.showPopup(sortPopup, 2, sortLabel, sortIcon, sortLayout);
                 }
                 break;
             case R.id.ll_price:
                 if (pricePopup != null && pricePopup.isShowing()) {
-                    popupHelper.dismiss(pricePopup);
+                    popupHelper.dismissPopup(pricePopup);
                 } else if (pricePopup != null) {
                     // Pushes the current bounds so the popup shows them.
                     popupHelper.setPriceRange(minPrice, maxPrice);
@@ -711,7 +712,7 @@ public class MyGoodsListActivity extends WEActivity<MyGoodsListPresenter> implem
                     setResult(101, data);
                     finish();
                 } else {
-                    ToastUtils.show("请选择商品");
+                    ToastUtils3.show("请选择商品");
                 }
                 break;
         }

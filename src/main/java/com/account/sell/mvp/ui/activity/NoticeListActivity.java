@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.account.sell.R;
 import com.account.sell.bean.ArticleListBean;
 import com.account.sell.bean.BaseResultData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import common.WEActivity;
 
@@ -27,7 +29,6 @@ import unnamed.DaggerSellComponent;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
 import unnamed.NoticeListAdapter;
-import unnamed.ResourceHelper;
 import unnamed.SellContract2;
 import unnamed.SellViewModule;
 import unnamed.ToastUtils3;
@@ -43,7 +44,7 @@ public class NoticeListActivity extends WEActivity<AuctionPresenter2> implements
 
     @Override
     public void showLoading() {
-        Dialog progressDialog = this.progressDialog;
+        Dialog progressDialog = this.loadingDialog;
         if(progressDialog != null){
             progressDialog.show();
         }
@@ -51,9 +52,9 @@ public class NoticeListActivity extends WEActivity<AuctionPresenter2> implements
 
     @Override
     public void hideLoading() {
-        // Unlike showLoading, this requires progressDialog to be non-null.
-        if(progressDialog.isShowing()) {
-            progressDialog.cancel();
+        // Unlike showLoading, this requires loadingDialog to be non-null.
+        if(loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
     }
 
@@ -64,13 +65,13 @@ public class NoticeListActivity extends WEActivity<AuctionPresenter2> implements
     }
 
     @Override
-    public void startActivityFromIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startActivity(intent);
     }
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_notice_list;
     }
 
@@ -80,8 +81,8 @@ public class NoticeListActivity extends WEActivity<AuctionPresenter2> implements
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         // initView and initData read these fields.
         titleView14 = findViewById(R.id.tv_title);
         recyclerView = findViewById(R.id.refreshView);
@@ -94,7 +95,7 @@ public class NoticeListActivity extends WEActivity<AuctionPresenter2> implements
         recyclerView.setHasFixedSize(true);
 
         DividerItemDecoration drawableDecoration = new DividerItemDecoration(NoticeListActivity.this, DividerItemDecoration.VERTICAL);
-        drawableDecoration.setDrawable(ResourceHelper.getDrawable(this, R.drawable.divider_main_bg_height_1));
+        drawableDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_main_bg_height_1));
         recyclerView.addItemDecoration(drawableDecoration);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(NoticeListActivity.this);
@@ -103,9 +104,9 @@ public class NoticeListActivity extends WEActivity<AuctionPresenter2> implements
     }
 
     @Override
-    public void t() {
+    public void initListener() {
         // noticeAdapter is created in initData, which must therefore run before this method.
-        noticeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        noticeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ArticleListBean.DataBean.ListBean article = (ArticleListBean.DataBean.ListBean) adapter.getItem(position);
@@ -130,11 +131,11 @@ public class NoticeListActivity extends WEActivity<AuctionPresenter2> implements
         Map<String,Object> map = new HashMap<>();
         map.put("limit", 100);
         map.put("page", 1);
-        mPresenter.requestMemberInfo(map);
+        presenter.requestMemberInfo(map);
     }
 
     @Override
-    public void onNavigationBack() {
+    public void finishActivity() {
         finish();
     }
 

@@ -23,7 +23,7 @@ public class PlayVideoActivity extends BaseActivity {
     public JzvdStd videoPlayer;
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_play_video;
     }
 
@@ -39,8 +39,8 @@ public class PlayVideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.d() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.d()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -50,12 +50,12 @@ public class PlayVideoActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Called on every pause, before the activity leaves the foreground.
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         backButton = findViewById(R.id.iv_back);
         titleView = findViewById(R.id.tv_title);
         videoPlayer = findViewById(R.id.jz_video);
@@ -73,22 +73,22 @@ public class PlayVideoActivity extends BaseActivity {
             Message message = getIntent().getParcelableExtra("Message");
             SightMessage sightMessage = getIntent().getParcelableExtra("SightMessage");
             videoPlayer.setVisibility(View.VISIBLE);
-            videoPlayer.Q(sightMessage.getLocalPath().getPath(),
+            videoPlayer.setUp(sightMessage.getLocalPath().getPath(),
                     "");
-            videoPlayer.m2.setBackgroundColor(getColor(R.color.transparent));
-            videoPlayer.c0();
+            videoPlayer.posterImageView.setBackgroundColor(getColor(R.color.transparent));
+            videoPlayer.startVideo();
         } else {
             String videoUrl = getIntent().getStringExtra("videoUrl");
             videoPlayer.setVisibility(View.VISIBLE);
-            videoPlayer.Q(videoUrl,
+            videoPlayer.setUp(videoUrl,
                     "");
-            videoPlayer.m2.setBackgroundColor(getColor(R.color.transparent));
-            videoPlayer.c0();
+            videoPlayer.posterImageView.setBackgroundColor(getColor(R.color.transparent));
+            videoPlayer.startVideo();
         }
     }
 
     @Override
-    public void t() {
+    public void initListener() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

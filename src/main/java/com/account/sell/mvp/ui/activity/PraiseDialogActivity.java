@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.R;
 
-import unnamed.lz3;
 import unnamed.PraiseDialog;
 import unnamed.SpUtils;
 import unnamed.StoreRater;
@@ -90,7 +91,7 @@ public class PraiseDialogActivity extends Activity {
     }
 
     @Override
-    public void onCreate(@lz3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Outside taps do not close this screen, so it can only be left through one of the buttons
         // below or the back key.

@@ -39,6 +39,7 @@ import javax.inject.Inject;
 import okhttp3.ResponseBody;
 
 import org.angmarch.views.NiceSpinner;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -56,7 +57,6 @@ import unnamed.ProgressResponseBody;
 import unnamed.RegisterContract;
 import unnamed.RegisterPresenter;
 import unnamed.SpUtils;
-import unnamed.SpinnerItemListener;
 import unnamed.StoreRater;
 import unnamed.ToastUtils3;
 
@@ -106,6 +106,9 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     public DeviceIdProvider2 passwordHelper;
 
     public PermissionRequester layoutHelper;
+
+    /** Shows the user agreement; made in initData. */
+    public PrivacyDialog privacyDialog;
 
     /**
      * Forces every img to width 100% and height auto so pictures fit the dialog's WebView. Jsoup
@@ -197,7 +200,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -333,6 +336,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     @Override
     public void initData() {
         layoutHelper = new PermissionRequester(this);
+        privacyDialog = new PrivacyDialog(this);
         vocationAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, companyNames);
         vocationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         vocationSpinner.setAdapter(vocationAdapter);
@@ -558,18 +562,18 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
                 "\t\n" +
                 "\t<body>" + privacyPolicyHtml + "</body></html>";
         privacyDialog.show();
-        privacyDialog.titleView.setText("用户协议与隐私政策");
+        privacyDialog.titleText.setText("用户协议与隐私政策");
         // A null base URL means relative links in the page do not resolve. Images are scaled to
         // the dialog width first.
         privacyDialog.webView.loadDataWithBaseURL(null, scaleImages(pageHtml), "text/html", "utf-8", null);
-        privacyDialog.setCallback(new PrivacyDialog.Callback() {
+        privacyDialog.setListener(new PrivacyDialog.Listener() {
             @Override
             public void onAgree() {
                 privacyDialog.cancel();
                 finish();
             }
             @Override
-            public void onRefuse() {
+            public void onDisagree() {
                 privacyDialog.cancel();
             }
         });
@@ -599,12 +603,12 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         verCodeButton.setOnClickListener(this);
         captchaImage.setOnClickListener(this);
         countdownButton.setOnClickListener(this);
@@ -612,7 +616,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
         agreementLink.setOnClickListener(this);
         // No case in onClick matches this checkbox, so a click only toggles its checked state.
         agreeCheckBox.setOnClickListener(this);
-        vocationSpinner.setOnSpinnerItemSelectedListener(new SpinnerItemListener(){
+        vocationSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener(){
             @Override
             public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                 // The raw position is stored; position 0 is the prompt row and fails the "< 1"

@@ -26,11 +26,17 @@ import com.account.sell.sellaccount.bean.GameTradeTypeBean;
 import com.account.sell.utils.ImageViewRoundOval;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 
 import common.WEActivity;
 
@@ -51,11 +57,6 @@ import unnamed.GsonUtils;
 import unnamed.HotProductAdapter;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.MultiPurposeListener;
-import unnamed.RefreshContainer;
-import unnamed.RefreshFooterView;
-import unnamed.RefreshHeaderView;
-import unnamed.RefreshStatus;
 import unnamed.SearchDetailComponent;
 import unnamed.SearchDetailContract;
 import unnamed.SearchDetailModule;
@@ -122,8 +123,8 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
     public void setupComponent(AppComponent2 middleware) {
         SearchDetailComponent
                 .builder()
-                .setComponent(middleware)
-                .setModule(new SearchDetailModule(this))
+                .component(middleware)
+                .module(new SearchDetailModule(this))
                 .build()
                 .inject(this);
     }
@@ -156,7 +157,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
         // Must exist before the createPopup calls below; the server popup is built later, once the
         // attributes arrive.
         popupHelper = new FilterPopupHelper(this);
-        popupHelper.setOnFilterListener(new FilterPopupHelper.OnFilterListener() {
+        popupHelper.setOnSelectListener(new FilterPopupHelper.OnSelectListener() {
             @Override
             public void onDismiss() {
                 serverArrow.setImageResource(R.mipmap.pull_down);
@@ -165,7 +166,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
             }
 
             @Override
-            public void onSelected(int type, HashMap<String, String> valueMap) {
+            public void onSelect(int type, HashMap<String, String> valueMap) {
                 switch (type) {
                     case 1://服务器
                         serverText.setText(valueMap.get("label"));
@@ -234,7 +235,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
         sortText.setText("综合排序");
         sortText.setTextColor(getResources().getColor(R.color.colorFF5050));
         // The price popup has no option list; its bounds come back as "min_price" and "max_price"
-        // in onSelected.
+        // in onSelect.
         pricePopup = popupHelper.createPopup(null, 3, getPopupYOffset());
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -253,7 +254,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
      * 关闭当前页面
      */
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 
@@ -290,7 +291,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
      * 跳转界面
      */
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.launch(intent);
     }
@@ -426,8 +427,8 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
     }
 
     @Override
-    public void initWidget() {
-        super.initWidget();
+    public void bindViews() {
+        super.bindViews();
         refreshLayout = findViewById(R.id.smartRefreshLayout);
         backButton5 = findViewById(R.id.tv_backET);
         gameIcon = findViewById(R.id.iv_game);
@@ -477,9 +478,9 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
         moreLayout.setOnClickListener(this);
         // Pull-to-refresh and load-more share the paging fields with onProductList.
         refreshLayout.setEnableAutoLoadMore(true);
-        refreshLayout.f(new MultiPurposeListener() {
+        refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 totalPage = 1;
                 presenter.getProductList(buildRequestJson(gameId, tradeTypeId, selectJson, keyword, pageSize, page, maxPrice, minPrice, sortType));
@@ -489,7 +490,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Same bound as in onProductList; stops requests once page has passed totalPage.
                 if (totalPage >= page) {
                     presenter.getProductList(buildRequestJson(gameId, tradeTypeId, selectJson, keyword, pageSize, page, maxPrice, minPrice, sortType));
@@ -499,54 +500,54 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
             }
 
             @Override
-            public void onHeaderReleased(RefreshHeaderView header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 // Passes the header's drag offset to the sticky offset so the stuck filter bar
                 // follows the pulled header.
                 scrollerLayout.setStickyOffset(offset);
             }
 
             @Override
-            public void onHeaderFinish(RefreshHeaderView header, boolean isDragging) {
+            public void onHeaderFinish(RefreshHeader header, boolean isDragging) {
 
             }
 
             @Override
-            public void onHeaderStartAnimator(RefreshHeaderView header, int headerHeight, int maxDragHeight) {
+            public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void onFooterStartAnimator(RefreshFooterView footer, int footerHeight, int maxDragHeight) {
+            public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void onFooterFinish(RefreshFooterView footer, boolean success) {
+            public void onFooterFinish(RefreshFooter footer, boolean success) {
 
             }
 
             @Override
-            public void onFooterMoving(RefreshFooterView footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void onFooterReleased(RefreshFooterView footer, int footerHeight, int maxDragHeight) {
+            public void onFooterReleased(RefreshFooter footer, int footerHeight, int maxDragHeight) {
 
             }
 
             @SuppressLint("RestrictedApi")
             @Override
-            public void onStateChanged(@NonNull RefreshContainer refreshLayout, @NonNull RefreshStatus oldState, @NonNull RefreshStatus newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
             }
         });
-        hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SearchDetailActivity.this, GoodsDetailsActivity.class);
@@ -615,7 +616,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
 
     @Override
     public void onClick(View view) {
-        // For each popup filter, the popup toggles straight away when z0 returns true for
+        // For each popup filter, the popup toggles straight away when theChildIsStick returns true for
         // selectLayout; otherwise the same toggle runs 200 ms later.
         int id = view.getId();
         switch (id) {
@@ -626,11 +627,11 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
                 ToastUtils3.startActivity(SearchRecordActivity.class);
                 break;
             case R.id.ll_server://点击显示、隐藏筛选的popUpWindow
-                scrollerLayout.t0(selectLayout);//滚动到selectLayout的位置
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);//滚动到selectLayout的位置
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     //滚动完成，直接显示弹框
                     if (serverPopup != null && serverPopup.isShowing()) {
-                        popupHelper.dismiss(serverPopup);
+                        popupHelper.dismissPopup(serverPopup);
                         return;
                     }
                     if (serverPopup != null) {
@@ -642,7 +643,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
                         @Override
                         public void run() {
                             if (serverPopup != null && serverPopup.isShowing()) {
-                                popupHelper.dismiss(serverPopup);
+                                popupHelper.dismissPopup(serverPopup);
                                 return;
                             }
                             if (serverPopup != null) {
@@ -653,11 +654,11 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
                 }
                 break;
             case R.id.ll_sort:
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     //滚动完成，直接显示弹框
                     if (sortPopup != null && sortPopup.isShowing()) {
-                        popupHelper.dismiss(sortPopup);
+                        popupHelper.dismissPopup(sortPopup);
                         return;
                     }
                     if (sortPopup != null) {
@@ -669,7 +670,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
                         @Override
                         public void run() {
                             if (sortPopup != null && sortPopup.isShowing()) {
-                                popupHelper.dismiss(sortPopup);
+                                popupHelper.dismissPopup(sortPopup);
                                 return;
                             }
                             if (sortPopup != null) {
@@ -680,11 +681,11 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
                 }
                 break;
             case R.id.ll_price:
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     //滚动完成，直接显示弹框
                     if (pricePopup != null && pricePopup.isShowing()) {
-                        popupHelper.dismiss(pricePopup);
+                        popupHelper.dismissPopup(pricePopup);
                         return;
                     }
                     if (pricePopup != null) {
@@ -700,7 +701,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
                         @Override
                         public void run() {
                             if (pricePopup != null && pricePopup.isShowing()) {
-                                popupHelper.dismiss(pricePopup);
+                                popupHelper.dismissPopup(pricePopup);
                                 return;
                             }
                             if (pricePopup != null) {
@@ -713,7 +714,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
                 }
                 break;
             case R.id.ll_more:
-                scrollerLayout.t0(selectLayout);
+                scrollerLayout.scrollToChild(selectLayout);
                 moreArrow.setImageResource(R.mipmap.pull_up);
                 Intent intent = new Intent(SearchDetailActivity.this, AddSelectActivity.class);
                 // If the attributes have not arrived yet, the extra is left out.

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.bean.DataSearchRecordBean;
@@ -28,17 +30,16 @@ import java.util.TreeMap;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.CommonDialog;
+import unnamed.DbException;
 import unnamed.DaggerSearchRecordComponent;
 import unnamed.GameCategoryAdapter;
-import unnamed.GsonProvider;
+import unnamed.GsonUtils;
 import unnamed.Logger3;
 import unnamed.PermissionRequester;
 import unnamed.ProviderModule;
 import unnamed.SearchContract;
 import unnamed.SearchHistoryPresenter;
 import unnamed.ToastUtils3;
-import unnamed.q31;
-import unnamed.yx3;
 
 /**
  * 搜索页面
@@ -57,7 +58,7 @@ public class SearchRecordActivity  extends WEActivity<SearchHistoryPresenter> im
 
     @Override
     public void setupComponent(AppComponent2 appComponent) {
-        // Dagger builds the component here and injects mPresenter, which initData and the click
+        // Dagger builds the component here and injects presenter, which initData and the click
         // handlers then use.
         DaggerSearchRecordComponent.builder().appComponent(appComponent).providerModule(new ProviderModule(this)).build().inject(this);
     }
@@ -68,7 +69,7 @@ public class SearchRecordActivity  extends WEActivity<SearchHistoryPresenter> im
             // The untyped result is turned back into JSON and then parsed as GameCategoryBean,
             // giving typed items. If the code is not the success code, or the data is null, the
             // grid keeps its current adapter.
-            GameCategoryBean bean = GsonProvider.get().fromJson(GsonProvider.get().toJson(data), GameCategoryBean.class);
+            GameCategoryBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), GameCategoryBean.class);
             if (bean.getData() != null){
                 gameAdapter = new GameCategoryAdapter(this, bean.getData());
                 gameGrid.setAdapter(gameAdapter);
@@ -87,7 +88,7 @@ public class SearchRecordActivity  extends WEActivity<SearchHistoryPresenter> im
                 dialog.cancel();
                 // The dialog is closed before the presenter clears the history. Cancel closes it
                 // and leaves the history unchanged.
-                mPresenter.clearSearchHistory();
+                presenter.clearSearchHistory();
             }
 
             @Override
@@ -98,7 +99,7 @@ public class SearchRecordActivity  extends WEActivity<SearchHistoryPresenter> im
     }
 
     @Override
-    public void handleNewIntent(@yx3 Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -156,12 +157,12 @@ public class SearchRecordActivity  extends WEActivity<SearchHistoryPresenter> im
             bean.setName(searchEdit.getText().toString().trim());
             try {
                 // A record is saved only when no stored record has the same trimmed name, so
-                // history never gets a duplicate entry. If the database call throws q31, it is
+                // history never gets a duplicate entry. If the database call throws DbException, it is
                 // logged and the search still opens.
-                if (WEApplication.createDatabase().q2(DataSearchRecordBean.class).v("name", "=", searchEdit.getText().toString().trim()).c() == 0L) {
-                    WEApplication.createDatabase().M0(bean);
+                if (WEApplication.createDatabase().selectBuilder(DataSearchRecordBean.class).where("name", "=", searchEdit.getText().toString().trim()).count() == 0L) {
+                    WEApplication.createDatabase().save(bean);
                 }
-            } catch (q31 e) {
+            } catch (DbException e) {
                 e.printStackTrace();
             }
             Intent intent = new Intent(SearchRecordActivity.this, SearchDetailActivity.class);
@@ -181,9 +182,9 @@ public class SearchRecordActivity  extends WEActivity<SearchHistoryPresenter> im
         // empty and the cursor is placed at 0.
         searchEdit.setSelection(searchEdit.getText().length());
         helper = new PermissionRequester(this);
-        mPresenter.onStart();
+        presenter.refreshHistory();
 
-        mPresenter.search(createHotParams());
+        presenter.search(createHotParams());
     }
 
     @Override
@@ -238,7 +239,7 @@ public class SearchRecordActivity  extends WEActivity<SearchHistoryPresenter> im
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // These views all go through onClick, which chooses the action by view id.
         foldText.setOnClickListener(this::onClick);
         foldTwoView.setOnClickListener(this::onClick);
@@ -291,8 +292,8 @@ public class SearchRecordActivity  extends WEActivity<SearchHistoryPresenter> im
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         gameGrid = findViewById(R.id.tabPID);
         twoLabelsView = (LabelsView) findViewById(R.id.labelstwo);
         oneLabelsView = (LabelsView) findViewById(R.id.labelsone);
@@ -306,15 +307,15 @@ public class SearchRecordActivity  extends WEActivity<SearchHistoryPresenter> im
 
     @Override
     public void showLoading() {
-        if (mLoadingDialog != null) {
-            mLoadingDialog.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (mLoadingDialog.isShowing()) {
-            mLoadingDialog.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
     }
 
@@ -325,7 +326,7 @@ public class SearchRecordActivity  extends WEActivity<SearchHistoryPresenter> im
     }
 
     @Override
-    public void closeView() {
+    public void finishActivity() {
         this.finish();
     }
 
@@ -350,6 +351,6 @@ public class SearchRecordActivity  extends WEActivity<SearchHistoryPresenter> im
 
     @Override
     public void reloadData() {
-        mPresenter.refresh();
+        presenter.refreshHistory();
     }
 }

@@ -5,16 +5,17 @@ import android.content.Context;
 import com.account.sell.R;
 import com.account.sell.sellaccount.bean.GameTradeTypeBean;
 
-import unnamed.bj0;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import unnamed.DensityUtils;
-import unnamed.zh2;
-import unnamed.bi2;
 
 /**
  * Builds the trade type tabs from the bean. a() returns 0 when the data is null, so c() is only
  * called with indexes that exist.
  */
-public class TradeTypeAdapter extends bj0 {
+public class TradeTypeAdapter extends CommonNavigatorAdapter {
     public final BuyGameActivity activity;
     public final GameTradeTypeBean tradeTypeBean;
     public TradeTypeAdapter(BuyGameActivity activity,GameTradeTypeBean tradeTypeBean) {
@@ -24,12 +25,12 @@ public class TradeTypeAdapter extends bj0 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tradeTypeBean.getData() == null ? 0 : tradeTypeBean.getData().size();
     }
 
     @Override
-    public bi2 c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         // Each tab starts with the light grey background and 15dp side padding. Clicks go to
         // TradeTypeClickListener with the tab's index.
         TradeTypeTitleView titleView = new TradeTypeTitleView(this,context);
@@ -46,7 +47,7 @@ public class TradeTypeAdapter extends bj0 {
      * Trade type tabs have no line indicator.
      */
     @Override
-    public zh2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 }

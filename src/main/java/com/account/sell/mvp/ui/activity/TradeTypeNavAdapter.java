@@ -7,17 +7,17 @@ import com.account.sell.R;
 import com.account.sell.mvp.ui.view.NewColorTransitionPagerTitleView;
 import com.account.sell.sellaccount.bean.GameTradeTypeBean;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DensityUtil;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import unnamed.DensityUtils;
 
 /**
  * Builds one indicator tab per trade type and passes the tapped index to TradeTabClickListener.
  */
-public class TradeTypeNavAdapter extends NavigatorAdapter {
+public class TradeTypeNavAdapter extends CommonNavigatorAdapter {
 
     public final SearchDetailActivity activity;
     public final GameTradeTypeBean bean;
@@ -31,15 +31,15 @@ public class TradeTypeNavAdapter extends NavigatorAdapter {
 
     //控制下方指示条
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // Sizes are given in dp and converted through the activity, so they scale with screen
         // density.
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-        indicator.setRoundRadius(DensityUtil.dp2px(activity, 10));
-        indicator.setTop(DensityUtil.dp2px(activity, 4));
-        indicator.setYOffset(DensityUtil.dp2px(activity, 4));
-        indicator.setLineHeight(DensityUtil.dp2px(activity, 2));
+        indicator.setRoundRadius(DensityUtils.dp2px(activity, 10));
+        indicator.setTop(DensityUtils.dp2px(activity, 4));
+        indicator.setYOffset(DensityUtils.dp2px(activity, 4));
+        indicator.setLineHeight(DensityUtils.dp2px(activity, 2));
         indicator.setColors(context.getColor(R.color.colorFF5050));//设置指示条颜色
         return indicator;
     }
@@ -51,7 +51,7 @@ public class TradeTypeNavAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         NewColorTransitionPagerTitleView colorTransitionPagerTitleView = new NewColorTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setNormalColor(context.getColor(R.color.gray_B4BEC8));//未选中
         colorTransitionPagerTitleView.setSelectedColor(context.getColor(R.color.colorFF5050));//选中

@@ -15,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +32,17 @@ import com.account.sell.sellaccount.bean.GameTradeTypeBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 
 import common.WEActivity;
 
@@ -56,7 +64,7 @@ import unnamed.ActivityComponentBuilder;
 import unnamed.ActivityModule;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.FilterPopupHelper;
 import unnamed.GsonUtils;
 import unnamed.HotProductAdapter;
@@ -66,13 +74,6 @@ import unnamed.ShopInfoPopup;
 import unnamed.ToastUtils3;
 import unnamed.VisitorShopDetailContract;
 import unnamed.VisitorShopDetailPresenter;
-import unnamed.c35;
-import unnamed.d35;
-import unnamed.g35;
-import unnamed.k84;
-import unnamed.lz3;
-import unnamed.m35;
-import unnamed.yx3;
 
 /**
  * Shop page as seen by a visitor: shop header, game tabs, trade type tabs, filter bar and a paged
@@ -157,8 +158,8 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         refreshLayout = findViewById(R.id.smartRefreshLayout);
         backIcon = findViewById(R.id.iv_cancel);
         themeLogoView = findViewById(R.id.iv_theme_logo);
@@ -205,10 +206,10 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
         // May be null; the follow button checks for that before using it.
         merchantId = getIntent().getStringExtra("merId");
         filterHelper = new FilterPopupHelper(this);
-        filterHelper.setOnFilterListener(new FilterPopupHelper.Listener() {
+        filterHelper.setOnSelectListener(new FilterPopupHelper.OnSelectListener() {
 
             @Override
-            public void onFilterSelected(int type, HashMap<String, String> map) {
+            public void onSelect(int type, HashMap<String, String> map) {
                 switch (type) {
                     case 1:
                         serverText.setText(map.get("label"));
@@ -255,7 +256,7 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
             }
 
             @Override
-            public void onPopupDismiss() {
+            public void onDismiss() {
                 serverArrow.setImageResource(R.mipmap.pull_down);
                 sortArrow.setImageResource(R.mipmap.pull_down);
                 priceArrow.setImageResource(R.mipmap.pull_down);
@@ -327,31 +328,31 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
         moreLayout.setOnClickListener(this);
         authLayout.setOnClickListener(this);
         refreshLayout.setEnableAutoLoadMore(true);
-        refreshLayout.f(new k84() {
+        refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
             @Override
-            public void d(d35 refreshFooter, int headerInsetStart, int dragRate) {
+            public void onFooterReleased(RefreshFooter refreshFooter, int headerInsetStart, int dragRate) {
 
             }
 
             @Override
-            public void e(d35 refreshFooter, int headerHeight, int extendHeight) {
+            public void onFooterStartAnimator(RefreshFooter refreshFooter, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void k(d35 refreshFooter, boolean success) {
+            public void onFooterFinish(RefreshFooter refreshFooter, boolean success) {
 
             }
 
             @Override
-            public void i(d35 refreshFooter, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onFooterMoving(RefreshFooter refreshFooter, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
             }
 
             // Pull-down reloads shop info, the game list and product page 1 together. The game
             // list reload does not reset filters because firstLoad is already false.
             @Override
-            public void c(@yx3 g35 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 //刷新重新请求店铺信息
                 presenter.getShopInfo(merchantId);
                 //刷新重新请求店铺游戏列表
@@ -367,7 +368,7 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
 
             // Load-more requests pageNo, which showProductList already advanced.
             @Override
-            public void n(@yx3 g35 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 //加载更多
                 if (totalPages >= pageNo) {
                     presenter.getProductList(buildSearchJson(merchantId, gameCateId, tradeTypeId, selectJson, pageSize, pageNo, maxPrice, minPrice, sortType));
@@ -377,35 +378,35 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
             }
 
             @Override
-            public void a(c35 refreshHeader, boolean success) {
+            public void onHeaderFinish(RefreshHeader refreshHeader, boolean success) {
 
             }
 
             @Override
-            public void b(c35 refreshHeader, int headerInsetStart, int dragRate) {
+            public void onHeaderReleased(RefreshHeader refreshHeader, int headerInsetStart, int dragRate) {
 
             }
 
             @Override
-            public void g(c35 refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 // Sticky offset follows the header drag distance plus a fixed 76dp, so the sticky
                 // part stays clear of the top bar while pulling.
-                scrollerLayout.setStickyOffset(offset + DensityUtil.dp2px(VisitorShopDetailActivity.this, 76));
+                scrollerLayout.setStickyOffset(offset + DensityUtils.dp2px(VisitorShopDetailActivity.this, 76));
             }
 
             @Override
-            public void j(c35 refreshHeader, int headerHeight, int extendHeight) {
+            public void onHeaderStartAnimator(RefreshHeader refreshHeader, int headerHeight, int extendHeight) {
 
             }
 
             @SuppressLint("RestrictedApi")
             @Override
-            public void o(@yx3 g35 layout, @yx3 m35 oldState, @yx3 m35 newState) {
+            public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
             }
         });
-        scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.i() {
+        scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void a(View view, int l, int t, int oldt) {
+            public void onScrollChange(View view, int l, int t, int oldt) {
                 // The top bar fades in with l. Alpha is l / 2, so l in 1 to 510 gives 0 to 255
                 // (example: l = 300 gives alpha 150). From 511 on it is opaque white.
                 if (l == 0) {
@@ -417,7 +418,7 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
                 }
             }
         });
-        hotRecyclerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        hotRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent mIntent = new Intent(VisitorShopDetailActivity.this, GoodsDetailsActivity.class);
@@ -463,13 +464,13 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
     }
 
     @Override
-    public void showMessage(@yx3 String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void launchActivity(@yx3 Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -498,7 +499,7 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
                 commonNavigator.setAdapter(new GameTabAdapter(this, bean, view));
                 serverIndicator.setNavigator(commonNavigator);
                 serverIndicator.addView(view);
-                serverIndicator.c(selectedGameIndex);
+                serverIndicator.onPageSelected(selectedGameIndex);
                 serverIndicator.onPageScrolled(selectedGameIndex, 0, 0);
                 // First load only: take the first game, start the trade-type request, and clear
                 // every filter including the server. needTypeReload is still true here, so
@@ -597,7 +598,7 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
                         tradeTypeId = gameTradeTypeBean.getData().get(0).getId();
                         presenter.getGameAttributes(buildGameCategoryParams(gameCateId));
                     }
-                    typeIndicator.c(selectedTypeIndex);
+                    typeIndicator.onPageSelected(selectedTypeIndex);
                     typeIndicator.onPageScrolled(selectedTypeIndex, 0, 0);
                 }
             }
@@ -605,7 +606,7 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @lz3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code used when opening AddSelectActivity. Result 102 only resets the
         // arrow; result 101 carries the chosen filters in "attributesString".
@@ -722,7 +723,7 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
                 if (shopInfo.getData().getLogo().contains("http")) {
                     Glide.with(this).load(shopInfo.getData().getLogo()).into(headIcon);
                 } else {
-                    Glide.with(this).load(ApiEndpoints.baseUrl() + shopInfo.getData().getLogo()).into(headIcon);
+                    Glide.with(this).load(ApiEndpoints.mapiBaseUrl() + shopInfo.getData().getLogo()).into(headIcon);
                 }
                 if (1 == shopInfo.getData().getIsAuth()) {
                     authText.setVisibility(View.VISIBLE);
@@ -824,7 +825,7 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
         switch (v.getId()) {
             // 退出当前页面
             case R.id.iv_cancel:
-                closePage();
+                finishActivity();
                 break;
             // 显示店铺信息卡片
             case R.id.iv_head:
@@ -855,11 +856,11 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
                 }
                 break;
             case R.id.ll_server:
-                scrollerLayout.t0(selectLayout);
-                // When z0 returns false, the popup is opened or closed after a 200 ms delay
+                scrollerLayout.scrollToChild(selectLayout);
+                // When theChildIsStick returns false, the popup is opened or closed after a 200 ms delay
                 // instead of at once. serverPopup is null until attributes with a server option
                 // arrive, and again after a game change, so a tap then does nothing.
-                if (scrollerLayout.z0(selectLayout)) {
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     if (serverPopup != null && serverPopup.isShowing()) {
                         filterHelper.dismissPopup(serverPopup);
                     } else {
@@ -883,8 +884,8 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
                 }
                 break;
             case R.id.ll_sort:
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     if (sortPopup != null && sortPopup.isShowing()) {
                         filterHelper.dismissPopup(sortPopup);
                     } else {
@@ -907,8 +908,8 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
                 }
                 break;
             case R.id.ll_price:
-                scrollerLayout.t0(selectLayout);
-                if (scrollerLayout.z0(selectLayout)) {
+                scrollerLayout.scrollToChild(selectLayout);
+                if (scrollerLayout.theChildIsStick(selectLayout)) {
                     if (pricePopup != null && pricePopup.isShowing()) {
                         filterHelper.dismissPopup(pricePopup);
                     } else {
@@ -937,7 +938,7 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
                 }
                 break;
             case R.id.ll_more:
-                scrollerLayout.t0(selectLayout);
+                scrollerLayout.scrollToChild(selectLayout);
                 moreArrow.setImageResource(R.mipmap.pull_up);
                 Intent intent = new Intent(this, AddSelectActivity.class);
                 // The attribute list is passed only once it is loaded. The result returns through
@@ -950,7 +951,7 @@ public class VisitorShopDetailActivity extends WEActivity<VisitorShopDetailPrese
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.account.sell.R;
@@ -49,6 +50,7 @@ import org.jsoup.select.Elements;
 
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
+import unnamed.AppExitHandler;
 import unnamed.ArticleContract;
 import unnamed.CommonDialog;
 import unnamed.ConfigHolder2;
@@ -62,8 +64,6 @@ import unnamed.ProgressResponseBody;
 import unnamed.SpUtils;
 import unnamed.ToastUtils3;
 import unnamed.WebComponent;
-import unnamed.wy3;
-import unnamed.ze;
 
 public class WebActivity extends WEActivity<DownloadPresenter> implements ArticleContract.ArticleView {
     public TextView titleView15;
@@ -74,37 +74,37 @@ public class WebActivity extends WEActivity<DownloadPresenter> implements Articl
     public String articleId;
 
     @Inject
-    public ze imageLoader;
+    public AppExitHandler imageLoader;
 
     @Override
     public void setupComponent(AppComponent2 appComponent) {
         WebComponent.builder()
-                .appComponent(appComponent)
-                .presenterModule(new ConfigHolder2(this))
+                .setComponent(appComponent)
+                .setModule(new ConfigHolder2(this))
                 .build()
                 .injectWebActivity(this);
 
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.i(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void startActivityFromIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.i(intent);
         ToastUtils3.showIntent(intent);
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void onResponseBody(ResponseBody responseBody) {
+    public void onDownloadSuccess(ResponseBody responseBody) {
     }
 
     @Override
@@ -118,7 +118,7 @@ public class WebActivity extends WEActivity<DownloadPresenter> implements Articl
     }
 
     public NotificationManager notificationManager;
-    public wy3.g notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public Notification notification;
 
     @Override
@@ -187,13 +187,13 @@ public class WebActivity extends WEActivity<DownloadPresenter> implements Articl
         return newContent;
     }
 
-    public final wy3.g createNotificationBuilder(String upgrade) {
-        wy3.g notificationBuilder1 = null;
+    public final NotificationCompat.Builder createNotificationBuilder(String upgrade) {
+        NotificationCompat.Builder notificationBuilder1 = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder1 = new wy3.g(getApplicationContext(), upgrade);
+            notificationBuilder1 = new NotificationCompat.Builder(getApplicationContext(), upgrade);
         } else {
-            notificationBuilder1 = new wy3.g(this);
-            notificationBuilder1.i0(4);
+            notificationBuilder1 = new NotificationCompat.Builder(this);
+            notificationBuilder1.setPriority(4);
         }
         return notificationBuilder1;
     }
@@ -376,10 +376,10 @@ public class WebActivity extends WEActivity<DownloadPresenter> implements Articl
             public void onProgress(long bytesRead, long contentLength, boolean done) {
                 int reset = (int) (100 * bytesRead / contentLength);
 
-                notificationBuilder.j0(100, reset, false);
+                notificationBuilder.setProgress(100, reset, false);
 
-                notificationBuilder.N("下载进度" + ":" + reset + "%");
-                notification = notificationBuilder.h();
+                notificationBuilder.setContentText("下载进度" + ":" + reset + "%");
+                notification = notificationBuilder.build();
                 notificationManager.notify(1, notification);
                 if (done) {
                     SpUtils.put(WebActivity.this,"yhm_register", "yhm_downling",false);
@@ -388,7 +388,7 @@ public class WebActivity extends WEActivity<DownloadPresenter> implements Articl
                     final File target = new File(app.getExternalCacheDir() + File.separator + "WebDownload" + File.separator + name + ".apk");
                     final File temp = new File(app.getExternalCacheDir() + File.separator + "WebDownload" + File.separator + name + ".temp");
                     temp.renameTo(target);
-                    notificationBuilder.O("下载完成").N("点击安装").C(true);
+                    notificationBuilder.setContentTitle("下载完成").setContentText("点击安装").setAutoCancel(true);
                     installDownloadedFile(target);
                 }
 
@@ -399,16 +399,16 @@ public class WebActivity extends WEActivity<DownloadPresenter> implements Articl
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = createNotificationBuilder("upgrade");
 
-        notificationBuilder.O("正在下载...").
-                r0(R.mipmap.ic_launcher).
-                a0(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)).
-                S(4).
-                i0(2).
-                C(true).
-                h0(true).
-                N("下载进度" + ":" + "0%").
-                j0(100, 0, false);
-        notification = notificationBuilder.h();
+        notificationBuilder.setContentTitle("正在下载...").
+                setSmallIcon(R.mipmap.ic_launcher).
+                setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)).
+                setDefaults(4).
+                setPriority(2).
+                setAutoCancel(true).
+                setOnlyAlertOnce(true).
+                setContentText("下载进度" + ":" + "0%").
+                setProgress(100, 0, false);
+        notification = notificationBuilder.build();
         notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_AUTO_CANCEL;
     }
 
@@ -426,7 +426,7 @@ public class WebActivity extends WEActivity<DownloadPresenter> implements Articl
             pendingIntent = PendingIntent.getActivity(WebActivity.this, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        notification = notificationBuilder.M(pendingIntent).h();
+        notification = notificationBuilder.setContentIntent(pendingIntent).build();
         notificationManager.notify(1, notification);
 
         installApk(file);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.account.sell.R;
 import com.account.sell.sellaccount.bean.GameCategoryBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class AllRecoveryGameActivity extends BaseActivity implements View.OnClic
     public AccountListAdapter gameAdapter;
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_all_recovery_game;
     }
 
@@ -55,11 +56,11 @@ public class AllRecoveryGameActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void t() {
+    public void initListener() {
         // Uses gameAdapter, so this must run after initData has created it.
         lineView.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
-        gameAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AllRecoveryGameActivity.this, RecycleAccountPublicActivity.class);
@@ -74,8 +75,8 @@ public class AllRecoveryGameActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         lineView = findViewById(R.id.view_line);
         closeIcon = findViewById(R.id.iv_close);
         recyclerView = findViewById(R.id.recyclerView);

@@ -38,7 +38,7 @@ public class CallBackResultActivity extends WEActivity {
     }
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_order_result;
     }
 
@@ -60,7 +60,7 @@ public class CallBackResultActivity extends WEActivity {
     }
 
     @Override
-    public void t() {
+    public void initListener() {
         gotoOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,8 +81,8 @@ public class CallBackResultActivity extends WEActivity {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         callbackIcon = findViewById(R.id.iv_callback);
         resultText = findViewById(R.id.tv_result);
         resultDetailText = findViewById(R.id.tv_result_detail);

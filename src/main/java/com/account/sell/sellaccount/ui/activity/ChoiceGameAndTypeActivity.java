@@ -14,6 +14,7 @@ import com.account.sell.bean.BaseResultData;
 import com.account.sell.sellaccount.bean.GameCategoryBean;
 import com.account.sell.sellaccount.bean.GameTradeTypeBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import common.WEActivity;
 
@@ -63,7 +64,7 @@ public class ChoiceGameAndTypeActivity extends WEActivity<RecordPresenter> imple
     }
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_games_type_list;
     }
 
@@ -75,7 +76,7 @@ public class ChoiceGameAndTypeActivity extends WEActivity<RecordPresenter> imple
     @Override
     public void initData() {
         //获取游戏分区列表
-        d.requestGameList("");
+        presenter.loadList("");
 
         // Each RecyclerView needs its own LayoutManager, since one already attached to a view
         // can't be set on a second one.
@@ -93,7 +94,7 @@ public class ChoiceGameAndTypeActivity extends WEActivity<RecordPresenter> imple
     }
 
     @Override
-    public void t() {
+    public void initListener() {
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +107,7 @@ public class ChoiceGameAndTypeActivity extends WEActivity<RecordPresenter> imple
                 finish();
             }
         });
-        gameCategoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        gameCategoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Redrawing every row clears the highlight on the previously selected game.
@@ -116,11 +117,11 @@ public class ChoiceGameAndTypeActivity extends WEActivity<RecordPresenter> imple
                 // picked.
                 selectedGameName = ((GameCategoryBean.DataBean) adapter.getData().get(position)).getName();
                 //根据游戏分区ID查询交易方式
-                d.requestTradeTypes(String.valueOf(((GameCategoryBean.DataBean) adapter.getData().get(position)).getId()));
+                presenter.loadDetail(String.valueOf(((GameCategoryBean.DataBean) adapter.getData().get(position)).getId()));
             }
         });
 
-        tradeTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        tradeTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 tradeTypeAdapter.setSelectedPosition(position);
@@ -141,8 +142,8 @@ public class ChoiceGameAndTypeActivity extends WEActivity<RecordPresenter> imple
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void bindViews() {
+        super.bindViews();
         closeIcon = findViewById(R.id.iv_cancel);
         titleText = findViewById(R.id.tv_name);
         leftRecyclerView = findViewById(R.id.left_recyclerView);
@@ -156,22 +157,22 @@ public class ChoiceGameAndTypeActivity extends WEActivity<RecordPresenter> imple
     }
 
     @Override
-    public void onResultIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
 
     @Override
     public void showLoading() {
-        if (e != null) {
-            e.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
-    public void dismissLoading() {
-        if (e.isShowing()) {
-            e.cancel();
+    public void hideLoading() {
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
     }
 
@@ -191,7 +192,7 @@ public class ChoiceGameAndTypeActivity extends WEActivity<RecordPresenter> imple
                     // On first load the first game is preselected and its trade types fetched, so
                     // the right list is filled without a tap.
                     selectedGameName = bean.getData().get(0).getName();
-                    d.requestTradeTypes(String.valueOf(bean.getData().get(0).getId()));
+                    presenter.loadDetail(String.valueOf(bean.getData().get(0).getId()));
                 }
             }
         } else {
@@ -215,7 +216,7 @@ public class ChoiceGameAndTypeActivity extends WEActivity<RecordPresenter> imple
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 

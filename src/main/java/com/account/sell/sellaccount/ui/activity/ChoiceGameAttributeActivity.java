@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import unnamed.ActivityModule;
 import unnamed.AppComponent2;
+import unnamed.ChoiceGameAttributeModule;
 import unnamed.CommonDialog;
 import unnamed.DaggerAppComponent3;
 import unnamed.GsonUtils;
@@ -56,7 +56,7 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
 
     @Override
     public void setupComponent(AppComponent2 appComponent) {
-        DaggerAppComponent3.builder().component(appComponent).module(new ActivityModule(this)).build().inject(this);
+        DaggerAppComponent3.builder().component(appComponent).module(new ChoiceGameAttributeModule(this)).build().inject(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
         // Cancel, the title and the back key all ask before closing, because edits are not kept.
         cancelView.setOnClickListener(v -> showExitDialog());
         nameView.setOnClickListener(v -> showExitDialog());
@@ -93,8 +93,8 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindViews() {
+        super.bindViews();
         cancelView = findViewById(R.id.iv_cancel);
         nameView = findViewById(R.id.tv_name);
         sureView = findViewById(R.id.tv_sure);
@@ -503,13 +503,13 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
     }
 
     @Override
-    public void showError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.info(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void showIntentToast(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.info(intent);
         ToastUtils3.showIntent(intent);
     }

@@ -32,23 +32,24 @@ import com.google.gson.JsonObject;
 
 import common.WEActivity;
 
+import io.reactivex.functions.Consumer;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
-import unnamed.Consumer2;
 import unnamed.CreateOrderComponent;
 import unnamed.CreateOrderContract;
+import unnamed.CreateOrderModule;
+import unnamed.CreateOrderPresenter;
 import unnamed.DeviceIdProvider2;
 import unnamed.GsonUtils;
 import unnamed.LoadingDialog;
 import unnamed.LocationHelper;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.OrderPresenter;
-import unnamed.PresenterModule2;
 import unnamed.ToastUtils3;
 import unnamed.VerifyCodeDialog;
 
@@ -56,7 +57,7 @@ import unnamed.VerifyCodeDialog;
  * @desc 创建订单
  */
 
-public class CreateOrderActivity extends WEActivity<OrderPresenter> implements CreateOrderContract.View, View.OnClickListener {
+public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implements CreateOrderContract.View, View.OnClickListener {
 
     //商品图片
     public ImageView productImage;
@@ -181,17 +182,17 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
     public void setupComponent(AppComponent2 appComponent) {
         CreateOrderComponent.builder()
-                .setAppComponent(appComponent)
-                .setModule(new PresenterModule2(this))
+                .appComponent(appComponent)
+                .orderPresenterModule(new CreateOrderModule(this))
                 .build()
-                .injectMembers(this);
+                .inject(this);
     }
 
     @Override
@@ -201,7 +202,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -261,12 +262,12 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
         }
         // Preferences are requested before details, but onOrderDetailLoaded uses them only if they
         // have already arrived.
-        mPresenter.getPreference(buildProductJson(productId, warehouseId));
+        presenter.getPreference(buildProductJson(productId, warehouseId));
         showLoading();
         if (!offline) {
-            mPresenter.getOrderDetail(buildCompanyProductJson(productId, warehouseId, companyId, offline));
+            presenter.getOrderDetail(buildCompanyProductJson(productId, warehouseId, companyId, offline));
         } else {
-            mPresenter.getOrderDetail(buildOfflineProductJson(productId, warehouseId, offline));
+            presenter.getOrderDetail(buildOfflineProductJson(productId, warehouseId, offline));
         }
     }
 
@@ -413,7 +414,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
 
                 if (!offline) {
                     rxPermissions.request("android.permission.ACCESS_FINE_LOCATION")
-                            .subscribe(new Consumer2<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     // Online flow: once permission is granted, the order is
@@ -446,7 +447,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                                             longitude = 119.178802;
                                         }
                                         showLoading();
-                                        mPresenter.createOrder(buildOrderJson(longitude, latitude, productId, numEdit.getText().toString(), 1, payTypeIndex, warehouseId, salesUserId, orderDetailBean.getData().getOrderKey(), preferenceId, preferenceType, preferenceAmount, false, companyNo, "", companyId));
+                                        presenter.createOrder(buildOrderJson(longitude, latitude, productId, numEdit.getText().toString(), 1, payTypeIndex, warehouseId, salesUserId, orderDetailBean.getData().getOrderKey(), preferenceId, preferenceType, preferenceAmount, false, companyNo, "", companyId));
                                     } else {
                                         ToastUtils3.showToast("要授权位置权限哦！");
                                     }
@@ -454,7 +455,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                             });
                 } else {
                     rxPermissions.request("android.permission.ACCESS_FINE_LOCATION")
-                            .subscribe(new Consumer2<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     // Offline flow: once permission is granted, only the quantity
@@ -487,7 +488,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                                             longitude = 119.178802;
                                         }
                                         showLoading();
-                                        mPresenter.checkQuantity(buildQuantityJson(productId, numEdit.getText().toString()));
+                                        presenter.checkQuantity(buildQuantityJson(productId, numEdit.getText().toString()));
                                     } else {
                                         ToastUtils3.showToast("要授权位置权限哦！");
                                     }
@@ -610,7 +611,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
 
     @Override
     public void onPreferenceLoaded(BaseResultData baseResultData) {
-        if (ApiEndpoints.STATE_SUCCESS == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             // The generic result is written back to JSON and read again as PreferenceBean.
             preferenceBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), PreferenceBean.class);
         } else {
@@ -622,11 +623,11 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
     @Override
     public void onSapPaid(BaseResultData baseResultData) {
         // The first status query waits 2 s after payment.
-        if (ApiEndpoints.STATE_SUCCESS == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             //2秒后查询订单状态
             new Handler().postDelayed(new Runnable(){
                 public void run() {
-                    mPresenter.getOrderStatus(buildDataJson(orderId));
+                    presenter.getOrderStatus(buildDataJson(orderId));
                 }
             }, 2000);
 
@@ -639,13 +640,13 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
     @Override
     public void onOrderDetailLoaded(BaseResultData baseResultData) {
 
-        if (ApiEndpoints.STATE_SUCCESS == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             // Same round trip as the preferences, read as CreateOrderDetailBean.
             orderDetailBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), CreateOrderDetailBean.class);
 
             if (orderDetailBean.getData().getProductInfo().getImages() != null && orderDetailBean.getData().getProductInfo().getImages().size() > 0) {
                 Glide.with(this)
-                        .load(ApiEndpoints.getImageBaseUrl() + orderDetailBean.getData().getProductInfo().getImages().get(0))
+                        .load(ApiEndpoints.getBaseUrl() + orderDetailBean.getData().getProductInfo().getImages().get(0))
                         .into(productImage);
             }
             nameView.setText(productName);
@@ -848,7 +849,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
 
     @Override
     public void onOrderStatusLoaded(BaseResultData baseResultData) {
-        if (ApiEndpoints.STATE_SUCCESS == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             ChuOrderInfoBean chuOrderInfoBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), ChuOrderInfoBean.class);
             try {
                 // Statuses 1, 2 and -5 all end polling and open the result screen with isSuccess
@@ -873,7 +874,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                     //2秒后再次查询订单状态
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            mPresenter.getOrderStatus(buildDataJson(orderId));
+                            presenter.getOrderStatus(buildDataJson(orderId));
                         }
 
 
@@ -892,7 +893,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
 
     @Override
     public void onOrderCreated(BaseResultData baseResultData) {
-        if (ApiEndpoints.STATE_SUCCESS == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             if (baseResultData.getData() == null) {
                 ToastUtils3.showToast("数据有误，请退出当前页面重试");
                 return;
@@ -903,7 +904,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                 // Offline chain: the returned id becomes orderId, the balance is fetched,
                 // onSapBalanceLoaded pays, and onSapPaid starts polling the status.
                 orderId = String.valueOf(baseResultData.getData());
-                mPresenter.getSapBalance(buildIdsJson(jsonArray, true));
+                presenter.getSapBalance(buildIdsJson(jsonArray, true));
             } else {
                 hideLoading();
                 //进入标准商品购买页面
@@ -960,7 +961,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
         LoadingDialog dialog = loadingDialog;
         if (dialog != null) {
             // The user cannot dismiss the loading dialog; only hideLoading closes it.
-            dialog.setDismissible(false);
+            dialog.setDialogCancelable(false);
             loadingDialog.show();
         }
     }
@@ -974,7 +975,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
 
     @Override
     public void onQuantityChecked(BaseResultData baseResultData) {
-        if (ApiEndpoints.STATE_SUCCESS == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             VerifyCodeDialog view = new VerifyCodeDialog(this);
             view.show();
             view.setOnInputListener(new VerifyCodeDialog.OnInputListener() {
@@ -990,7 +991,7 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
                     showLoading();
                     // Offline order: PayType 3, empty discount fields and IsOffline true. The
                     // product id comes from the quantity-check response, not from productId.
-                    mPresenter.createOrder(buildOrderJson(longitude, latitude, String.valueOf(baseResultData.getData()), numEdit.getText().toString(), 3, payTypeIndex, warehouseId, salesUserId, orderDetailBean.getData().getOrderKey(), "", 0, 0.0, true, "", verifyCode, ""));
+                    presenter.createOrder(buildOrderJson(longitude, latitude, String.valueOf(baseResultData.getData()), numEdit.getText().toString(), 3, payTypeIndex, warehouseId, salesUserId, orderDetailBean.getData().getOrderKey(), "", 0, 0.0, true, "", verifyCode, ""));
                     view.dismiss();
                 }
 
@@ -1006,14 +1007,14 @@ public class CreateOrderActivity extends WEActivity<OrderPresenter> implements C
 
     @Override
     public void onSapBalanceLoaded(BaseResultData baseResultData) {
-        if (ApiEndpoints.STATE_SUCCESS == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             SapBalanceForCreateOrderBean sapBalanceForCreateOrderBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), SapBalanceForCreateOrderBean.class);
             try {
                 JsonArray jsonArray = new JsonArray();
                 // Only the first order and the first payment entry are used. Empty lists throw
                 // into the catch, which closes the screen.
                 jsonArray.add(String.valueOf(sapBalanceForCreateOrderBean.getData().getOrders().get(0).getOrderId()));
-                mPresenter.payBySapBalance(buildOrderNosJson(jsonArray, sapBalanceForCreateOrderBean.getData().getPayment().get(0).getId(), verifyCode));
+                presenter.payBySapBalance(buildOrderNosJson(jsonArray, sapBalanceForCreateOrderBean.getData().getPayment().get(0).getId(), verifyCode));
             } catch (Exception e) {
                 ToastUtils3.showToast("数据有误，退出重试");
                 finish();

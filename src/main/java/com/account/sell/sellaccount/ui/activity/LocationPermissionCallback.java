@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import unnamed.LocationHelper;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils3;
 
 /**
  * Continues a submit after the location permission prompt. A positive longitude counts as an
@@ -24,14 +24,14 @@ class LocationPermissionCallback implements ThrowingConsumer<Boolean> {
         if (granted) {
             if (activity.longitude > 0.0) {
                 activity.showLoading();
-                activity.presenter().publishAccount(activity.buildReleaseParams(activity.gameId, activity.longitude, activity.latitude, activity.releaseRegion, activity.releaseAddress, object));
+                activity.presenter().saveOrder(activity.buildReleaseParams(activity.gameId, activity.longitude, activity.latitude, activity.releaseRegion, activity.releaseAddress, object));
             } else {
                 LocationHelper locationHelper = new LocationHelper();
                 locationHelper.startLocation(activity);
-                locationHelper.setLocationCallback(new LocationResultCallback(this));
+                locationHelper.setOnLocationListener(new LocationResultCallback(this));
             }
         } else {
-            ToastUtils.show("要授权位置定位权限哦！");
+            ToastUtils3.show("要授权位置定位权限哦！");
         }
     }
 }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.ui.activity.OrderActivity;
@@ -26,7 +28,7 @@ import org.jsoup.Jsoup;
 
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
-import unnamed.BannerViewHolder;
+import unnamed.BannerViewHolderCreator;
 import unnamed.ComponentBuilder;
 import unnamed.GsonUtils;
 import unnamed.Logger3;
@@ -37,14 +39,13 @@ import unnamed.SelectCompanyDialog;
 import unnamed.SpUtils;
 import unnamed.TipDialog;
 import unnamed.ToastUtils3;
-import unnamed.lz3;
 
 /**
  * Product detail page. It loads the product and a notice in parallel, then runs the buy flow: an
  * optional notice dialog, stock and price checks, an optional company pick, the eligibility check,
  * and finally the order page.
  */
-public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implements ModuleContract.View {
+public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implements ModuleContract.ModuleView {
 
     public ConvenientBanner banner;
     public TextView nameText;
@@ -173,7 +174,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -247,7 +248,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
 
 
     @Override
-    public void showToast(String str) {
+    public void showMessage(String str) {
         Logger3.i(str);
 
     }
@@ -379,7 +380,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
 
     @Override
     public void onSelectCompany(BaseResultData baseResultData) {
-        if (ApiEndpoints.successState == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             // The generic result is serialized and parsed again to get the typed bean. Each
             // callback uses the same round trip.
             selectCompanyBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), SelectCompanyBean.class);
@@ -387,7 +388,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
             SelectCompanyDialog dialog = new SelectCompanyDialog(this);
             dialog.show();
             dialog.setTitleText("选择下单企业");
-            dialog.setHint("请选择下单企业");
+            dialog.setHintText("请选择下单企业");
             dialog.setData(selectCompanyBean.getData());
             dialog.setOnSelectListener(new SelectCompanyDialog.OnSelectListener() {
                 @Override
@@ -414,7 +415,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
     @Override
     public void onNewsDetail(BaseResultData baseResultData) {//公告详情
 
-        if (ApiEndpoints.successState == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             NewDetailBean newDetailBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), NewDetailBean.class);
             if (newDetailBean != null && newDetailBean.getData() != null) {
                 newsTitle = newDetailBean.getData().getTitle();
@@ -427,7 +428,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
 
     @Override
     public void onPagingNews(BaseResultData baseResultData) {//分页查询新闻通知
-        if (ApiEndpoints.successState == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             PagingNewsBean pagingNewsBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), PagingNewsBean.class);
             if (pagingNewsBean != null && pagingNewsBean.getData() != null && pagingNewsBean.getData().size() > 0) {
 
@@ -447,9 +448,9 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
     public void onDetailLoaded(BaseResultData baseResultData) {
         // The product detail accepts either success code. The other callbacks accept only
         // successState.
-        if (ApiEndpoints.successState == baseResultData.getState() || ApiEndpoints.successStateAlt == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState() || ApiEndpoints.successCode == baseResultData.getState()) {
             detailBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), ProductDeatailBean.class);
-            banner.setPages(() -> new BannerViewHolder(), detailBean.getData().getImages())
+            banner.setPages(() -> new BannerViewHolderCreator(), detailBean.getData().getImages())
                     .setPageIndicator(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomefillet});
             nameText.setText(detailBean.getData().getName());
             priceText.setText("¥ " + detailBean.getData().getPrice());
@@ -496,7 +497,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
 
     @Override
     public void onCanBuyResult(BaseResultData baseResultData) {
-        if (ApiEndpoints.successState == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState()) {
             CanBuyProductBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), CanBuyProductBean.class);
             //0 立即下单、1 限定产品提示、其他 提示需上传的资质
 
@@ -544,7 +545,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @lz3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This checks resultCode, not requestCode, so the order page must set result 100 for this
         // page to close.
@@ -605,7 +606,7 @@ public class ProductDetailActivity extends WEActivity<MyBillsPresenter> implemen
     }
 
     @Override
-    public void closePage() {
+    public void finishActivity() {
         finish();
     }
 

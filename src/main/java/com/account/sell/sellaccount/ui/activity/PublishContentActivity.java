@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,9 +29,16 @@ import com.account.sell.mine.ui.activity.ImageEnlargeActivity;
 import com.account.sell.sellaccount.bean.ApplyCertInfoBean;
 import com.account.sell.sellaccount.bean.UpLoadFileBean;
 import com.amap.api.location.AMapLocation;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
 
 import common.WEActivity;
 
@@ -46,24 +54,17 @@ import unnamed.ApiEndpoints;
 import unnamed.AppComponent2;
 import unnamed.CommonDialog;
 import unnamed.DaggerPublishContentComponent;
-import unnamed.FileCopyUtils;
-import unnamed.FileResultCallback;
-import unnamed.FileTransformEngine;
 import unnamed.GsonUtils;
 import unnamed.ImageCompressor;
 import unnamed.ImageEngineFactory;
 import unnamed.ImageGridAdapter;
 import unnamed.ItemDragCallback;
-import unnamed.KeyboardUtils2;
 import unnamed.LocationHelper;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.MediaTypes;
-import unnamed.Nullable2;
-import unnamed.PhotoPicker;
+import unnamed.PermissionRequester;
 import unnamed.PublishContentModule;
 import unnamed.RealNameAuthDialog;
-import unnamed.ResultCallback;
 import unnamed.SellApi;
 import unnamed.SellPresenter2;
 import unnamed.ThrowingConsumer;
@@ -111,6 +112,8 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
      */
     public int certResult = 0;
     public int uploadedCount = 0;
+    /** Asks for the camera, storage and location permissions. */
+    public PermissionRequester rxPermissions = new PermissionRequester(this);
 
     @Override
     public void setupComponent(AppComponent2 appComponent) {
@@ -125,13 +128,13 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger3.log(message);
         ToastUtils3.show(message);
     }
 
     @Override
-    public void showToastIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.log(intent);
         ToastUtils3.showIntent(intent);
     }
@@ -151,8 +154,8 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
                     dialog.show();
                     // Set after show(), so this dialog cannot be dismissed by the user. The one
                     // opened from the publish button leaves this unset.
-                    dialog.setDismissible(false);
-                    dialog.tipView.setVisibility(View.GONE);
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.closeView.setVisibility(View.GONE);
                     dialog.setListener(new RealNameAuthDialog.RealNameAuthListener() {
                         @Override
                         public void onConfirm(String realName, String idcard) {
@@ -185,7 +188,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
             UpLoadFileBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), UpLoadFileBean.class);
             if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getUrl())) {
                 imageUrls.add(bean.getData().getUrl());
-                adapter.setImages(imageUrls);
+                adapter.setData(imageUrls);
             }
             uploadedCount++;
             // Example: picking 3 images sets imageCount to 3. The third success response hides
@@ -258,13 +261,13 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
 
         // Location is fetched on open only if coarse permission is already held, so opening the
         // screen never prompts for it.
-        if (permissionHelper.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             requestLocation();
         }
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both child screens use request code 100, so the result code decides which one answered:
         // 101 comes from the game/category picker and 102 from the attribute screen.
@@ -286,7 +289,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         cancelView.setOnClickListener(this::onClick);
         publishView.setOnClickListener(this::onClick);
         nameView.setOnClickListener(this::onClick);
@@ -333,7 +336,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
                             intent.putExtra("isToDownload", false);
                             startActivity(intent);
                         } else if ((position + 1) > imageUrls.size()) {
-                            permissionHelper.requestPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new ThrowingConsumer<Boolean>() {
+                            rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new ThrowingConsumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     if (granted) {
@@ -381,7 +384,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
                 showExitDialog();
                 break;
             case R.id.tv_publish:
-                KeyboardUtils2.hideKeyboard(PublishContentActivity.this, priceEdit);
+                KeyboardUtils.hideSoftInput(priceEdit);
                 // Checks run in this order, and only the first missing field is reported.
                 if (TextUtils.isEmpty(titleEdit.getText())) {
                     ToastUtils3.show("请输入商品标题");
@@ -396,7 +399,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
                 } else if (this.certResult != 1) {
                     RealNameAuthDialog dialog = new RealNameAuthDialog(this);
                     dialog.show();
-                    dialog.tipView.setVisibility(View.GONE);
+                    dialog.closeView.setVisibility(View.GONE);
                     dialog.setListener(new RealNameAuthDialog.RealNameAuthListener() {
                         @Override
                         public void onConfirm(String realName, String idcard) {
@@ -413,7 +416,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
                         }
                     });
                 } else {
-                    permissionHelper.requestPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                    rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new ThrowingConsumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
@@ -473,7 +476,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
      * address used by buildProductJson.
      */
     public final void requestLocation() {
-        permissionHelper.requestPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new ThrowingConsumer<Boolean>() {
             @Override
             public void accept(Boolean permission) throws Exception {
@@ -503,7 +506,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
     public void showExitDialog() {
         CommonDialog dialog = new CommonDialog(this);
         dialog.show();
-        dialog.setContent("退出后不会保留编辑内容，您确认要退出吗？", getResources().getColor(R.color.color141E28), 16);
+        dialog.setContentTextStyle("退出后不会保留编辑内容，您确认要退出吗？", getResources().getColor(R.color.color141E28), 16);
         dialog.setOnButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
             @Override
             public void onCancel() {
@@ -608,7 +611,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
             public void onClick(View v) {
                 priceTxt.requestFocus();
                 priceTxt.setSelection(priceTxt.getText().length());
-                KeyboardUtils2.showKeyboard(PublishContentActivity.this, priceTxt);
+                KeyboardUtils.showSoftInput(priceTxt);
             }
         });
 
@@ -653,7 +656,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                KeyboardUtils2.hideKeyboard(PublishContentActivity.this, priceTxt);
+                KeyboardUtils.hideSoftInput(priceTxt);
                 setWindowAlpha(context, 1f);
             }
         });
@@ -676,22 +679,22 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
 
     /**
      * Opens the gallery for up to 10 images. The file engine copies each pick through
-     * FileCopyUtils and reports both the source and the copy.
+     * SandboxTransformUtils and reports both the source and the copy.
      */
     public final void selectPictures() {
-        PhotoPicker.create(this)
-                .openGallery(MediaTypes.image())
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageEngineFactory.create())
                 .setMaxSelectNum(10)
-                .setFileEngine(new FileTransformEngine() {
+                .setSandboxFileEngine(new UriToFileTransformEngine() {
                     @Override
-                    public void transform(Context context, String url, String suffixName, FileResultCallback call) {
+                    public void onUriToFileAsyncTransform(Context context, String url, String suffixName, OnKeyValueResultCallbackListener call) {
                         if (call != null) {
-                            call.onResult(url, FileCopyUtils.copy(context, url, suffixName));
+                            call.onCallback(url, SandboxTransformUtils.copyPathToSandbox(context, url, suffixName));
                         }
                     }
                 })
-                .forResult(new ResultCallback<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Set before any upload starts, so onSuccess knows how many responses end
@@ -699,15 +702,15 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
                         imageCount = result.size();
                         for (LocalMedia media : result) {
                             // Images larger than 2 MB are compressed before upload
-                            long imageSize = media.F() / (1000 * 1000);
+                            long imageSize = media.getSize() / (1000 * 1000);
                             // This is integer division, so the value is cut to whole millions. It
                             // exceeds 2 only from 3,000,000 upward; 2,900,000 gives 2 and is
                             // uploaded as is.
                             if (imageSize > 2) {
-                                File file = new ImageCompressor.Builder(PublishContentActivity.this).setQuality(80).build().compress(new File(media.D()));
+                                File file = new ImageCompressor.Builder(PublishContentActivity.this).setQuality(80).build().compressToFile(new File(media.getRealPath()));
                                 uploadFile("product", "1", file);
                             } else {
-                                uploadFile("product", "1", new File(media.D()));
+                                uploadFile("product", "1", new File(media.getRealPath()));
                             }
                         }
                     }

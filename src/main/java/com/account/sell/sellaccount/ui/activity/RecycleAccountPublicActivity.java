@@ -23,20 +23,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.ui.activity.ImageEnlargeActivity;
-import com.account.sell.mvp.ui.view.ImageViewRoundOval;
 import com.account.sell.sellaccount.bean.ApplyCertInfoBean;
 import com.account.sell.sellaccount.bean.GameAttributeBean;
 import com.account.sell.sellaccount.bean.SelectContentBean;
 import com.account.sell.sellaccount.bean.UpLoadFileBean;
+import com.account.sell.utils.ImageViewRoundOval;
 import com.amap.api.location.AMapLocation;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
 
 import common.WEActivity;
+
+import dagger.internal.Preconditions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,40 +56,33 @@ import okhttp3.RequestBody;
 
 import unnamed.ActivityModule;
 import unnamed.ApiEndpoints;
-import unnamed.AppComponent;
+import unnamed.AppComponent2;
 import unnamed.CommonDialog;
 import unnamed.ComponentBuilder;
 import unnamed.GsonUtils;
 import unnamed.ImageCompressor;
-import unnamed.ImageEngine;
-import unnamed.ImageEngineCallback;
-import unnamed.ImageSelectAdapter;
-import unnamed.ImageUtils;
-import unnamed.ItemTouchCallback;
+import unnamed.ImageEngineFactory;
+import unnamed.ImageGridAdapter;
+import unnamed.ItemDragCallback;
 import unnamed.LocationHelper;
-import unnamed.Logger;
-import unnamed.MainSchedulers;
-import unnamed.OnResultCallback;
-import unnamed.OrderContract;
+import unnamed.Logger2;
+import unnamed.OrderContract2;
 import unnamed.PickerDialogFragment;
-import unnamed.PictureSelector;
-import unnamed.Preconditions;
 import unnamed.RealNameAuthDialog;
 import unnamed.RecycleAccountPresenter;
-import unnamed.RxSchedulers;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils3;
 
 /**
  * Form screen built from the server field config for one game. Each field view is tagged with its
  * field code, and submit reads values back by that tag. Codes must be unique within a config,
  * because findViewWithTag returns only the first match.
  */
-public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPresenter> implements OrderContract.View {
+public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPresenter> implements OrderContract2.View2 {
 
     public ImageView cancelIcon;
     public TextView titleView, confirmButton;
-    public ImageSelectAdapter imageAdapter,secondAdapter;// 第一个图片适配器（最少3张）
+    public ImageGridAdapter imageAdapter,secondAdapter;// 第一个图片适配器（最少3张）
     public LinearLayout fieldContainer;
 
     public GameAttributeBean gameAttribute;
@@ -95,7 +96,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
     public int uploadedCount = 0;
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent2 appComponent) {
         ComponentBuilder.builder().appComponent(appComponent).activityModule(new ActivityModule(this)).build().inject(this);
     }
 
@@ -128,8 +129,8 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
         jsonObject.addProperty("tradeType", tradeType);
         // Nothing here waits for these responses. certResult stays 0 until a cert response sets
         // it, so an early submit opens the real-name dialog.
-        mPresenter.queryCertInfo();
-        mPresenter.queryGameAttribute(jsonObject);
+        presenter.loadConfig();
+        presenter.queryOrders(jsonObject);
         // The purpose toast appears only while coarse location is not yet granted, just before
         // requestLocation may prompt for it.
         if (!rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -170,7 +171,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -179,21 +180,21 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ToastUtils.show(message);
+        ToastUtils3.show(message);
     }
 
     @Override
-    public void onResultIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        ToastUtils.launch(intent);
+        ToastUtils3.launch(intent);
     }
 
     @Override
     public void showExitDialog() {
         CommonDialog dialog = new CommonDialog(this);
         dialog.show();
-        dialog.setContent("退出后不会保留编辑内容，您确认要退出吗？", getResources().getColor(R.color.color141E28), 16);
-        dialog.setListener(new CommonDialog.OnDialogButtonClickListener() {
+        dialog.setContentTextStyle("退出后不会保留编辑内容，您确认要退出吗？", getResources().getColor(R.color.color141E28), 16);
+        dialog.setOnButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
             @Override
             public void onCancel() {
                 dialog.cancel();
@@ -212,7 +213,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
         // configId is set.
         gameAttribute = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), GameAttributeBean.class);
         if (gameAttribute.getData() == null || gameAttribute.getData().getConfigContent() ==null){
-            ToastUtils.show(data.getMessage());
+            ToastUtils3.show(data.getMessage());
             return;
         }
 
@@ -267,7 +268,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
 
                     break;
                 case "select":
-                    Logger.debug("DevTag8", "获取到getOptions=" + field.getOptions());
+                    Logger2.debug("DevTag8", "获取到getOptions=" + field.getOptions());
                     List<SelectContentBean> selectBeans = GsonUtils.getGson().fromJson(field.getOptions(), new TypeToken<ArrayList<SelectContentBean>>() {
                     }.getType());
 
@@ -309,7 +310,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
 
                     break;
                 case "select-multiple":
-                    Logger.debug("DevTag9", "获取到多选getOptions=" + field.getOptions());
+                    Logger2.debug("DevTag9", "获取到多选getOptions=" + field.getOptions());
                     List<SelectContentBean> selectMulBeans = GsonUtils.getGson().fromJson(field.getOptions(), new TypeToken<ArrayList<SelectContentBean>>() {
                     }.getType());
                     fieldView = LayoutInflater.from(this).inflate(R.layout.layout_view_select, fieldContainer,false);
@@ -376,18 +377,18 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                             tv_nameUpload.setText(field.getLabel()+"(最少3张)");
                             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
-                            imageAdapter = new ImageSelectAdapter(this);
+                            imageAdapter = new ImageGridAdapter(this);
                             // Three-column grid holding at most 10 images, with drag reordering
                             // attached through ItemTouchCallback.
                             imageAdapter.setMaxCount(10);
-                            ItemTouchCallback mItemTouchCallback = new ItemTouchCallback(imageAdapter);
+                            ItemDragCallback mItemTouchCallback = new ItemDragCallback(imageAdapter);
                             final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(mItemTouchCallback);
                             itemTouchHelper.attachToRecyclerView(recyclerView);
                             recyclerView.setAdapter(imageAdapter);
 
 
                         // 图片适配器点击事件
-                        imageAdapter.SetOnClikListener(new ImageSelectAdapter.OnItemClickListener() {
+                        imageAdapter.SetOnClikListener(new ImageGridAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 Intent intent;
@@ -418,7 +419,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                                                                 uploadType = 0;
                                                                 pickImages(10);
                                                             } else {
-                                                                ToastUtils.show("请授权访问照片权限哦！");
+                                                                ToastUtils3.show("请授权访问照片权限哦！");
                                                             }
                                                         }
                                                     });
@@ -456,7 +457,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                                                         uploadType = 1;
                                                         pickImages(1);
                                                     } else {
-                                                        ToastUtils.show("请授权访问照片权限哦！");
+                                                        ToastUtils3.show("请授权访问照片权限哦！");
                                                     }
                                                 }
                                             });
@@ -501,19 +502,19 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
      */
     public final void pickImages(int maxSelectCount) {
         PictureSelector.create(this)
-                .openGallery(RxSchedulers.ofImage())
-                .setImageEngine(MainSchedulers.createEngine())
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(ImageEngineFactory.create())
                 .setMaxSelectNum(maxSelectCount) // 设置最大选择数量
-                .setCompressEngine(new ImageEngine() {
+                .setSandboxFileEngine(new UriToFileTransformEngine() {
                     @Override
-                    public void onStartCompress(Context context, String path, String type, ImageEngineCallback imageEngineCallback) {
+                    public void onUriToFileAsyncTransform(Context context, String path, String type, OnKeyValueResultCallbackListener imageEngineCallback) {
                         if (imageEngineCallback != null) {
-                            String compressPath = ImageUtils.compress(context, path, type);
+                            String compressPath = SandboxTransformUtils.copyPathToSandbox(context, path, type);
                             imageEngineCallback.onCallback(path, compressPath);
                         }
                     }
                 }) // 使用自定义的图像引擎
-                .forResult(new OnResultCallback<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Reset on each pick. showList closes the loading dialog once its success
@@ -521,11 +522,11 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                         selectedImageCount = result.size(); // 记录已选图片数量
 
                         for (LocalMedia media : result) {
-                            String path = media.D();
-                            // Integer division: F() of 2999999 gives 2 and the file uploads
+                            String path = media.getRealPath();
+                            // Integer division: getSize() of 2999999 gives 2 and the file uploads
                             // unchanged, while 3000000 gives 3 and the file is recompressed at
                             // quality 80 first.
-                            if ((media.F() / 1000000L) > 2) {
+                            if ((media.getSize() / 1000000L) > 2) {
                                 // 压缩图片
                                 ImageCompressor imageCompressor = new ImageCompressor.Builder(RecycleAccountPublicActivity.this)
                                         .setQuality(80)
@@ -562,7 +563,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
 
         MultipartBody multipartBody = builder.build();
         showLoading();
-        mPresenter.uploadFile(multipartBody);
+        presenter.uploadFile(multipartBody);
     }
 
 
@@ -599,7 +600,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
             if (uploadedCount == selectedImageCount) {
                 // 所有图片上传完成，重置计数器
                 uploadedCount = 0;
-                dismissLoading();
+                hideLoading();
             }
         }
     }
@@ -616,8 +617,8 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                     //显示实名认证对话框
                     RealNameAuthDialog dialog = new RealNameAuthDialog(this);
                     dialog.show();
-                    dialog.setDismissible(false);
-                    dialog.tipView.setVisibility(View.GONE);
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.closeView.setVisibility(View.GONE);
                     dialog.setListener(new RealNameAuthDialog.RealNameAuthListener() {
                         @Override
                         public void onConfirm(String userName, String userId) {
@@ -627,7 +628,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                             jsonObject.addProperty("idcard", userId);
                             // On success, showResult re-runs queryCertInfo so certResult can be
                             // refreshed.
-                            mPresenter.submitRealName(jsonObject);
+                            presenter.submitOrder(jsonObject);
                             dialog.cancel();
                         }
 
@@ -644,18 +645,18 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
     @Override
     public void showSubmitResult(BaseResultData data) {
         if (ApiEndpoints.successCode == data.getCode()) {
-            ToastUtils.show(data.getMessage());
+            ToastUtils3.show(data.getMessage());
             finish();
         }else {
-            ToastUtils.show(data.getMessage());
+            ToastUtils3.show(data.getMessage());
         }
     }
 
     @Override
     public void showResult(BaseResultData data) {
-        ToastUtils.show(data.getMessage());
+        ToastUtils3.show(data.getMessage());
         if (ApiEndpoints.successCode == data.getCode()) {
-            mPresenter.queryCertInfo();
+            presenter.loadConfig();
         }
     }
 
@@ -670,24 +671,24 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
             for (GameAttributeBean.DataBean.ConfigContentBean.FieldsBean fieldsBean : gameAttribute.getData().getConfigContent().getFields()) {
                 // Relies on the code tag set when the form was built in showDetail.
                 View fieldView = fieldContainer.findViewWithTag(fieldsBean.getCode());
-                Logger.debug("DevTag","fieldsBean.getCode()="+fieldsBean.getCode());
+                Logger2.debug("DevTag","fieldsBean.getCode()="+fieldsBean.getCode());
                 if (fieldView != null) {
                     switch (fieldsBean.getInputType()) {
                         case "radio":
                             RadioButton rbButton1 = fieldView.findViewById(R.id.rb_button1);
                             RadioButton rbButto2 = fieldView.findViewById(R.id.rb_button2);
-                            Logger.debug("DevTag","rb_button1="+rbButton1);
-                            Logger.debug("DevTag","rb_button2="+rbButto2);
+                            Logger2.debug("DevTag","rb_button1="+rbButton1);
+                            Logger2.debug("DevTag","rb_button2="+rbButto2);
                             if (fieldsBean.isRequired()) {
                                 // A required radio needs either button checked. The placeholder is
                                 // preferred over the generic "请选择" message.
                                 if (!rbButton1.isChecked() &&!rbButto2.isChecked()) {
                                     if (TextUtils.isEmpty(fieldsBean.getPlaceholder())){
-                                        ToastUtils.show("请选择"+fieldsBean.getLabel());
+                                        ToastUtils3.show("请选择"+fieldsBean.getLabel());
                                     }else {
-                                        ToastUtils.show(fieldsBean.getPlaceholder());
+                                        ToastUtils3.show(fieldsBean.getPlaceholder());
                                     }
-                                    Logger.debug("DevTag","huoqu1="+fieldsBean.getPlaceholder());
+                                    Logger2.debug("DevTag","huoqu1="+fieldsBean.getPlaceholder());
                                     return;
                                 }
                             }
@@ -717,12 +718,12 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                                 // Required selects are checked only by their displayed text, and
                                 // the placeholder is shown as the message.
                                 if (TextUtils.isEmpty(tvSelectContent.getText())) {
-                                    ToastUtils.show(fieldsBean.getPlaceholder());
-                                    Logger.debug("DevTag","huoqu1="+fieldsBean.getPlaceholder());
+                                    ToastUtils3.show(fieldsBean.getPlaceholder());
+                                    Logger2.debug("DevTag","huoqu1="+fieldsBean.getPlaceholder());
                                     return;
                                 }
                             }
-                            Logger.debug("DevTag","huoqu2="+tvSelectContent.getText());
+                            Logger2.debug("DevTag","huoqu2="+tvSelectContent.getText());
                             for (SelectContentBean bean : selectBeans){
                                 // If several options share a label, the value of the last match is
                                 // the one sent.
@@ -737,12 +738,12 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                             TextView tvSelectMulContent = fieldView.findViewById(R.id.tv_content);
                             if (fieldsBean.isRequired()) {
                                 if (TextUtils.isEmpty(tvSelectMulContent.getText())) {
-                                    ToastUtils.show(fieldsBean.getPlaceholder());
-                                    Logger.debug("DevTag","huoqu2="+fieldsBean.getPlaceholder());
+                                    ToastUtils3.show(fieldsBean.getPlaceholder());
+                                    Logger2.debug("DevTag","huoqu2="+fieldsBean.getPlaceholder());
                                     return;
                                 }
                             }
-                            Logger.debug("DevTag","huoqu3="+tvSelectMulContent.getText());
+                            Logger2.debug("DevTag","huoqu3="+tvSelectMulContent.getText());
                             // The displayed text is split on commas and each part is matched to
                             // option labels. The matching values go out as a JSON array.
                             String[] contentStr = tvSelectMulContent.getText().toString().split(",");
@@ -766,8 +767,8 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                             EditText etContent = fieldView.findViewById(R.id.et_content);
                             if (fieldsBean.isRequired()) {
                                 if (TextUtils.isEmpty(etContent.getText())) {
-                                    ToastUtils.show(fieldsBean.getPlaceholder());
-                                    Logger.debug("DevTag","huoqu1="+fieldsBean.getPlaceholder());
+                                    ToastUtils3.show(fieldsBean.getPlaceholder());
+                                    Logger2.debug("DevTag","huoqu1="+fieldsBean.getPlaceholder());
                                     return;
                                 }
                             }
@@ -783,9 +784,9 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                                 if (fieldsBean.isRequired() && uploadedImageUrls.size() ==0) {
                                     if (uploadedImageUrls.size() == 0) {
                                         if (TextUtils.isEmpty(fieldsBean.getPlaceholder())) {
-                                            ToastUtils.show("请上传"+fieldsBean.getLabel());
+                                            ToastUtils3.show("请上传"+fieldsBean.getLabel());
                                         }else {
-                                            ToastUtils.show(fieldsBean.getPlaceholder());
+                                            ToastUtils3.show(fieldsBean.getPlaceholder());
                                         }
                                     }
                                     return;
@@ -793,11 +794,11 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                                 // The 3 to 10 bounds apply to any 账号信息 field, required or not, so
                                 // an empty optional one is rejected here too.
                                 if (uploadedImageUrls.size() < 3){
-                                    ToastUtils.show(fieldsBean.getLabel()+"最少上传3张");
+                                    ToastUtils3.show(fieldsBean.getLabel()+"最少上传3张");
                                     return;
                                 }
                                 if (uploadedImageUrls.size() > 10){
-                                    ToastUtils.show(fieldsBean.getLabel()+"最多上传10张");
+                                    ToastUtils3.show(fieldsBean.getLabel()+"最多上传10张");
                                     return;
                                 }
                                 if (uploadedImageUrls.size() > 0) {
@@ -812,9 +813,9 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                                 // realNameImageUrl.
                                 if (fieldsBean.isRequired() && TextUtils.isEmpty(realNameImageUrl)) {
                                     if (TextUtils.isEmpty(fieldsBean.getPlaceholder())) {
-                                        ToastUtils.show("请上传"+fieldsBean.getLabel());
+                                        ToastUtils3.show("请上传"+fieldsBean.getLabel());
                                     }else {
-                                        ToastUtils.show(fieldsBean.getPlaceholder());
+                                        ToastUtils3.show(fieldsBean.getPlaceholder());
                                     }
                                     return;
                                 } else if (!TextUtils.isEmpty(realNameImageUrl)) {
@@ -837,7 +838,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                 //显示实名认证对话框
                 RealNameAuthDialog dialog = new RealNameAuthDialog(this);
                 dialog.show();
-                dialog.tipView.setVisibility(View.GONE);
+                dialog.closeView.setVisibility(View.GONE);
                 dialog.setListener(new RealNameAuthDialog.RealNameAuthListener() {
                     @Override
                     public void onConfirm(String userName, String userId) {
@@ -845,7 +846,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("realName", userName);
                         jsonObject.addProperty("idcard", userId);
-                        mPresenter.submitRealName(jsonObject);
+                        presenter.submitOrder(jsonObject);
                         dialog.cancel();
                     }
 
@@ -860,7 +861,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                         .subscribe(new LocationPermissionCallback(this, fieldsJson));
             }
         }else {
-            ToastUtils.show("数据有误，请重试！");
+            ToastUtils3.show("数据有误，请重试！");
         }
     }
 
@@ -878,10 +879,10 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                         LocationHelper locationHelper = new LocationHelper();
                         locationHelper.startLocation(RecycleAccountPublicActivity.this);
 
-                            locationHelper.setLocationCallback(new LocationHelper.LocationCallback() {
+                            locationHelper.setOnLocationListener(new LocationHelper.OnLocationListener() {
                                 @Override
-                                public void onLocationResult(String cityCode, double latitudeCallBack, double longitudeCallBack, AMapLocation location) {
-                                    dismissLoading();
+                                public void onLocation(String cityCode, double latitudeCallBack, double longitudeCallBack, AMapLocation location) {
+                                    hideLoading();
                                     latitude = latitudeCallBack;
                                     longitude = longitudeCallBack;
                                     releaseRegion = cityCode;
@@ -889,7 +890,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                                 }
                             });
                         } else {
-                            ToastUtils.show("要授权位置权限哦！");
+                            ToastUtils3.show("要授权位置权限哦！");
                         }
                     }
                 });
@@ -910,7 +911,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
             object.addProperty("releaseRegion", releaseRegion);
             object.addProperty("releaseAddress", releaseAddress);
             object.add("customFields", customFields);
-            Logger.debug("DevTag", "String.valueOf(json)=" + String.valueOf(object));
+            Logger2.debug("DevTag", "String.valueOf(json)=" + String.valueOf(object));
             return object;
         } catch (JsonIOException e) {
             e.printStackTrace();
@@ -920,6 +921,6 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
 
     // 供同包的定位回调访问 presenter
     RecycleAccountPresenter presenter() {
-        return mPresenter;
+        return presenter;
     }
 }

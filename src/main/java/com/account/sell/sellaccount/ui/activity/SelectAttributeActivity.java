@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.account.sell.R;
 import com.account.sell.sellaccount.bean.SelectContentBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
 
 import common.WEActivity;
@@ -77,7 +78,7 @@ public class SelectAttributeActivity extends WEActivity {
             BaseQuickAdapter<SelectContentBean, BaseViewHolder> selectAdapter = new SelectContentAdapter(R.layout.item_select_two_item, selectedBeans);
             recyclerView.setLayoutManager(new GridLayoutManager(SelectAttributeActivity.this, spanCount));
             recyclerView.setAdapter(selectAdapter);
-            selectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            selectAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     SelectContentBean selectContentBean = (SelectContentBean) adapter.getData().get(position);
@@ -126,8 +127,8 @@ public class SelectAttributeActivity extends WEActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindViews() {
+        super.bindViews();
         lineView = findViewById(R.id.view_line);
         titleView18 = findViewById(R.id.tv_attribute);
         closeButton = findViewById(R.id.iv_close);

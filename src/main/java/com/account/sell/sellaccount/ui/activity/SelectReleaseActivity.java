@@ -14,6 +14,7 @@ import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.sellaccount.bean.GameCategoryBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 
@@ -70,7 +71,7 @@ public class SelectReleaseActivity extends WEActivity<AuctionPresenter> implemen
         adapter = new AccountListAdapter(R.layout.item_account_list, true);
 
         recyclerView.setAdapter(adapter);
-        pageTracker.setPageName("卖账号");
+        titleView.setText("卖账号");
 
     }
 
@@ -119,7 +120,7 @@ public class SelectReleaseActivity extends WEActivity<AuctionPresenter> implemen
         selfSellLayout.setOnClickListener(this::onClick);
         closeButton.setOnClickListener(this::onClick);
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GameCategoryBean.DataBean item = (GameCategoryBean.DataBean) adapter.getData().get(position);
@@ -129,8 +130,8 @@ public class SelectReleaseActivity extends WEActivity<AuctionPresenter> implemen
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindViews() {
+        super.bindViews();
         lineView = findViewById(R.id.view_line);
         recyclerView = findViewById(R.id.recyclerView);
         releaseLayout = findViewById(R.id.rl_release);
@@ -167,7 +168,7 @@ public class SelectReleaseActivity extends WEActivity<AuctionPresenter> implemen
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -181,7 +182,7 @@ public class SelectReleaseActivity extends WEActivity<AuctionPresenter> implemen
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -190,7 +191,7 @@ public class SelectReleaseActivity extends WEActivity<AuctionPresenter> implemen
     @Override
     public void onCategoriesLoaded(BaseResultData getWorkOperationList) {
         // Only the success code fills the grid. Any other code shows the server message instead.
-        if (ApiEndpoints.SUCCESS_CODE == getWorkOperationList.getCode()) {
+        if (ApiEndpoints.successCode == getWorkOperationList.getCode()) {
             // The generic result is written to JSON and read back to get a typed GameCategoryBean.
             GameCategoryBean gameCategoryBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(getWorkOperationList), GameCategoryBean.class);
             // A missing or empty list leaves the grid's current contents unchanged.

@@ -16,6 +16,7 @@ import com.account.sell.mine.ui.activity.MerchantSetActivity;
 import com.account.sell.mine.ui.activity.MyRecoveryActivity;
 import com.account.sell.sellaccount.bean.GameCategoryBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 
@@ -78,7 +79,7 @@ public class SellAccountActivity extends WEActivity<AuctionPresenter> implements
         adapter = new AccountListAdapter(R.layout.office_top_item, false);
 
         recyclerView.setAdapter(adapter);
-        pageTracker.setPageName("账号回收");
+        titleView.setText("账号回收");
 
     }
 
@@ -123,7 +124,7 @@ public class SellAccountActivity extends WEActivity<AuctionPresenter> implements
             }
         });
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Item view type 1 opens the full game list. Any other type opens recycling for
@@ -149,8 +150,8 @@ public class SellAccountActivity extends WEActivity<AuctionPresenter> implements
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindViews() {
+        super.bindViews();
         closeButton = findViewById(R.id.iv_cancel);
         recoveryView = findViewById(R.id.tv_recovery);
         addBusinessButton = findViewById(R.id.iv_add_business);
@@ -182,7 +183,7 @@ public class SellAccountActivity extends WEActivity<AuctionPresenter> implements
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Logger3.checkNotNull(intent);
         ToastUtils3.startActivity(intent);
     }
@@ -196,7 +197,7 @@ public class SellAccountActivity extends WEActivity<AuctionPresenter> implements
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -213,7 +214,7 @@ public class SellAccountActivity extends WEActivity<AuctionPresenter> implements
     @Override
     public void onCategoriesLoaded(BaseResultData getWorkOperationList) {
         // A non-success code shows the server message and leaves gameCategory as it was.
-        if (ApiEndpoints.SUCCESS_CODE == getWorkOperationList.getCode()) {
+        if (ApiEndpoints.successCode == getWorkOperationList.getCode()) {
             // Assigned even when the list is empty, so afterwards "sell" can open
             // AllRecoveryGameActivity with an empty list.
             gameCategory = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(getWorkOperationList), GameCategoryBean.class);

@@ -99,7 +99,7 @@ public class StandardProductPayActivity extends WEActivity<SellPresenter3> imple
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,7 +129,7 @@ public class StandardProductPayActivity extends WEActivity<SellPresenter3> imple
 
 
     @Override
-    public void onBack() {
+    public void finishActivity() {
         finish();
     }
 
@@ -176,7 +176,7 @@ public class StandardProductPayActivity extends WEActivity<SellPresenter3> imple
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog.isShowing())
             loadingDialog.cancel();
     }
@@ -187,14 +187,14 @@ public class StandardProductPayActivity extends WEActivity<SellPresenter3> imple
     }
 
     @Override
-    public void gotoIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         Logger3.i(intent);
         ToastUtils3.launchIntent(intent);
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void bindViews() {
+        super.bindViews();
         orderView = findViewById(R.id.tv_order);
         priceView = findViewById(R.id.tv_price);
         moneyView = findViewById(R.id.tv_money);

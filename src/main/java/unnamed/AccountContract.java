@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.account.sell.bean.BaseResultData;
+
+import io.reactivex.Observable;
+
+/**
+ * AccountPresenter's contract (the account and security screen, the order in detail): three
+ * requests, each by one order id, and their answers.
+ */
+public interface AccountContract {
+    interface View extends BaseView {
+        void onItemsLoaded(BaseResultData data);
+
+        void onTaskLoaded(BaseResultData data);
+
+        void onItemLoaded(BaseResultData data);
+    }
+
+    interface Model extends BaseModel {
+        Observable<BaseResultData> requestItems(String keywords);
+
+        Observable<BaseResultData> requestTask(String taskId);
+
+        Observable<BaseResultData> requestItem(String itemId);
+    }
+}

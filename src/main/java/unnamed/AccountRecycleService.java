@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * The requests of the recycling offers screen, each built from RetrofitClient against the mapi
+ * base URL.
+ */
+@ActivityScope
+public class AccountRecycleService extends BasePresenter<ApiService, AccountModel2> implements AccountRecycleContract.Model {
+    public Gson gson;
+    public Application application;
+
+    @Inject
+    public AccountRecycleService(ApiService apiService, AccountModel2 accountModel2, Gson gson, Application application) {
+        super(apiService, accountModel2);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<BaseResultData> requestData(Map<String, Object> params) {
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
+                .create(AppApiService.class).getGameAttrList(params);
+    }
+
+    @Override
+    public Observable<BaseResultData> requestDetail(String tradeType) {
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
+                .create(AppApiService.class).getGameList(tradeType);
+    }
+
+    @Override
+    public Observable<BaseResultData> submitJson(JsonObject params) {
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
+                .create(AppApiService.class).getRecoveryProducts(params);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

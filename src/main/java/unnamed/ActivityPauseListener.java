@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the watched activity pauses or is destroyed.
+ */
+public interface ActivityPauseListener {
+    void onPause();
+}

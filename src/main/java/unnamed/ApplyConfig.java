@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings that an {@link Applicator} applies.
+ */
+public interface ApplyConfig {
+}

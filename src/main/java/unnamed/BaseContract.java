@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of a screen contract.
+ */
+public interface BaseContract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the screens' contract interfaces; declares no members of its own.
+ */
+public interface Contract {
+}

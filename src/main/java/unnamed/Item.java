@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item counted by an {@link ItemEntry}.
+ */
+public class Item {
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * The coupons request, built from RetrofitClient against the mapi base URL.
+ */
+@ActivityScope
+public class MyCouponsModel extends BasePresenter<ApiService, AccountModel2> implements MyCouponsContract.Model {
+    public Gson gson;
+    public Application application;
+
+    @Inject
+    public MyCouponsModel(ApiService apiService, AccountModel2 accountModel2, Gson gson, Application application) {
+        super(apiService, accountModel2);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<BaseResultData> getCoupons(Map<String, Object> params) {
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
+                .create(AppApiService.class).getCouponList(params);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A range's settings, as built by {@link AbstractRangeBuilder}.
+ */
+public interface RangeConfig<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Formats the bounds of a range; held by {@link AbstractRangeBuilder}.
+ */
+public interface RangeFormatter<T> {
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.account.sell.mine.ui.activity.SellingListActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the seller's listings on sale: SellingModel from the app component's services, the screen
+ * from MineModule, and SellingPresenter from both. Built once per screen.
+ */
+public final class SellingListComponent {
+    public Provider<SellingModel> modelProvider;
+
+    public Provider<SellingPresenter> presenterProvider;
+
+    public SellingListComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public final void initialize(final Builder builder) {
+        AppComponent2 app = builder.appComponent;
+        this.modelProvider = DoubleCheck.provider(SellingModelFactory.create(app::apiService, app::accountModel, app::gson, app::application));
+        this.presenterProvider = DoubleCheck.provider(SellingPresenterFactory.create(modelProvider::get, builder.mineModule::provideView,
+                app::dataManager, app::application, app::appConfig, app::appExitHandler));
+    }
+
+    public void inject(SellingListActivity activity) {
+        BaseActivityInjector.inject(activity, presenterProvider.get());
+    }
+
+    public static final class Builder {
+        public MineModule mineModule;
+
+        public AppComponent2 appComponent;
+
+        public Builder mineModule(MineModule mineModule) {
+            this.mineModule = Preconditions.checkNotNull(mineModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public SellingListComponent build() {
+            if (mineModule == null) {
+                throw new IllegalStateException(MineModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
+            }
+            return new SellingListComponent(this);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * The pay password's requests, built from RetrofitClient against the mapi base URL.
+ */
+@ActivityScope
+public class SetPwdRepository extends BasePresenter<ApiService, AccountModel2> implements ProvidedData.ProvidedModel {
+    public Gson gson;
+    public Application application;
+
+    @Inject
+    public SetPwdRepository(ApiService apiService, AccountModel2 accountModel2, Gson gson, Application application) {
+        super(apiService, accountModel2);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<BaseResultData> sendCode(JsonObject params) {
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
+                .create(AppApiService.class).sendVerifyCode(params);
+    }
+
+    @Override
+    public Observable<BaseResultData> checkCode(JsonObject params) {
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
+                .create(AppApiService.class).setCustomPaymentPassword(params);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.account.sell.bean.BaseResultData;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * The visitor requests, each built from RetrofitClient against the mapi base URL.
+ */
+@ActivityScope
+public class VisitorListModel extends BasePresenter<ApiService, AccountModel2> implements VisitorListContract.Model {
+    public Gson gson;
+    public Application application;
+
+    @Inject
+    public VisitorListModel(ApiService apiService, AccountModel2 accountModel2, Gson gson, Application application) {
+        super(apiService, accountModel2);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<BaseResultData> getInfo() {
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
+                .create(AppApiService.class).getVisitorStatistic();
+    }
+
+    @Override
+    public Observable<BaseResultData> updateProfile(Map<String, Object> params) {
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
+                .create(AppApiService.class).getMerchantVisitorList(params);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,128 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import apiserver.ApiServer;
+import apiserver.Store;
+import unnamed.ApiEndpoints;
+import unnamed.DeviceIdProvider2;
+import unnamed.SpUtils;
+
+/**
+ * What the start command and the tests do to run a screen as a person would: the stand-in server,
+ * a signed-in account, opening a screen, typing, clicking, and letting the requests finish.
+ */
+public final class Screens {
+    public static ApiServer server;
+
+    private Screens() {
+    }
+
+    /** Starts a stand-in server and points the app's base URLs at it. */
+    public static ApiServer startServer(int port) throws IOException {
+        server = new ApiServer().start(port);
+        System.setProperty(ApiEndpoints.BASE_URL_SETTING, server.baseUrl());
+        return server;
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        System.clearProperty(ApiEndpoints.BASE_URL_SETTING);
+    }
+
+    /** An account on the server, signed in on the app: its token stored as login stores it. */
+    public static Store.User signIn(String userName, String phone, String password) {
+        Store.User user = server.store.userByName(userName);
+        if (user == null) {
+            user = server.store.addUser(userName, userName, phone, DeviceIdProvider2.encrypt(password), "1");
+        }
+        String token = server.store.login(user);
+        ApiEndpoints.authToken = token;
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "yhm_register", "token", token);
+        return user;
+    }
+
+    /** Opens the screen with the string extras given as key, value, key, value... */
+    public static <T extends Activity> T open(Class<T> screen, String... extras) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the main looper and the background requests run until nothing is left to do. */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + Long.getLong("settle.ms", 1500);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with that id name on the screen, or on the dialog that shows over it. */
+    public static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View v = activity.findViewById(id);
+        if (v == null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            v = ShadowDialog.getLatestDialog().findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + idName + " on the screen");
+        }
+        return v;
+    }
+
+    public static void type(Activity activity, String idName, String text) {
+        ((TextView) view(activity, idName)).setText(text);
+    }
+
+    public static void click(Activity activity, String idName) throws InterruptedException {
+        view(activity, idName).performClick();
+        settle();
+    }
+
+    /** Opens a drop-down list (a spinner) and picks the item at the position. */
+    public static void pick(Activity activity, String idName, int position) throws Exception {
+        View spinner = view(activity, idName);
+        spinner.performClick();
+        Field popup = spinner.getClass().getDeclaredField("popupWindow");
+        popup.setAccessible(true);
+        ((ListPopupWindow) popup.get(spinner)).performItemClick(position);
+        settle();
+    }
+
+    public static String text(Activity activity, String idName) {
+        return ((TextView) view(activity, idName)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen that the app started last, or null. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
