@@ -40,6 +40,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class RecycleRoutes {
     /** The trade type of recycling, as the app sends it. */
@@ -56,37 +57,37 @@ public final class RecycleRoutes {
     static final String[][] MANAGERS = {{"王经理", "13800000001"}, {"李经理", "13800000002"}};
 
     /** An account sent for recycling. */
-    static final class Recycle {
-        int id;
-        Store.User owner;
+    public static final class Recycle {
+        public int id;
+        public Store.User owner;
         int cid;
-        String storeName;
-        BigDecimal price;
+        public String storeName;
+        public BigDecimal price;
         /** The form's answers by field code, as sent. */
-        JsonObject customFields = new JsonObject();
+        public JsonObject customFields = new JsonObject();
         List<String> images = new ArrayList<>();
         String realNameImage;
         String releaseRegion;
         String releaseAddress;
-        boolean isShow = true;
+        public boolean isShow = true;
         /** 1 once sold to an offer. */
-        int tradeStatus;
-        String orderNo;
+        public int tradeStatus;
+        public String orderNo;
         long winner;
         long createTime;
         int browse;
     }
 
     /** A merchant's offer on an account. */
-    static final class Offer {
+    public static final class Offer {
         int id;
-        int recycleId;
-        long merchantUid;
+        public int recycleId;
+        public long merchantUid;
         String merchantName;
-        BigDecimal price;
+        public BigDecimal price;
         String createTime;
         /** Revoked by the merchant, or replaced by their later offer. */
-        boolean revoked;
+        public boolean revoked;
     }
 
     /** A merchant service with its prices. */
@@ -113,9 +114,9 @@ public final class RecycleRoutes {
     }
 
     /** The recycling state of one server. */
-    static final class State {
-        final List<Recycle> recycles = new ArrayList<>();
-        final List<Offer> offers = new ArrayList<>();
+    public static final class State {
+        public final List<Recycle> recycles = new ArrayList<>();
+        public final List<Offer> offers = new ArrayList<>();
         final List<Service> services = new ArrayList<>();
         int nextRecycle = 1;
         int nextOffer = 1;
@@ -181,12 +182,20 @@ public final class RecycleRoutes {
         }
     }
 
+    private static final Map<ApiServer, State> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+
     private RecycleRoutes() {
+    }
+
+    /** The recycling state of the server. */
+    public static State state(ApiServer s) {
+        return STATES.get(s);
     }
 
     public static void register(ApiServer s) {
         State st = new State();
         seed(st);
+        STATES.put(s, st);
         BrowseRoutes.State browse = BrowseRoutes.state(s);
         BuyRoutes.State buy = BuyRoutes.state(s);
         OrderRoutes.Orders orders = OrderRoutes.orders(s);

@@ -99,7 +99,7 @@ public class AppStart {
             settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                System.out.println("  started: " + next.getComponent().getClassName());
+                System.out.println("  started: " + (next.getComponent() == null ? next.getAction() : next.getComponent().getClassName()));
             }
         }
         report(activity);
