@@ -1,0 +1,142 @@
+package com.account.sell.sellaccount.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.click;
+import static start.Screens.server;
+import static start.Screens.toast;
+import static start.Screens.type;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.account.sell.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import apiserver.RecycleRoutes;
+import start.Screens;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecycleAccountPublicActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Screens.startServer(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Screens.stopServer();
+    }
+
+    /** The recycle form of 王者荣耀, with the real-name check that it asks for first passed. */
+    static RecycleAccountPublicActivity form(String user, String phone) throws Exception {
+        Screens.signIn(user, phone, "Abc12345");
+        RecycleAccountPublicActivity a = Screens.open(RecycleAccountPublicActivity.class, "gameId", "1", "gameName", "王者荣耀");
+        type(a, "et_name", "张三");
+        type(a, "et_card", "11010119900101123X");
+        click(a, "tv_confirm");
+        return a;
+    }
+
+    /** The view of the form's field with that code. */
+    static View field(RecycleAccountPublicActivity a, String code) {
+        return a.getWindow().getDecorView().findViewWithTag(code);
+    }
+
+    static void typeIn(RecycleAccountPublicActivity a, String code, String text) {
+        ((TextView) field(a, code).findViewById(R.id.et_content)).setText(text);
+    }
+
+    /** The device may be located, and is, in the place given. */
+    static void located() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.27);
+        here.setLongitude(120.15);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
+    }
+
+    @Test
+    public void sendsAnAccountForRecyclingWithTheAnswersOfTheGamesForm() throws Exception {
+        located();
+        RecycleAccountPublicActivity a = form("ann", "13800000021");
+        assertEquals("填写账号信息—王者荣耀", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        typeIn(a, "title", "钻石号 全英雄");
+        field(a, "game_server").findViewById(R.id.tv_content).performClick();
+        Screens.settle();
+        click(a, "tv_ok");
+        assertEquals("微信区", ((TextView) field(a, "game_server").findViewById(R.id.tv_content)).getText().toString());
+        field(a, "platform").findViewById(R.id.rb_button2).performClick();
+        typeIn(a, "level", "30");
+        typeIn(a, "price", "888");
+        click(a, "tv_sure");
+        assertEquals("提交成功，等待商家报价", toast());
+        assertTrue(a.isFinishing());
+        RecycleRoutes.Recycle sent = RecycleRoutes.state(server).recycles.get(0);
+        assertEquals("钻石号 全英雄", sent.storeName);
+        assertEquals("888", sent.price.toPlainString());
+        assertEquals("wx", sent.customFields.get("game_server").getAsString());
+        assertEquals("ios", sent.customFields.get("platform").getAsString());
+        assertEquals("30", sent.customFields.get("level").getAsString());
+    }
+
+    @Test
+    public void recycleFormAsksForEachRequiredAnswerTheRealNameAndTheLocation() throws Exception {
+        Screens.signIn("abe", "13800000022", "Abc12345");
+        RecycleAccountPublicActivity a = Screens.open(RecycleAccountPublicActivity.class, "gameId", "1", "gameName", "王者荣耀");
+        assertTrue(Screens.view(a, "et_card").isShown());
+        click(a, "tv_cancel");
+        click(a, "tv_sure");
+        assertEquals("请输入账号标题", toast());
+        typeIn(a, "title", "星耀号");
+        click(a, "tv_sure");
+        assertEquals("请选择服务器", toast());
+        field(a, "game_server").findViewById(R.id.tv_content).performClick();
+        Screens.settle();
+        click(a, "tv_ok");
+        click(a, "tv_sure");
+        assertEquals("请选择系统", toast());
+        field(a, "platform").findViewById(R.id.rb_button1).performClick();
+        click(a, "tv_sure");
+        assertEquals("请输入期望价格", toast());
+        typeIn(a, "price", "0");
+        click(a, "tv_sure");
+        // Not proved yet: the real-name check comes up again; a wrong id card number is refused.
+        type(a, "et_name", "李四");
+        type(a, "et_card", "12345");
+        click(a, "tv_confirm");
+        assertEquals("身份证号格式不正确", toast());
+        click(a, "tv_sure");
+        type(a, "et_name", "李四");
+        type(a, "et_card", "110101199001011234");
+        click(a, "tv_confirm");
+        click(a, "tv_sure");
+        assertEquals("要授权位置定位权限哦！", toast());
+        located();
+        click(a, "tv_sure");
+        assertEquals("期望价格(元)格式不正确", toast());
+        assertFalse(a.isFinishing());
+        List<RecycleRoutes.Recycle> stored = RecycleRoutes.state(server).recycles;
+        for (RecycleRoutes.Recycle r : stored) {
+            assertFalse("星耀号".equals(r.storeName));
+        }
+    }
+}
