@@ -64,12 +64,7 @@ public final class Recycling {
      * the app's requests after passing the real-name check; the user stays signed in.
      */
     public static RecycleRoutes.Recycle sendForRecycling(String user, String phone, String title, String price) {
-        Screens.signIn(user, phone, "Abc12345");
-        AppApiService api = RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class);
-        JsonObject cert = new JsonObject();
-        cert.addProperty("realName", "张三");
-        cert.addProperty("idcard", "11010119900101123X");
-        api.applyCert(cert).blockingFirst();
+        AppApiService api = provedSignIn(user, phone);
         JsonObject fields = new JsonObject();
         fields.addProperty("title", title);
         fields.addProperty("game_server", "wx");
@@ -84,6 +79,30 @@ public final class Recycling {
         }
         List<RecycleRoutes.Recycle> recycles = RecycleRoutes.state(Screens.server).recycles;
         return recycles.get(recycles.size() - 1);
+    }
+
+    /** The merchant's offer on the account, made through the app's request after the real-name check. */
+    public static RecycleRoutes.Offer offer(String merchant, String phone, RecycleRoutes.Recycle recycle, String price) {
+        JsonObject body = new JsonObject();
+        body.addProperty("productId", String.valueOf(recycle.id));
+        body.addProperty("price", price);
+        BaseResultData answer = provedSignIn(merchant, phone).submitRecoveryOfferPrice(body).blockingFirst();
+        if (answer.getCode() != ApiEndpoints.successCode) {
+            throw new IllegalStateException(answer.getMessage());
+        }
+        List<RecycleRoutes.Offer> offers = RecycleRoutes.state(Screens.server).offers;
+        return offers.get(offers.size() - 1);
+    }
+
+    /** Signs the user in and passes the real-name check; the app's requests. */
+    static AppApiService provedSignIn(String user, String phone) {
+        Screens.signIn(user, phone, "Abc12345");
+        AppApiService api = RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class);
+        JsonObject cert = new JsonObject();
+        cert.addProperty("realName", "张三");
+        cert.addProperty("idcard", "11010119900101123X");
+        api.applyCert(cert).blockingFirst();
+        return api;
     }
 
     /** Whether the screen shows a view whose text is the text. */
