@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * of -Dextras ("key=value,key=value"), runs the steps of -Dsteps
  * (";"-separated: "type:view_id=text" (text may hold "{sms:phone}" or "{captcha:account}", the code
  * that the server printed), "click:view_id", "pick:spinner_id=position", "signin:name,phone,password",
- * "back", "wait"), lets the main looper and
+ * "back", "wait", "grant" (allows the permissions the screen asked for last)), lets the main looper and
  * background requests run after each, then prints the texts shown and writes a PNG of the window
  * to target/screen.png (or -Dpng).
  */
@@ -95,11 +95,14 @@ public class AppStart {
                 Screens.signIn(a[0], a[1], a[2]);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("grant")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                        shadowOf(activity).getLastRequestedPermission().requestedPermissions);
             }
             settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                System.out.println("  started: " + next.getComponent().getClassName());
+                System.out.println("  started: " + (next.getComponent() != null ? next.getComponent().getClassName() : next.getAction()));
             }
         }
         report(activity);
