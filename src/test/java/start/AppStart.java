@@ -38,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * of -Dextras ("key=value,key=value"), runs the steps of -Dsteps
  * (";"-separated: "type:view_id=text" (text may hold "{sms:phone}" or "{captcha:account}", the code
  * that the server printed), "click:view_id", "pick:spinner_id=position", "signin:name,phone,password",
+ * "grant:android.permission.X" (the person allows it), "follow" (go on in the screen started last),
+ * "open:Screen key=value,key=value" (go on in another screen, the server's state kept),
  * "back", "wait"), lets the main looper and
  * background requests run after each, then prints the texts shown and writes a PNG of the window
  * to target/screen.png (or -Dpng).
@@ -76,6 +78,7 @@ public class AppStart {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass(screen), intent).setup();
         Activity activity = controller.get();
         settle();
+        Intent started = null;
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) {
@@ -93,13 +96,27 @@ public class AppStart {
             } else if (step.startsWith("signin:")) {
                 String[] a = step.substring(7).split(",");
                 Screens.signIn(a[0], a[1], a[2]);
+            } else if (step.startsWith("grant:")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(step.substring(6));
+            } else if (step.startsWith("open:")) {
+                String[] a = step.substring(5).split(" ", 2);
+                Intent open = new Intent(RuntimeEnvironment.getApplication(), screenClass(a[0]));
+                for (String pair : (a.length > 1 ? a[1] : "").split(",")) {
+                    if (pair.indexOf('=') > 0) {
+                        open.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    }
+                }
+                activity = Robolectric.buildActivity(screenClass(a[0]), open).setup().get();
+            } else if (step.equals("follow") && started != null) {
+                activity = Robolectric.buildActivity(screenClass(started.getComponent().getClassName()), started).setup().get();
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             }
             settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                System.out.println("  started: " + next.getComponent().getClassName());
+                started = next.getComponent() != null ? next : started;
+                System.out.println("  started: " + (next.getComponent() != null ? next.getComponent().getClassName() : next.getAction()));
             }
         }
         report(activity);
@@ -155,6 +172,10 @@ public class AppStart {
         if (v == null && ShadowDialog.getLatestDialog() != null) {
             v = ShadowDialog.getLatestDialog().findViewById(id);
         }
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (v == null && popup != null && popup.isShowing()) {
+            v = popup.getContentView().findViewById(id);
+        }
         if (v == null) {
             throw new IllegalArgumentException("no view " + idName + " on the screen");
         }
@@ -170,6 +191,11 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             printTexts(dialog.getWindow().getDecorView(), activity);
+        }
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView().getContext() == activity) {
+            System.out.println("== popup");
+            printTexts(popup.getContentView(), activity);
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());

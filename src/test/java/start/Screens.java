@@ -81,12 +81,17 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view with that id name on the screen, or on the dialog that shows over it. */
+    /** The view with that id name on the screen, or on the dialog or pop-up that shows over it. */
     public static View view(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View v = activity.findViewById(id);
-        if (v == null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            v = ShadowDialog.getLatestDialog().findViewById(id);
+        java.util.List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; v == null && i >= 0; i--) {
+            v = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+        }
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (v == null && popup != null && popup.isShowing()) {
+            v = popup.getContentView().findViewById(id);
         }
         if (v == null) {
             throw new IllegalArgumentException("no view " + idName + " on the screen");
