@@ -76,6 +76,7 @@ public class AppStart {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass(screen), intent).setup();
         Activity activity = controller.get();
         settle();
+        Intent started = null;
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) {
@@ -93,6 +94,19 @@ public class AppStart {
             } else if (step.startsWith("signin:")) {
                 String[] a = step.substring(7).split(",");
                 Screens.signIn(a[0], a[1], a[2]);
+            } else if (step.startsWith("grant:")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(step.substring(6));
+            } else if (step.startsWith("open:")) {
+                String[] a = step.substring(5).split(" ", 2);
+                Intent open = new Intent(RuntimeEnvironment.getApplication(), screenClass(a[0]));
+                for (String pair : (a.length > 1 ? a[1] : "").split(",")) {
+                    if (pair.indexOf('=') > 0) {
+                        open.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    }
+                }
+                activity = Robolectric.buildActivity(screenClass(a[0]), open).setup().get();
+            } else if (step.equals("follow") && started != null) {
+                activity = Robolectric.buildActivity(screenClass(started.getComponent().getClassName()), started).setup().get();
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.equals("grant")) {
@@ -158,6 +172,10 @@ public class AppStart {
         if (v == null && ShadowDialog.getLatestDialog() != null) {
             v = ShadowDialog.getLatestDialog().findViewById(id);
         }
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (v == null && popup != null && popup.isShowing()) {
+            v = popup.getContentView().findViewById(id);
+        }
         if (v == null) {
             throw new IllegalArgumentException("no view " + idName + " on the screen");
         }
@@ -173,6 +191,11 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             printTexts(dialog.getWindow().getDecorView(), activity);
+        }
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView().getContext() == activity) {
+            System.out.println("== popup");
+            printTexts(popup.getContentView(), activity);
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
