@@ -40,11 +40,12 @@ public class AccountListAdapter extends BaseQuickAdapter<GameCategoryBean.DataBe
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    public int getItemViewType(int position) {
+        // The "more" cell may stand past the data, where BRVAH would take it for its load-more view.
         if (!showAll && position == getDefItemCount() - 1) {
             return TYPE_MORE;
         }
-        return super.getDefItemViewType(position);
+        return super.getItemViewType(position);
     }
 
     @Override

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs the app in its host, Robolectric, against the stand-in API server.
  * It creates WEApplication, signs in the account of -Dsignin ("name,phone,password") where given,
  * opens the screen named by -Dscreen (LauncherActivity where none is named) with the string extras
- * of -Dextras ("key=value,key=value"), runs the steps of -Dsteps
+ * of -Dextras ("key=value,key=value"; "int:key=1" for a number), runs the steps of -Dsteps
  * (";"-separated: "type:view_id=text" (text may hold "{sms:phone}" or "{captcha:account}", the code
  * that the server printed), "click:view_id", "pick:spinner_id=position", "signin:name,phone,password",
  * "back", "wait"), lets the main looper and
@@ -64,7 +64,9 @@ public class AppStart {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screenClass(screen));
         for (String pair : System.getProperty("extras", "").split(",")) {
             int i = pair.indexOf('=');
-            if (i > 0) {
+            if (i > 0 && pair.startsWith("int:")) {
+                intent.putExtra(pair.substring(4, i), Integer.parseInt(pair.substring(i + 1)));
+            } else if (i > 0) {
                 intent.putExtra(pair.substring(0, i), pair.substring(i + 1));
             }
         }
@@ -95,6 +97,9 @@ public class AppStart {
                 Screens.signIn(a[0], a[1], a[2]);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("wait")) {
+                // A second passes on the app's clock: what the screen posted for later runs.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             }
             settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

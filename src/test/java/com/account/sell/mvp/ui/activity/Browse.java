@@ -1,0 +1,113 @@
+package com.account.sell.mvp.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import start.Screens;
+
+/**
+ * What the browse tests do on top of start.Screens: read and tap the texts that a screen or one of
+ * its drop-downs shows (tabs, list rows, options), as a person finds them by their words.
+ */
+final class Browse {
+
+    private Browse() {
+    }
+
+    /** The texts shown under root, in screen order. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    /** The texts shown in the views with that id name under root (each row's title, say). */
+    static List<String> texts(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        List<String> texts = new ArrayList<>();
+        for (View v : views(root)) {
+            if (v.getId() == id && v instanceof TextView) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the shown text under root (or the row that holds it) and lets the requests finish. */
+    static void tap(View root, String text) throws InterruptedException {
+        for (View v : views(root)) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                View target = v;
+                while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                Screens.settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no text " + text + " in " + texts(root));
+    }
+
+    /** Opens a filter's drop-down: the screen scrolls its filter bar up, then shows it a moment later. */
+    static void open(Activity activity, String idName) throws InterruptedException {
+        Screens.click(activity, idName);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Screens.settle();
+    }
+
+    /** Taps an option of a shown drop-down. */
+    static void tap(PopupWindow popup, String text) throws InterruptedException {
+        if (!popup.isShowing()) {
+            throw new IllegalStateException("the drop-down is not shown");
+        }
+        tap(popup.getContentView(), text);
+    }
+
+    /** Types into the field with that id name under root (a drop-down's price field, say). */
+    static void type(View root, String idName, String text) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Taps the row at the position of a list. */
+    static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.settle();
+    }
+
+    private static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return all;
+        }
+        all.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                all.addAll(views(g.getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    private static void collect(View root, List<String> texts) {
+        for (View v : views(root)) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+    }
+}
