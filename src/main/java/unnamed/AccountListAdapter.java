@@ -40,11 +40,11 @@ public class AccountListAdapter extends BaseQuickAdapter<GameCategoryBean.DataBe
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    public int getItemViewType(int position) {
         if (!showAll && position == getDefItemCount() - 1) {
             return TYPE_MORE;
         }
-        return super.getDefItemViewType(position);
+        return super.getItemViewType(position);
     }
 
     @Override

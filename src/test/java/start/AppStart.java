@@ -95,6 +95,8 @@ public class AppStart {
                 Screens.signIn(a[0], a[1], a[2]);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("wait")) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             }
             settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
