@@ -15,14 +15,25 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 public final class ProfileRoutes {
+    private static final Map<ApiServer, Map<String, String>> EMAIL_CODES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The email code last sent to the address by a running server (what it printed), or null. */
+    public static String emailCode(ApiServer s, String email) {
+        Map<String, String> codes = EMAIL_CODES.get(s);
+        synchronized (codes) {
+            return codes.get(email);
+        }
+    }
 
     public static void register(ApiServer s) {
         Store store = s.store;
@@ -30,6 +41,7 @@ public final class ProfileRoutes {
         Map<Long, Set<String>> verified = new HashMap<>();
         // Email address to the code last sent to it.
         Map<String, String> emailCodes = new HashMap<>();
+        EMAIL_CODES.put(s, emailCodes);
         SecureRandom random = new SecureRandom();
 
         // One field of the own shop profile: "nickname", "avatar", "sex", "description" or "themeLogo".

@@ -12,6 +12,7 @@ import apiserver.ApiServer.ApiError;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -19,8 +20,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 public final class StartRoutes {
+    private static final Map<ApiServer, Release> RELEASES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The newest release a running server answers, which test code may change. */
+    public static Release release(ApiServer s) {
+        return RELEASES.get(s);
+    }
 
     /** A page the app shows by its code: an agreement or a notice (the app's ArticleDetailBean). */
     static final class Article {
@@ -30,18 +38,19 @@ public final class StartRoutes {
     }
 
     /** The newest release of the app (the app's VersionUpdateBean.DataBean). */
-    static final class Release {
-        String appVersion = "1.0";
-        String appVersionNum = "1";
-        String androidUpgradeContent = "";
-        String androidAddress = "";
-        boolean openUpgrade;
+    public static final class Release {
+        public String appVersion = "1.0";
+        public String appVersionNum = "1";
+        public String androidUpgradeContent = "";
+        public String androidAddress = "";
+        public boolean openUpgrade;
     }
 
     public static void register(ApiServer s) {
         Store store = s.store;
         Map<String, Article> articles = new LinkedHashMap<>();
         Release release = new Release();
+        RELEASES.put(s, release);
         String today = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         articles.put("yinsi", article("隐私政策", "<p>我们只收集提供服务所需的信息：手机号用于登录，设备信息用于保障账号安全。未经您同意，我们不会向第三方提供您的个人信息。</p>", today));
         articles.put("yhxy", article("用户协议", "<p>您在本平台买卖游戏账号，应保证账号来源合法、信息真实。交易资金由平台担保，买家确认收货后结算给卖家。</p>", today));

@@ -392,7 +392,7 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
         intent2.setDataAndType(uri, "application/vnd.android.package-archive");
         intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (version_flag >= Build.VERSION_CODES.S) {//android 12
-            intent = PendingIntent.getActivity(SetUpActivity.this, 0, intent2, PendingIntent.FLAG_MUTABLE);
+            intent = PendingIntent.getActivity(SetUpActivity.this, 0, intent2, PendingIntent.FLAG_IMMUTABLE);
         } else {
             intent = PendingIntent.getActivity(SetUpActivity.this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
         }
