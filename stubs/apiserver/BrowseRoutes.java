@@ -270,7 +270,14 @@ public final class BrowseRoutes {
                 }
             }
             list.sort(Comparator.comparingInt(g -> g.sort));
-            return list;
+            JsonArray answer = ApiServer.GSON.toJsonTree(list).getAsJsonArray();
+            for (JsonElement g : answer) {
+                JsonObject o = g.getAsJsonObject();
+                if (!o.get("logo").isJsonNull()) {
+                    o.addProperty("logo", url(s, o.get("logo").getAsString()));
+                }
+            }
+            return answer;
         });
 
         // The trade types of a game.
@@ -347,7 +354,7 @@ public final class BrowseRoutes {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", l.id);
                 m.put("storeName", l.storeName);
-                m.put("image", l.image);
+                m.put("image", url(s, l.image));
                 m.put("price", money(l.price));
                 m.put("keyword", l.keyword);
                 list.add(m);
@@ -371,7 +378,7 @@ public final class BrowseRoutes {
                     prints.add(id);
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("productInfo", productInfo(st, l));
+                data.put("productInfo", productInfo(s, st, l));
                 data.put("userCollect", user != null && st.favourites.getOrDefault(user.id, Collections.emptySet()).contains(id));
                 data.put("orderNo", null);
                 data.put("selfOfferStatus", false);
@@ -396,7 +403,7 @@ public final class BrowseRoutes {
                 data.put("uid", sh.uid);
                 data.put("merchantName", sh.merchantName);
                 data.put("logo", sh.logo);
-                data.put("themeLogo", sh.themeLogo);
+                data.put("themeLogo", url(s, sh.themeLogo));
                 data.put("description", sh.description);
                 data.put("sex", sh.sex);
                 data.put("isAuth", sh.isAuth);
@@ -745,15 +752,19 @@ public final class BrowseRoutes {
         return a;
     }
 
-    private static Map<String, Object> productInfo(State st, Listing l) {
+    private static Map<String, Object> productInfo(ApiServer s, State st, Listing l) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", l.id);
         p.put("merId", l.merId);
         p.put("storeName", l.storeName);
         Game g = st.game(l.cid);
         p.put("cateValues", g == null ? "" : g.name);
-        p.put("image", l.image);
-        p.put("sliderImage", ApiServer.GSON.toJson(l.sliderImage));
+        p.put("image", url(s, l.image));
+        List<String> slider = new ArrayList<>();
+        for (String image : l.sliderImage) {
+            slider.add(url(s, image));
+        }
+        p.put("sliderImage", ApiServer.GSON.toJson(slider));
         p.put("price", money(l.price));
         p.put("keyword", l.keyword);
         p.put("browse", l.browse);
@@ -888,6 +899,11 @@ public final class BrowseRoutes {
 
     private static String money(BigDecimal v) {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A picture's full address: the server's own pictures are kept as paths under its base URL. */
+    private static String url(ApiServer s, String path) {
+        return path == null || path.startsWith("http") ? path : s.baseUrl() + path;
     }
 
     private static String last(String path) {

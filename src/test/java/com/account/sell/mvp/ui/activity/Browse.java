@@ -3,13 +3,17 @@ package com.account.sell.mvp.ui.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,6 +28,16 @@ import start.Screens;
 final class Browse {
 
     private Browse() {
+    }
+
+    /** Opens the screen that the app started, as the app asked for it, and lets its requests finish. */
+    static <T extends Activity> T follow(Class<T> screen, Intent intent) throws InterruptedException {
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new IllegalStateException("the app did not start " + screen.getSimpleName() + " but " + intent);
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Screens.settle();
+        return activity;
     }
 
     /** The texts shown under root, in screen order. */
@@ -50,10 +64,17 @@ final class Browse {
         for (View v : views(root)) {
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                 View target = v;
-                while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                while (!target.hasOnClickListeners() && target.getParent() instanceof View
+                        && !(target.getParent() instanceof AdapterView)) {
                     target = (View) target.getParent();
                 }
-                target.performClick();
+                if (target.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                } else {
+                    target.performClick();
+                }
                 Screens.settle();
                 return;
             }
