@@ -42,11 +42,12 @@ public class ProductDetailActivityTest {
     }
 
     /** The detail of a product of the product centre, as its list opens it. */
-    static ProductDetailActivity open(String productId, boolean inStock) throws Exception {
+    static ProductDetailActivity open(String productId, boolean inStock, int from) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         intent.putExtra("ProductId", productId);
         intent.putExtra("WarehouseId", "W1");
         intent.putExtra("IsQuantity", inStock);
+        intent.putExtra("from", from);
         ProductDetailActivity a = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         Screens.settle();
         return a;
@@ -55,11 +56,12 @@ public class ProductDetailActivityTest {
     @Test
     public void showsTheProductAndGoesOnToItsOrder() throws Exception {
         Screens.signIn("pd1", "13700000001", "Abc12345");
-        ProductDetailActivity a = open("P100001", true);
+        ProductDetailActivity a = open("P100001", true, 1);
         assertEquals("铁矿石粉", text(a, "tv_name"));
+        assertEquals("定金", text(a, "tv_price_text"));
         assertEquals("¥ 860.0", text(a, "tv_price"));
+        assertEquals("¥ 860.00", text(a, "tv_money"));
         assertEquals("华北矿业有限公司", text(a, "tv_company"));
-        click(a, "tv_confirm");
         click(a, "tv_pay");
         TextView noticeTitle = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
         assertEquals("装车报备通知", noticeTitle.getText().toString());
@@ -74,7 +76,7 @@ public class ProductDetailActivityTest {
     @Test
     public void refusesSoldOutProductsAndASecondUnpaidOrder() throws Exception {
         Screens.signIn("pd2", "13700000002", "Abc12345");
-        ProductDetailActivity soldOut = open("P100003", false);
+        ProductDetailActivity soldOut = open("P100003", false, 0);
         assertEquals("已售罄", text(soldOut, "tv_pay"));
         click(soldOut, "tv_pay");
         click(soldOut, "tv_confirm");
@@ -86,15 +88,24 @@ public class ProductDetailActivityTest {
         click(order, "tv_pay");
         assertEquals(1, BuyRoutes.state(server).orders.size());
         Screens.started();
-        ProductDetailActivity again = open("P100001", true);
+        ProductDetailActivity again = open("P100001", true, 1);
         click(again, "tv_pay");
         click(again, "tv_confirm");
         assertEquals("您有该产品未支付的订单，不可重复下单", toast());
         assertEquals(OrderActivity.class.getName(), Screens.started().getComponent().getClassName());
         assertTrue(again.isFinishing());
 
-        ProductDetailActivity declined = open("P100001", true);
+        ProductDetailActivity declined = open("P100001", true, 0);
         click(declined, "tv_cancle");
         assertTrue(declined.isFinishing());
+
+        ProductDetailActivity company = open("P100002", true, 0);
+        click(company, "tv_confirm");
+        click(company, "tv_pay");
+        click(company, "tv_confirm");
+        TextView pickTitle = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+        assertEquals("选择下单企业", pickTitle.getText().toString());
+        click(company, "tv_confirm");
+        assertEquals("请选择下单企业", toast());
     }
 }
