@@ -31,6 +31,7 @@ public class WXPayEntryActivityTest {
         intent.putExtra("_mmessage_content", "weixin://pay");
         intent.putExtra("_mmessage_sdkVersion", 0x27000D00);
         intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        // The checksum that WeChat puts on its messages, made by the OpenSDK itself.
         intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("weixin://pay", 0x27000D00, "com.tencent.mm"));
         return intent;
     }

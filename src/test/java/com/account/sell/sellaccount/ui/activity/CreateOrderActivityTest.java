@@ -45,6 +45,9 @@ public class CreateOrderActivityTest {
         CreateOrderActivity a = open();
         assertEquals("线上下单优惠-减8.6元", text(a, "tv_discount"));
         assertEquals("¥ 851.4", text(a, "tv_price"));
+        click(a, "tv_select_manager");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        assertEquals("李经理 13800000002", text(a, "tv_select_manager"));
         type(a, "et_num", "2");
         assertEquals("¥ 1702.8", text(a, "tv_money"));
         assertEquals("¥ 86.0", text(a, "tv_ding_money"));
@@ -54,7 +57,7 @@ public class CreateOrderActivityTest {
         assertEquals(uid, order.uid);
         assertEquals("1702.80", order.amount.toPlainString());
         assertEquals(2.0, order.quantity, 0);
-        assertEquals("S1", order.salesUserId);
+        assertEquals("S2", order.salesUserId);
         Intent next = Screens.started();
         assertEquals(StandardProductPayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.id, next.getStringExtra("id"));
