@@ -66,24 +66,24 @@ public final class WalletRoutes {
     }
 
     /** A recharge waiting to be paid through a provider or a bank. */
-    static final class Payment {
-        String orderNo;
-        long uid;
-        String account;
-        BigDecimal amount;
-        String channel;
-        boolean paid;
-        String createTime;
+    public static final class Payment {
+        public String orderNo;
+        public long uid;
+        public String account;
+        public BigDecimal amount;
+        public String channel;
+        public boolean paid;
+        public String createTime;
     }
 
     /** What one account keeps. */
-    static final class Wallet {
+    public static final class Wallet {
         /** The asset accounts: deposit voucher, trade payment and the companies' by id. */
         final Map<String, Account> accounts = new LinkedHashMap<>();
-        final List<Map<String, Object>> receiving = new ArrayList<>();
-        final List<Map<String, Object>> cards = new ArrayList<>();
+        public final List<Map<String, Object>> receiving = new ArrayList<>();
+        public final List<Map<String, Object>> cards = new ArrayList<>();
         List<Map<String, Object>> deposits;
-        final List<Map<String, Object>> pickups = new ArrayList<>();
+        public final List<Map<String, Object>> pickups = new ArrayList<>();
 
         Account account(String key) {
             return accounts.computeIfAbsent(key, k -> new Account());
@@ -110,6 +110,16 @@ public final class WalletRoutes {
     }
 
     private static final Map<ApiServer, State> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The recharges made on the server, by order number. */
+    public static Map<String, Payment> payments(ApiServer s) {
+        return STATES.get(s).payments;
+    }
+
+    /** What the account keeps on the server: its receiving accounts, bank cards and pickup orders. */
+    public static Wallet wallet(ApiServer s, long uid) {
+        return STATES.get(s).wallet(uid);
+    }
 
     /**
      * A payment provider's or bank's result for a recharge, which the app can't send: the payment

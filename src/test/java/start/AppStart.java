@@ -35,10 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs the app in its host, Robolectric, against the stand-in API server.
  * It creates WEApplication, signs in the account of -Dsignin ("name,phone,password") where given,
  * opens the screen named by -Dscreen (LauncherActivity where none is named) with the string extras
- * of -Dextras ("key=value,key=value"), runs the steps of -Dsteps
+ * of -Dextras ("key=value,key=value"; a value "#5" is the number 5), runs the steps of -Dsteps
  * (";"-separated: "type:view_id=text" (text may hold "{sms:phone}" or "{captcha:account}", the code
  * that the server printed), "click:view_id", "pick:spinner_id=position", "signin:name,phone,password",
- * "back", "wait"), lets the main looper and
+ * "grant:android.permission.X" (the person allows it), "tap:text" (the key or button showing that
+ * text), "gallery:file" (the picture picked in the gallery that the screen opened), "back", "wait"),
+ * lets the main looper and
  * background requests run after each, then prints the texts shown and writes a PNG of the window
  * to target/screen.png (or -Dpng).
  */
@@ -65,7 +67,12 @@ public class AppStart {
         for (String pair : System.getProperty("extras", "").split(",")) {
             int i = pair.indexOf('=');
             if (i > 0) {
-                intent.putExtra(pair.substring(0, i), pair.substring(i + 1));
+                String value = pair.substring(i + 1);
+                if (value.matches("#-?\\d+")) {
+                    intent.putExtra(pair.substring(0, i), Integer.parseInt(value.substring(1)));
+                } else {
+                    intent.putExtra(pair.substring(0, i), value);
+                }
             }
         }
         String signIn = System.getProperty("signin");
@@ -93,8 +100,16 @@ public class AppStart {
             } else if (step.startsWith("signin:")) {
                 String[] a = step.substring(7).split(",");
                 Screens.signIn(a[0], a[1], a[2]);
+            } else if (step.startsWith("grant:")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(step.substring(6));
+            } else if (step.startsWith("tap:")) {
+                Screens.tap(activity, step.substring(4));
+            } else if (step.startsWith("gallery:")) {
+                Screens.pickFromGallery(step.substring(8));
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("wait")) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             }
             settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -156,6 +171,9 @@ public class AppStart {
             v = ShadowDialog.getLatestDialog().findViewById(id);
         }
         if (v == null) {
+            v = Screens.popupView(id);
+        }
+        if (v == null) {
             throw new IllegalArgumentException("no view " + idName + " on the screen");
         }
         return v;
@@ -170,6 +188,12 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             printTexts(dialog.getWindow().getDecorView(), activity);
+        }
+        for (View w : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (w.getClass().getName().startsWith("android.widget.PopupWindow")) {
+                System.out.println("== popup");
+                printTexts(w, activity);
+            }
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
@@ -195,7 +219,7 @@ public class AppStart {
             String text = t.getText().toString();
             String hint = t.getHint() == null ? "" : t.getHint().toString();
             if (!text.isEmpty() || !hint.isEmpty()) {
-                String id = v.getId() > 0 ? activity.getResources().getResourceEntryName(v.getId()) : "-";
+                String id = v.getId() > 0 && (v.getId() >>> 24) != 0 ? activity.getResources().getResourceEntryName(v.getId()) : "-";
                 System.out.println("  [" + id + "] " + (text.isEmpty() ? "(" + hint + ")" : text));
             }
         }

@@ -6,16 +6,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
+
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import apiserver.ApiServer;
 import apiserver.Store;
@@ -89,9 +97,70 @@ public final class Screens {
             v = ShadowDialog.getLatestDialog().findViewById(id);
         }
         if (v == null) {
+            v = popupView(id);
+        }
+        if (v == null) {
             throw new IllegalArgumentException("no view " + idName + " on the screen");
         }
         return v;
+    }
+
+    /** The view with that id on a popup window that shows over the screen (the newest first), or null. */
+    static View popupView(int id) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i).getClass().getName().startsWith("android.widget.PopupWindow")) {
+                View v = windows.get(i).findViewById(id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view whose text is the text (a key of a number pad, a button without an id). */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        windows.add(0, activity.getWindow().getDecorView());
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = withText(windows.get(i), text);
+            if (v != null) {
+                v.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing shows " + text);
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The picture file that the person picks in the gallery (PictureSelector) that the screen opened. */
+    public static void pickFromGallery(String path) throws InterruptedException {
+        LocalMedia media = LocalMedia.create();
+        media.setPath(path);
+        media.setRealPath(path);
+        media.setSize(new File(path).length());
+        media.setMimeType("image/png");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        settle();
     }
 
     public static void type(Activity activity, String idName, String text) {
