@@ -728,8 +728,8 @@ public class MyGoodDetailActivity extends WEActivity<MyGoodDetailPresenter> impl
             // The caller only sees it once this page finishes. The toast above is shown whether or
             // not the call succeeded.
             setResult(103);
-            productUpLayout.setVisibility(View.VISIBLE);
-            productDownLayout.setVisibility(View.GONE);
+            productUpLayout.setVisibility(View.GONE);
+            productDownLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -740,8 +740,8 @@ public class MyGoodDetailActivity extends WEActivity<MyGoodDetailPresenter> impl
             // A successful delisting sets the same 103 result as listing, so the caller cannot
             // tell the two apart.
             setResult(103);
-            productUpLayout.setVisibility(View.GONE);
-            productDownLayout.setVisibility(View.VISIBLE);
+            productUpLayout.setVisibility(View.VISIBLE);
+            productDownLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.account.sell.R;
+import com.account.sell.mvp.ui.activity.BuyGameActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -50,6 +51,11 @@ public class PublishContentActivityTest {
 
     /** Picks a picture in the gallery: it is uploaded and shows in the grid. */
     static void pickPicture(PublishContentActivity a) throws Exception {
+        // The picker's double-tap guard keeps the last tap's time across tests, while each test's
+        // clock starts again: it is set back as in a freshly started app.
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         SellSteps.row(a, "recyclerView", a.imageUrls.size()).findViewById(R.id.iv_image).performClick();
         File picture = File.createTempFile("account", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
@@ -116,5 +122,34 @@ public class PublishContentActivityTest {
         assertEquals(11, l.tradeTypeId);
         assertEquals("微信区,苹果,星耀", l.keyword);
         assertTrue(l.image.contains("api/front/upload/file/"));
+        assertTrue(SellSteps.shows(Screens.open(BuyGameActivity.class), "王者荣耀 V10 全皮肤"));
+    }
+
+    @Test
+    public void checksTheRealNameAndTheFormBeforeSending() throws Exception {
+        Screens.signIn("pub2", "13800000022", "Abc12345");
+        SellSteps.deviceReady();
+        PublishContentActivity a = Screens.open(PublishContentActivity.class);
+        click(a, "tv_confirm");
+        assertEquals("请输入真实姓名", toast());
+        type(a, "et_name", "李四");
+        type(a, "et_card", "12345");
+        click(a, "tv_confirm");
+        assertEquals("身份证号格式不正确", toast());
+        assertEquals(0, a.certResult);
+        click(a, "tv_publish");
+        assertEquals("请输入商品标题", toast());
+        type(a, "et_title", "和平精英 满级");
+        click(a, "tv_publish");
+        assertEquals("请上传商品图片", toast());
+        pickPicture(a);
+        click(a, "tv_publish");
+        assertEquals("请选择游戏和分类", toast());
+        click(a, "tv_attribute");
+        assertEquals("请先选择游戏和分类", toast());
+        pickGameAndType(a);
+        click(a, "tv_publish");
+        assertEquals("请填写商品属性", toast());
+        assertTrue(BrowseRoutes.state(server).listings.stream().noneMatch(l -> l.storeName.equals("和平精英 满级")));
     }
 }

@@ -10,7 +10,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,9 +60,14 @@ public final class SellSteps {
      * game 1 (王者荣耀) traded as 账号 (trade type 11), on the QQ server, iOS, rank 星耀.
      */
     public static int published(String title, String price) {
+        return published(title, price, "ios");
+    }
+
+    /** The same on the system ("android" or "ios") given. */
+    public static int published(String title, String price, String platform) {
         JsonObject answers = new JsonObject();
         answers.addProperty("game_server", "qq");
-        answers.addProperty("platform", "ios");
+        answers.addProperty("platform", platform);
         JsonArray rank = new JsonArray();
         rank.add("star");
         answers.add("rank", rank);
@@ -102,6 +109,26 @@ public final class SellSteps {
     public static View row(Activity activity, String listId, int position) throws InterruptedException {
         frames();
         return ((RecyclerView) Screens.view(activity, listId)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether some text on the screen reads so. */
+    public static boolean shows(Activity activity, String text) throws InterruptedException {
+        frames();
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The view of that id name on the sheet (popup window) shown last. */

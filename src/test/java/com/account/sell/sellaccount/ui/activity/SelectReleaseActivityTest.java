@@ -1,0 +1,62 @@
+package com.account.sell.sellaccount.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static start.Screens.click;
+import static start.Screens.started;
+import static start.Screens.text;
+
+import com.account.sell.mine.ui.activity.MerchantSetActivity;
+import com.account.sell.mine.ui.activity.MyRecoveryActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.Screens;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectReleaseActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Screens.startServer(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void choosesToPublishOrToHaveTheAccountBoughtBack() throws Exception {
+        Screens.signIn("rel1", "13800000031", "Abc12345");
+        SelectReleaseActivity a = Screens.open(SelectReleaseActivity.class);
+        assertEquals("卖账号", text(a, "tv_title"));
+        click(a, "rl_self_sell");
+        SellSteps.frames();
+        assertTrue(a.isFinishing());
+        assertEquals(PublishContentActivity.class.getName(), started().getComponent().getClassName());
+
+        SelectReleaseActivity b = Screens.open(SelectReleaseActivity.class);
+        click(b, "rl_release");
+        SellSteps.frames();
+        assertTrue(b.isFinishing());
+        assertEquals(SellAccountActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSellingHomeOpensRecyclingRecordsAndMerchantSignUp() throws Exception {
+        Screens.signIn("rel2", "13800000032", "Abc12345");
+        SellAccountActivity a = Screens.open(SellAccountActivity.class);
+        assertEquals("账号回收", text(a, "tv_title"));
+        click(a, "tv_recovery");
+        assertEquals(MyRecoveryActivity.class.getName(), started().getComponent().getClassName());
+        click(a, "iv_add_business");
+        assertEquals(MerchantSetActivity.class.getName(), started().getComponent().getClassName());
+        click(a, "iv_cancel");
+        assertTrue(a.isFinishing());
+    }
+}
