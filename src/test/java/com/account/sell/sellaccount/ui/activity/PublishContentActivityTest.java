@@ -8,7 +8,6 @@ import static start.Screens.text;
 import static start.Screens.toast;
 import static start.Screens.type;
 
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.account.sell.R;
