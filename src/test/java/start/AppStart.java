@@ -15,6 +15,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,11 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the app in its host, Robolectric, against the stand-in API server.
  * It creates WEApplication, signs in the account of -Dsignin ("name,phone,password") where given,
- * opens the screen named by -Dscreen (LauncherActivity where none is named) with the string extras
- * of -Dextras ("key=value,key=value"), runs the steps of -Dsteps
+ * opens the screen named by -Dscreen (LauncherActivity where none is named; a name ending in "Fragment"
+ * is shown in a plain FragmentActivity) with the string extras of -Dextras ("key=value,key=value"),
+ * runs the steps of -Dsteps
  * (";"-separated: "type:view_id=text" (text may hold "{sms:phone}" or "{captcha:account}", the code
  * that the server printed), "click:view_id", "pick:spinner_id=position", "signin:name,phone,password",
- * "back", "wait"), lets the main looper and
+ * "back", "wait", "open": goes on with the screen that the last step started), lets the main looper and
  * background requests run after each, then prints the texts shown and writes a PNG of the window
  * to target/screen.png (or -Dpng).
  */
@@ -61,7 +65,8 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         String screen = System.getProperty("screen", "com.account.sell.mvp.ui.activity.LauncherActivity");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screenClass(screen));
+        boolean fragment = screen.endsWith("Fragment");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), fragment ? FragmentActivity.class : screenClass(screen));
         for (String pair : System.getProperty("extras", "").split(",")) {
             int i = pair.indexOf('=');
             if (i > 0) {
@@ -73,8 +78,18 @@ public class AppStart {
             String[] a = signIn.split(",");
             Screens.signIn(a[0], a[1], a[2]);
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass(screen), intent).setup();
-        Activity activity = controller.get();
+        Activity activity;
+        if (fragment) {
+            // A fragment that no screen of the app hosts (the auction tab): in a plain FragmentActivity.
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) Class.forName(
+                    screen.contains(".") ? screen : "unnamed." + screen).getDeclaredConstructor().newInstance()).commitNow();
+            activity = host;
+        } else {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass(screen), intent).setup();
+            activity = controller.get();
+        }
+        Intent started = null;
         settle();
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
@@ -95,10 +110,13 @@ public class AppStart {
                 Screens.signIn(a[0], a[1], a[2]);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("open") && started != null) {
+                activity = Robolectric.buildActivity(screenClass(started.getComponent().getClassName()), started).setup().get();
             }
             settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
+                started = next;
                 System.out.println("  started: " + next.getComponent().getClassName());
             }
         }
