@@ -117,7 +117,7 @@ public class AppStart {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 started = next;
-                System.out.println("  started: " + next.getComponent().getClassName());
+                System.out.println("  started: " + (next.getComponent() != null ? next.getComponent().getClassName() : next));
             }
         }
         report(activity);
