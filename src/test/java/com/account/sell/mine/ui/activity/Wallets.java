@@ -5,15 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import apiserver.Store;
@@ -98,8 +102,10 @@ final class Wallets {
     static void pickPicture(Activity activity, String idName) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
-        // the gallery ignores a second tap within 600 ms of the clock's start
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the gallery takes a tap only 600 ms after the last one (whose time stays from earlier tests)
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, last.getLong(null) + 601 - SystemClock.elapsedRealtime())));
         Screens.click(activity, idName);
         Screens.pickFromGallery(new File("src/main/res/mipmap-xhdpi/add_img_default.png").getAbsolutePath());
     }
