@@ -6,7 +6,10 @@ import static start.Screens.server;
 
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.zip.ZipFile;
 
 import start.Screens;
@@ -32,6 +37,14 @@ public class WebviewDownLoadServiceTest {
     @AfterClass
     public static void stopServer() {
         Screens.stopServer();
+    }
+
+    /** FileProvider keeps the folders of the first app it served in a static cache; each test's app has folders of its own. */
+    @Before
+    public void forgetTheFoldersOfEarlierTests() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test

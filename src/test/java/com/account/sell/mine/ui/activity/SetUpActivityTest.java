@@ -10,10 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.account.sell.R;
 import com.account.sell.mvp.ui.activity.LoginActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.zip.ZipFile;
 
 import apiserver.StartRoutes;
@@ -41,6 +46,14 @@ public class SetUpActivityTest {
     @AfterClass
     public static void stopServer() {
         Screens.stopServer();
+    }
+
+    /** FileProvider keeps the folders of the first app it served in a static cache; each test's app has folders of its own. */
+    @Before
+    public void forgetTheFoldersOfEarlierTests() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static String text(Dialog d, int id) {
@@ -71,6 +84,8 @@ public class SetUpActivityTest {
             assertTrue(new String(zip.getInputStream(zip.getEntry("version.txt")).readAllBytes(), StandardCharsets.UTF_8)
                     .contains("file=sell_1.1.apk"));
         }
+        // The installer is opened from the download's thread once the file is complete.
+        Screens.settle();
         Intent install = Screens.started();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
