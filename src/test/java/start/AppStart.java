@@ -38,7 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * of -Dextras ("key=value,key=value"), runs the steps of -Dsteps
  * (";"-separated: "type:view_id=text" (text may hold "{sms:phone}" or "{captcha:account}", the code
  * that the server printed), "click:view_id", "pick:spinner_id=position", "signin:name,phone,password",
- * "back", "wait", "grant" (allows the permissions the screen asked for last)), lets the main looper and
+ * "grant" (allows the permissions the screen asked for last) or "grant:permission", "open:Screen key=value,...",
+ * "follow" (goes on in the screen the last step started), "back", "wait" (moves the clock on 1 s)),
+ * lets the main looper and
  * background requests run after each, then prints the texts shown and writes a PNG of the window
  * to target/screen.png (or -Dpng).
  */
@@ -107,6 +109,8 @@ public class AppStart {
                 activity = Robolectric.buildActivity(screenClass(a[0]), open).setup().get();
             } else if (step.equals("follow") && started != null) {
                 activity = Robolectric.buildActivity(screenClass(started.getComponent().getClassName()), started).setup().get();
+            } else if (step.equals("wait")) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.equals("grant")) {

@@ -34,9 +34,14 @@ public final class IMCenter {
     private final Map<String, List<Message>> messages = new LinkedHashMap<>();
     private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
 
+    /** Starts the kit for a new run of the app: what the last run kept in memory is gone. */
     public static void init(Application application, String key, InitOption option) {
         synchronized (INSTANCE) {
             INSTANCE.initialized = true;
+            INSTANCE.currentUserId = null;
+            INSTANCE.conversations.clear();
+            INSTANCE.messages.clear();
+            INSTANCE.changeListeners.clear();
         }
     }
 
@@ -149,9 +154,14 @@ public final class IMCenter {
         }
     }
 
-    /** All conversations: pinned first, then the newest message first. */
+    /** The connected user's conversations: pinned first, then the newest message first. */
     public synchronized List<Conversation> getConversationList() {
-        List<Conversation> list = new ArrayList<>(conversations.values());
+        List<Conversation> list = new ArrayList<>();
+        for (Map.Entry<String, Conversation> e : conversations.entrySet()) {
+            if (e.getKey().startsWith(currentUserId + "/")) {
+                list.add(e.getValue());
+            }
+        }
         Collections.sort(list, (a, b) -> a.isTop() != b.isTop() ? (a.isTop() ? -1 : 1)
                 : Long.compare(b.getSentTime(), a.getSentTime()));
         return list;
@@ -191,7 +201,8 @@ public final class IMCenter {
         }
     }
 
-    private static String key(Conversation.ConversationType type, String targetId) {
-        return type + "/" + targetId;
+    /** A conversation belongs to the user connected when it was made. */
+    private String key(Conversation.ConversationType type, String targetId) {
+        return currentUserId + "/" + type + "/" + targetId;
     }
 }

@@ -96,7 +96,11 @@ public class UserInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserInfoActivity a = Screens.open(UserInfoActivity.class);
-        // A person looks at the screen a while before tapping (the picker ignores taps within 0.6 s of start).
+        // A person looks at the screen a while before tapping (the picker ignores taps within 0.6 s of
+        // the last one, whose time it keeps across tests while each test's clock starts again).
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(a, "iv_head");
         assertEquals(PictureSelectorSupporterActivity.class.getName(), Screens.started().getComponent().getClassName());
