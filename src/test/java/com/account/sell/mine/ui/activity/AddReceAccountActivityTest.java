@@ -1,6 +1,7 @@
 package com.account.sell.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.click;
@@ -9,6 +10,7 @@ import static start.Screens.toast;
 import static start.Screens.type;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,6 +76,24 @@ public class AddReceAccountActivityTest {
         assertEquals("成功", toast());
         assertEquals(1, WalletRoutes.wallet(server, user.id).receiving.size());
         assertEquals("zs2@example.com", WalletRoutes.wallet(server, user.id).receiving.get(0).get("accountNo"));
+    }
+
+    @Test
+    public void showsAnAccountsDetailsAndItsCodePicture() throws Exception {
+        Store.User user = Screens.signIn("roy", "13900000304", "Abc12345");
+        AddReceAccountActivity a = Wallets.open(AddReceAccountActivity.class, new Intent().putExtra("type", 2)
+                .putExtra("phone", user.phone).putExtra("accountType", "alipy").putExtra("realName", "张三")
+                .putExtra("accountNo", "zs@example.com").putExtra("accountQrcode", server.baseUrl() + "api/front/upload/file/1-a.png"));
+        assertEquals("收款账户详情", Screens.text(a, "tv_name"));
+        assertEquals("支付宝", Screens.text(a, "tv_type"));
+        assertEquals("张三", Screens.text(a, "et_name"));
+        assertFalse(Screens.view(a, "et_account").isEnabled());
+        assertEquals(View.GONE, Screens.view(a, "rl_code").getVisibility());
+        assertEquals(View.GONE, Screens.view(a, "ll_add").getVisibility());
+        click(a, "iv_account_img");
+        Intent picture = Screens.started();
+        assertEquals(ImageEnlargeActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "api/front/upload/file/1-a.png", picture.getStringArrayListExtra("images").get(0));
     }
 
     @Test

@@ -49,6 +49,12 @@ public class MyWalletActivityTest {
         Intent accounts = Screens.started();
         assertEquals(MyReceAccountListActivity.class.getName(), accounts.getComponent().getClassName());
         assertEquals(user.phone, accounts.getStringExtra("phone"));
+        String[] rows = {"rl_no_available_money", "rl_margin", "rl_coupon", "rl_bill"};
+        Class<?>[] pages = {SettlementActivity.class, MyMerchantListActivity.class, MyCouponsActivity.class, BillDetailActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(a, rows[i]);
+            assertEquals(pages[i].getName(), Screens.started().getComponent().getClassName());
+        }
     }
 
     @Test

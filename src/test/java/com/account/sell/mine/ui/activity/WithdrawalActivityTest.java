@@ -45,6 +45,8 @@ public class WithdrawalActivityTest {
         assertEquals("当前余额100.00元，", text(a, "tv_yue"));
         assertEquals("0.6%", text(a, "tv_service_rate"));
         assertEquals("zs@example.com", Wallets.text(Wallets.row(a, "recyclerView", 0), "tv_account"));
+        click(a, "tv_all_withdrawal");
+        assertEquals("100", text(a, "et_money"));
         type(a, "et_money", "20");
         assertEquals("0.12", text(a, "tv_service_money"));
         assertEquals("19.88", text(a, "tv_money"));
