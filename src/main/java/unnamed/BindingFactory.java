@@ -4,35 +4,36 @@ import androidx.annotation.Nullable;
 
 import dagger.Provides;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds the order model from the module and calls the repository provider on each get.
  */
-public final class BindingFactory implements Factory<OrderContract.Model> {
-    public final OrderModule module;
-    public final Provider<OrderRepository> provider;
+public final class BindingFactory implements Factory<SellContract3.PersonalModel> {
+    public final OrderActivityModule module;
+    public final Provider<OrderPersonalModel> provider;
 
-    public BindingFactory(OrderModule module, Provider<OrderRepository> provider) {
+    public BindingFactory(OrderActivityModule module, Provider<OrderPersonalModel> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     @Override
-    public OrderContract.Model get() {
+    public SellContract3.PersonalModel get() {
         // Rejects a null from provideModel, as the message states.
-        return Preconditions3.checkNotNull(
+        return Preconditions.checkNotNull(
             module.provideModel(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<OrderContract.Model> create(
-      OrderModule module, Provider<OrderRepository> provider) {
+    public static Factory<SellContract3.PersonalModel> create(
+      OrderActivityModule module, Provider<OrderPersonalModel> provider) {
         return new BindingFactory(module, provider);
     }
 
-    /** Proxies {@link OrderModule#provideModel(OrderRepository)}. */
-    public static OrderContract.Model proxyProvideModel(OrderModule instance, OrderRepository repository) {
+    /** Proxies {@link OrderActivityModule#provideModel(OrderPersonalModel)}. */
+    public static SellContract3.PersonalModel proxyProvideModel(OrderActivityModule instance, OrderPersonalModel repository) {
         return instance.provideModel(repository);
     }
 }

@@ -7,21 +7,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new ConfigManager on every get() and caches nothing, so any sharing or scoping has to
+ * Creates a new BillingPresenter on every get() and caches nothing, so any sharing or scoping has to
  * come from whoever holds this factory.
  */
-public final class ConfigManagerFactory implements Factory<ConfigManager> {
+public final class ConfigManagerFactory implements Factory<BillingPresenter> {
 
-    public final Provider<ConfigContract.Config> primaryProvider;
-    public final Provider<ConfigContract.ConfigOptions> secondaryProvider;
+    public final Provider<CouponListContract.Model> primaryProvider;
+    public final Provider<CouponListContract.View> secondaryProvider;
     public final Provider<DataManager> thirdProvider;
     public final Provider<Application> applicationProvider;
     public final Provider<AppConfig3> serviceProvider;
     public final Provider<AppExitHandler> dependencyProvider;
 
     public ConfigManagerFactory(
-            Provider<ConfigContract.Config> primary,
-            Provider<ConfigContract.ConfigOptions> secondary,
+            Provider<CouponListContract.Model> primary,
+            Provider<CouponListContract.View> secondary,
             Provider<DataManager> third,
             Provider<Application> application,
             Provider<AppConfig3> service,
@@ -37,10 +37,10 @@ public final class ConfigManagerFactory implements Factory<ConfigManager> {
 
 
     @Override
-    public ConfigManager get() {
+    public BillingPresenter get() {
         // Every provider is asked again on each call, and the results are passed in
         // constructor-argument order.
-        return new ConfigManager(
+        return new BillingPresenter(
                 primaryProvider.get(),
                 secondaryProvider.get(),
                 thirdProvider.get(),
@@ -50,11 +50,11 @@ public final class ConfigManagerFactory implements Factory<ConfigManager> {
     }
 
     /**
-     * Does the same as the constructor, but returns the factory typed as Factory<ConfigManager>.
+     * Does the same as the constructor, but returns the factory typed as Factory<BillingPresenter>.
      */
-    public static Factory<ConfigManager> create(
-            Provider<ConfigContract.Config> primary,
-            Provider<ConfigContract.ConfigOptions> secondary,
+    public static Factory<BillingPresenter> create(
+            Provider<CouponListContract.Model> primary,
+            Provider<CouponListContract.View> secondary,
             Provider<DataManager> third,
             Provider<Application> application,
             Provider<AppConfig3> service,

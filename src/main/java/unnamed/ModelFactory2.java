@@ -9,11 +9,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new OrderListPresenter on every get() and pulls a value from each provider per call.
+ * Builds a new SellingOrderListModel on every get() and pulls a value from each provider per call.
  * Any sharing of instances comes from the providers.
  */
 public final class ModelFactory2
-        implements Factory<OrderListPresenter> {
+        implements Factory<SellingOrderListModel> {
     public final Provider<ApiService> apiProvider;
 
     public final Provider<AccountModel2> configProvider;
@@ -30,13 +30,13 @@ public final class ModelFactory2
     }
 
     @Override
-    public OrderListPresenter get() {
-        // Argument order must match the OrderListPresenter constructor: api, config, Gson,
+    public SellingOrderListModel get() {
+        // Argument order must match the SellingOrderListModel constructor: api, config, Gson,
         // Application.
-        return new OrderListPresenter(apiProvider.get(), configProvider.get(), gsonProvider.get(), applicationProvider.get());
+        return new SellingOrderListModel(apiProvider.get(), configProvider.get(), gsonProvider.get(), applicationProvider.get());
     }
 
-    public static Factory<OrderListPresenter> create(Provider<ApiService> apiProvider, Provider<AccountModel2> configProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public static Factory<SellingOrderListModel> create(Provider<ApiService> apiProvider, Provider<AccountModel2> configProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new ModelFactory2(apiProvider, configProvider, gsonProvider, applicationProvider);
     }
 }

@@ -4,12 +4,13 @@ import androidx.annotation.Nullable;
 
 import dagger.Provides;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ModelModule_ProvideModelFactory implements Factory<ModelContract.Model> {
+public final class ModelModule_ProvideModelFactory implements Factory<LauncherContract.LauncherView> {
   public final ModelModule module;
 
   public ModelModule_ProvideModelFactory(ModelModule module) {
@@ -17,17 +18,17 @@ public final class ModelModule_ProvideModelFactory implements Factory<ModelContr
   }
 
   @Override
-  public ModelContract.Model get() {
+  public LauncherContract.LauncherView get() {
     // A null from provideModel() is rejected here with NullPointerException. provideResult below
     // passes it through unchecked.
     return Preconditions.checkNotNull(module.provideModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ModelContract.Model> create(ModelModule module) {
+  public static Factory<LauncherContract.LauncherView> create(ModelModule module) {
     return new ModelModule_ProvideModelFactory(module);
   }
 
-  public static ModelContract.Model provideResult(ModelModule instance) {
+  public static LauncherContract.LauncherView provideResult(ModelModule instance) {
     return instance.provideModel();
   }
 }

@@ -6,7 +6,7 @@ import dagger.Provides;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleProvider implements Factory<AppLogger> {
+public final class ModuleProvider implements Factory<FileOperationCallback> {
   public final CacheConfig module;
 
   public ModuleProvider(CacheConfig module) {
@@ -14,11 +14,11 @@ public final class ModuleProvider implements Factory<AppLogger> {
   }
 
   @Override
-  public AppLogger get() {
+  public FileOperationCallback get() {
     return Preconditions.checkNotNull(module.provideLogger(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AppLogger> create(CacheConfig module) {
+  public static Factory<FileOperationCallback> create(CacheConfig module) {
     return new ModuleProvider(module);
   }
 
@@ -26,7 +26,7 @@ public final class ModuleProvider implements Factory<AppLogger> {
    * Unlike get, returns provideLogger's result directly, without the check that carries the
    * non-null message.
    */
-  public static AppLogger provideInstance(CacheConfig module) {
+  public static FileOperationCallback provideInstance(CacheConfig module) {
     return module.provideLogger();
   }
 }

@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ModuleProvidesFactory3 implements Factory<SellContract2.SellListPresenter> {
-    public final SellModule module;
-    public final Provider<SellContractView> provider;
+    public final SellViewModule module;
+    public final Provider<NoticeListModel> provider;
 
     public ModuleProvidesFactory3(
-        SellModule module,
-        Provider<SellContractView> viewProvider) {
+        SellViewModule module,
+        Provider<NoticeListModel> viewProvider) {
         this.module = module;
         this.provider = viewProvider;
     }
@@ -24,22 +24,22 @@ public final class ModuleProvidesFactory3 implements Factory<SellContract2.SellL
         // A null presenter from the module throws instead of being returned. The view provider is
         // queried on every get.
         return Preconditions.checkNotNull(
-            module.providePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+            module.provideModel(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SellContract2.SellListPresenter> create(
-        SellModule module,
-        Provider<SellContractView> viewProvider) {
+        SellViewModule module,
+        Provider<NoticeListModel> viewProvider) {
         return new ModuleProvidesFactory3(module, viewProvider);
     }
 
     /**
-     * Proxies {@link SellModule#providePresenter(SellContractView)}.
+     * Proxies {@link SellViewModule#providePresenter(NoticeListModel)}.
      */
     public static SellContract2.SellListPresenter provideInstance(
-        SellModule module,
-        SellContractView view) {
+        SellViewModule module,
+        NoticeListModel view) {
         // Unlike get, this returns the module's result without a null check.
-        return module.providePresenter(view);
+        return module.provideModel(view);
     }
 }

@@ -4,8 +4,9 @@ import androidx.annotation.Nullable;
 
 import dagger.Provides;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvidesFactory3 implements Factory<ValueContainer.Value> {
+public final class ProvidesFactory3 implements Factory<RegisterContract.RegisterView> {
   public final ValueModule module;
 
   public ProvidesFactory3(ValueModule module) {
@@ -13,20 +14,20 @@ public final class ProvidesFactory3 implements Factory<ValueContainer.Value> {
   }
 
   @Override
-  public ValueContainer.Value get() {
+  public RegisterContract.RegisterView get() {
     // Rejects a null value from the module, as the message states.
-    return Preconditions3.checkNotNull(
-        module.value(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        module.provideValue(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ValueContainer.Value> create(ValueModule module) {
+  public static Factory<RegisterContract.RegisterView> create(ValueModule module) {
     return new ProvidesFactory3(module);
   }
 
   /**
-   * Proxies {@link ValueModule#value()}.
+   * Proxies {@link ValueModule#provideValue()}.
    */
-  public static ValueContainer.Value proxyProvideValue(ValueModule instance) {
-    return instance.value();
+  public static RegisterContract.RegisterView proxyProvideValue(ValueModule instance) {
+    return instance.provideValue();
   }
 }

@@ -12,23 +12,23 @@ import javax.inject.Provider;
  * Each get() asks the provider and the module again, so this factory keeps no instance between
  * calls.
  */
-public final class ProvidesFactory4 implements Factory<ProvidedAdapter> {
+public final class ProvidesFactory4 implements Factory<DataAdapter> {
     public final CacheConfig module;
-    public final Provider<AdapterDependency> providerProvider;
+    public final Provider<DefaultDataAdapter> providerProvider;
 
-    public ProvidesFactory4(CacheConfig walletListActivityModule, Provider<AdapterDependency> provider) {
+    public ProvidesFactory4(CacheConfig walletListActivityModule, Provider<DefaultDataAdapter> provider) {
         this.module = walletListActivityModule;
         this.providerProvider = provider;
     }
 
     @Override
-    public ProvidedAdapter get() {
+    public DataAdapter get() {
         // A null adapter from the module is rejected here with the message shown instead of being
         // handed on.
         return Preconditions.checkNotNull(this.module.provideAdapter(this.providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ProvidedAdapter> create(CacheConfig walletListActivityModule, Provider<AdapterDependency> provider) {
+    public static Factory<DataAdapter> create(CacheConfig walletListActivityModule, Provider<DefaultDataAdapter> provider) {
         return new ProvidesFactory4(walletListActivityModule, provider);
     }
 
@@ -36,7 +36,7 @@ public final class ProvidesFactory4 implements Factory<ProvidedAdapter> {
      * This static path returns the module's result directly, without the null check that get()
      * applies.
      */
-    public static ProvidedAdapter provideInstance(CacheConfig walletListActivityModule, AdapterDependency adapter) {
+    public static DataAdapter provideInstance(CacheConfig walletListActivityModule, DefaultDataAdapter adapter) {
         return walletListActivityModule.provideAdapter(adapter);
     }
 }

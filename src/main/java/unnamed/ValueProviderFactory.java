@@ -6,7 +6,7 @@ import dagger.Provides;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ValueProviderFactory implements Factory<ValueTypes.Value> {
+public final class ValueProviderFactory implements Factory<RegisterContract.RegisterView> {
   public final ValueModule module;
 
   public ValueProviderFactory(ValueModule module) {
@@ -14,19 +14,19 @@ public final class ValueProviderFactory implements Factory<ValueTypes.Value> {
   }
 
   @Override
-  public ValueTypes.Value get() {
+  public RegisterContract.RegisterView get() {
     // get() passes the module's value through Preconditions.checkNotNull with the @Provides
     // message.
     return Preconditions.checkNotNull(
         module.provideValue(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ValueTypes.Value> create(ValueModule module) {
+  public static Factory<RegisterContract.RegisterView> create(ValueModule module) {
     return new ValueProviderFactory(module);
   }
 
   /** Proxies {@link ValueModule#provideValue()}. */
-  public static ValueTypes.Value provideValue(ValueModule instance) {
+  public static RegisterContract.RegisterView provideValue(ValueModule instance) {
     // Unlike get(), this proxy applies no null check.
     return instance.provideValue();
   }
