@@ -25,4 +25,22 @@ public interface CategoryContracts {
 
         Observable<BaseResultData> deleteAccount(JsonObject params);
     }
+
+    /** The view of OrderPresenter3: the answers of a submit, a query and a cancel. */
+    interface CategoryView extends BaseView {
+        void onSubmitSuccess(BaseResultData data);
+
+        void onQuerySuccess(BaseResultData data);
+
+        void onCancelSuccess(BaseResultData data);
+    }
+
+    /** The model of OrderPresenter3. */
+    interface CategoryModel extends BaseModel {
+        Observable<BaseResultData> submit(JsonObject params);
+
+        Observable<BaseResultData> query(JsonObject params);
+
+        Observable<BaseResultData> cancel(JsonObject params);
+    }
 }

@@ -39,11 +39,11 @@ public final class PresenterFactory2 implements Factory<OrderPresenter3> {
 
   @Override
   public OrderPresenter3 get() {
-    // Argument order must follow the OrderPresenter3 constructor: view, model, DataManager,
+    // Argument order must follow the OrderPresenter3 constructor: model, view, DataManager,
     // Application, AppConfig3, AppExitHandler. Every provider is resolved again on each call.
     return new OrderPresenter3(
-        viewProvider.get(),
         modelProvider.get(),
+        viewProvider.get(),
         sessionStoreProvider.get(),
         applicationProvider.get(),
         resourceManagerProvider.get(),
