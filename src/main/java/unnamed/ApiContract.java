@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.account.sell.bean.BaseResultData;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
 
 public interface ApiContract {
     /**
@@ -18,5 +21,16 @@ public interface ApiContract {
      */
     interface ResultCallback extends BaseView {
         void onResult(BaseResultData baseData);
+    }
+
+    /** The after-sales requests of ApiPresenter: refund reasons, a picture, an order, a refund. */
+    interface Presenter extends BaseModel {
+        Observable<BaseResultData> getProfile();
+
+        Observable<BaseResultData> submitBody(RequestBody body);
+
+        Observable<BaseResultData> fetchByCode(String orderCode);
+
+        Observable<BaseResultData> postJson(JsonObject jsonObject);
     }
 }

@@ -21,4 +21,11 @@ public interface SellContract4 {
 
         Observable<BaseResultData> getCompanyList(JsonObject params);
     }
+
+    /** The sales contracts and long agreements that AccountPresenter6 asks for. */
+    interface SellView extends BaseModel {
+        Observable<BaseResultData> queryOrders(JsonObject param);
+
+        Observable<BaseResultData> queryRecords(JsonObject param);
+    }
 }
