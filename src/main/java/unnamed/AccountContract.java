@@ -24,4 +24,25 @@ public interface AccountContract {
 
         Observable<BaseResultData> requestItem(String itemId);
     }
+
+    /** The accounts that AccountPresenter2.AccountLookupPresenter finds. */
+    interface LookupView extends BaseView {
+        void showByName(BaseResultData data);
+
+        void showAll(BaseResultData data);
+
+        void showByCode(BaseResultData data);
+
+        void showById(BaseResultData data);
+    }
+
+    interface LookupModel extends BaseModel {
+        Observable<BaseResultData> requestByName(String name);
+
+        Observable<BaseResultData> requestAll();
+
+        Observable<BaseResultData> requestByCode(String code);
+
+        Observable<BaseResultData> requestById(String id);
+    }
 }

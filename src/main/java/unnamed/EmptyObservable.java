@@ -1,8 +1,12 @@
 package unnamed;
 
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+
+import org.reactivestreams.Subscriber;
 
 public final class EmptyObservable extends Single<Object> {
 
@@ -16,4 +20,19 @@ public final class EmptyObservable extends Single<Object> {
         observer.onSubscribe(EmptyDisposable.NEVER);
     }
 
+    /**
+     * The same for a Flowable: a subscriber gets only a subscription.
+     */
+    public static final class EmptyFlowable
+            extends Flowable<Object> {
+
+        public static final Flowable<Object> INSTANCE = new EmptyFlowable();
+
+        @Override
+        public void subscribeActual(Subscriber<? super Object> s) {
+            // Only hands over a subscription. onNext, onComplete and onError are never called.
+            s.onSubscribe(EmptySubscription.INSTANCE);
+        }
+
+    }
 }
