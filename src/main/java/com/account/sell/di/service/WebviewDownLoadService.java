@@ -176,7 +176,7 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
     }
 
     @Override
-    public void killMyself() {
+    public void finishActivity() {
 
     }
 
@@ -196,7 +196,7 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void handleIntent(Intent intent) {
 
     }
 
