@@ -6,10 +6,10 @@ import dagger.Provides;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleProvideFactory4 implements Factory<ItemContract.View> {
-    public final AppModule module;
+public final class ModuleProvideFactory4 implements Factory<CreateMyBillContract.View> {
+    public final CreateMyBillModule module;
 
-    public ModuleProvideFactory4(AppModule module) {
+    public ModuleProvideFactory4(CreateMyBillModule module) {
         this.module = module;
     }
 
@@ -17,18 +17,18 @@ public final class ModuleProvideFactory4 implements Factory<ItemContract.View> {
      * A null from provideItem fails here with NullPointerException and the given message.
      */
     @Override
-    public ItemContract.View get() {
-        return Preconditions.checkNotNull(module.provideItem(), "Cannot return null from a non-@Nullable @Provides method");
+    public CreateMyBillContract.View get() {
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ItemContract.View> create(AppModule module) {
+    public static Factory<CreateMyBillContract.View> create(CreateMyBillModule module) {
         return new ModuleProvideFactory4(module);
     }
 
     /**
      * Calls the module directly, without the null check done in get.
      */
-    public static ItemContract.View provideItem(AppModule instance) {
-        return instance.provideItem();
+    public static CreateMyBillContract.View provideItem(CreateMyBillModule instance) {
+        return instance.provideView();
     }
 }

@@ -3,6 +3,11 @@ package unnamed;
 import android.app.Application;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * The app's global network configuration: the base URL, the interceptor that sees each request
@@ -34,6 +39,23 @@ public final class NetworkModule {
     /** Where the app caches what it downloads. */
     public File provideCacheDir(Application application) {
         return application.getCacheDir();
+    }
+
+    /** The interceptor that hands each request, and each answer with its body text, to the given one. */
+    public Interceptor provideInterceptor(ResponseInterceptor interceptor) {
+        return chain -> {
+            Response response = chain.proceed(interceptor.onRequest(chain, chain.request()));
+            return interceptor.onResponse(NetworkModule2.peekBody(response), chain, response);
+        };
+    }
+
+    /** The interceptors of the graph's clients: the one around the response interceptor, where set. */
+    public List<Interceptor> interceptors() {
+        List<Interceptor> interceptors = new ArrayList<>();
+        if (responseInterceptor != null) {
+            interceptors.add(provideInterceptor(responseInterceptor));
+        }
+        return interceptors;
     }
 
     public static final class Builder {

@@ -13,10 +13,10 @@ import okhttp3.Interceptor;
 public final class ProvideInterceptorFactory implements Factory<Interceptor> {
   public final NetworkModule module;
 
-  public final Provider<Dependency> dependencyProvider;
+  public final Provider<ResponseInterceptor> dependencyProvider;
 
   public ProvideInterceptorFactory(NetworkModule module,
-      Provider<Dependency> dependencyProvider) {
+      Provider<ResponseInterceptor> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -31,12 +31,12 @@ public final class ProvideInterceptorFactory implements Factory<Interceptor> {
   }
 
   public static Factory<Interceptor> create(NetworkModule module,
-      Provider<Dependency> dependencyProvider) {
+      Provider<ResponseInterceptor> dependencyProvider) {
     return new ProvideInterceptorFactory(module, dependencyProvider);
   }
 
-  /** Proxies {@link NetworkModule#provideInterceptor(Dependency)}. */
-  public static Interceptor proxyProvideInterceptor(NetworkModule instance, Dependency dependency) {
+  /** Proxies {@link NetworkModule#provideInterceptor(ResponseInterceptor)}. */
+  public static Interceptor proxyProvideInterceptor(NetworkModule instance, ResponseInterceptor dependency) {
     // Calls the module directly, without the wrapping used in get().
     return instance.provideInterceptor(dependency);
   }
