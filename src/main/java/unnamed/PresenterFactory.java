@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.app.Application;
+
+import com.google.gson.Gson;
+
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
@@ -30,5 +34,41 @@ public final class PresenterFactory implements Factory<Presenter> {
       MembersInjector<Presenter> membersInjector,
       Provider<ApiHelper> apiHelperProvider) {
     return new PresenterFactory(membersInjector, apiHelperProvider);
+  }
+
+  /**
+   * Builds a new SellerViewModel on every get(). Each dependency is taken from its provider at that
+   * moment, not at construction.
+   */
+  public static final class SellerViewModelFactory implements Factory<SellerViewModel> {
+    public final Provider<ApiService> repositoryProvider;
+
+    public final Provider<AccountModel2> apiProvider;
+
+    public final Provider<Gson> gsonProvider;
+
+    public final Provider<Application> applicationProvider;
+
+    public SellerViewModelFactory(Provider<ApiService> repositoryProvider,
+        Provider<AccountModel2> apiProvider, Provider<Gson> gsonProvider,
+        Provider<Application> applicationProvider) {
+      this.repositoryProvider = repositoryProvider;
+      this.apiProvider = apiProvider;
+      this.gsonProvider = gsonProvider;
+      this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public SellerViewModel get() {
+      // Argument order must match the SellerViewModel constructor: ApiService, AccountModel2, Gson,
+      // Application.
+      return new SellerViewModel(repositoryProvider.get(), apiProvider.get(), gsonProvider.get(), applicationProvider.get());
+    }
+
+    public static Factory<SellerViewModel> create(
+        Provider<ApiService> repositoryProvider, Provider<AccountModel2> apiProvider,
+        Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+      return new SellerViewModelFactory(repositoryProvider, apiProvider, gsonProvider, applicationProvider);
+    }
   }
 }

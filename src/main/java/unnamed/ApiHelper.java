@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The helper that PresenterFactory hands to each Presenter it builds.
+ */
+public class ApiHelper {
+}
