@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import dagger.Provides;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvidesBindingFactory implements Factory<ContractHolder.View> {
 
