@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.provider.Settings;
 
-public class AndroidIdProvider extends IdProvider {
+public class AndroidIdProvider extends BaseIdProvider {
     public static final String ANDROID_ID_KEY = "android_id";
 
     public Context context;

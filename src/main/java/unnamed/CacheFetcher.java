@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +23,7 @@ public final class CacheFetcher implements CacheFetch {
     public final Boolean useCacheByDefault;
     public final CacheStorage cacheStore;
     public final Converter converter;
-    public final Stream<Integer> connectionSignal;
+    public final Observable<Integer> connectionSignal;
 
     @Inject
     public CacheFetcher(CacheStorage cacheStore, Boolean useCacheByDefault, Loader defaultLoader, Converter converter, ConnectionSource connectionSource) {
@@ -49,19 +52,19 @@ public final class CacheFetcher implements CacheFetch {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> Stream<T> fetchWithCache(final FetchRequest request) {
+    public <T> Observable<T> fetchWithCache(final FetchRequest request) {
         final CacheEntry entry = cacheStore.getEntry(request.getKey(),
                 request.getGroup(),
                 request.getSubKey(),
                 useCacheByDefault,
                 request.getExpiry(),
                 request.getTag());
-        Stream<CacheResult> cacheResultStream;
+        Observable<CacheResult> cacheResultStream;
         // A stored entry is returned directly only when the state is not enabled. Otherwise the
         // loader runs, and the entry is kept as its fallback.
         if (entry != null && !request.getState().isEnabled()) {
             cacheResultStream =
-                    Stream.just(new CacheResult(entry.getValue(), entry.getLocation(), request.getTag()));
+                    Observable.just(new CacheResult(entry.getValue(), entry.getLocation(), request.getTag()));
         } else {
             cacheResultStream = fetchRemote(request, entry);
         }
@@ -76,8 +79,8 @@ public final class CacheFetcher implements CacheFetch {
     }
 
     @SuppressWarnings("unchecked")
-    public final Stream<CacheResult> fetchRemote(final FetchRequest request, final CacheEntry entry) {
-        return (Stream<CacheResult>) request.getLoader()
+    public final Observable<CacheResult> fetchRemote(final FetchRequest request, final CacheEntry entry) {
+        return (Observable<CacheResult>) request.getLoader()
                 .map(new ThrowingFunction<Object, CacheResult>() {
                     @Override
                     public CacheResult apply(Object result) throws Exception {
@@ -131,17 +134,17 @@ public final class CacheFetcher implements CacheFetch {
      * Each connection event triggers a defaultLoader.load(). share() lets the readiness
      * subscription and the waiting fetches use one upstream.
      */
-    public final Stream<Integer> createConnectionSignal(final ConnectionSource connectionSource,
+    public final Observable<Integer> createConnectionSignal(final ConnectionSource connectionSource,
                                                         final Loader defaultLoader) {
-        Stream<Integer> listenAction =
+        Observable<Integer> listenAction =
                 connectionSource.events().flatMap(new ThrowingFunction<Integer, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(Integer integer) throws Exception {
                         return defaultLoader.load();
                     }
                 })
-                        .subscribeOn(RxSchedulers.io())
-                        .observeOn(RxSchedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .share();
 
         // Subscribing here starts the chain at construction, so readiness is tracked even when
@@ -156,20 +159,20 @@ public final class CacheFetcher implements CacheFetch {
     }
 
     @Override
-    public Stream<Void> clearCache() {
+    public Observable<Void> clearCache() {
         // Deferred so the store is cleared at subscription, not when clearCache is called.
-        return Stream.defer(new Callable<ObservableSource<Void>>() {
+        return Observable.defer(new Callable<ObservableSource<Void>>() {
             @Override
             public ObservableSource<Void> call() throws Exception {
                 cacheStore.clear();
-                return BaseActionHandler.getInstance().<Void>toObservable();
+                return Completable.complete().<Void>toObservable();
             }
         });
     }
 
     @Override
-    public <T> Stream<T> fetch(FetchRequest request) {
+    public <T> Observable<T> fetch(FetchRequest request) {
         // Deferred so readiness is checked at subscription time.
-        return Stream.defer(new FetchCallable(this, request));
+        return Observable.defer(new FetchCallable(this, request));
     }
 }

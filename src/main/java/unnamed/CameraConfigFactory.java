@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.hardware.Camera;
+import android.util.Size;
 
 public class CameraConfigFactory {
 
@@ -12,8 +13,8 @@ public class CameraConfigFactory {
         CameraConfigBuilder builder = CameraConfigBuilder.newBuilder();
         builder.setFacing(1);
         builder.setOutputFormat(2);
-        builder.setMaxSize(new CameraSize(config.maxWidth, config.maxHeight));
-        builder.setPreviewSize(new CameraSize(config.previewWidth, config.previewHeight));
+        builder.setMaxSize(new Size(config.maxWidth, config.maxHeight));
+        builder.setPreviewSize(new Size(config.previewWidth, config.previewHeight));
         builder.setPixelCount(config.pixelCount);
         builder.setFrameRate(config.frameRate);
         builder.setBitrateMode(config.bitrateMode);

@@ -1,24 +1,30 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableConcatMap;
+import io.reactivex.internal.operators.flowable.FlowableScalarXMap;
+import io.reactivex.internal.util.ErrorMode;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 /**
- * Observable that maps each source item through mapper to an inner ir4, passing maxConcurrency
+ * Observable that maps each source item through mapper to an inner Publisher, passing maxConcurrency
  * and scheduler on to the subscribers.
  */
-public final class FlatMapOperator<T, R> extends Observable<R> {
+public final class FlatMapOperator<T, R> extends Flowable<R> {
 
-    public final ir4<T> source;
+    public final Publisher<T> source;
 
-    public final ThrowingFunction<? super T, ? extends ir4<? extends R>> mapper;
+    public final ThrowingFunction<? super T, ? extends Publisher<? extends R>> mapper;
 
     public final int maxConcurrency;
 
-    public final ag1 scheduler;
+    public final ErrorMode scheduler;
 
-    public FlatMapOperator(final ir4<T> source,
-                           final ThrowingFunction<? super T, ? extends ir4<? extends R>> mapper,
-                           final int maxConcurrency, final ag1 scheduler) {
+    public FlatMapOperator(final Publisher<T> source,
+                           final ThrowingFunction<? super T, ? extends Publisher<? extends R>> mapper,
+                           final int maxConcurrency, final ErrorMode scheduler) {
         this.source = source;
         this.mapper = mapper;
         this.maxConcurrency = maxConcurrency;
@@ -26,12 +32,12 @@ public final class FlatMapOperator<T, R> extends Observable<R> {
     }
 
     @Override
-    public void b6(final b36<? super R> subscriber) {
+    public void subscribeActual(final Subscriber<? super R> subscriber) {
         // When tryScalar returns true it has handled the subscriber itself, and the source is not
         // subscribed.
-        boolean scalarIsIncorrect = ScalarXMapHelper.tryScalar(source, subscriber, mapper);
+        boolean scalarIsIncorrect = FlowableScalarXMap.tryScalarXMapSubscribe(source, subscriber, mapper);
         if (!scalarIsIncorrect) {
-            source.b(FlatMapSubscribers.create(subscriber, mapper, maxConcurrency, scheduler));
+            source.subscribe(FlowableConcatMap.subscribe(subscriber, mapper, maxConcurrency, scheduler));
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.account.sell.R;
+
 public class FragmentUtils {
     public static void addFragment(FragmentActivity activity, String frg_tag, Fragment fragment){
         // The transaction is built only when ActivityHelper.isValid returns true for this activity
@@ -13,7 +15,7 @@ public class FragmentUtils {
         if (exist){
             activity.getSupportFragmentManager()
                     .beginTransaction()
-                    .add(ModuleR.id.fragment_container, fragment, frg_tag)
+                    .add(R.id.fragment_container, fragment, frg_tag)
                     .addToBackStack(frg_tag)
                     .commitAllowingStateLoss();
         }

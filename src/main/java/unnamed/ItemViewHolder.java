@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-public abstract class ItemViewHolder extends ViewGroupEvent {
+public abstract class ItemViewHolder extends ItemBinder {
 
     /**
      * Create a {@code ItemViewHolder} for the given {@code view}.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import cn.hutool.core.io.IoUtil;
+
 import java.io.InputStream;
 
 import org.json.JSONArray;
@@ -33,7 +35,7 @@ public class JsonArrayLoader extends ResponseHandler<JSONArray> {
 
     @Override
     public JSONArray parseStream(InputStream is) throws Throwable {
-        this.responseText = StreamUtils.readString(is, charset);
+        this.responseText = IoUtil.read(is, charset);
         return new JSONArray(this.responseText);
     }
 

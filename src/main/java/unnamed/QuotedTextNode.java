@@ -1,7 +1,7 @@
 package unnamed;
 
-public class QuotedTextNode extends o20 {
-    public static o20 of(char[] content) {
+public class QuotedTextNode extends ContentNode {
+    public static ContentNode of(char[] content) {
         return new QuotedTextNode(content);
     }
 

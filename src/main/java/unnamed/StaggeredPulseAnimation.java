@@ -30,7 +30,7 @@ public class StaggeredPulseAnimation extends IndicatorAnimation {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                   scaleValues[itemIndex] = (float) animation.getAnimatedValue();
-                  redraw();
+                  postInvalidate();
                 }
               });
       // Started here; the returned list lets the caller stop the animators.

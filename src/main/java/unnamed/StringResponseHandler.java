@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import cn.hutool.core.io.IoUtil;
+
 import java.io.InputStream;
 
 public class StringResponseHandler extends AbstractResponseHandler<String> {
@@ -16,7 +18,7 @@ public class StringResponseHandler extends AbstractResponseHandler<String> {
     public String content = null;
 
     @Override
-    public void processHeaders(ResponseHeaders headers) {
+    public void processHeaders(Headers headers) {
         if (headers != null) {
             String temp = headers.getCharset();
             if (!TextUtils.isEmpty(temp)) {
@@ -27,8 +29,8 @@ public class StringResponseHandler extends AbstractResponseHandler<String> {
 
     @Override
     public String handleResponse(ServiceRequest loader) throws Throwable {
-        loader.prepare();
-        return readStream(loader.getStream());
+        loader.connect();
+        return readStream(loader.getInputStream());
     }
 
     @Override
@@ -44,7 +46,7 @@ public class StringResponseHandler extends AbstractResponseHandler<String> {
 
     @Override
     public String readStream(InputStream input) throws Throwable {
-        content = StreamUtils.readString(input, charset);
+        content = IoUtil.read(input, charset);
         return content;
     }
 
@@ -52,7 +54,7 @@ public class StringResponseHandler extends AbstractResponseHandler<String> {
     public String getBody(ResponseBody body) throws Throwable {
         // A null body yields null.
         if (body != null) {
-            return body.getString();
+            return body.getContent();
         }
         return null;
     }

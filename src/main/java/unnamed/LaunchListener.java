@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the outcome of a {@link LaunchCallback#launch} call.
+ */
+public interface LaunchListener {
+}
