@@ -6,9 +6,11 @@ package unnamed;
 public interface CacheStorage {
 
     /** The entry stored under key, group and subKey, or null when there is none to use. */
-    CacheEntry getEntry(String key, String group, String subKey, boolean useExpired, Long expiry, boolean tag);
+    CacheEntry getEntry(String key, String group, String subKey, boolean useExpired, Long expiry,
+                        boolean tag);
 
-    void putEntry(String key, String group, String subKey, Object value, Long expiry, boolean expirable, boolean tag);
+    void putEntry(String key, String group, String subKey, Object value, Long expiry, boolean expirable,
+                  boolean tag);
 
     void remove(String key);
 
