@@ -1,8 +1,7 @@
 package unnamed;
 
-import android.app.Fragment;
-
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -11,20 +10,20 @@ import javax.inject.Provider;
  * call, so each injection gets whatever it returns at that moment.
  */
 public final class ChildFragmentInjectorAdapter implements MembersInjector<InjectingFragment> {
-    public final Provider<Injector<Fragment>> childFragmentInjectorProvider;
+    public final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
-    public ChildFragmentInjectorAdapter(Provider<Injector<Fragment>> childFragmentInjectorProvider) {
+    public ChildFragmentInjectorAdapter(Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
         this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     }
 
-    public static MembersInjector<InjectingFragment> create(Provider<Injector<Fragment>> childFragmentInjectorProvider) {
+    public static MembersInjector<InjectingFragment> create(Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
         return new ChildFragmentInjectorAdapter(childFragmentInjectorProvider);
     }
 
     /**
      * Static form, so the field can be set without building an adapter instance.
      */
-    public static void injectChildFragmentInjector(InjectingFragment instance, Injector<Fragment> childFragmentInjector) {
+    public static void injectChildFragmentInjector(InjectingFragment instance, DispatchingAndroidInjector<Object> childFragmentInjector) {
         instance.childFragmentInjector = childFragmentInjector;
     }
 

@@ -1,28 +1,32 @@
 package unnamed;
 
 import android.app.DialogFragment;
-import android.app.Fragment;
 import android.content.Context;
+
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
 
 /**
- * 全是一个方便继承 {@link ta2} 的基类
+ * 全是一个方便继承 {@link HasAndroidInjector} 的基类
  */
-public abstract class DaggerDialogFragment extends DialogFragment implements ta2 {
+public abstract class DaggerDialogFragment extends DialogFragment implements HasAndroidInjector {
 	@Inject
-	public h91<Fragment> fragmentInjector;
+	public DispatchingAndroidInjector<Object> fragmentInjector;
 
 	@Override
 	public void onAttach(Context context) {
-		// jb.c runs before super.onAttach; this class uses android.app fragments, not androidx
+		// AndroidInjection.inject runs before super.onAttach; this class uses android.app fragments, not androidx
 		// ones.
-		jb.c(this);
+		AndroidInjection.inject(this);
 		super.onAttach(context);
 	}
 
 	@Override
-	public lb<Fragment> d() {
+	public AndroidInjector<Object> androidInjector() {
 		return this.fragmentInjector;
 	}
 }
