@@ -6,12 +6,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 /**
  * 渐现动画
  *
  */
 
-public class AlphaFadeAnimation extends BaseAnimation {
+public class AlphaFadeAnimation extends AnimationAdapter {
     /**
      * 0 means the item starts fully transparent.
      */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class DatabaseMigration {
   public final int startVersion;
@@ -14,5 +15,5 @@ public abstract class DatabaseMigration {
   /**
    * Moves the database from startVersion to endVersion.
    */
-  public abstract void migrate(@NonNull SqlDatabase database);
+  public abstract void migrate(@NonNull SupportSQLiteDatabase database);
 }
