@@ -5,10 +5,12 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+
 public class BrightnessFilterTransformation extends ImageFilterTransformation {
 
     /**
-     * Only describe() reads this after construction.
+     * Only getId() reads this after construction.
      */
     public float brightness;
 
@@ -29,14 +31,14 @@ public class BrightnessFilterTransformation extends ImageFilterTransformation {
      * superclass and given the value here. Assigning the field later does not reach the filter.
      */
     public BrightnessFilterTransformation(Context context, BitmapPool pool, float brightness) {
-        super(context, pool, new BrightnessImageFilter());
+        super(context, pool, new GPUImageBrightnessFilter());
         this.brightness = brightness;
-        BrightnessImageFilter filter = (BrightnessImageFilter) getFilter();
+        GPUImageBrightnessFilter filter = (GPUImageBrightnessFilter) getFilter();
         filter.setBrightness(this.brightness);
     }
 
     @Override
-    public String describe() {
+    public String getId() {
         return "BrightnessFilterTransformation(brightness=" + brightness + ")";
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+
 public class ContrastFilterTransformation extends ImageFilterTransformation {
     public float contrast;
 
@@ -22,16 +24,16 @@ public class ContrastFilterTransformation extends ImageFilterTransformation {
     }
 
     public ContrastFilterTransformation(Context context, BitmapPool pool, float contrast) {
-        super(context, pool, new ContrastFilter());
+        super(context, pool, new GPUImageContrastFilter());
 
-        // The filter's contrast is set only here. Changing the field later changes getKey() but
+        // The filter's contrast is set only here. Changing the field later changes getId() but
         // not the filter.
         this.contrast = contrast;
-        ((ContrastFilter) getFilter()).setContrast(this.contrast);
+        ((GPUImageContrastFilter) getFilter()).setContrast(this.contrast);
     }
 
     @Override
-    public String getKey() {
+    public String getId() {
         // Contrast is part of the key, so different contrasts get separate cache entries. 1.0f
         // gives "ContrastFilterTransformation(contrast=1.0)".
         return "ContrastFilterTransformation(contrast=" + contrast + ")";

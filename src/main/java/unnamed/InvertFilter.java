@@ -5,7 +5,9 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public class InvertFilter extends FilterTransformation {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+
+public class InvertFilter extends ImageFilterTransformation {
 
     public InvertFilter(Context context) {
         // Uses Glide's shared bitmap pool when none is given.
@@ -13,7 +15,7 @@ public class InvertFilter extends FilterTransformation {
     }
 
     public InvertFilter(Context context, BitmapPool pool) {
-        super(context, pool, new InvertEffect());
+        super(context, pool, new GPUImageColorInvertFilter());
     }
 
     @Override

@@ -5,7 +5,9 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public class KuwaharaFilterTransformation extends z02 {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+
+public class KuwaharaFilterTransformation extends ImageFilterTransformation {
     public int radius;
 
     public KuwaharaFilterTransformation(Context context) {
@@ -22,15 +24,15 @@ public class KuwaharaFilterTransformation extends z02 {
     }
 
     public KuwaharaFilterTransformation(Context context, BitmapPool pool, int radius) {
-        super(context, pool, new q22());
-        // Changing radius after construction does not call C again; only the string from b()
+        super(context, pool, new GPUImageKuwaharaFilter());
+        // Changing radius after construction does not call setRadius again; only the string from getId()
         // changes.
         this.radius = radius;
-        ((q22)this.a()).C(this.radius);
+        ((GPUImageKuwaharaFilter)this.getFilter()).setRadius(this.radius);
     }
 
     @Override
-    public String b() {
+    public String getId() {
         // The string includes radius, so instances with different radii produce different strings.
         return "KuwaharaFilterTransformation(radius=" + this.radius + ")";
     }
