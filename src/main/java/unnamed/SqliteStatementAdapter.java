@@ -2,11 +2,13 @@ package unnamed;
 
 import android.database.sqlite.SQLiteStatement;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * The suppression covers executeUpdateDelete, which Android only offers from API level 11.
  */
 @SuppressWarnings({"AndroidApiChecker", "NewApi"})
-public class SqliteStatementAdapter extends AbstractStatement implements SqlStatement {
+public class SqliteStatementAdapter extends AbstractStatement implements SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
     public SqliteStatementAdapter(SQLiteStatement statement) {
