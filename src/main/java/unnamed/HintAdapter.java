@@ -4,24 +4,27 @@ import android.content.Context;
 
 import java.util.List;
 
-public class HintAdapter<T> extends org.angmarch.views.a {
+import org.angmarch.views.PopUpTextAlignment;
+import org.angmarch.views.SpinnerTextFormatter;
+
+public class HintAdapter<T> extends org.angmarch.views.NiceSpinnerBaseAdapter<T> {
     public final List<T> items;
 
     public HintAdapter(Context context, List<T> items, int hintPosition, int selectedIndex,
-                       uw5 onItemSelectedListener, sl4 onItemClickListener) {
+                       SpinnerTextFormatter onItemSelectedListener, PopUpTextAlignment onItemClickListener) {
         super(context, hintPosition, selectedIndex, onItemSelectedListener, onItemClickListener);
         this.items = items;
     }
 
     @Override
     public T getItem(int position) {
-        // With e = 2, position 1 reads items[1] and position 2 reads items[3], so items[2] is
+        // With selectedIndex = 2, position 1 reads items[1] and position 2 reads items[3], so items[2] is
         // never returned here.
-        return position >= e ? items.get(position + 1) : items.get(position);
+        return position >= selectedIndex ? items.get(position + 1) : items.get(position);
     }
 
     @Override
-    public T a(int location) {
+    public T getItemInDataset(int location) {
         return items.get(location);
     }
 
