@@ -1,24 +1,27 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.room.QueryInterceptorOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
 /**
- * Decorates another factory. The delegate still builds each helper, and QueryInterceptorHelper
+ * Decorates another factory. The delegate still builds each helper, and QueryInterceptorOpenHelper
  * wraps it with the query callback and executor.
  */
-public final class ExecutorDecoratorFactory implements SqlOpenHelper.Factory {
+public final class ExecutorDecoratorFactory implements SupportSQLiteOpenHelper.Factory {
 
-    public final SqlOpenHelper.Factory delegate;
+    public final SupportSQLiteOpenHelper.Factory delegate;
 
-    public final RoomDb.QueryCallback scheduler;
+    public final RoomDatabase.QueryCallback scheduler;
 
     public final Executor executor;
 
-    public ExecutorDecoratorFactory(@NonNull SqlOpenHelper.Factory delegate, @NonNull RoomDb.QueryCallback scheduler,
+    public ExecutorDecoratorFactory(@NonNull SupportSQLiteOpenHelper.Factory delegate, @NonNull RoomDatabase.QueryCallback scheduler,
                                     @NonNull Executor executor) {
 
         this.delegate = delegate;
@@ -28,8 +31,8 @@ public final class ExecutorDecoratorFactory implements SqlOpenHelper.Factory {
 
     @NonNull
     @Override
-    public SqlOpenHelper create(@NonNull final SqlOpenHelper.Configuration callbackAdapter) {
+    public SupportSQLiteOpenHelper create(@NonNull final SupportSQLiteOpenHelper.Configuration callbackAdapter) {
         // The configuration is passed to the delegate unchanged.
-        return new QueryInterceptorHelper(delegate.create(callbackAdapter), scheduler, executor);
+        return new QueryInterceptorOpenHelper(delegate.create(callbackAdapter), executor, scheduler);
     }
 }
