@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.mikepenz.iconics.IconicsDrawable;
+
 @RestrictTo(
     RestrictTo.Scope.LIBRARY_GROUP
 )
