@@ -1,16 +1,20 @@
 package unnamed;
 
+import androidx.constraintlayout.core.motion.utils.SpringStopEngine;
+import androidx.constraintlayout.core.motion.utils.StopEngine;
+import androidx.constraintlayout.core.motion.utils.StopLogicEngine;
+
 /**
  * Every query goes to whichever engine was started last. Before any start, that is the simple
  * engine.
  */
 public class MotionInterpolator extends MotionInterpolatorBase {
-    public SimpleMotionEngine simpleModel;
-    public SpringMotionEngine springModel;
-    public MotionEngine activeModel;
+    public StopLogicEngine simpleModel;
+    public SpringStopEngine springModel;
+    public StopEngine activeModel;
 
     public MotionInterpolator() {
-        simpleModel = new SimpleMotionEngine();
+        simpleModel = new StopLogicEngine();
         activeModel = simpleModel;
     }
 
@@ -21,9 +25,9 @@ public class MotionInterpolator extends MotionInterpolatorBase {
                                   float maxVelocity) {
         // Reuses the single simple engine made in the constructor and makes it active before
         // configuring it.
-        SimpleMotionEngine motionModel = simpleModel;
+        StopLogicEngine motionModel = simpleModel;
         activeModel = motionModel;
-        motionModel.configure(lastPos,position,lastVelocity,maxTime,maxAcceleration,maxVelocity);
+        motionModel.config(lastPos,position,lastVelocity,maxTime,maxAcceleration,maxVelocity);
     }
 
     public void startSpringMotion( float lastPos,
@@ -32,11 +36,11 @@ public class MotionInterpolator extends MotionInterpolatorBase {
                                    float mass, float stiffness, float dampening, float stopThreshold, int boundaryMode) {
         // The spring engine is created on first use and reused by later spring starts.
         if (springModel == null) {
-            springModel = new SpringMotionEngine();
+            springModel = new SpringStopEngine();
         }
-        SpringMotionEngine spring = springModel;
+        SpringStopEngine spring = springModel;
         activeModel = spring;
-        spring.configure( lastPos,position, velocity, mass, stiffness, dampening, stopThreshold,boundaryMode);
+        spring.springConfig( lastPos,position, velocity, mass, stiffness, dampening, stopThreshold,boundaryMode);
     }
 
     @Override
@@ -45,15 +49,15 @@ public class MotionInterpolator extends MotionInterpolatorBase {
     }
 
     public String describe(String name, float position) {
-        return activeModel.describe(name,position);
+        return activeModel.debug(name,position);
     }
 
     public float getPositionAt(float dt) {
-        return activeModel.getPositionAt(dt);
+        return activeModel.getVelocity(dt);
     }
 
     public boolean isFinished() {
-        return activeModel.isFinished();
+        return activeModel.isStopped();
     }
 
     @Override
