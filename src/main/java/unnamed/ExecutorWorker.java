@@ -6,7 +6,6 @@ import io.reactivex.annotations.Nullable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableContainer;
 import io.reactivex.internal.disposables.EmptyDisposable;
-import io.reactivex.internal.schedulers.InstantPeriodicTask;
 import io.reactivex.internal.schedulers.ScheduledDirectPeriodicTask;
 import io.reactivex.internal.schedulers.ScheduledDirectTask;
 import io.reactivex.internal.schedulers.ScheduledRunnable;
