@@ -18,7 +18,7 @@ public interface CollectionContract {
         void showCancelResult(BaseResultData result);
     }
 
-    interface SellView extends BaseView {
+    interface SellView extends BaseView, IView {
         void onDepositListLoaded(BaseResultData result);
 
         void onCompaniesLoaded(BaseResultData result);

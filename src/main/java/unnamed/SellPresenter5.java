@@ -14,14 +14,14 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 @ActivityScope
-public class SellPresenter5 extends BasePresenter2<CollectionContract.Model, CollectionContract.View> {
+public class SellPresenter5 extends BasePresenter2<CollectionContract.Model, CollectionContract.SellView> {
     public DataManager repository;
     public Application application;
     public AppConfig3 dataManager;
     public AppExitHandler config;
 
     @Inject
-    public SellPresenter5(CollectionContract.Model model, CollectionContract.View rootView, DataManager repoMgr, Application app, AppConfig3 dataMgr, AppExitHandler cfgProvider) {
+    public SellPresenter5(CollectionContract.Model model, CollectionContract.SellView rootView, DataManager repoMgr, Application app, AppConfig3 dataMgr, AppExitHandler cfgProvider) {
         super(model, rootView);
         this.repository = repoMgr;
         this.application = app;
@@ -46,32 +46,32 @@ public class SellPresenter5 extends BasePresenter2<CollectionContract.Model, Col
      * only registers the returned handle with addSubscription.
      */
     public final DisposableObserver<BaseResultData> submitObservable(JsonObject obj) {
-        DisposableObserver<BaseResultData> observable = model.submit(obj)
-                .subscribeOn(Schedulers.background())
+        DisposableObserver<BaseResultData> observable = model.saveLadingOrder(obj)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // An error ends the request without a result, so the progress dialog is closed
                     // here as well as in doFinally.
                     @Override
                     public void doError(Throwable e) {
-                        ((CollectionContract.View) getSubmitErrorView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                        ((CollectionContract.SellView) getSubmitErrorView(SellPresenter5.this)).hideLoading();//隐藏Dialog
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultdata) {
-                        ((CollectionContract.View) getSubmitFailureView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                        ((CollectionContract.SellView) getSubmitFailureView(SellPresenter5.this)).hideLoading();//隐藏Dialog
                     }
 
                     // Only success passes the result to the view. Error and failure just close the
                     // dialog.
                     @Override
                     public void doSuccess(BaseResultData resultdata) {
-                        ((CollectionContract.View) getSubmitSuccessView(SellPresenter5.this)).showSubmitResult(resultdata);
+                        ((CollectionContract.SellView) getSubmitSuccessView(SellPresenter5.this)).onPickupOrderCreated(resultdata);
                     }
 
                     @Override
                     public void doFinally() {
-                        ((CollectionContract.View) getSubmitFinishView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                        ((CollectionContract.SellView) getSubmitFinishView(SellPresenter5.this)).hideLoading();//隐藏Dialog
                     }
 
                     @Override
@@ -91,27 +91,27 @@ public class SellPresenter5 extends BasePresenter2<CollectionContract.Model, Col
     }
 
     public final DisposableObserver<BaseResultData> queryObservable(JsonObject obj) {
-        DisposableObserver<BaseResultData> observable = model.query(obj)
-                .subscribeOn(Schedulers.background())
+        DisposableObserver<BaseResultData> observable = model.getSelectCompanyForWeb(obj)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
-                        ((CollectionContract.View) getQueryErrorView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                        ((CollectionContract.SellView) getQueryErrorView(SellPresenter5.this)).hideLoading();//隐藏Dialog
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultdata) {
-                        ((CollectionContract.View) getQueryFailureView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                        ((CollectionContract.SellView) getQueryFailureView(SellPresenter5.this)).hideLoading();//隐藏Dialog
                     }
 
                     @Override
                     public void doSuccess(BaseResultData resultdata) {
-                        ((CollectionContract.View) getQuerySuccessView(SellPresenter5.this)).showQueryResult(resultdata);
+                        ((CollectionContract.SellView) getQuerySuccessView(SellPresenter5.this)).onCompaniesLoaded(resultdata);
                     }
 
                     // Unlike submit and fetch, nothing is hidden here. On success this presenter
-                    // leaves the progress dialog to showQueryResult.
+                    // leaves the progress dialog to onCompaniesLoaded.
                     @Override
                     public void doFinally() {
                     }
@@ -131,28 +131,28 @@ public class SellPresenter5 extends BasePresenter2<CollectionContract.Model, Col
     }
 
     public final DisposableObserver<BaseResultData> fetchObservable(JsonObject obj) {
-        DisposableObserver<BaseResultData> observable = model.fetch(obj)
-                .subscribeOn(Schedulers.background())
+        DisposableObserver<BaseResultData> observable = model.getDepositQtyListWeb(obj)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
-                        ((CollectionContract.View) getFetchErrorView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                        ((CollectionContract.SellView) getFetchErrorView(SellPresenter5.this)).hideLoading();//隐藏Dialog
                     }
 
                     @Override
                     public void doFailure(BaseResultData resultdata) {
-                        ((CollectionContract.View) getFetchFailureView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                        ((CollectionContract.SellView) getFetchFailureView(SellPresenter5.this)).hideLoading();//隐藏Dialog
                     }
 
                     @Override
                     public void doSuccess(BaseResultData resultdata) {
-                        ((CollectionContract.View) getFetchSuccessView(SellPresenter5.this)).showFetchResult(resultdata);
+                        ((CollectionContract.SellView) getFetchSuccessView(SellPresenter5.this)).onDepositListLoaded(resultdata);
                     }
 
                     @Override
                     public void doFinally() {
-                        ((CollectionContract.View) getFetchFinishView(SellPresenter5.this)).hideProgress();//隐藏Dialog
+                        ((CollectionContract.SellView) getFetchFinishView(SellPresenter5.this)).hideLoading();//隐藏Dialog
                     }
 
                     @Override
@@ -178,47 +178,47 @@ public class SellPresenter5 extends BasePresenter2<CollectionContract.Model, Col
     }
 
     public static IView getSubmitSuccessView(SellPresenter5 presenter) {
-        return presenter.rootView;
+        return presenter.view;
     }
 
     public static IView getFetchErrorView(SellPresenter5 presenter) {
-        return presenter.rootView;
+        return presenter.view;
     }
 
     public static IView getFetchFinishView(SellPresenter5 presenter) {
-        return presenter.rootView;
+        return presenter.view;
     }
 
     public static IView getSubmitFailureView(SellPresenter5 presenter) {
-        return presenter.rootView;
+        return presenter.view;
     }
 
     public static IView getSubmitErrorView(SellPresenter5 presenter) {
-        return presenter.rootView;
+        return presenter.view;
     }
 
     public static IView getSubmitFinishView(SellPresenter5 presenter) {
-        return presenter.rootView;
+        return presenter.view;
     }
 
     public static IView getQuerySuccessView(SellPresenter5 presenter) {
-        return presenter.rootView;
+        return presenter.view;
     }
 
     public static IView getQueryFailureView(SellPresenter5 presenter) {
-        return presenter.rootView;
+        return presenter.view;
     }
 
     public static IView getQueryErrorView(SellPresenter5 presenter) {
-        return presenter.rootView;
+        return presenter.view;
     }
 
     public static IView getFetchSuccessView(SellPresenter5 presenter) {
-        return presenter.rootView;
+        return presenter.view;
     }
 
     public static IView getFetchFailureView(SellPresenter5 presenter) {
-        return presenter.rootView;
+        return presenter.view;
     }
 
     /**
