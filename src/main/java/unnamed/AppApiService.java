@@ -612,6 +612,18 @@ public interface AppApiService {
     @POST("api/Custom/SingleUpoladCustomQualification")
     Observable<BaseResultData> uploadSingleCustomQualification(@Body JsonObject params);
 
+    /**
+     * 保存资质
+     */
+    @POST("api/Custom/SaveQualification")
+    Observable<BaseResultData> saveQualification(@Body JsonObject params);
+
+    /**
+     * 查询资质详情
+     */
+    @GET("api/Custom/GetQualificationDetail")
+    Observable<BaseResultData> fetchQualificationDetail(@Query("id") String id);
+
 
     /**
      * 保存客户申诉信息
@@ -979,6 +991,12 @@ public interface AppApiService {
      */
     @POST("api/Custom/GetCompanyListInfo")
     Observable<BaseResultData> getCompanyListInfo(@Body JsonObject params);
+
+    /**
+     * 公司请求
+     */
+    @POST("api/Custom/SendRequest")
+    Observable<BaseResultData> sendRequest(@Body JsonObject params);
 
 
     /**

@@ -46,7 +46,7 @@ public class QualificationRepository extends BasePresenter<ApiService, AccountMo
     public Observable<BaseResultData> uploadImage(RequestBody imageBody) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl())
                 .create(AppApiService.class)
-                .uploadImage(imageBody);
+                .uploadUserImage(imageBody);
     }
 
 
