@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.account.sell.mine.ui.activity.AfterSalesActivity;
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -26,9 +27,9 @@ public final class AfterSalesComponent implements AfterSalesComponent2 {
 
   public Provider<ApiPresenter> presenterFactory;
 
-  public Provider<ProviderFactories.InjectorProvider> injectorFactory;
+  public Provider<ApiContract.Presenter> injectorFactory;
 
-  public Provider<ProviderFactories.ViewProvider> viewFactory;
+  public Provider<Binding> viewFactory;
 
   public Provider<DataManager> dataManagerProvider;
 
@@ -56,22 +57,22 @@ public final class AfterSalesComponent implements AfterSalesComponent2 {
     this.accountModelProvider = new AccountModelProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    // Presenter, injector, view and activity injector are wrapped with CachedProviders. The plain
+    // Presenter, injector, view and activity injector are wrapped with DoubleCheck. The plain
     // app-component providers are not, and call the app component on every get().
     this.presenterFactory =
-        CachedProviders.provider(
+        DoubleCheck.provider(
             ApiPresenterFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
     this.injectorFactory =
-        CachedProviders.provider(
+        DoubleCheck.provider(
             InjectorProviderFactory.create(builder.module, presenterFactory));
     this.viewFactory =
-        CachedProviders.provider(ProvidedValueFactory2.create(builder.module));
+        DoubleCheck.provider(ProvidedValueFactory2.create(builder.module));
     this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
     this.appConfigProvider = new AppConfigProvider(builder.appComponent);
     this.appExitHandlerProvider = new AppExitHandlerProvider(builder.appComponent);
     // Depends on six providers assigned above, so it must stay last.
     this.activityInjector =
-        CachedProviders.provider(
+        DoubleCheck.provider(
             ActivityInjectorFactory.create(
                 injectorFactory,
                 viewFactory,
@@ -100,7 +101,7 @@ public final class AfterSalesComponent implements AfterSalesComponent2 {
    * was never called.
    */
   public static final class Builder {
-    public AfterSalesModule module;
+    public ProviderModule module;
 
     public AppComponent2 appComponent;
 
@@ -108,7 +109,7 @@ public final class AfterSalesComponent implements AfterSalesComponent2 {
     }
 
 
-    public Builder setModule(AfterSalesModule module) {
+    public Builder setModule(ProviderModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -123,7 +124,7 @@ public final class AfterSalesComponent implements AfterSalesComponent2 {
      */
     public AfterSalesComponent2 build() {
       if (module == null) {
-        throw new IllegalStateException(AfterSalesModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ProviderModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");

@@ -36,4 +36,9 @@ public class ProviderModule {
     public Adapter.ApiService provideApiService(MemberViewModel model) {
         return model;
     }
+
+    @Provides
+    public ApiContract.Presenter provideApiPresenter(ApiPresenter model) {
+        return model;
+    }
 }
