@@ -19,7 +19,7 @@ public class EventDispatcher {
     listeners.add(l);
   }
 
-  public static void addLegacyListener(final LegacyListener l) {
+  public static void addLegacyListener(final StatReporter l) {
     listeners.add(new StatEventListener(l));
   }
 

@@ -61,7 +61,7 @@ public class ImplEventAsyncExecutor {
             e.printStackTrace();
         } finally {
             // The request is dispatched even when building throws, possibly without these events.
-            AppExitHandler.getInstance().dispatch(request);
+            Analytics.getInstance().dispatch(request);
             // keep the view hash cache bounded
             if (ViewHashCache.cache.size() > 100) {
                 ViewHashCache.cache.clear();

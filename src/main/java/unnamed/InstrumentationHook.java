@@ -24,7 +24,7 @@ public class InstrumentationHook {
             return;
         }
 
-        GioLogger.log(TAG,"hookInstrumentation");
+        Logger2.log(TAG,"hookInstrumentation");
 
         Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
         Method currentActivityThreadMethod = activityThreadClass.getDeclaredMethod("currentActivityThread");
@@ -38,11 +38,11 @@ public class InstrumentationHook {
 
         // 页面自动化测试环境，不进行hook
         if (isTestInstrumentation(mInstrumentation.getClass())) {
-            GioLogger.log(TAG,"自动化测试环境，不hook");
+            Logger2.log(TAG,"自动化测试环境，不hook");
             return;
         }
 
-        GioLogger.log(TAG,"正式环境，hook");
+        Logger2.log(TAG,"正式环境，hook");
 
         Instrumentation evilInstrumentation = new InstrumentationProxy(mInstrumentation);
         mInstrumentationField.set(activityThread, evilInstrumentation);
