@@ -1,12 +1,17 @@
 package unnamed;
 
+import cn.hutool.core.bean.copier.IJSONTypeConverter;
+import cn.hutool.core.lang.TypeReference;
+import cn.hutool.json.JSONConfig;
+import cn.hutool.json.JSONException;
+
 import java.io.Serializable;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.lang.reflect.Type;
 
 /** JSON 对象的公共接口 */
-public interface JsonSerializable extends Cloneable, Serializable, TypeAdaptable {
+public interface JsonSerializable extends Cloneable, Serializable, IJSONTypeConverter {
 
     /**
      * 将当前对象输出为格式化的字符串
@@ -14,27 +19,27 @@ public interface JsonSerializable extends Cloneable, Serializable, TypeAdaptable
      * @param indentFactor 数空格数
      * @return 字符串
      */
-    default String toIndentedString(int indentFactor) throws JsonException {
+    default String toIndentedString(int indentFactor) throws JSONException {
         // Writing starts at indent level 0; indentFactor sets the spaces added per nesting level.
         return this.write(new StringWriter(), indentFactor, 0).toString();
     }
 
     /** 将当前对象转为指定类型 */
     @Override
-    default <T> T fromType(Type type) {
+    default <T> T toBean(Type type) {
         // Conversion uses this object's own config, so two instances with different configs can
         // convert the same data differently.
         return JsonConverter.convert(type, this, getConfig());
     }
 
     /** 将当前对象写入JSON字符串 */
-    default Writer writeTo(Writer writer) throws JsonException {
+    default Writer writeTo(Writer writer) throws JSONException {
         // An indent factor of 0 writes compact output.
         return this.write(writer, 0, 0);
     }
 
     /** 将当前对象写入JSON字符串 */
-    Writer write(Writer writer, int indentFactor, int indent) throws JsonException;
+    Writer write(Writer writer, int indentFactor, int indent) throws JSONException;
 
     /** 获取bean成员 */
     <T> T fromJson(String json, Class<T> clazz);
@@ -44,12 +49,12 @@ public interface JsonSerializable extends Cloneable, Serializable, TypeAdaptable
 
     /** 将当前对象转为指定类型 */
     default <T> T fromTypeToken(TypeReference<T> typeReference) {
-        return this.fromType(typeReference.getType());
+        return this.toBean(typeReference.getType());
     }
 
     /** 将当前对象转为指定类型 */
     default <T> T fromClass(Class<T> type) {
-        return this.fromType(type);
+        return this.toBean(type);
     }
 
     /**
@@ -57,12 +62,12 @@ public interface JsonSerializable extends Cloneable, Serializable, TypeAdaptable
      *
      * @return 字符串
      */
-    default String toPrettyString() throws JsonException {
+    default String toPrettyString() throws JSONException {
         // Four spaces per nesting level.
         return this.toIndentedString(4);
     }
 
-    JsonConfig getConfig();
+    JSONConfig getConfig();
 
     /**
      * 将当前对象转为指定类型
@@ -72,7 +77,7 @@ public interface JsonSerializable extends Cloneable, Serializable, TypeAdaptable
     @Deprecated
     default <T> T fromTypeLenient(Type type, boolean lenient) {
         // Builds a fresh config with only the lenient flag set and ignores getConfig().
-        return JsonConverter.convert(type, this, JsonConfig.create().setLenient(lenient));
+        return JsonConverter.convert(type, this, JSONConfig.create().setIgnoreError(lenient));
     }
 
     /** 设置bean成员 */
