@@ -1,8 +1,26 @@
 package unnamed;
 
+import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.collection.ArrayIter;
+import cn.hutool.core.convert.Convert;
 import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.lang.Filter;
+import cn.hutool.core.lang.mutable.Mutable;
+import cn.hutool.core.lang.mutable.MutablePair;
 import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.util.TypeUtil;
+import cn.hutool.json.JSONArray;
+import cn.hutool.json.JSONConfig;
+import cn.hutool.json.JSONException;
+import cn.hutool.json.JSONObject;
+import cn.hutool.json.JSONParser;
+import cn.hutool.json.JSONTokener;
+import cn.hutool.json.JSONUtil;
+import cn.hutool.json.XML;
+import cn.hutool.json.serialize.GlobalSerializeMapping;
+import cn.hutool.json.serialize.JSONObjectSerializer;
+import cn.hutool.json.serialize.JSONSerializer;
 
 import java.io.InputStream;
 import java.io.Reader;
@@ -12,7 +30,7 @@ import java.util.Map;
 import java.util.ResourceBundle;
 
 /**
- * Wraps any value so it can fill a JsonArray or JsonObject; a null value fills nothing.
+ * Wraps any value so it can fill a JsonArray or JSONObject; a null value fills nothing.
  */
 public class ValueWrapper2 {
     /**
@@ -33,18 +51,18 @@ public class ValueWrapper2 {
      * 填充Array
      *
      * @param  array {@link JsonArray}
-     * @param  sink  {@link Sink}
-     * @throws JsonException JSON异常
+     * @param  sink  {@link Filter}
+     * @throws JSONException JSON异常
      */
-  public  void fillArray(final JsonArray array, final Sink<Element<Object>> sink) throws JsonException {
+  public  void fillArray(final JsonArray array, final Filter<Mutable<Object>> sink) throws JSONException {
         if (null == value) {
             return;
         }
         // A registered serializer is used only when its raw class is JsonArray; otherwise the type
         // checks below apply.
-        ValueSerializer serializer = Serializers.get(value.getClass());
-        if (null != serializer && JsonArray.class.equals(TypeUtils.getRawClass(serializer.getClass()))) {
-            serializer.write(array, this.value);
+        JSONSerializer serializer = GlobalSerializeMapping.getSerializer(value.getClass());
+        if (null != serializer && JSONArray.class.equals(TypeUtil.getTypeArgument(serializer.getClass()))) {
+            serializer.serialize(array, this.value);
             return;
         }
 
@@ -52,10 +70,10 @@ public class ValueWrapper2 {
             fillArrayFromCharSequence((CharSequence) this.value, array,sink);
 
         } else if (this.value instanceof Reader) {
-            readArray(new JsonInput((Reader) this.value, array.getConfig()), array,sink);
+            readArray(new JSONTokener((Reader) this.value, array.getConfig()), array,sink);
 
         } else if (this.value instanceof InputStream) {
-            readArray(new JsonInput((InputStream) this.value, array.getConfig()),  array,sink);
+            readArray(new JSONTokener((InputStream) this.value, array.getConfig()),  array,sink);
 
         } else if (this.value instanceof byte[]) {
             byte[] bytes = (byte[]) this.value;
@@ -63,24 +81,24 @@ public class ValueWrapper2 {
             // as JSON text. Any other bytes become one Byte element each, so {1, 2} gives [1, 2]
             // and a lone '[' gives [91].
             if (bytes.length > 1 && '[' == bytes[0] && ']' == bytes[bytes.length - 1]) {
-                readArray(new JsonInput(IoUtil.toStream(bytes), array.getConfig()), array,sink);
+                readArray(new JSONTokener(IoUtil.toStream(bytes), array.getConfig()), array,sink);
             } else {
                 for (byte b : bytes) {
                     array.add(Byte.valueOf(b));
                 }
             }
-        } else if (this.value instanceof JsonInput) {
-            readArray((JsonInput) this.value, array,sink);
+        } else if (this.value instanceof JSONTokener) {
+            readArray((JSONTokener) this.value, array,sink);
 
         } else if (ArrayUtil.isArray(this.value)) {
-            Iterator<Object> iter = new ArrayIterator<Object>(this.value);
-            final JsonConfig jsonConfig = array.getConfig();
+            Iterator<Object> iter = new ArrayIter<Object>(this.value);
+            final JSONConfig jsonConfig = array.getConfig();
             while (iter.hasNext()) {
                 Object v = iter.next();
                 // Skips an element that is the wrapped array itself, so the array never contains
                 // itself.
                 if (v != this.value)
-                    array.putValue( Values.wrap(v, jsonConfig),sink);
+                    array.putValue( JSONUtil.wrap(v, jsonConfig),sink);
             }
         } else {
             Iterator<Object> iter;
@@ -92,18 +110,18 @@ public class ValueWrapper2 {
             } else {
                 // Lenient config leaves the array unchanged; strict config throws for unsupported
                 // types.
-                if (array.getConfig().isLenient()) {
+                if (array.getConfig().isIgnoreError()) {
                     return;
                 }
-                throw new JsonException("JSONArray initial value should be a string or collection or array.");
+                throw new JSONException("JSONArray initial value should be a string or collection or array.");
             }
 
-            final JsonConfig config = array.getConfig();
+            final JSONConfig config = array.getConfig();
             while (iter.hasNext()) {
                 Object value  = iter.next();
                 // Same self-reference skip as for arrays.
                 if (value != this.value) {
-                    array.putValue(Values.wrap(value, config),sink);
+                    array.putValue(JSONUtil.wrap(value, config),sink);
                 }
             }
         }
@@ -112,52 +130,52 @@ public class ValueWrapper2 {
     /**
      * 填充Object
      *
-     * @param  object {@link JsonObject}
+     * @param  object {@link JSONObject}
      * @param sink
-     * @throws JsonException JSON异常
+     * @throws JSONException JSON异常
      */
-  public  void fillObject(final JsonObject object,final Sink<Pair<String, Object>> sink) {
+  public  void fillObject(final JSONObject object,final Filter<MutablePair<String, Object>> sink) {
         if (null == this.value) {
             return;
         }
 
-        // A CustomSerializer takes over fully; the type checks below are not reached.
-        ValueSerializer serializer = Serializers.get(value.getClass());
-        if (serializer instanceof CustomSerializer) {
-            serializer.write(object, this.value);
+        // A JSONObjectSerializer takes over fully; the type checks below are not reached.
+        JSONSerializer serializer = GlobalSerializeMapping.getSerializer(value.getClass());
+        if (serializer instanceof JSONObjectSerializer) {
+            serializer.serialize(object, this.value);
             return;
         }
 
-        if (this.value instanceof JsonArray) {
-            throw new JsonException("Unsupported type [{}] to JSONObject!", this.value.getClass());
+        if (this.value instanceof JSONArray) {
+            throw new JSONException("Unsupported type [{}] to JSONObject!", this.value.getClass());
         } else if (this.value instanceof Map) {
             Map<?, ?> map = (Map<?, ?>) this.value;
             for (Map.Entry<?, ?> e : map.entrySet()) {
                 // Keys go through toKey, and the config's strict flag goes to every put.
-                object.put(ObjectSerializer.toKey(e.getKey()), e.getValue(),sink, object.getConfig().isStrict());
+                object.set(Convert.toStr(e.getKey()), e.getValue(),sink, object.getConfig().isCheckDuplicate());
             }
         } else if (this.value instanceof Map.Entry) {
             final Map.Entry<?, ?> e = (Map.Entry<?, ?>) this.value;
-            object.put(ObjectSerializer.toKey(e.getKey()), e.getValue(), sink,object.getConfig().isStrict());
+            object.set(Convert.toStr(e.getKey()), e.getValue(), sink,object.getConfig().isCheckDuplicate());
         }else if (this.value instanceof CharSequence) {
             putCharSequence((CharSequence) this.value, object,sink);
 
         } else if (this.value instanceof Reader) {
-            readObject(new JsonInput((Reader) this.value, object.getConfig()), object,sink);
+            readObject(new JSONTokener((Reader) this.value, object.getConfig()), object,sink);
 
         } else if (this.value instanceof InputStream) {
-            readObject(new JsonInput((InputStream) this.value, object.getConfig()), object,sink);
+            readObject(new JSONTokener((InputStream) this.value, object.getConfig()), object,sink);
 
         } else if (this.value instanceof byte[]) {
-            readObject(new JsonInput(IoUtil.toStream((byte[]) this.value), object.getConfig()), object,sink);
+            readObject(new JSONTokener(IoUtil.toStream((byte[]) this.value), object.getConfig()), object,sink);
 
-        } else if (this.value instanceof JsonInput) {
-            readObject((JsonInput) this.value, object, sink);
+        } else if (this.value instanceof JSONTokener) {
+            readObject((JSONTokener) this.value, object, sink);
 
         } else if (this.value instanceof ResourceBundle) {
             putResourceBundle((ResourceBundle) this.value, object,sink);
 
-        } else if (Converters.isBean(this.value.getClass())) {
+        } else if (BeanUtil.isReadableBean(this.value.getClass())) {
             putBean(value, object);
         }
     }
@@ -166,35 +184,35 @@ public class ValueWrapper2 {
      * 将Bean放入JSON对象
      *
      * @param  bean   class
-     * @param  object {@link JsonObject}
+     * @param  object {@link JSONObject}
      */
-    public static void putBean(Object bean, final JsonObject object) {
+    public static void putBean(Object bean, final JSONObject object) {
         // Writes through a sink built from the object's config, not through a caller's sink.
-        Converters.writeBean(bean, object, ValueSinks.create(object.getConfig()));
+        BeanUtil.beanToMap(bean, object, ValueSinks.create(object.getConfig()));
     }
 
     /**
      * 读取字符串中的JSON字符串填充到JSON对象中
      *
-     * @param  out {@link JsonObject}
+     * @param  out {@link JSONObject}
      */
-    public static void putCharSequence(CharSequence object, final JsonObject out,final Sink<Pair<String, Object>> sink) {
+    public static void putCharSequence(CharSequence object, final JSONObject out,final Filter<MutablePair<String, Object>> sink) {
         final String str = StrUtil.trim(object);
-        // Trimmed text starting with '<' goes to JsonParsing.parseInto; any other text is read as
+        // Trimmed text starting with '<' goes to XML.toJSONObject; any other text is read as
         // JSON.
-        if (StrUtil.startsWithChar(str, '<')) {
-            JsonParsing.parseInto(out, str, false);
+        if (StrUtil.startWith(str, '<')) {
+            XML.toJSONObject(out, str, false);
         } else {
-            readObject(new JsonInput(StrUtil.trim(object), out.getConfig()),out, sink);
+            readObject(new JSONTokener(StrUtil.trim(object), out.getConfig()),out, sink);
         }
     }
 
     /**
      * 填充ResourceBundle到JSON对象
      *
-     * @param  out {@link JsonObject}
+     * @param  out {@link JSONObject}
      */
-    public static void putResourceBundle(ResourceBundle object, final JsonObject out,final Sink<Pair<String, Object>> sink) {
+    public static void putResourceBundle(ResourceBundle object, final JSONObject out,final Filter<MutablePair<String, Object>> sink) {
         String key;
         Enumeration<String> keys = object.getKeys();
         while (keys.hasMoreElements()) {
@@ -209,21 +227,21 @@ public class ValueWrapper2 {
     /**
      * 从JSON字符串中读到数组
      *
-     * @param other  {@link JsonInput}
+     * @param other  {@link JSONTokener}
      * @param array  {@link JsonArray}
      */
-    public static void readArray(final JsonInput other, final JsonArray array, final Sink<Element<Object>> sink) {
-        JsonInputs.of(other).readArray(array, sink);
+    public static void readArray(final JSONTokener other, final JsonArray array, final Filter<Mutable<Object>> sink) {
+        JSONParser.of(other).parseTo(array, sink);
     }
 
     /**
      * 从JSON字符串中读到对象
      *
-     * @param other  {@link JsonInput}
-     * @param  object {@link JsonObject}
+     * @param other  {@link JSONTokener}
+     * @param  object {@link JSONObject}
      */
-    public static void readObject(final JsonInput other, final JsonObject object,final Sink<Pair<String, Object>> sink) {
-        JsonInputs.of(other).readObject(object,sink);
+    public static void readObject(final JSONTokener other, final JSONObject object,final Filter<MutablePair<String, Object>> sink) {
+        JSONParser.of(other).parseTo(object,sink);
     }
 
     /**
@@ -242,10 +260,10 @@ public class ValueWrapper2 {
      * @param object {@link CharSequence}
      * @param  array  {@link JsonArray}
      */
-    public final void fillArrayFromCharSequence(final CharSequence object, final JsonArray array, final Sink<Element<Object>> sink) {
+    public final void fillArrayFromCharSequence(final CharSequence object, final JsonArray array, final Filter<Mutable<Object>> sink) {
         // Null input leaves the array unchanged.
         if (null != object) {
-            readArray(new JsonInput(StrUtil.trim(object), array.getConfig()), array, sink);
+            readArray(new JSONTokener(StrUtil.trim(object), array.getConfig()), array, sink);
         }
     }
 }
