@@ -3,7 +3,6 @@ package unnamed;
 import cn.hutool.cache.Cache;
 import cn.hutool.cache.CacheListener;
 import cn.hutool.cache.impl.CacheObj;
-import cn.hutool.cache.impl.CacheObjIterator;
 import cn.hutool.core.exceptions.ExceptionUtil;
 import cn.hutool.core.lang.func.Func0;
 import cn.hutool.core.lang.mutable.Mutable;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.hutool.cache.impl.CacheObj;
 import cn.hutool.core.date.DateUtil;
 
 import java.io.Serializable;
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * ttl is an idle limit counted from the last access; zero or less means the entry never expires.
  */
-public class CacheObject<K, V> implements Serializable{
+public class CacheObject<K, V> extends CacheObj<K, V> implements Serializable{
 
     private static final long serialVersionUID = 1L;
 
@@ -30,6 +31,7 @@ public class CacheObject<K, V> implements Serializable{
      *            超时时间, 毫秒
      */
     public CacheObject(K key, V value, long ttl) {
+        super(key, value, ttl);
         this.key = key;
         this.value = value;
         this.ttl = ttl;

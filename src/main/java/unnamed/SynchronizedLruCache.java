@@ -1,21 +1,24 @@
 package unnamed;
 
+import cn.hutool.cache.impl.CacheObj;
+import cn.hutool.core.collection.CopiedIter;
+
 import java.util.Iterator;
 import java.util.concurrent.locks.StampedLock;
 
 /**
  * Cache whose entry access is guarded by a {@link StampedLock}.
  */
-public abstract class SynchronizedLruCache<K, V> extends f0<K, V> {
+public abstract class SynchronizedLruCache<K, V> extends AbstractCache<K, V> {
     private static final long serialVersionUID = 1L;
     public final StampedLock lock = new StampedLock();
 
     @Override
-    public final int G0() {
-        // Runs k() under the exclusive write lock.
+    public final int prune() {
+        // Runs evict() under the exclusive write lock.
         final long stamp = lock.writeLock();
         try {
-            return k();
+            return evict();
         } finally {
             lock.unlockWrite(stamp);
         }
@@ -25,28 +28,28 @@ public abstract class SynchronizedLruCache<K, V> extends f0<K, V> {
     public void clear() {
         final long stamp = lock.writeLock();
         try {
-            a.clear();
+            entries.clear();
         } finally {
             lock.unlockWrite(stamp);
         }
     }
 
     @Override
-    public Iterator<r30<K, V>> h1() {
+    public Iterator<CacheObj<K, V>> cacheObjIterator() {
         // The lock covers only creating the iterator. Walking it happens after the read lock is
         // released.
         final long stamp = lock.readLock();
-        qr0 rawIterator;
+        CopiedIter<CacheObject<K, V>> rawIterator;
         try {
-            rawIterator = qr0.b(c());
+            rawIterator = CopiedIter.copyOf(entryIterator());
         } finally {
             lock.unlockRead(stamp);
         }
-        return new s30<>(rawIterator);
+        return new CacheObjIterator<>(rawIterator);
     }
 
     @Override
-    public V a1(K k, boolean updateLastAccess) {
+    public V get(K k, boolean updateLastAccess) {
         return this.getInternal(k, updateLastAccess, true);
     }
 
@@ -55,11 +58,11 @@ public abstract class SynchronizedLruCache<K, V> extends f0<K, V> {
         // The first lookup runs without a lock. If a write happened meanwhile, validate fails and
         // the lookup is repeated under a read lock.
         long stamp = lock.tryOptimisticRead();
-        r30<K, V> co = f(k);
+        CacheObject<K, V> co = getEntry(k);
         if (!lock.validate(stamp)) {
             stamp = lock.readLock();
             try {
-                co = f(k);
+                co = getEntry(k);
             } finally {
                 lock.unlockRead(stamp);
             }
@@ -68,16 +71,16 @@ public abstract class SynchronizedLruCache<K, V> extends f0<K, V> {
         if (null == co) {
             // With isUpdateHitCount false, no counter is touched on any path.
             if (isUpdateHitCount) {
-                this.g.increment();
+                this.missCount.increment();
             }
             return null;
         }
 
-        if (false == co.h()) {
+        if (false == co.isExpired()) {
             if (isUpdateHitCount) {
-                this.f.increment();
+                this.hitCount.increment();
             }
-            return co.a(updateLastAccess);
+            return co.getValue(updateLastAccess);
         }
         // The entry was read outside any write lock, so the removal path checks it again under the
         // write lock.
@@ -91,10 +94,10 @@ public abstract class SynchronizedLruCache<K, V> extends f0<K, V> {
     }
 
     @Override
-    public void w2(K k, V v, long timeout) {
+    public void put(K k, V v, long timeout) {
         final long stamp = lock.writeLock();
         try {
-            l(k, v, timeout);
+            insert(k, v, timeout);
         } finally {
             lock.unlockWrite(stamp);
         }
@@ -102,18 +105,18 @@ public abstract class SynchronizedLruCache<K, V> extends f0<K, V> {
 
     @Override
     public void remove(K key) {
-        r30<K, V> co = null;
+        CacheObject<K, V> co = null;
         final long stamp = lock.writeLock();
         try {
-            co = n(key);
+            co = removeEntry(key);
         } finally {
             lock.unlockWrite(stamp);
         }
 
-        // j runs only after the write lock is released, and only when an entry was actually
+        // notifyRemoval runs only after the write lock is released, and only when an entry was actually
         // removed.
         if (null != co) {
-            j(co.a, co.b);
+            notifyRemoval(co.key, co.value);
         }
     }
 
@@ -125,29 +128,29 @@ public abstract class SynchronizedLruCache<K, V> extends f0<K, V> {
      * @return 如果未过期返回值，否则返回null
      */
     public final V removeIfExpired(K key, boolean isUpdateHitCount) {
-        r30<K, V> co = null;
+        CacheObject<K, V> co = null;
         final long stamp = lock.writeLock();
         try {
             // The entry may have been replaced since the unlocked read. A still-valid entry is
             // returned, not removed.
-            r30<K, V> entry = f(key);
+            CacheObject<K, V> entry = getEntry(key);
             if (entry == null) {
                 return null;
             }
-            if (false == entry.h()) {
+            if (false == entry.isExpired()) {
                 if (isUpdateHitCount) {
-                    this.f.increment();
+                    this.hitCount.increment();
                 }
-                return entry.g();
+                return entry.peekValue();
             }
-            co = this.n(key);
+            co = this.removeEntry(key);
         } finally {
             lock.unlockWrite(stamp);
         }
 
         // Called outside the lock, the same as in remove.
         if (null != co) {
-            j(co.a, co.b);
+            notifyRemoval(co.key, co.value);
         }
 
         return null;
