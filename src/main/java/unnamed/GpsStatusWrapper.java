@@ -6,6 +6,7 @@ import android.location.GpsStatus;
 
 import androidx.annotation.GuardedBy;
 import androidx.annotation.RestrictTo;
+import androidx.core.util.ObjectsCompat;
 
 import java.util.Iterator;
 
@@ -85,7 +86,7 @@ public class GpsStatusWrapper extends GnssStatusBase {
     public int satelliteIndex;
 
     public GpsStatusWrapper(GpsStatus gpsStatus) {
-        this.gpsStatus = Objects2.requireNonNull(gpsStatus);
+        this.gpsStatus = ObjectsCompat.requireNonNull(gpsStatus);
         // -1 in satelliteCount means not counted yet. -1 in satelliteIndex means the iterator is
         // before its first element, with no current satellite.
         this.satelliteCount = -1;
@@ -155,7 +156,7 @@ public class GpsStatusWrapper extends GnssStatusBase {
                     break;
                 }
             }
-            return Objects2.requireNonNull(this.currentSatellite);
+            return ObjectsCompat.requireNonNull(this.currentSatellite);
         }
     }
 
