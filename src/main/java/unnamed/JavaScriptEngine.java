@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.hutool.script.ScriptUtil;
+
 import java.io.Reader;
 
 import javax.script.Bindings;
@@ -17,7 +19,7 @@ import javax.script.ScriptException;
 public class JavaScriptEngine extends ScriptEngineBase {
 
     public JavaScriptEngine() {
-        super(ScriptEngineLoader.createEngine());
+        super(ScriptUtil.createJsEngine());
     }
 
     /**
