@@ -1,6 +1,20 @@
 package unnamed;
 
 import cn.hutool.core.collection.CollUtil;
+import cn.hutool.db.DialectRunner;
+import cn.hutool.db.Entity;
+import cn.hutool.db.Page;
+import cn.hutool.db.PageResult;
+import cn.hutool.db.dialect.Dialect;
+import cn.hutool.db.dialect.DialectFactory;
+import cn.hutool.db.handler.EntityListHandler;
+import cn.hutool.db.handler.HandleHelper;
+import cn.hutool.db.handler.PageResultHandler;
+import cn.hutool.db.handler.RsHandler;
+import cn.hutool.db.sql.Condition;
+import cn.hutool.db.sql.Query;
+import cn.hutool.db.sql.SqlBuilder;
+import cn.hutool.db.sql.SqlUtil;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -11,9 +25,9 @@ import java.util.List;
 import javax.sql.DataSource;
 
 /**
- * 使用{@link SqlSession}实现数据库操作
+ * 使用{@link Dialect}实现数据库操作
  */
-public class SqlQueryRunner extends QueryRunnerBase {
+public class SqlQueryRunner extends DialectRunner {
 
     private static final long serialVersionUID = 1L;
 
@@ -22,7 +36,7 @@ public class SqlQueryRunner extends QueryRunnerBase {
      *
      * @param session 数据库会话
      */
-    public SqlQueryRunner(final SqlSession session) {
+    public SqlQueryRunner(final Dialect session) {
         super(session);
     }
 
@@ -42,7 +56,7 @@ public class SqlQueryRunner extends QueryRunnerBase {
      * @return 新实例
      */
     public static SqlQueryRunner fromDataSource(final DataSource ds) {
-        return new SqlQueryRunner(DataSourceHelper.toSession(ds));
+        return new SqlQueryRunner(DialectFactory.getDialect(ds));
     }
 
     /**
@@ -61,52 +75,52 @@ public class SqlQueryRunner extends QueryRunnerBase {
      * @param session 数据库会话
      * @return 新实例
      */
-    public static SqlQueryRunner fromSession(final SqlSession session) {
+    public static SqlQueryRunner fromSession(final Dialect session) {
         return new SqlQueryRunner(session);
     }
 
     // ---------------------------------------------------- Query
 
-    public Long queryLongValue(Connection conn, Criteria criteria) throws SQLException {
+    public Long queryLongValue(Connection conn, Entity criteria) throws SQLException {
         // First column of the first row as a Long, or null when there is no row.
-        return this.queryWithHandler(conn, criteria, set -> readLongResult(set));
+        return this.insert(conn, criteria, set -> readLongResult(set));
     }
 
     /**
      * 查询值列表
      *
      * @param conn     数据库连接
-     * @param criteria Criteria
+     * @param criteria Entity
      * @return 查询结果
      * @throws SQLException SQL异常
      */
-    public List<Object> queryValues(Connection conn, Criteria criteria) throws SQLException {
-        return this.queryWithHandler(conn, criteria, rs -> ValueExtractor.extract(rs));
+    public List<Object> queryValues(Connection conn, Entity criteria) throws SQLException {
+        return this.insert(conn, criteria, rs -> HandleHelper.handleRowToList(rs));
     }
 
-    public PageResult<Criteria> queryPage(Connection conn,
-                                          Criteria criteria,
-                                          PageRequest pageable) throws SQLException {
+    public PageResult<Entity> queryPage(Connection conn,
+                                          Entity criteria,
+                                          Page pageable) throws SQLException {
         // Passes a null column collection to the paged query.
         return this.queryPagedSelecting(conn, null, criteria, pageable);
     }
 
-    public PageResult<Criteria> queryPageWithColumns(Connection connection,
+    public PageResult<Entity> queryPageWithColumns(Connection connection,
                                                      Collection<String> fieldNames,
-                                                     Criteria criteria,
+                                                     Entity criteria,
                                                      int page,
                                                      int pageSize) throws SQLException {
-        return this.queryPagedSelecting(connection, fieldNames, criteria, new PageRequest(page, pageSize));
+        return this.queryPagedSelecting(connection, fieldNames, criteria, new Page(page, pageSize));
     }
 
-    public int executeUpdate(Connection conn, Criteria criteria) throws SQLException {
+    public int executeUpdate(Connection conn, Entity criteria) throws SQLException {
         // A single update; returns element 0 of the batch counts.
-        return this.updateEntities(conn, criteria)[0];
+        return this.insert(conn, criteria)[0];
     }
 
-    public int[] executeBatch(Connection conn, Collection<Criteria> criteriaCollection) throws SQLException {
+    public int[] executeBatch(Connection conn, Collection<Entity> criteriaCollection) throws SQLException {
         // An empty collection passes an empty array.
-        return this.updateEntities(conn, criteriaCollection.toArray(new Criteria[0]));
+        return this.insert(conn, criteriaCollection.toArray(new Entity[0]));
     }
 
     // ------------------------------------------------------------------------ Methods
@@ -133,27 +147,27 @@ public class SqlQueryRunner extends QueryRunnerBase {
 
     public <T> T queryPageWithHandler(Connection connection,
                                       Collection<String> fieldNames,
-                                      Criteria condition,
+                                      Entity condition,
                                       int page,
                                       int pageSize,
-                                      RowMapper<T> rowMapper) throws SQLException {
-        // page and pageSize are wrapped in a new PageRequest.
-        return queryByPagedQuery(connection, QueryBuilder.forEntity(condition)
-            .withColumns(fieldNames)
-            .paged(new PageRequest(page, pageSize)), rowMapper);
+                                      RsHandler<T> rowMapper) throws SQLException {
+        // page and pageSize are wrapped in a new Page.
+        return page(connection, Query.of(condition)
+            .setFields(fieldNames)
+            .setPage(new Page(page, pageSize)), rowMapper);
     }
 
     public <T> T queryPageWithColumnsAndHandler(Connection connection,
                                                 Collection<String> fieldNames,
-                                                Criteria criteria,
-                                                PageRequest pageable,
-                                                RowMapper<T> rowMapper) throws SQLException {
-        return queryByPagedQuery(connection, QueryBuilder.forEntity(criteria)
-            .withColumns(fieldNames)
-            .paged(pageable), rowMapper);
+                                                Entity criteria,
+                                                Page pageable,
+                                                RsHandler<T> rowMapper) throws SQLException {
+        return page(connection, Query.of(criteria)
+            .setFields(fieldNames)
+            .setPage(pageable), rowMapper);
     }
 
-    public <T> T queryWithFields(Connection conn, Criteria criteria, RowMapper<T> rowMapper,
+    public <T> T queryWithFields(Connection conn, Entity criteria, RsHandler<T> rowMapper,
                                  String... fieldNames) throws SQLException {
         // Varargs are turned into a list of column names.
         return queryWithColumns(conn, CollUtil.toList(fieldNames), criteria, rowMapper);
@@ -161,7 +175,7 @@ public class SqlQueryRunner extends QueryRunnerBase {
 
     public long executeSql(Connection connection, CharSequence sqlCommand, Object... params) throws SQLException {
         // Returns the count computed for the bound statement.
-        return this.count(connection, SqlStatement.of(sqlCommand).bind(params));
+        return this.count(connection, SqlBuilder.of(sqlCommand).addParams(params));
     }
 
     /**
@@ -169,62 +183,62 @@ public class SqlQueryRunner extends QueryRunnerBase {
      *
      * @param conn        数据库连接
      * @param columnNames 查询字段
-     * @param criteria    Criteria
+     * @param criteria    Entity
      * @return 查询结果
      * @throws SQLException SQL异常
      */
     public <T> T queryWithColumns(Connection conn,
                                   Collection<String> columnNames,
-                                  Criteria criteria,
-                                  RowMapper<T> rowMapper) throws SQLException {
-        return this.queryByQuery(conn, QueryBuilder.forEntity(criteria).withColumns(columnNames), rowMapper);
+                                  Entity criteria,
+                                  RsHandler<T> rowMapper) throws SQLException {
+        return this.find(conn, Query.of(criteria).setFields(columnNames), rowMapper);
     }
 
-    public List<Criteria> queryWithDefaultColumns(Connection connection, Criteria criteria) throws SQLException {
+    public List<Entity> queryWithDefaultColumns(Connection connection, Entity criteria) throws SQLException {
         // Selects the columns the criteria itself carries.
-        return this.queryWithColumns(connection, criteria.getColumns(), criteria, new EntityRowMapper(entityType));
+        return this.queryWithColumns(connection, criteria.getFieldNames(), criteria, new EntityListHandler(caseInsensitive));
     }
 
-    public List<Criteria> queryList(Connection connection, Criteria criteria) throws SQLException {
+    public List<Entity> queryList(Connection connection, Entity criteria) throws SQLException {
         // No field names are given, so an empty array is passed.
-        return this.queryWithFields(connection, criteria, new EntityRowMapper(entityType));
+        return this.queryWithFields(connection, criteria, new EntityListHandler(caseInsensitive));
     }
 
-    public List<Criteria> queryRaw(Connection conn, String tableName) throws SQLException {
-        return this.queryList(conn, Criteria.forTable(tableName));
+    public List<Entity> queryRaw(Connection conn, String tableName) throws SQLException {
+        return this.queryList(conn, Entity.create(tableName));
     }
 
-    public List<Criteria> queryWhereEquals(Connection conn, String tableName, String column, Object value) throws SQLException {
-        return this.queryList(conn, Criteria.forTable(tableName).where(column, value));
+    public List<Entity> queryWhereEquals(Connection conn, String tableName, String column, Object value) throws SQLException {
+        return this.queryList(conn, Entity.create(tableName).set(column, value));
     }
 
-    public List<Criteria> queryWhereIn(Connection conn, String tableName, String column, Object... value) throws SQLException {
+    public List<Entity> queryWhereIn(Connection conn, String tableName, String column, Object... value) throws SQLException {
         // Same where call as queryWhereEquals, with the varargs array as the value.
-        return this.queryList(conn, Criteria.forTable(tableName).where(column, value));
+        return this.queryList(conn, Entity.create(tableName).set(column, value));
     }
 
-    public List<Criteria> queryWhereLike(Connection conn, String tableName, String column, String value, Expression.MatchMode matchType) throws SQLException {
-        return this.queryList(conn, Criteria.forTable(tableName).where(column, LikePattern.build(value, matchType, true)));
+    public List<Entity> queryWhereLike(Connection conn, String tableName, String column, String value, Condition.LikeType matchType) throws SQLException {
+        return this.queryList(conn, Entity.create(tableName).set(column, SqlUtil.buildLikeValue(value, matchType, true)));
     }
 
-    public PageResult<Criteria> queryPageWithCount(Connection connection, SqlStatement sql, PageRequest pageable) throws SQLException {
+    public PageResult<Entity> queryPageWithCount(Connection connection, SqlBuilder sql, Page pageable) throws SQLException {
         // Runs two queries, a count and then the page, so rows may change in between. The total is
         // cast to int and must stay within int range.
         long totalCount = this.count(connection, sql);
-        PageResult<Criteria> pageResult = new PageResult<Criteria>(pageable.getPage(), pageable.getPageSize(), (int) totalCount);
-        PageResultHandler resultHandler = new PageResultHandler(pageResult, entityType);
-        return queryPageByStatement(connection, sql, pageable, resultHandler);
+        PageResult<Entity> pageResult = new PageResult<Entity>(pageable.getPageNumber(), pageable.getPageSize(), (int) totalCount);
+        PageResultHandler resultHandler = new PageResultHandler(pageResult, caseInsensitive);
+        return page(connection, sql, pageable, resultHandler);
     }
 
-    public PageResult<Criteria> queryPagedSelecting(Connection connection,
+    public PageResult<Entity> queryPagedSelecting(Connection connection,
                                                     Collection<String> columnNames,
-                                                    Criteria condition,
-                                                    PageRequest pageable) throws SQLException {
+                                                    Entity condition,
+                                                    Page pageable) throws SQLException {
         // Counts matching entities before fetching the page; the total is cast to int as well.
-        long totalCount = this.countEntities(connection, condition);
-        PageResult<Criteria> pageResult = new PageResult<Criteria>(pageable.getPage(), pageable.getPageSize(),
+        long totalCount = this.count(connection, condition);
+        PageResult<Entity> pageResult = new PageResult<Entity>(pageable.getPageNumber(), pageable.getPageSize(),
             (int) totalCount);
-        PageResultHandler resultHandler = new PageResultHandler(pageResult, entityType);
+        PageResultHandler resultHandler = new PageResultHandler(pageResult, caseInsensitive);
         return queryPageWithColumnsAndHandler(connection, columnNames, condition, pageable, resultHandler);
     }
 }
