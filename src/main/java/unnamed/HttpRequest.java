@@ -1,12 +1,37 @@
 package unnamed;
 
 import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.convert.Convert;
 import cn.hutool.core.io.IORuntimeException;
+import cn.hutool.core.io.resource.BytesResource;
+import cn.hutool.core.io.resource.FileResource;
+import cn.hutool.core.io.resource.MultiFileResource;
+import cn.hutool.core.io.resource.Resource;
+import cn.hutool.core.lang.Assert;
 import cn.hutool.core.map.MapUtil;
+import cn.hutool.core.net.url.UrlBuilder;
+import cn.hutool.core.net.url.UrlQuery;
 import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
+import cn.hutool.http.ContentType;
+import cn.hutool.http.GlobalHeaders;
 import cn.hutool.http.Header;
+import cn.hutool.http.HttpBase;
+import cn.hutool.http.HttpConfig;
+import cn.hutool.http.HttpConnection;
+import cn.hutool.http.HttpException;
+import cn.hutool.http.HttpGlobalConfig;
+import cn.hutool.http.HttpInterceptor;
+import cn.hutool.http.HttpResponse;
+import cn.hutool.http.HttpStatus;
+import cn.hutool.http.HttpUtil;
+import cn.hutool.http.Method;
+import cn.hutool.http.body.FormUrlEncodedBody;
+import cn.hutool.http.body.MultipartBody;
+import cn.hutool.http.body.RequestBody;
+import cn.hutool.http.body.ResourceBody;
+import cn.hutool.http.cookie.GlobalCookieManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,6 +43,7 @@ import java.net.URLStreamHandler;
 import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -30,96 +56,96 @@ import javax.net.ssl.SSLSocketFactory;
  * Fluent request over HttpConnection. Setters return this so calls chain, and every execute opens
  * a fresh connection.
  */
-public class HttpRequest extends HttpRequestBase<HttpRequest> {
+public class HttpRequest extends HttpBase<HttpRequest> {
 
     public HttpConnection connection;
-    public HttpMethod method = HttpMethod.GET;
+    public Method method = Method.GET;
     public RequestConfig config = RequestConfig.create();
 
     public int redirectCount;
     public boolean jsonBody;
     public boolean multipart;
     public String customPath;
-    public HttpUrl url;
+    public UrlBuilder url;
     public Map<String, Object> formParams;
     public URLStreamHandler streamHandler;
 
     @Deprecated
     public HttpRequest(String url) {
-        this(HttpUrl.parse(url));
+        this(UrlBuilder.ofHttp(url));
     }
 
-    public HttpRequest(HttpUrl url) {
+    public HttpRequest(UrlBuilder url) {
         // The URL is required. A charset carried by the parsed URL becomes the request charset
         // before the shared default headers are added.
-        this.url = Preconditions.checkNotNull(url, "URL must be not null!");
+        this.url = Assert.notNull(url, "URL must be not null!");
         Charset urlCharset = url.getCharset();
         if (urlCharset != null) {
-            useCharset(urlCharset);
+            charset(urlCharset);
         }
-        addHeaders(DefaultHeaders.INSTANCE.headers);
+        header(GlobalHeaders.INSTANCE.headers());
     }
 
     public static HttpRequest delete(String url) {
-        return newRequest(url).setMethod(HttpMethod.DELETE);
+        return newRequest(url).setMethod(Method.DELETE);
     }
 
     public static HttpRequest trace(String url) {
-        return newRequest(url).setMethod(HttpMethod.TRACE);
+        return newRequest(url).setMethod(Method.TRACE);
     }
 
-    public static HttpRequest create(HttpUrl url) {
+    public static HttpRequest create(UrlBuilder url) {
         return new HttpRequest(url);
     }
 
     public static HttpRequest newRequest(String url) {
         // When URL charsets are disabled globally, the URL is parsed with a null charset.
-        final Charset charset = GlobalConfig.isUrlCharsetEnabled() ? HttpRequestBase.DEFAULT_CHARSET : null;
+        final Charset charset = HttpGlobalConfig.isDecodeUrl() ? HttpBase.DEFAULT_CHARSET : null;
         return newRequestWithCharset(url, charset);
     }
 
     public static HttpRequest newRequestWithCharset(String url, Charset charset) {
-        return create(HttpUrl.parseWithCharset(url, charset));
+        return create(UrlBuilder.ofHttp(url, charset));
     }
 
     public static HttpRequest options(String url) {
-        return newRequest(url).setMethod(HttpMethod.OPTIONS);
+        return newRequest(url).setMethod(Method.OPTIONS);
     }
 
     public static HttpRequest patch(String url) {
-        return newRequest(url).setMethod(HttpMethod.PATCH);
+        return newRequest(url).setMethod(Method.PATCH);
     }
 
     public static HttpRequest post(String url) {
-        return newRequest(url).setMethod(HttpMethod.POST);
+        return newRequest(url).setMethod(Method.POST);
     }
 
     public static HttpRequest put(String url) {
-        return newRequest(url).setMethod(HttpMethod.PUT);
+        return newRequest(url).setMethod(Method.PUT);
     }
 
     public static void setCookieManager(CookieManager cookieManager) {
-        CookieUtils.setCookieManager(cookieManager);
+        GlobalCookieManager.setCookieManager(cookieManager);
     }
 
     public static HttpRequest get(String url) {
-        return newRequest(url).setMethod(HttpMethod.GET);
+        return newRequest(url).setMethod(Method.GET);
     }
 
     public static CookieManager getCookieManager() {
-        return CookieUtils.getCookieManager();
+        return GlobalCookieManager.getCookieManager();
     }
 
     public static void setGlobalTimeout(int timeout) {
-        GlobalConfig.setTimeout(timeout);
+        HttpGlobalConfig.setTimeout(timeout);
     }
 
     public static HttpRequest head(String url) {
-        return newRequest(url).setMethod(HttpMethod.HEAD);
+        return newRequest(url).setMethod(Method.HEAD);
     }
 
     public static void clearCookieManager() {
-        CookieUtils.setCookieManager(null);
+        GlobalCookieManager.setCookieManager(null);
     }
 
     public HttpRequest addCookies(HttpCookie... cookies) {
@@ -135,41 +161,41 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public HttpRequest setProxyAuthorization(String value) {
-        putHeader(Header.PROXY_AUTHORIZATION, value, true);
+        header(Header.PROXY_AUTHORIZATION, value, true);
         return this;
     }
 
-    public HttpRequest addInterceptor(Interceptor2<HttpRequest> interceptor) {
+    public HttpRequest addInterceptor(HttpInterceptor<HttpRequest> interceptor) {
         return addRequestInterceptor(interceptor);
     }
 
-    public HttpRequest addRequestInterceptor(Interceptor2<HttpRequest> requestInterceptor) {
+    public HttpRequest addRequestInterceptor(HttpInterceptor<HttpRequest> requestInterceptor) {
         this.config.addRequestInterceptor(requestInterceptor);
         return this;
     }
 
-    public HttpRequest setUrl(HttpUrl url) {
+    public HttpRequest setUrl(UrlBuilder url) {
         this.url = url;
         return this;
     }
 
     public HttpRequest setUrlString(String url) {
-        return setUrl(HttpUrl.parseWithCharset(url, charset));
+        return setUrl(UrlBuilder.ofHttp(url, charset));
     }
 
     public HttpRequest setKeepAlive(boolean keepAlive) {
         // Any value here other than "close" (checked case-insensitively) still reads as keep-alive
         // in isKeepAlive.
-        super.setHeader(Header.CONNECTION, keepAlive ? "Keep-Alive" : "Close");
+        super.header(Header.CONNECTION, keepAlive ? "Keep-Alive" : "Close");
         return this;
     }
 
     /**
-     * Copies only RequestBody2 values, so plain text params never reach fileParts.
+     * Copies only Resource values, so plain text params never reach fileParts.
      */
-    public static void putBodyPart(Map<String, RequestBody2> fileParts, String key, Object value) {
-        if (value instanceof RequestBody2) {
-            RequestBody2 part = (RequestBody2) value;
+    public static void putBodyPart(Map<String, Resource> fileParts, String key, Object value) {
+        if (value instanceof Resource) {
+            Resource part = (Resource) value;
             fileParts.put(key, part);
         }
     }
@@ -184,15 +210,15 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
      */
     public HttpRequest addFileWithName(String key, File file, String filename) {
         if (file != null) {
-            RequestBody2 part = new FileBody(file, filename);
+            Resource part = new FileResource(file, filename);
             addPart(key, part);
         }
         return this;
     }
 
     /**
-     * A single file goes as one FileBody. Several files go together under the one key as a
-     * MultiFileBody.
+     * A single file goes as one FileResource. Several files go together under the one key as a
+     * MultiFileResource.
      */
     public HttpRequest addFiles(String key, File... files) {
         if (ArrayUtil.isEmpty(files)) {
@@ -202,7 +228,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
             File file = files[0];
             return addFileWithName(key, file, file.getName());
         }
-        return addPart(key, new MultiFileBody(files));
+        return addPart(key, new MultiFileResource(files));
     }
 
     /**
@@ -231,18 +257,18 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
 
     }
 
-    public HttpRequest addResponseInterceptor(Interceptor2<HttpResponse> responseInterceptor) {
+    public HttpRequest addResponseInterceptor(HttpInterceptor<HttpResponse> responseInterceptor) {
         this.config.addResponseInterceptor(responseInterceptor);
         return this;
     }
 
     public HttpRequest setAuthorization(String value) {
-        putHeader(Header.AUTHORIZATION, value, true);
+        header(Header.AUTHORIZATION, value, true);
         return this;
     }
 
     public HttpRequest setBasicAuth(String username, String password) {
-        String v = HeaderUtils.basicAuth(username, password, charset);
+        String v = HttpUtil.buildBasicAuth(username, password, charset);
         return setAuthorization(v);
     }
 
@@ -251,12 +277,12 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
      * which connects. After that come the redirect checks. Post handlers at this level also run on
      * a response returned by a redirect hop.
      */
-    public final HttpResponse doExecute(boolean async, Interceptor2.Group<HttpRequest> preHandlers, Interceptor2.Group<HttpResponse> postHandlers) {
+    public final HttpResponse doExecute(boolean async, HttpInterceptor.Chain<HttpRequest> preHandlers, HttpInterceptor.Chain<HttpResponse> postHandlers) {
         if (preHandlers != null) {
             Iterator requestIterator = preHandlers.iterator();
 
             while (requestIterator.hasNext()) {
-                Interceptor2<HttpRequest> handler = (Interceptor2) requestIterator.next();
+                HttpInterceptor<HttpRequest> handler = (HttpInterceptor) requestIterator.next();
                 handler.process(this);
             }
         }
@@ -266,14 +292,14 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
         this.writeBody();
         HttpResponse response = this.followRedirect(async);
         if (response == null) {
-            response = new HttpResponse(connection, this.config, charset, async, this.isHeadLike());
+            response = new HttpResponse(connection, HttpConfig.create(), charset, async, this.isHeadLike()) {};
         }
 
         if (postHandlers != null) {
             Iterator responseIterator = postHandlers.iterator();
 
             while (responseIterator.hasNext()) {
-                Interceptor2<HttpResponse> handler = (Interceptor2) responseIterator.next();
+                HttpInterceptor<HttpResponse> handler = (HttpInterceptor) responseIterator.next();
                 handler.process(response);
             }
         }
@@ -283,7 +309,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
 
     public HttpRequest addBytePart(String key, byte[] bytes, String filename) {
         if (bytes != null) {
-            RequestBody2 part = new ByteArrayBody(bytes, filename);
+            Resource part = new BytesResource(bytes, filename);
             addPart(key, part);
         }
         return this;
@@ -314,7 +340,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public HttpRequest setProxyBasicAuth(String username, String password) {
-        return setProxyAuthorization(HeaderUtils.basicAuth(username, password, charset));
+        return setProxyAuthorization(HttpUtil.buildBasicAuth(username, password, charset));
     }
 
     public HttpRequest setConnectTimeout(int connectTimeout) {
@@ -327,7 +353,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
      * comes from Location, and the params are not added to it again.
      */
     public final void applyQueryParams() {
-        if (!HttpMethod.GET.equals(method)) {
+        if (!Method.GET.equals(method)) {
             return;
         }
         if (jsonBody) {
@@ -337,16 +363,16 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
             return;
         }
 
-        CacheControl cacheControl = url.getQuery();
+        UrlQuery cacheControl = url.getQuery();
         if (cacheControl == null) {
-            cacheControl = new CacheControl();
+            cacheControl = new UrlQuery();
             url.setQuery(cacheControl);
         }
-        final RequestBody2 body = this.body;
+        final Resource body = this.body;
         if (body != null) {
             // A raw body on a GET is decoded with the request charset and parsed as a query
             // string. Otherwise the form params are used.
-            cacheControl.parse(Strings.fromBytes(body.readBytes(), charset), charset);
+            cacheControl.parse(StrUtil.str(body.readBytes(), charset), charset);
         } else {
             cacheControl.addAll(formParams);
         }
@@ -358,11 +384,11 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     /**
-     * Returns a new map holding only the RequestBody2 entries. Changing it does not touch
+     * Returns a new map holding only the Resource entries. Changing it does not touch
      * formParams.
      */
-    public Map<String, RequestBody2> getFileParts() {
-        Map<String, RequestBody2> fileParts = MapUtil.newHashMap();
+    public Map<String, Resource> getFileParts() {
+        Map<String, Resource> fileParts = MapUtil.newHashMap();
         this.formParams.forEach((key, value) -> putBodyPart(fileParts, key, value));
         return fileParts;
     }
@@ -370,7 +396,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     /**
      * A null part is ignored. Any part switches the request to multipart and forces Keep-Alive.
      */
-    public HttpRequest addPart(String key, RequestBody2 part) {
+    public HttpRequest addPart(String key, Resource part) {
         if (part != null) {
             if (!isKeepAlive()) {
                 setKeepAlive(true);
@@ -391,7 +417,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
             return this;
         }
         if (formParams == null) {
-            formParams = new LinkedHashMapCompat<>(16);
+            formParams = new LinkedHashMap<>(16);
         }
 
         formParams.put(key, value);
@@ -420,7 +446,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     public final void writeBody() throws IORuntimeException {
 
         try {
-            if (HttpMethod.POST.equals(method) || HttpMethod.PUT.equals(method) || HttpMethod.DELETE.equals(method) || jsonBody) {
+            if (Method.POST.equals(method) || Method.PUT.equals(method) || Method.DELETE.equals(method) || jsonBody) {
                 if (this.isMultipart()) {
                     writeMultipartBody();
                 } else {
@@ -442,7 +468,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     /**
      * Null is ignored, so this cannot clear a body. Only addParam clears it.
      */
-    public HttpRequest setBody(RequestBody2 body) {
+    public HttpRequest setBody(Resource body) {
         if (body != null) {
             this.body = body;
         }
@@ -451,7 +477,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public HttpRequest setFollowRedirects(boolean followRedirects) {
-        config.setFollowRedirects(followRedirects);
+        config.setStoreRedirectCookies(followRedirects);
         return this;
     }
 
@@ -467,8 +493,8 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
         String text;
         if (value instanceof File) {
             return addFile(key, (File) value);
-        } else if (value instanceof RequestBody2) {
-            return addPart(key, (RequestBody2) value);
+        } else if (value instanceof Resource) {
+            return addPart(key, (Resource) value);
         } else {
             if (value instanceof Iterable) {
                 Iterable<?> it = (Iterable<?>) value;
@@ -483,7 +509,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
                 final Object[] arr = (Object[]) value;
                 text = ArrayUtil.join(arr, ",");
             } else {
-                text = ObjectSerializer.toStr(value, null);
+                text = Convert.toStr(value, null);
             }
 
             return putParam(key, text);
@@ -494,11 +520,11 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
         return setBodyString(bodyText, null);
     }
 
-    public HttpMethod getMethod() {
+    public Method getMethod() {
         return method;
     }
 
-    public HttpRequest setMethod(HttpMethod method) {
+    public HttpRequest setMethod(Method method) {
         this.method = method;
 
         return this;
@@ -511,8 +537,8 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
         if (multipart) {
             return true;
         } else {
-            String contentType = getHeader(Header.CONTENT_TYPE);
-            return StrUtil.isNotBlank(contentType) && contentType.startsWith(MediaType2.MULTIPART.getValue());
+            String contentType = header(Header.CONTENT_TYPE);
+            return StrUtil.isNotBlank(contentType) && contentType.startsWith(ContentType.MULTIPART.getValue());
         }
     }
 
@@ -526,7 +552,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public HttpRequest setHost(String host, int port) {
-        config.setHost(host, port);
+        config.setHttpProxy(host, port);
         return this;
     }
 
@@ -536,17 +562,17 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public HttpRequest setContentLength(int length) {
-        super.setHeader(Header.CONTENT_LENGTH, String.valueOf(length));
+        super.header(Header.CONTENT_LENGTH, String.valueOf(length));
         return this;
     }
 
     public HttpRequest setContentType(String contentType) {
-        setHeader(Header.CONTENT_TYPE, contentType);
+        header(Header.CONTENT_TYPE, contentType);
         return this;
     }
 
     public HttpRequest setRetryCount(int maxTries) {
-        this.config.setRetryCount(maxTries);
+        this.config.setMaxRedirects(maxTries);
         return this;
     }
 
@@ -563,13 +589,13 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
         return this;
     }
 
-    public HttpRequest method(HttpMethod method) {
+    public HttpRequest method(Method method) {
         this.method = method;
         return this;
     }
 
     public HttpRequest setMaxRetries(int maxRetries) {
-        config.setMaxRetries(maxRetries);
+        config.setMaxRedirects(maxRetries);
         return this;
     }
 
@@ -577,7 +603,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
      * HEAD, CONNECT and TRACE count as head-like for the HttpResponse built in doExecute.
      */
     public final boolean isHeadLike() {
-        return HttpMethod.HEAD == method || HttpMethod.CONNECT == method || HttpMethod.TRACE == method;
+        return Method.HEAD == method || Method.CONNECT == method || Method.TRACE == method;
     }
 
     public HttpRequest setProxy(Proxy proxy) {
@@ -598,7 +624,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public String getContentLength() {
-        return getHeader(Header.CONTENT_LENGTH);
+        return header(Header.CONTENT_LENGTH);
     }
 
     public HttpRequest setMaxRedirects(int maxRedirects) {
@@ -620,17 +646,17 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
             // Cookies are stored before the redirect decision. The next hop then sends them when
             // no explicit cookie string is set.
             if (this.config.storeRedirectCookies) {
-                CookieUtils.store(connection);
+                GlobalCookieManager.store(connection);
             }
-            if (code != HttpURLConnection.HTTP_OK && RedirectStatus.isRedirected(code)) {
-                String location = connection.getHeader(Header.LOCATION);
+            if (code != HttpURLConnection.HTTP_OK && HttpStatus.isRedirected(code)) {
+                String location = connection.header(Header.LOCATION);
 
-                HttpUrl redirect;
-                if (!HeaderUtils.isHttp(location) && !HeaderUtils.isHttps(location)) {
+                UrlBuilder redirect;
+                if (!HttpUtil.isHttp(location) && !HttpUtil.isHttps(location)) {
                     // A relative Location is appended to the current path with a "/" added if
                     // missing. For example, "/a/b" plus "c" gives "/a/b/c".
                     if (!location.startsWith("/")) {
-                        location = StrUtil.addSuffixIfMissing(url.getPath(), "/") + location;
+                        location = StrUtil.addSuffixIfNot(url.getPathStr(), "/") + location;
                     }
 
                     // The split happens at the first '?' only. The rebuilt URL keeps the current
@@ -642,9 +668,9 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
                         query = pathAndQuery.get(1);
                     }
 
-                    redirect = HttpUrl.build(url.getScheme(), url.getHost(), url.getPort(), location, query, null, charset);
+                    redirect = UrlBuilder.of(url.getScheme(), url.getHost(), url.getPort(), location, query, null, charset);
                 } else {
-                    redirect = HttpUrl.parseAbsolute(location);
+                    redirect = UrlBuilder.ofHttpWithoutEncode(location);
                 }
 
                 // The URL is replaced before the limit check. Once the limit is reached, url names
@@ -663,7 +689,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
             }
         } catch (IOException e) {
             connection.disconnect();
-            throw new ResponseException(e);
+            throw new HttpException(e);
         }
     }
 
@@ -683,7 +709,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public HttpRequest setCharset(String charset) {
-        config.setCharset(charset);
+        config.setSslProtocol(charset);
         return this;
     }
 
@@ -708,8 +734,8 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
 
     public final void writeFormBody() throws IOException {
         // A form-urlencoded type with the charset is set only when no Content-Type is present.
-        if (StrUtil.isBlank(getHeader(Header.CONTENT_TYPE))) {
-            this.connection.setHeader(Header.CONTENT_TYPE, MediaType2.FORM_URLENCODED.withCharset(charset), true);
+        if (StrUtil.isBlank(header(Header.CONTENT_TYPE))) {
+            this.connection.header(Header.CONTENT_TYPE, ContentType.FORM_URLENCODED.toString(charset), true);
         }
 
         getBody().write(connection.getOutputStream());
@@ -718,11 +744,11 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     /**
      * A raw body takes precedence over form params.
      */
-    public final BodyWriter getBody() {
+    public final RequestBody getBody() {
         if (this.body != null) {
-            return BodyWriters.of(this.body);
+            return ResourceBody.create(this.body);
         } else {
-            return FormBodies.create(formParams, charset);
+            return FormUrlEncodedBody.create(formParams, charset);
         }
     }
 
@@ -745,7 +771,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
      * The encoded text replaces the body and drops all form params.
      */
     public HttpRequest setBodyString(String text, String contentType) {
-        byte[] data = StrUtil.getBytes(text, charset);
+        byte[] data = StrUtil.bytes(text, charset);
         setBodyBytes(data);
         formParams = null;
         if (contentType != null) {
@@ -753,12 +779,12 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
         } else {
             // With no explicit type, a guessed type is used only if the current Content-Type is
             // the default one, with the charset appended.
-            contentType = HeaderUtils.guessContentType(text);
+            contentType = HttpUtil.getContentTypeByRequestBody(text);
             if (contentType != null) {
-                final String orignal = getHeader(Header.CONTENT_TYPE);
-                if (MediaType2.isDefault(orignal)) {
+                final String orignal = header(Header.CONTENT_TYPE);
+                if (ContentType.isDefault(orignal)) {
                     if (null != charset) {
-                        contentType = MediaType2.appendCharset(contentType, charset);
+                        contentType = ContentType.build(contentType, charset);
                     }
                     setContentType(contentType);
                 }
@@ -788,22 +814,22 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
 
     public HttpRequest setBodyBytes(byte[] bytes) {
         // A null or empty array leaves any existing body in place.
-        if (ByteUtils.isNotEmpty(bytes)) {
-            return setBody(new ByteArrayBody(bytes));
+        if (ArrayUtil.isNotEmpty(bytes)) {
+            return setBody(new BytesResource(bytes));
         }
         return this;
     }
 
     public final void writeMultipartBody() throws IOException {
-        BodyWriter bodyWriter;
+        RequestBody bodyWriter;
         // The multipart body is built from the form params whenever they exist. Its own boundary
         // Content-Type overrides any set earlier.
         if (null != formParams || null == this.body) {
-            MultipartBody2 multipartBody = MultipartBody2.create(formParams, charset);
+            MultipartBody multipartBody = MultipartBody.create(formParams, charset);
             bodyWriter = multipartBody;
-            connection.setHeader(Header.CONTENT_TYPE, multipartBody.getContentType(), true);
+            connection.header(Header.CONTENT_TYPE, multipartBody.getContentType(), true);
         } else {
-            bodyWriter = BodyWriters.of(body);
+            bodyWriter = ResourceBody.create(body);
         }
 
         bodyWriter.write(connection.getOutputStream());
@@ -818,20 +844,20 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
             connection.disconnect();
         }
 
-        connection = HttpConnection.create(url.withCharset(this.charset).toURL(streamHandler), config.proxy)
+        connection = HttpConnection.create(url.setCharset(this.charset).toURL(streamHandler), config.proxy)
                 .setConnectTimeout(config.connectTimeout)
                 .setReadTimeout(config.readTimeout)
                 .setMethod(method)
                 .setHttpsInfo(config.hostnameVerifier, config.socketFactory)
                 .setInstanceFollowRedirects(false)
                 .setChunkedStreamingMode(config.blockSize)
-                .setHeaders(headers, true);
+                .header(headers, true);
 
         // An explicit cookie string, even "", replaces the shared cookie store.
         if (customPath != null) {
             connection.setCookie(customPath);
         } else {
-            CookieUtils.add(connection);
+            GlobalCookieManager.add(connection);
         }
 
         if (config.cacheDisabled) {
@@ -841,8 +867,8 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
 
     @Override
     public String toString() {
-        StringBuilder builder = Strings.builder()
-                .append("Request Url: ").append(url.withCharset(this.charset)).append("\r\n")
+        StringBuilder builder = StrUtil.builder()
+                .append("Request Url: ").append(url.setCharset(this.charset)).append("\r\n")
                 .append("Request Headers: ").append("\r\n");
         Iterator<Map.Entry<String, List<String>>> entries = headers.entrySet().iterator();
 
@@ -858,7 +884,7 @@ public class HttpRequest extends HttpRequestBase<HttpRequest> {
     }
 
     public boolean isKeepAlive() {
-        String v = getHeader(Header.CONNECTION);
+        String v = header(Header.CONNECTION);
         // With no Connection header, only HTTP/1.0 defaults to closing. Otherwise any value but
         // "close" keeps the connection alive.
         return v == null ? !"HTTP/1.0".equalsIgnoreCase(httpVersion) : !"close".equalsIgnoreCase(v);
