@@ -1,15 +1,18 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 /**
- * Passes the four config values, in order, to a new xx1 on every call.
+ * Passes the four config values, in order, to a new framework helper on every call (through
+ * sqlite-framework's public factory, as the helper class itself is package-private).
  */
-public final class ClientFactory2 implements f46.c {
+public final class ClientFactory2 implements SupportSQLiteOpenHelper.Factory {
 
     @NonNull
     @Override
-    public f46 a(@NonNull f46.b config) {
-        return new xx1(config.a, config.b, config.c, config.d);
+    public SupportSQLiteOpenHelper create(@NonNull SupportSQLiteOpenHelper.Configuration config) {
+        return new FrameworkSQLiteOpenHelperFactory().create(config);
     }
 }
