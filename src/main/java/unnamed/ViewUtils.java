@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.util.Property;
 import android.view.View;
+import android.view.ViewOverlay;
+import android.view.WindowId;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,11 +39,11 @@ public class ViewUtils {
     }
 
     public static void setAnimationMatrix(@NonNull View view, @Nullable Matrix matrix) {
-        impl.e(view, matrix);
+        impl.setAnimationMatrix(view, matrix);
     }
 
     public static void saveNonTransitionAlpha(@NonNull View view) {
-        impl.a(view);
+        impl.saveNonTransitionAlpha(view);
     }
 
     public static void setTransitionAlpha(@NonNull View view, float alpha) {
@@ -53,15 +55,15 @@ public class ViewUtils {
     }
 
     public static void clearNonTransitionAlpha(@NonNull View view) {
-        impl.d(view);
+        impl.clearNonTransitionAlpha(view);
     }
 
     public static void transformMatrixToGlobal(@NonNull View view, @NonNull Matrix matrix) {
-        impl.i(view, matrix);
+        impl.transformMatrixToGlobal(view, matrix);
     }
 
     public static void transformMatrixToLocal(@NonNull View view, @NonNull Matrix matrix) {
-        impl.j(view, matrix);
+        impl.transformMatrixToLocal(view, matrix);
     }
 
     /**
@@ -92,15 +94,15 @@ public class ViewUtils {
     };
 
     /**
-     * Each call creates a new wrapper for the view; nothing is cached.
+     * The view's own overlay and window id (the platform classes, public since API 18).
      */
-    public static vu6 getOverlay(@NonNull View view) {
+    public static ViewOverlay getOverlay(@NonNull View view) {
 
-        return new uu6(view);
+        return view.getOverlay();
     }
 
-    public static o07 getWindowOverlay(@NonNull View view) {
+    public static WindowId getWindowOverlay(@NonNull View view) {
 
-        return new n07(view);
+        return view.getWindowId();
     }
 }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 @RequiresApi(19)
-public class ViewUtilsApi19 extends fw6 {
+public class ViewUtilsApi19 extends ViewUtilsBase {
     public static boolean useTransitionAlpha = true;
 
     @Override
     @SuppressLint("NewApi")
-    public float c(@NonNull View view) {
+    public float getTransitionAlpha(@NonNull View view) {
         if (useTransitionAlpha) {
             try {
                 return view.getTransitionAlpha();
@@ -24,12 +24,12 @@ public class ViewUtilsApi19 extends fw6 {
     }
 
     @Override
-    public void a(@NonNull View view) {
+    public void saveNonTransitionAlpha(@NonNull View view) {
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void g(@NonNull View view, float alpha) {
+    public void setTransitionAlpha(@NonNull View view, float alpha) {
         if (useTransitionAlpha) {
             try {
                 view.setTransitionAlpha(alpha);
@@ -42,6 +42,6 @@ public class ViewUtilsApi19 extends fw6 {
     }
 
     @Override
-    public void d(@NonNull View view) {
+    public void clearNonTransitionAlpha(@NonNull View view) {
     }
 }
