@@ -2,11 +2,13 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ScrollEventAdapter;
+import androidx.recyclerview.widget.SnapHelper;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -55,7 +57,7 @@ public final class FakeDragHelper {
         ev.recycle();
     }
 
-    @UiThreadOnly
+    @UiThread
     public boolean beginFakeDrag() {
         if (scrollEventAdapter.isDragging()) {
             // Can't fake drag when a real drag is in progress
@@ -90,7 +92,7 @@ public final class FakeDragHelper {
         }
     }
 
-    @UiThreadOnly
+    @UiThread
     public boolean endFakeDrag() {
         if (!scrollEventAdapter.isFakeDragging()) {
             // Can't end a fake drag if we're not fake-dragging
@@ -107,12 +109,12 @@ public final class FakeDragHelper {
 
         if (!recyclerView.fling(xVelocity, yVelocity)) {
             // If the fling wasn't started, snap to the nearest page directly
-            viewPager.snapToPage();
+            snapToPage();
         }
         return true;
     }
 
-    @UiThreadOnly
+    @UiThread
     public boolean fakeDragBy(float offsetPxFloat) {
         if (!scrollEventAdapter.isFakeDragging()) {
             // Can't fake drag by an offset if we're not fake-dragging
@@ -139,6 +141,24 @@ public final class FakeDragHelper {
         recyclerView.scrollBy(offsetX, offsetY);
         dispatchMotionEvent(time, MotionEvent.ACTION_MOVE, x, y);
         return true;
+    }
+
+    /**
+     * Settles on the nearest page with the snap helper attached to the RecyclerView (ViewPager2's
+     * own snapToPage is package-private).
+     */
+    public void snapToPage() {
+        if (!(recyclerView.getOnFlingListener() instanceof SnapHelper)) {
+            return;
+        }
+        SnapHelper snapHelper = (SnapHelper) recyclerView.getOnFlingListener();
+        View view = snapHelper.findSnapView(recyclerView.getLayoutManager());
+        if (view != null) {
+            int[] distance = snapHelper.calculateDistanceToFinalSnap(recyclerView.getLayoutManager(), view);
+            if (distance[0] != 0 || distance[1] != 0) {
+                recyclerView.smoothScrollBy(distance[0], distance[1]);
+            }
+        }
     }
 
     public boolean isFakeDragging() {
