@@ -8,6 +8,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.graphics.BitmapCompat;
+import androidx.core.view.GravityCompat;
 
 import java.io.InputStream;
 
@@ -30,22 +32,22 @@ public final class RoundedDrawables {
         }
 
         @Override
-        public void applyGravity(int gravity, int w, int h, Rect container, Rect dst) {
-            GravityHelper.applyGravity(gravity, w, h, container, dst, 0);
+        public void gravityCompatApply(int gravity, int w, int h, Rect container, Rect dst) {
+            GravityCompat.apply(gravity, w, h, container, dst, 0);
         }
 
         @Override
-        public boolean hasAlpha() {
+        public boolean hasMipMap() {
             // Copy the field to a local so the null check and the call use the same reference.
             Bitmap bitmap = this.bitmap;
-            return bitmap != null && BitmapHelper.hasAlpha(bitmap);
+            return bitmap != null && BitmapCompat.hasMipMap(bitmap);
         }
 
         @Override
-        public void setAntiAlias(boolean aa) {
+        public void setMipMap(boolean aa) {
             // Without a bitmap nothing changes, so no redraw is requested.
             if (bitmap != null) {
-                BitmapHelper.setAntiAlias(bitmap, aa);
+                BitmapCompat.setHasMipMap(bitmap, aa);
                 invalidateSelf();
             }
         }
@@ -88,6 +90,6 @@ public final class RoundedDrawables {
     @NonNull
     public static RoundedBitmapDrawable create(@NonNull Resources res, @Nullable Bitmap bitmap) {
         // The bitmap may be null. The result is still a non-null drawable, which draws nothing.
-        return new RoundedBitmapImpl(res, bitmap);
+        return new AntiAliasedDrawable(res, bitmap);
     }
 }
