@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 
+import com.account.sell.R;
 import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;
@@ -93,9 +94,9 @@ public class PickerViewConfig {
     public PickerViewConfig(int type) {
         // Options pickers and time pickers use different layouts
         if (type == TYPE_OPTIONS) {
-            layoutRes = PickerViewRes.layout.pickerview_options;
+            layoutRes = R.layout.pickerview_options;
         } else {
-            layoutRes = PickerViewRes.layout.pickerview_time;
+            layoutRes = R.layout.pickerview_time;
         }
     }
 }
