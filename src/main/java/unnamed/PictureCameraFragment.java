@@ -8,15 +8,21 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.basic.PictureCommonFragment;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.permissions.PermissionChecker;
+import com.luck.picture.lib.permissions.PermissionConfig;
+import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.utils.ToastUtils;
 
-public class PictureCameraFragment extends BaseSelectorFragment {
+public class PictureCameraFragment extends PictureCommonFragment {
 
     public static final String TAG = PictureCameraFragment.class.getSimpleName();
 
     @Override
-    public int getEmptyLayoutRes() {
-        return PictureR.layout.ps_empty;
+    public int getResourceId() {
+        return R.layout.ps_empty;
     }
 
     public static PictureCameraFragment newInstance() {
@@ -29,52 +35,52 @@ public class PictureCameraFragment extends BaseSelectorFragment {
     }
 
     @Override
-    public void onMediaSelected(LocalMedia media) {
-        // A return of 0 from selectMedia delivers the result; any other return leaves the fragment
+    public void dispatchCameraMediaResult(LocalMedia media) {
+        // A return of 0 from confirmSelect delivers the result; any other return leaves the fragment
         // instead.
-        if (selectMedia(media, false) == 0) {
-            dispatchSelectResult();
+        if (confirmSelect(media, false) == 0) {
+            dispatchTransformResult();
         } else {
-            exitFragment();
+            onKeyBackFragmentFinish();
         }
     }
 
 
     @Override
-    public void onPermissionsResult(String[] permissionArray) {
+    public void handlePermissionSettingResult(String[] permissionArray) {
         boolean isCamera, isDismiss;
-        setPermissionTipVisible(false, null);
+        onPermissionExplainEvent(false, null);
         // A configured handler alone decides. Without one, the camera check decides under scoped
         // storage; otherwise the write storage check result replaces it.
-        if (SelectorSettings.permissionsResultHandler != null) {
-            isDismiss = SelectorSettings.permissionsResultHandler.hasPermissions(this, permissionArray);
+        if (selectorConfig.onPermissionsEventListener != null) {
+            isDismiss = selectorConfig.onPermissionsEventListener.hasPermissions(this, permissionArray);
         } else {
-            isCamera = PermissionChecks.hasCamera(getContext());
-            if (!SdkVersions.isScopedStorage()) {
-                isCamera = PermissionChecks.hasWriteStorage(getContext());
+            isCamera = PermissionChecker.isCheckCamera(getContext());
+            if (!SdkVersionUtils.isQ()) {
+                isCamera = PermissionChecker.isCheckWriteExternalStorage(getContext());
             }
             isDismiss = isCamera;
         }
         if (isDismiss) {
-            openCamera();
+            openSelectedCamera();
         } else {
             // On refusal, a missing camera permission gets its own toast first. Only when the
             // camera is granted is write storage checked. Either way the fragment exits.
-            isCamera = PermissionChecks.hasCamera(getContext());
+            isCamera = PermissionChecker.isCheckCamera(getContext());
             // 拒绝权限 关闭当前功能 要关闭pictureSelector
             if (!isCamera) {
-                ToastHelper.show(getContext(), getString(PictureR.string.ps_camera));
+                ToastUtils.showToast(getContext(), getString(R.string.ps_camera));
             } else {
-                boolean isWriteExternalStorage = PermissionChecks.hasWriteStorage(getContext());
+                boolean isWriteExternalStorage = PermissionChecker.isCheckWriteExternalStorage(getContext());
                 if (!isWriteExternalStorage) {
-                    ToastHelper.show(getContext(), getString(PictureR.string.ps_jurisdiction));
+                    ToastUtils.showToast(getContext(), getString(R.string.ps_jurisdiction));
                 }
             }
 
-            exitFragment();
+            onKeyBackFragmentFinish();
         }
         // The pending permission list is cleared whether or not the camera opened.
-        PermissionRequests.current = new String[]{};
+        PermissionConfig.CURRENT_REQUEST_PERMISSION = new String[]{};
     }
 
     @Override
@@ -83,7 +89,7 @@ public class PictureCameraFragment extends BaseSelectorFragment {
 
         // Cancelling the camera also closes this fragment.
         if (resultCode == Activity.RESULT_CANCELED) {
-            exitFragment();
+            onKeyBackFragmentFinish();
         }
     }
 
@@ -95,7 +101,7 @@ public class PictureCameraFragment extends BaseSelectorFragment {
         // and the camera is not opened again.
         if (savedInstanceState == null) {
             //界面初始化完成后直接进入拍照界面
-            openCamera();
+            openSelectedCamera();
         }
     }
 }
