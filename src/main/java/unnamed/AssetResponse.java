@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.util.Log;
+
 import cn.hutool.core.io.IoUtil;
+
+import com.jess.arms.base.BaseApplication;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,7 +18,7 @@ import java.util.Map;
  * Serves a resource packaged under "assets/" through the class loader; it sends no headers, and
  * the status is 200 or 404 depending on whether the resource opens.
  */
-public class AssetResponse extends ServiceRequest {
+public class AssetResponse extends UriRequest {
 
     public long assetLength = 0;
 
@@ -26,13 +30,13 @@ public class AssetResponse extends ServiceRequest {
 
     @Override
     public void close() throws IOException {
-        IoUtil.closeQuietly(assetStream);
+        IoUtil.close(assetStream);
     }
 
     @Override
     public Object readCacheIfFresh() throws Throwable {
         // a cached entry is used only if it is not older than the installed APK
-        CacheEntry entry = CacheManager.getInstance(config.getCacheDir())
+        DiskCacheEntry entry = DiskCache.getInstance(config.getCacheDir())
                 .withNamespace(config.getCacheKey())
                 .get(getPath());
         if (entry != null) {
@@ -53,7 +57,7 @@ public class AssetResponse extends ServiceRequest {
             // the length reported is 0.
             openStream();
         } catch (Throwable e) {
-            Logger.error(e.getMessage(), e);
+            Log.e("AssetResponse", e.getMessage(), e);
             return 0;
         }
         return assetLength;
@@ -112,7 +116,7 @@ public class AssetResponse extends ServiceRequest {
 
     public long getApkModifiedTime() {
         // File.lastModified gives 0 if the file is missing.
-        return new File(AppContext.get().getApplicationInfo().sourceDir).lastModified();
+        return new File(BaseApplication.d().getApplicationInfo().sourceDir).lastModified();
     }
 
     @Override
