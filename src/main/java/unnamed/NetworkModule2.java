@@ -34,10 +34,7 @@ public final class NetworkModule2 {
                 .readTimeout(clientConfig.timeoutSeconds, TimeUnit.SECONDS);
         ResponseInterceptor interceptor = clientConfig.interceptor;
         if (interceptor != null) {
-            builder.addInterceptor(chain -> {
-                Response response = chain.proceed(interceptor.onRequest(chain, chain.request()));
-                return interceptor.onResponse(peekBody(response), chain, response);
-            });
+            builder.addInterceptor(config.provideInterceptor(interceptor));
         }
         return builder.build();
     }
