@@ -33,7 +33,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponListBean.DataBean, Bas
                     ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
         }
         if (holder.getViewOrNull(R.id.tv_status) != null) {
-            holder.setText(R.id.tv_status, item.isIsUse() || "usable".equals(item.getValidStr()) ? "去使用" : "立即领取");
+            holder.setText(R.id.tv_status, "usable".equals(item.getValidStr()) ? "去使用" : !item.isIsUse() ? "立即领取"
+                    : "expired".equals(item.getValidStr()) ? "已过期" : "已使用");
             holder.getView(R.id.tv_status).setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onCouponClick(item);
