@@ -41,6 +41,8 @@ public class MyShopActivityTest {
         MyShopActivity a = Screens.open(MyShopActivity.class);
         assertEquals("so1的店铺", text(a, "tv_shop_name2"));
         assertEquals("本人比较懒，暂无介绍哦😊", text(a, "tv_describe"));
+        assertEquals("王者荣耀", Shops.texts(a.serverIndicator));
+        assertEquals("账号代练", Shops.texts(a.typeIndicator));
         assertEquals(Arrays.asList("王者荣耀 V10 全皮肤", "王者荣耀 新号"), Shops.texts(a, "refreshView", "tv_title"));
         Wallets.row(a, "refreshView", 0).performClick();
         Intent detail = started();
