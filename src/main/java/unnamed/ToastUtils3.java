@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -30,9 +32,13 @@ public final class ToastUtils3 {
         return value != null && !TextUtils.isEmpty(value.toString());
     }
 
-    /** Shows the text as a short toast; an empty text shows nothing. */
+    /** Shows the text as a short toast, on the main thread; an empty text shows nothing. */
     public static void show(String text) {
         if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(text));
             return;
         }
         Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
