@@ -18,10 +18,12 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Predicate;
 
 public final class BillRoutes {
@@ -97,8 +99,31 @@ public final class BillRoutes {
         }
     }
 
+    private static final Map<ApiServer, State> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The bills of the account's orders on the server, as the bill list shows them. */
+    public static List<Map<String, Object>> bills(ApiServer s, long uid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Bill b : STATES.get(s).bills.values()) {
+            if (b.order.owner == uid) {
+                rows.add(billRow(b));
+            }
+        }
+        return rows;
+    }
+
+    /** The account's cars on the server. */
+    public static List<Map<String, Object>> cars(ApiServer s, long uid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Car c : STATES.get(s).cars.getOrDefault(uid, List.of())) {
+            rows.add(carRow(c));
+        }
+        return rows;
+    }
+
     public static void register(ApiServer s) {
         State st = new State();
+        STATES.put(s, st);
         seed(st);
 
         // ---------------------------------------------------------------- lading orders

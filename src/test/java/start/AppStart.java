@@ -120,6 +120,7 @@ public class AppStart {
             settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
+                started = next;
                 System.out.println("  started: " + (next.getComponent() == null ? next.getAction() : next.getComponent().getClassName()));
             }
         }

@@ -1,0 +1,55 @@
+package com.account.sell.mine.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import start.Screens;
+
+/**
+ * What the bill and car tests do more than once: rows of a list, the account's first lading
+ * order, a car added and a bill made against an order.
+ */
+final class Bills {
+    private Bills() {
+    }
+
+    /** The row at the position of the list, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static String text(View row, String idName) {
+        return ((TextView) row.findViewById(row.getResources().getIdentifier(idName, "id",
+                row.getContext().getPackageName()))).getText().toString();
+    }
+
+    /** The number of the account's first lading order, as the lading orders screen shows it. */
+    static String firstOrder() throws InterruptedException {
+        MyBillsActivity a = Screens.open(MyBillsActivity.class);
+        return text(row(a.recyclerView, 0), "tv_orderno");
+    }
+
+    static void addCar(String plate, String driver, String idCard) throws InterruptedException {
+        AddorEditCarActivity a = Screens.open(AddorEditCarActivity.class);
+        Screens.type(a, "et_car_name", plate);
+        Screens.type(a, "et_driver_name", driver);
+        Screens.type(a, "et_card", idCard);
+        Screens.click(a, "tv_sure");
+    }
+
+    /** Makes one bill against the order on the salesman's screen, typed into a new row. */
+    static CreateBillActivity createBill(String orderId, String amount, String plate, String idCard) throws InterruptedException {
+        CreateBillActivity a = Screens.open(CreateBillActivity.class, "orderId", orderId);
+        Screens.click(a, "iv_add_bar");
+        Screens.type(a, "et_num", amount);
+        Screens.type(a, "et_barno", plate);
+        Screens.type(a, "et_card", idCard);
+        Screens.click(a, "tv_add");
+        return a;
+    }
+}
