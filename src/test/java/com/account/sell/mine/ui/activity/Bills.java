@@ -24,8 +24,21 @@ final class Bills {
     }
 
     static String text(View row, String idName) {
-        return ((TextView) row.findViewById(row.getResources().getIdentifier(idName, "id",
-                row.getContext().getPackageName()))).getText().toString();
+        return field(row, idName).getText().toString();
+    }
+
+    /** Taps the view (a row, or a view of a row with that id) and lets the screen settle. */
+    static void tap(View row, String... idName) throws InterruptedException {
+        (idName.length == 0 ? row : field(row, idName[0])).performClick();
+        Screens.settle();
+    }
+
+    static void type(View row, String idName, String text) {
+        field(row, idName).setText(text);
+    }
+
+    private static TextView field(View row, String idName) {
+        return row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
     }
 
     /** The number of the account's first lading order, as the lading orders screen shows it. */

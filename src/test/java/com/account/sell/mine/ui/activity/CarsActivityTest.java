@@ -70,7 +70,7 @@ public class CarsActivityTest {
         Store.User user = Screens.signIn("cid", "13900001302", "Abc12345");
         Bills.addCar("京A12345", "张三", "110101199003070017");
         CarsActivity cars = Screens.open(CarsActivity.class);
-        Bills.row(cars.recyclerView, 0).findViewById(com.account.sell.R.id.tv_edit).performClick();
+        Bills.tap(Bills.row(cars.recyclerView, 0), "tv_edit");
         Intent edit = Screens.started();
         assertEquals(1, edit.getIntExtra("state", 0));
         AddorEditCarActivity a = Wallets.open(AddorEditCarActivity.class, edit);
