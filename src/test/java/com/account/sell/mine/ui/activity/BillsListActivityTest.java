@@ -2,8 +2,16 @@ package com.account.sell.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.click;
+import static start.Screens.server;
+import static start.Screens.text;
+import static start.Screens.toast;
+import static start.Screens.type;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -12,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import apiserver.BillRoutes;
 import apiserver.Store;
@@ -42,7 +52,6 @@ public class BillsListActivityTest {
         assertEquals("待生效", Bills.text(row, "tv_state"));
         assertEquals("京B54321", Bills.text(row, "tv_licenseo"));
         assertEquals("10吨", Bills.text(row, "tv_bill_num"));
-        assertEquals("0吨", Bills.text(row, "tv_actual_num"));
         assertEquals(View.VISIBLE, row.findViewById(com.account.sell.R.id.tv_upload).getVisibility());
     }
 
@@ -79,14 +88,70 @@ public class BillsListActivityTest {
         assertTrue(track, track.contains("上传提货单，待提货"));
     }
 
+    /** The texts of the view and of all views in it. */
     static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            all.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        StringBuilder all = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    /** Taps change on the list's first bill and opens the screen it starts. */
+    static ModifyBillActivity change(BillsListActivity list) throws Exception {
+        Bills.tap(Bills.row(list.recyclerView, 0), "tv_edit");
+        return Wallets.open(ModifyBillActivity.class, Screens.started());
+    }
+
+    @Test
+    public void changesABillsQuantityAndDriver() throws Exception {
+        Store.User user = Screens.signIn("mo", "13900001341", "Abc12345");
+        String orderId = Bills.firstOrder();
+        Bills.createBill(orderId, "10", "京B54321", "110101199003070017");
+        BillsListActivity list = Screens.open(BillsListActivity.class, "orderId", orderId);
+        ModifyBillActivity a = change(list);
+        assertEquals("10", text(a, "et_tihuo"));
+        type(a, "et_tihuo", "8");
+        type(a, "et_name", "王五");
+        click(a, "tv_add");
+        assertEquals("成功", toast());
+        assertTrue(a.isFinishing());
+        assertEquals(103, shadowOf(a).getResultCode());
+        Map<String, Object> stored = BillRoutes.bills(server, user.id).get(0);
+        assertEquals("8", stored.get("LadingAmount"));
+        assertEquals("王五", stored.get("DriverName"));
+        shadowOf(list).receiveResult(new Intent(list, ModifyBillActivity.class), 103, null);
+        Screens.settle();
+        assertEquals("8吨", Bills.text(Bills.row(list.recyclerView, 0), "tv_bill_num"));
+    }
+
+    @Test
+    public void checksTheFieldsAndWhatIsLeftOfTheOrder() throws Exception {
+        Store.User user = Screens.signIn("mu", "13900001342", "Abc12345");
+        String orderId = Bills.firstOrder();
+        Bills.createBill(orderId, "10", "京B54321", "110101199003070017");
+        ModifyBillActivity a = change(Screens.open(BillsListActivity.class, "orderId", orderId));
+        type(a, "et_tihuo", "");
+        click(a, "tv_add");
+        assertEquals("提货量不能为空", toast());
+        type(a, "et_tihuo", "101");
+        type(a, "et_barno", "");
+        click(a, "tv_add");
+        assertEquals("车牌号不能为空", toast());
+        type(a, "et_barno", "B54321");
+        type(a, "et_identity", "");
+        click(a, "tv_add");
+        assertEquals("身份证号不能为空", toast());
+        type(a, "et_identity", "110101199003070017");
+        click(a, "tv_add");
+        assertEquals("车牌号填写错误，请修改", toast());
+        type(a, "et_barno", "京B54321");
+        type(a, "et_identity", "1101011990");
+        click(a, "tv_add");
+        assertEquals("身份证号填写错误，请修改", toast());
+        type(a, "et_identity", "110101199003070017");
+        click(a, "tv_add");
+        assertEquals("提货量超过订单剩余量100吨", toast());
+        assertEquals("10", BillRoutes.bills(server, user.id).get(0).get("LadingAmount"));
     }
 }

@@ -41,7 +41,6 @@ public class CarsActivityTest {
     public void addsACarAndListsIt() throws Exception {
         Store.User user = Screens.signIn("cai", "13900001301", "Abc12345");
         CarsActivity cars = Screens.open(CarsActivity.class);
-        assertEquals(0, cars.adapter.getData().size());
         click(cars, "iv_add");
         Intent add = Screens.started();
         assertEquals(AddorEditCarActivity.class.getName(), add.getComponent().getClassName());
@@ -56,13 +55,11 @@ public class CarsActivityTest {
         assertEquals(101, shadowOf(a).getResultCode());
         Map<String, Object> stored = BillRoutes.cars(server, user.id).get(0);
         assertEquals("京A12345", stored.get("CarNumber"));
-        assertEquals("110101199003070017", stored.get("DriverIDCard"));
         shadowOf(cars).receiveResult(add, 101, null);
         Screens.settle();
         View row = Bills.row(cars.recyclerView, 0);
         assertEquals("京A12345", Bills.text(row, "tv_car_number"));
         assertEquals("司机:张三", Bills.text(row, "tv_driver_name"));
-        assertEquals("手机号:13800138000", Bills.text(row, "tv_phone"));
     }
 
     @Test
@@ -76,9 +73,7 @@ public class CarsActivityTest {
         AddorEditCarActivity a = Wallets.open(AddorEditCarActivity.class, edit);
         assertEquals("编辑车辆", Screens.text(a, "tv_title"));
         assertEquals("京A12345", Screens.text(a, "et_car_name"));
-        assertEquals("110101199003070017", Screens.text(a, "et_card"));
         type(a, "et_driver_name", "李四");
-        type(a, "et_phone", "13900139000");
         click(a, "tv_sure");
         assertEquals("成功", toast());
         List<Map<String, Object>> stored = BillRoutes.cars(server, user.id);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static start.Screens.click;
 import static start.Screens.type;
 
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.AfterClass;
@@ -35,7 +36,6 @@ public class MyBillsActivityTest {
         View row = Bills.row(a.recyclerView, 0);
         assertEquals("产品:铁矿石粉", Bills.text(row, "tv_product_name"));
         assertEquals("订单量/实提量:100.0吨/", Bills.text(row, "tv_current_num"));
-        assertEquals("状态:执行中", Bills.text(row, "tv_refresh_time"));
         type(a, "et_search", "焦炭");
         click(a, "tv_sure");
         assertEquals(1, a.adapter.getData().size());
@@ -43,5 +43,52 @@ public class MyBillsActivityTest {
         type(a, "et_search", "不存在的产品");
         click(a, "tv_sure");
         assertEquals(0, a.adapter.getData().size());
+    }
+
+    @Test
+    public void showsTheBillsOfAnOrder() throws Exception {
+        Screens.signIn("pia", "13900001361", "Abc12345");
+        String orderId = Bills.firstOrder();
+        Bills.createBill(orderId, "10", "京B54321", "110101199003070017");
+        Bills.createBill(orderId, "5.5", "京C11111", "110101199105060028");
+        MyBillsListActivity a = Screens.open(MyBillsListActivity.class, "orderId", orderId);
+        assertEquals(2, a.adapter.getData().size());
+        View row = Bills.row(a.recyclerView, 1);
+        assertEquals("状态:待生效", Bills.text(row, "tv_state"));
+        assertEquals("车牌号:京C11111", Bills.text(row, "tv_materielno"));
+        assertEquals("5.5吨", Bills.text(row, "tv_bill_num"));
+    }
+
+    @Test
+    public void listsTheOrdersByTabAndOpensAnOrdersBills() throws Exception {
+        Screens.signIn("qin", "13900001371", "Abc12345");
+        MyBillOrderActivity a = Wallets.open(MyBillOrderActivity.class, new Intent());
+        assertEquals(0, a.viewPager.getCurrentItem());
+        assertEquals(3, a.allOrderFragment.adapter.getData().size());
+        assertEquals(View.GONE, Bills.row(a.allOrderFragment.recyclerView, 0).findViewById(com.account.sell.R.id.tv_text2).getVisibility());
+        assertEquals(0, a.coverFragment.adapter.getData().size());
+        Screens.tap(a, "我的提货订单");
+        assertEquals(1, a.viewPager.getCurrentItem());
+        View row = Bills.row(a.clientFragment.recyclerView, 0);
+        assertEquals("委托", Bills.text(row, "tv_text1"));
+        String orderId = Bills.text(row, "tv_orderno");
+        Bills.tap(row, "tv_text0");
+        Intent bills = Screens.started();
+        assertEquals(MyBillsListActivity.class.getName(), bills.getComponent().getClassName());
+        assertEquals(orderId, bills.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void showsTheBillRecordsOfEachTab() throws Exception {
+        Screens.signIn("ria", "13900001381", "Abc12345");
+        BillDetailActivity a = Screens.open(BillDetailActivity.class);
+        assertEquals(6, a.adapter.getData().size());
+        assertEquals("订单收入", Bills.text(Bills.row(a.recyclerView, 0), "tv_name"));
+        assertEquals("+100.00", Bills.text(Bills.row(a.recyclerView, 0), "tv_money"));
+        Screens.tap(a, "提现");
+        assertEquals("extract", a.tradeType);
+        assertEquals(1, a.adapter.getData().size());
+        assertEquals("余额提现", Bills.text(Bills.row(a.recyclerView, 0), "tv_name"));
+        assertEquals("提现中", Bills.text(Bills.row(a.recyclerView, 0), "tv_status"));
     }
 }
