@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -83,6 +84,7 @@ public final class CompanyRoutes {
         double amount;
         int status;
         String createTime;
+        String payEndTime;
     }
 
     /** The protocol of an order: who signs it and how far the signing got. */
@@ -627,6 +629,7 @@ public final class CompanyRoutes {
                     : Double.parseDouble(p.price) - (c.discount.isEmpty() ? 0 : Double.parseDouble(c.discount));
             o.amount = unit * quantity;
             o.createTime = now();
+            o.payEndTime = BuyRoutes.time(System.currentTimeMillis() + 30 * 60 * 1000L);
             Account a = account(accounts, user);
             synchronized (a) {
                 o.companyId = a.companies.isEmpty() ? "" : str(a.companies.get(0), "Id");
@@ -656,13 +659,17 @@ public final class CompanyRoutes {
                 row.put("ProductId", o.product.id);
                 row.put("ProductName", o.product.name);
                 row.put("Amount", o.amount);
+                row.put("TransactionPrice", o.amount / o.quantity);
+                row.put("PayEndTime", o.payEndTime);
                 list.add(row);
                 total += o.amount;
             }
             Map<String, Object> payment = new LinkedHashMap<>();
             payment.put("Id", "balance-" + user.id);
-            payment.put("Balance", 0.0);
+            payment.put("Name", "账户余额");
+            payment.put("Balance", BuyRoutes.state(s).balance(user.id));
             payment.put("Credit", 0.0);
+            payment.put("Freez", 0.0);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("Amount", total);
             data.put("Orders", list);
@@ -678,13 +685,21 @@ public final class CompanyRoutes {
             if (!user.payPassword.equals(call.text("Vcode")) && !md5(user.payPassword).equals(call.text("Vcode"))) {
                 throw new ApiError("支付密码错误");
             }
+            List<Order> list = new ArrayList<>();
             double total = 0;
             JsonArray nos = call.data().getAsJsonArray("OrderNos");
             for (JsonElement id : nos == null ? new JsonArray() : nos) {
-                total += order(orders, id.getAsString(), user).amount;
+                list.add(order(orders, id.getAsString(), user));
+                total += list.get(list.size() - 1).amount;
             }
-            if (total > 0) {
-                throw new ApiError("余额不足，请充值");
+            synchronized (orders) {
+                for (Order o : list) {
+                    if (o.status != 0) {
+                        throw new ApiError("订单已支付");
+                    }
+                }
+                BuyRoutes.state(s).debit(user.id, BigDecimal.valueOf(total));
+                list.forEach(o -> o.status = 1);
             }
             throw new ApiError(ApiServer.OK, "支付成功");
         });
