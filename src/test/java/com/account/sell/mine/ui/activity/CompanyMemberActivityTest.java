@@ -1,0 +1,57 @@
+package com.account.sell.mine.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.text;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.Screens;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompanyMemberActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Screens.startServer(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void listsTheCompaniesAndShowsOne() throws Exception {
+        Screens.signIn("ben", "13800000202", "Abc12345");
+        CompanyMemberActivity a = Screens.open(CompanyMemberActivity.class);
+        assertEquals(0, a.adapter.getData().size());
+        Screens.click(a, "btn_editor");
+        Intent add = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(AddComMemberActivity.class.getName(), add.getComponent().getClassName());
+        AddComMemberActivity added = Companies.addCompany("广州丙丁贸易有限公司");
+        shadowOf(a).receiveResult(add, shadowOf(added).getResultCode(), null);
+        Screens.settle();
+        View row = Wallets.row(a, "recyclerview", 0);
+        assertEquals("广州丙丁贸易有限公司", Wallets.text(row, "tv_company"));
+        assertEquals("联系人：张三", Wallets.text(row, "tv_name"));
+        assertEquals("审批中", Wallets.text(row, "tv_state"));
+        Wallets.click(row, "ll_all");
+        AddComMemberActivity d = Wallets.open(AddComMemberActivity.class, Screens.started());
+        assertEquals("企业详情", text(d, "tv_title"));
+        assertEquals("广州丙丁贸易有限公司", text(d, "et_company_name"));
+        assertEquals("广东省", text(d, "tv_province"));
+        assertEquals("深圳市", text(d, "tv_city"));
+        assertEquals("招商银行深圳南山支行", text(d, "et_rank_branch"));
+        Wallets.click(row, "tv_see_products");
+        assertEquals("暂无可购买产品", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(com.account.sell.R.id.tv_content)).getText().toString());
+    }
+}
