@@ -126,7 +126,7 @@ public class QualificationAdapter extends BaseQuickAdapter<ComMemberInfo.DataBea
         // 只读模式：不可修改时间和删除图片
         if (mode == 2) {
             holder.getView(R.id.tv_end_time).setClickable(false);
-            holder.setGone(R.id.iv_del, false);
+            holder.setGone(R.id.iv_del, true);
         }
     }
 

@@ -26,7 +26,12 @@ final class Companies {
     /** Clicks the view that opens a picker, turns its wheel to the position and confirms. */
     static void choose(FragmentActivity activity, String idName, int position) throws InterruptedException {
         Screens.click(activity, idName);
-        PickerDialogFragment picker = (PickerDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(idName);
+        confirm(activity, idName, position);
+    }
+
+    /** Turns the wheel of the picker that shows under the tag to the position (-1: as it is) and confirms. */
+    static void confirm(FragmentActivity activity, String tag, int position) throws InterruptedException {
+        PickerDialogFragment picker = (PickerDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (position >= 0) {
             picker.wheelView.setSelectedItemPosition(position);
         }

@@ -51,6 +51,7 @@ public class CompanyMemberActivityTest {
         assertEquals("广东省", text(d, "tv_province"));
         assertEquals("深圳市", text(d, "tv_city"));
         assertEquals("招商银行深圳南山支行", text(d, "et_rank_branch"));
+        assertEquals(View.GONE, Wallets.row(d, "rv_content", 1).findViewById(com.account.sell.R.id.iv_del).getVisibility());
         Wallets.click(row, "tv_see_products");
         assertEquals("暂无可购买产品", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(com.account.sell.R.id.tv_content)).getText().toString());
     }
