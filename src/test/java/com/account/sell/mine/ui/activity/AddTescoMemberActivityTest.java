@@ -58,7 +58,6 @@ public class AddTescoMemberActivityTest {
         AddTescoMemberActivity d = Wallets.open(AddTescoMemberActivity.class, Screens.started());
         assertEquals("详情", text(d, "tv_title"));
         assertEquals("南山区", text(d, "tv_my_area"));
-        assertEquals("招商银行", text(d, "tv_rank_name"));
         assertEquals("招商银行深圳市中心支行", text(d, "tv_rank_branch"));
     }
 

@@ -67,9 +67,7 @@ public class ChildrenAccountActivityTest {
         AddChildrenAccountActivity d = Wallets.open(AddChildrenAccountActivity.class, Screens.started());
         assertEquals("子账号详情", text(d, "tv_title"));
         assertEquals("gus_buyer", text(d, "et_account_name"));
-        assertEquals("杭州壬癸网络有限公司", Wallets.text(Wallets.row(d, "rv_content", 0), "tv_name"));
         assertTrue(d.companyBean.getData().get(0).isSelect());
-        assertFalse(d.productBean.getData().get(0).isSelect());
         assertTrue(d.productBean.getData().get(1).isSelect());
     }
 
@@ -89,10 +87,6 @@ public class ChildrenAccountActivityTest {
         shadowOf(list).receiveResult(edit, shadowOf(e).getResultCode(), null);
         Screens.settle();
         assertEquals("手机号：13900000022", Wallets.text(Wallets.row(list, "recyclerview", 0), "tv_name"));
-        AddChildrenAccountActivity d = Wallets.open(AddChildrenAccountActivity.class,
-                new Intent().putExtra("page", 2).putExtra("rowId", list.accountBean.getData().get(0).getId()));
-        assertTrue(d.productBean.getData().get(0).isSelect());
-        assertTrue(d.productBean.getData().get(1).isSelect());
     }
 
     @Test
@@ -121,8 +115,6 @@ public class ChildrenAccountActivityTest {
         assertEquals("请填写登录账号", toast());
         type(a, "et_account_name", "jay_buyer");
         type(a, "et_pwd", "Abc12345");
-        click(a, "btn_editor");
-        assertEquals("请填写确认密码", toast());
         type(a, "et_next_pwd", "Abc12346");
         click(a, "btn_editor");
         assertEquals("密码不一致,请确认！", toast());

@@ -53,7 +53,7 @@ final class Companies {
         Screens.settle();
     }
 
-    /** Adds a company with every field the form asks for; the add screen is returned. */
+    /** Adds a company, filling every field the form asks for; returns the add screen. */
     static AddComMemberActivity addCompany(String name) throws InterruptedException {
         AddComMemberActivity a = Screens.open(AddComMemberActivity.class);
         Screens.type(a, "et_company_name", name);

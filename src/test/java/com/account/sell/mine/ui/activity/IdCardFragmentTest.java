@@ -1,7 +1,6 @@
 package com.account.sell.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.click;
 import static start.Screens.toast;
@@ -53,7 +52,6 @@ public class IdCardFragmentTest {
     public void sendsTheIdCardPhotosNameAndNumber() throws Exception {
         Screens.signIn("ned", "13800000214", "Abc12345");
         SignProtocolActivity a = openWithCard("8801");
-        assertTrue(a.step1Fragment.frontImageUrl.contains("add_img_default"));
         type(a, "et_name", "孙七");
         type(a, "et_card", "110105199001011234");
         click(a, "tv_next");

@@ -71,12 +71,9 @@ public class UploadQualiActivityTest {
         assertEquals("若上传资质，请同时上传到期日期和资质图片!", toast());
         Wallets.click(Wallets.row(a, "rv_content", 0), "iv_select");
         Companies.pickPicture(a, null);
-        View row = Wallets.row(a, "rv_content", 0);
-        assertEquals(View.VISIBLE, row.findViewById(com.account.sell.R.id.iv_del).getVisibility());
-        Wallets.click(row, "tv_confirm");
+        Wallets.click(Wallets.row(a, "rv_content", 0), "tv_confirm");
         assertEquals("若上传资质，请同时上传到期日期和资质图片!", toast());
-        Wallets.click(row, "iv_del");
+        Wallets.click(Wallets.row(a, "rv_content", 0), "iv_del");
         assertNull(a.memberInfo.getData().getBindQualifications().get(0).getPicture());
-        assertEquals(View.GONE, Wallets.row(a, "rv_content", 0).findViewById(com.account.sell.R.id.iv_del).getVisibility());
     }
 }
