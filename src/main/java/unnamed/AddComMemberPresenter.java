@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
@@ -42,30 +40,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.getProvinces(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onProvinceLoaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -77,30 +55,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.getProvinces(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onBankProvinceLoaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -112,30 +70,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.getCities(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onCityLoaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -147,30 +85,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.getCities(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onBankCityLoaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -182,30 +100,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.getAreas(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onAreaLoaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -217,30 +115,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.getBanks(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onRankNameLoaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -252,30 +130,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.getBankBranches(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onBankBranchLoaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -287,30 +145,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.getCompanyInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onCompanyInfoLoaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -322,30 +160,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.getProducts(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onProductOptionsLoaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -357,30 +175,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.getQualifications(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onQualificationsLoaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -392,30 +190,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.deletePicture(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onPictureDeleted(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -427,30 +205,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.submitCompany(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onSubmitResult(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -462,30 +220,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.uploadImage(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onImageUploaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -497,30 +235,10 @@ public class AddComMemberPresenter extends BasePresenter2<AddComMemberContract.M
         addSubscription(model.uploadQualificationImage(customId, part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onQualificationImageUploaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }

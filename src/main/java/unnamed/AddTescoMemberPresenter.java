@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Application;
 
 import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
@@ -49,42 +48,11 @@ public class AddTescoMemberPresenter extends BasePresenter2<AccountContract2.Mod
      */
     public final DisposableObserver<BaseResultData> submitForm(JsonObject obj) {
         return model.register(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    // hideLoading is called from the error, failure and finally paths. If the base
-                    // subscriber runs doFinally after either of the first two, it fires twice, so
-                    // hideLoading has to tolerate repeat calls.
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData resultData) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        // Offline requests only show a toast; this path does not call hideLoading.
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
-
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         view.showDeleteResult(baseResultData);
                     }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                    }
-
                 });
 
     }
@@ -94,38 +62,11 @@ public class AddTescoMemberPresenter extends BasePresenter2<AccountContract2.Mod
      */
     public final DisposableObserver<BaseResultData> updateProfile(JsonObject obj) {
         return model.queryAccount(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData resultData) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
-
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         view.showUploadResult(baseResultData);
                     }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                    }
-
                 });
 
     }
@@ -135,41 +76,11 @@ public class AddTescoMemberPresenter extends BasePresenter2<AccountContract2.Mod
      */
     public final DisposableObserver<BaseResultData> queryList(JsonObject obj) {
         return model.updateProfile(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doError(Throwable e) {
-
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData resultData) {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
-
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         view.showBindResult(baseResultData);
                     }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                    }
-
                 });
 
     }
@@ -179,40 +90,11 @@ public class AddTescoMemberPresenter extends BasePresenter2<AccountContract2.Mod
      */
     public final DisposableObserver<BaseResultData> deleteItem(JsonObject obj) {
         return model.submitApplication(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData resultData) {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
-
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         view.showUpdateResult(baseResultData);
                     }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                    }
-
                 });
 
     }
@@ -222,40 +104,11 @@ public class AddTescoMemberPresenter extends BasePresenter2<AccountContract2.Mod
      */
     public final DisposableObserver<BaseResultData> uploadRecord(JsonObject obj) {
         return model.deleteAccount(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData resultData) {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
-
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         view.showQueryResult(baseResultData);
                     }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                    }
-
                 });
 
     }
@@ -265,40 +118,11 @@ public class AddTescoMemberPresenter extends BasePresenter2<AccountContract2.Mod
      */
     public final DisposableObserver<BaseResultData> fetchDetail(JsonObject obj) {
         return model.bindAccount(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData resultData) {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
-
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         view.showLoginResult(baseResultData);
                     }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                    }
-
                 });
 
     }
@@ -308,40 +132,11 @@ public class AddTescoMemberPresenter extends BasePresenter2<AccountContract2.Mod
      */
     public final DisposableObserver<BaseResultData> saveDraft(JsonObject obj) {
         return model.changePassword(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData resultData) {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
-
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         view.showChangeResult(baseResultData);
                     }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                    }
-
                 });
 
     }
@@ -351,40 +146,11 @@ public class AddTescoMemberPresenter extends BasePresenter2<AccountContract2.Mod
      */
     public final DisposableObserver<BaseResultData> loadSettings(JsonObject obj) {
         return model.resetPassword(obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData resultData) {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
-
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         view.showSubmitResult(baseResultData);
                     }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                    }
-
                 });
 
     }
@@ -395,38 +161,10 @@ public class AddTescoMemberPresenter extends BasePresenter2<AccountContract2.Mod
      */
     public final DisposableObserver<BaseResultData> uploadFile(MultipartBody.Part part) {
         return model.uploadImage(part).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData resultData) {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
-
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         view.showResult(baseResultData);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
                     }
                 });
     }

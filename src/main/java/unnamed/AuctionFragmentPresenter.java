@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
@@ -43,30 +41,10 @@ public class AuctionFragmentPresenter extends BasePresenter2<AuctionContract.Mod
     public final DisposableObserver<BaseResultData> userInfoObserver(JsonObject params) {
         return model.getCustomInfoForMine(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData data) {
                         view.showUserInfo(data);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData data) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable t) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
                     }
                 });
     }

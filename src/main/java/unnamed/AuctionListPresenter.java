@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
@@ -43,30 +41,10 @@ public class AuctionListPresenter extends BasePresenter2<AuctionListContract.Mod
     public final DisposableObserver<BaseResultData> listObserver(JsonObject params) {
         return model.getAuctionInfoPaging(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData data) {
                         view.onResultData(data);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData data) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable t) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
                     }
                 });
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,30 +36,10 @@ public class AvailableCouponPresenter extends BasePresenter2<AvailableCouponCont
         addSubscription(model.getCoupons(preOrderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onCouponsLoaded(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }

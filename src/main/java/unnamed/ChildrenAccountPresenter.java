@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
@@ -38,30 +36,10 @@ public class ChildrenAccountPresenter extends BasePresenter2<CategoryContracts.M
         addSubscription(model.getChildrenAccountList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onAccountListResult(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -73,30 +51,10 @@ public class ChildrenAccountPresenter extends BasePresenter2<CategoryContracts.M
         addSubscription(model.resetPassword(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onResetPasswordResult(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -108,30 +66,10 @@ public class ChildrenAccountPresenter extends BasePresenter2<CategoryContracts.M
         addSubscription(model.deleteAccount(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.onDeleteAccountResult(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }

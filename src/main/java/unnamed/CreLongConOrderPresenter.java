@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
@@ -38,30 +36,10 @@ public class CreLongConOrderPresenter extends BasePresenter2<CreLongConOrderCont
         addSubscription(model.getOrderDetail(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.showResult1(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -73,30 +51,10 @@ public class CreLongConOrderPresenter extends BasePresenter2<CreLongConOrderCont
         addSubscription(model.getOrderInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.showResult2(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -108,30 +66,10 @@ public class CreLongConOrderPresenter extends BasePresenter2<CreLongConOrderCont
         addSubscription(model.getSapBalance(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.showResult3(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -143,30 +81,10 @@ public class CreLongConOrderPresenter extends BasePresenter2<CreLongConOrderCont
         addSubscription(model.pay(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.showResult4(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -178,30 +96,10 @@ public class CreLongConOrderPresenter extends BasePresenter2<CreLongConOrderCont
         addSubscription(model.createOrder(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.showResult5(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }

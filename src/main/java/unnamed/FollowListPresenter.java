@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,30 +37,10 @@ public class FollowListPresenter extends BasePresenter2<FollowListModel, OrderCo
         addSubscription(model.getFollowList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.showPayResult(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }
@@ -74,30 +52,10 @@ public class FollowListPresenter extends BasePresenter2<FollowListModel, OrderCo
         addSubscription(model.cancelFollow(merchantId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.showToast(application.getString(R.string.str_no_network));
-                    }
-
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData result) {
                         view.showDetail(result);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData result) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
                     }
                 }));
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
@@ -49,7 +47,7 @@ public class MinePresenter extends BasePresenter2<MineContract.MineModel, MineCo
     public final DisposableObserver<BaseResultData> subscribe(Observable<BaseResultData> request, final int which) {
         return request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData data) {
                         if (which == 1) {
@@ -59,26 +57,6 @@ public class MinePresenter extends BasePresenter2<MineContract.MineModel, MineCo
                         } else {
                             view.showResultMessage(data);
                         }
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData data) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
                     }
                 });
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
@@ -55,29 +53,9 @@ public class ModifyBillController extends BasePresenter2<ModifyBillContract.Mode
     /**
      * Ends the loading state however the request ends; each request gives its own success step.
      */
-    public abstract class ResultSubscriber extends RrsBaseDisposeSubscriber<BaseResultData> {
+    public abstract class ResultSubscriber extends LoadingSubscriber {
         public ResultSubscriber() {
-            super(application);
-        }
-
-        @Override
-        public void doNoNet() {
-            ToastUtils3.show(application.getString(R.string.str_no_network));
-        }
-
-        @Override
-        public void doFailure(BaseResultData data) {
-            view.hideLoading();
-        }
-
-        @Override
-        public void doError(Throwable e) {
-            view.hideLoading();
-        }
-
-        @Override
-        public void doFinally() {
-            view.hideLoading();
+            super(application, view);
         }
     }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
 import io.reactivex.Observable;
@@ -56,7 +54,7 @@ public class MyGoodDetailPresenter extends BasePresenter2<MyGoodDetailContract.M
     public final void request(Observable<BaseResultData> observable, int kind) {
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData data) {
                         if (kind == 0) {
@@ -68,26 +66,6 @@ public class MyGoodDetailPresenter extends BasePresenter2<MyGoodDetailContract.M
                         } else {
                             view.onProductDownResult(data);
                         }
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData data) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable e) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
                     }
                 }));
     }

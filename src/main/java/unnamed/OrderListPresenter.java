@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.account.sell.R;
-import com.account.sell.base.RrsBaseDisposeSubscriber;
 import com.account.sell.bean.BaseResultData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -44,30 +42,10 @@ public class OrderListPresenter extends BasePresenter2<OrderListContract.Model, 
     public final DisposableObserver<BaseResultData> orderListObserver(Map<String, Object> params) {
         return model.getOrderList(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
                     public void doSuccess(BaseResultData data) {
                         view.onOrderListResult(data);
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData data) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doError(Throwable t) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils3.show(application.getString(R.string.str_no_network));
                     }
                 });
     }
