@@ -3,7 +3,6 @@ package com.account.sell.mine.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import start.Screens;
 
@@ -15,21 +14,9 @@ final class Bills {
     private Bills() {
     }
 
-    /** The row at the position of the list, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    static String text(View row, String idName) {
-        return field(row, idName).getText().toString();
-    }
-
-    /** Taps the view (a row, or a view of a row with that id) and lets the screen settle. */
-    static void tap(View row, String... idName) throws InterruptedException {
-        (idName.length == 0 ? row : field(row, idName[0])).performClick();
+    /** Taps the row and lets the screen settle. */
+    static void tap(View row) throws InterruptedException {
+        row.performClick();
         Screens.settle();
     }
 
@@ -44,7 +31,7 @@ final class Bills {
     /** The number of the account's first lading order, as the lading orders screen shows it. */
     static String firstOrder() throws InterruptedException {
         MyBillsActivity a = Screens.open(MyBillsActivity.class);
-        return text(row(a.recyclerView, 0), "tv_orderno");
+        return Wallets.text(Wallets.row(a.recyclerView, 0), "tv_orderno");
     }
 
     static void addCar(String plate, String driver, String idCard) throws InterruptedException {

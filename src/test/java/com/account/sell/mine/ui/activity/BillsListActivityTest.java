@@ -47,11 +47,11 @@ public class BillsListActivityTest {
         Bills.createBill(orderId, "10", "京B54321", "110101199003070017");
         BillsListActivity a = Screens.open(BillsListActivity.class, "orderId", orderId);
         assertEquals(View.GONE, Screens.view(a, "ll_bottom").getVisibility());
-        View row = Bills.row(a.recyclerView, 0);
-        assertEquals(orderId, Bills.text(row, "tv_orderno"));
-        assertEquals("待生效", Bills.text(row, "tv_state"));
-        assertEquals("京B54321", Bills.text(row, "tv_licenseo"));
-        assertEquals("10吨", Bills.text(row, "tv_bill_num"));
+        View row = Wallets.row(a.recyclerView, 0);
+        assertEquals(orderId, Wallets.text(row, "tv_orderno"));
+        assertEquals("待生效", Wallets.text(row, "tv_state"));
+        assertEquals("京B54321", Wallets.text(row, "tv_licenseo"));
+        assertEquals("10吨", Wallets.text(row, "tv_bill_num"));
         assertEquals(View.VISIBLE, row.findViewById(com.account.sell.R.id.tv_upload).getVisibility());
     }
 
@@ -61,14 +61,14 @@ public class BillsListActivityTest {
         String orderId = Bills.firstOrder();
         Bills.createBill(orderId, "10", "京B54321", "110101199003070017");
         BillsListActivity a = Screens.open(BillsListActivity.class, "orderId", orderId);
-        Bills.tap(Bills.row(a.recyclerView, 0), "tv_void");
+        Wallets.click(Wallets.row(a.recyclerView, 0), "tv_void");
         assertEquals("成功", Screens.toast());
-        View row = Bills.row(a.recyclerView, 0);
-        assertEquals("已作废", Bills.text(row, "tv_state"));
+        View row = Wallets.row(a.recyclerView, 0);
+        assertEquals("已作废", Wallets.text(row, "tv_state"));
         assertEquals(View.INVISIBLE, row.findViewById(com.account.sell.R.id.tv_void).getVisibility());
         assertEquals(12, BillRoutes.bills(Screens.server, user.id).get(0).get("Status"));
         MyBillsActivity orders = Screens.open(MyBillsActivity.class);
-        assertEquals("提货中:0.0吨", Bills.text(Bills.row(orders.recyclerView, 0), "tv_end_time"));
+        assertEquals("提货中:0.0吨", Wallets.text(Wallets.row(orders.recyclerView, 0), "tv_end_time"));
     }
 
     @Test
@@ -77,11 +77,11 @@ public class BillsListActivityTest {
         String orderId = Bills.firstOrder();
         Bills.createBill(orderId, "10", "京B54321", "110101199003070017");
         BillsListActivity a = Screens.open(BillsListActivity.class, "orderId", orderId);
-        Bills.tap(Bills.row(a.recyclerView, 0), "tv_upload");
+        Wallets.click(Wallets.row(a.recyclerView, 0), "tv_upload");
         assertEquals("成功", Screens.toast());
-        assertEquals("待提货", Bills.text(Bills.row(a.recyclerView, 0), "tv_state"));
+        assertEquals("待提货", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_state"));
         assertEquals(1, BillRoutes.bills(Screens.server, user.id).get(0).get("Status"));
-        Bills.tap(Bills.row(a.recyclerView, 0), "tv_bill_track");
+        Wallets.click(Wallets.row(a.recyclerView, 0), "tv_bill_track");
         String track = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(track, track.contains("状态:待提货"));
         assertTrue(track, track.contains("创建提货单: 提货量10吨, 车牌号京B54321"));
@@ -99,7 +99,7 @@ public class BillsListActivityTest {
 
     /** Taps change on the list's first bill and opens the screen it starts. */
     static ModifyBillActivity change(BillsListActivity list) throws Exception {
-        Bills.tap(Bills.row(list.recyclerView, 0), "tv_edit");
+        Wallets.click(Wallets.row(list.recyclerView, 0), "tv_edit");
         return Wallets.open(ModifyBillActivity.class, Screens.started());
     }
 
@@ -122,7 +122,7 @@ public class BillsListActivityTest {
         assertEquals("王五", stored.get("DriverName"));
         shadowOf(list).receiveResult(new Intent(list, ModifyBillActivity.class), 103, null);
         Screens.settle();
-        assertEquals("8吨", Bills.text(Bills.row(list.recyclerView, 0), "tv_bill_num"));
+        assertEquals("8吨", Wallets.text(Wallets.row(list.recyclerView, 0), "tv_bill_num"));
     }
 
     @Test

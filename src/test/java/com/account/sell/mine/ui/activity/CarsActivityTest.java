@@ -57,9 +57,9 @@ public class CarsActivityTest {
         assertEquals("京A12345", stored.get("CarNumber"));
         shadowOf(cars).receiveResult(add, 101, null);
         Screens.settle();
-        View row = Bills.row(cars.recyclerView, 0);
-        assertEquals("京A12345", Bills.text(row, "tv_car_number"));
-        assertEquals("司机:张三", Bills.text(row, "tv_driver_name"));
+        View row = Wallets.row(cars.recyclerView, 0);
+        assertEquals("京A12345", Wallets.text(row, "tv_car_number"));
+        assertEquals("司机:张三", Wallets.text(row, "tv_driver_name"));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class CarsActivityTest {
         Store.User user = Screens.signIn("cid", "13900001302", "Abc12345");
         Bills.addCar("京A12345", "张三", "110101199003070017");
         CarsActivity cars = Screens.open(CarsActivity.class);
-        Bills.tap(Bills.row(cars.recyclerView, 0), "tv_edit");
+        Wallets.click(Wallets.row(cars.recyclerView, 0), "tv_edit");
         Intent edit = Screens.started();
         assertEquals(1, edit.getIntExtra("state", 0));
         AddorEditCarActivity a = Wallets.open(AddorEditCarActivity.class, edit);
@@ -81,7 +81,7 @@ public class CarsActivityTest {
         assertEquals("李四", stored.get(0).get("DriverName"));
         shadowOf(cars).receiveResult(edit, 101, null);
         Screens.settle();
-        assertEquals("司机:李四", Bills.text(Bills.row(cars.recyclerView, 0), "tv_driver_name"));
+        assertEquals("司机:李四", Wallets.text(Wallets.row(cars.recyclerView, 0), "tv_driver_name"));
     }
 
     @Test

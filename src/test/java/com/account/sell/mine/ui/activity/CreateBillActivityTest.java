@@ -48,10 +48,10 @@ public class CreateBillActivityTest {
         CreateBillActivity a = Wallets.open(CreateBillActivity.class, Screens.started());
         assertEquals(orderId, text(a, "tv_orderno"));
         assertEquals("100.0吨", text(a, "tv_order_allowance"));
-        Bills.tap(Bills.row(a.barRecyclerView, 0));
+        Bills.tap(Wallets.row(a.barRecyclerView, 0));
         type(a, "et_num", "30");
         click(a, "iv_add_bar");
-        View second = Bills.row(a.billRecyclerView, 1);
+        View second = Wallets.row(a.billRecyclerView, 1);
         Bills.type(second, "et_num", "20");
         Bills.type(second, "et_barno", "京B54321");
         Bills.type(second, "et_card", "110101199105060028");
@@ -70,13 +70,13 @@ public class CreateBillActivityTest {
         Store.User user = Screens.signIn("mia", "13900001311", "Abc12345");
         Bills.addCar("京A12345", "张三", "110101199003070017");
         MyBillOrderActivity orders = Wallets.open(MyBillOrderActivity.class, new Intent().putExtra("stutas", 1));
-        Bills.tap(Bills.row(orders.clientFragment.recyclerView, 0), "tv_text2");
+        Wallets.click(Wallets.row(orders.clientFragment.recyclerView, 0), "tv_text2");
         Intent create = Screens.started();
         CreateMyBillActivity a = Wallets.open(CreateMyBillActivity.class, create);
         String orderId = text(a, "tv_orderno");
         assertEquals("铁矿石粉", text(a, "tv_product_name"));
         assertEquals("100.0吨", text(a, "tv_order_num"));
-        Bills.tap(Bills.row(a.barRecycler, 0));
+        Bills.tap(Wallets.row(a.barRecycler, 0));
         type(a, "et_num", "12.5");
         assertEquals("87.5吨", text(a, "tv_current_quantity"));
         click(a, "tv_add");
@@ -89,7 +89,7 @@ public class CreateBillActivityTest {
         assertEquals("京A12345", bill.get("CarNumber"));
         orders.clientFragment.onActivityResult(102, 102, null);
         Screens.settle();
-        assertEquals("提货中:12.5吨", Bills.text(Bills.row(orders.clientFragment.recyclerView, 0), "tv_end_time"));
+        assertEquals("提货中:12.5吨", Wallets.text(Wallets.row(orders.clientFragment.recyclerView, 0), "tv_end_time"));
     }
 
     @Test

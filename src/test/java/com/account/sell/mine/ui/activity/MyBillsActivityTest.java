@@ -33,13 +33,13 @@ public class MyBillsActivityTest {
         Screens.signIn("ola", "13900001351", "Abc12345");
         MyBillsActivity a = Screens.open(MyBillsActivity.class);
         assertEquals(3, a.adapter.getData().size());
-        View row = Bills.row(a.recyclerView, 0);
-        assertEquals("产品:铁矿石粉", Bills.text(row, "tv_product_name"));
-        assertEquals("订单量/实提量:100.0吨/", Bills.text(row, "tv_current_num"));
+        View row = Wallets.row(a.recyclerView, 0);
+        assertEquals("产品:铁矿石粉", Wallets.text(row, "tv_product_name"));
+        assertEquals("订单量/实提量:100.0吨/", Wallets.text(row, "tv_current_num"));
         type(a, "et_search", "焦炭");
         click(a, "tv_sure");
         assertEquals(1, a.adapter.getData().size());
-        assertEquals("产品:冶金焦炭", Bills.text(Bills.row(a.recyclerView, 0), "tv_product_name"));
+        assertEquals("产品:冶金焦炭", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_product_name"));
         type(a, "et_search", "不存在的产品");
         click(a, "tv_sure");
         assertEquals(0, a.adapter.getData().size());
@@ -53,10 +53,10 @@ public class MyBillsActivityTest {
         Bills.createBill(orderId, "5.5", "京C11111", "110101199105060028");
         MyBillsListActivity a = Screens.open(MyBillsListActivity.class, "orderId", orderId);
         assertEquals(2, a.adapter.getData().size());
-        View row = Bills.row(a.recyclerView, 1);
-        assertEquals("状态:待生效", Bills.text(row, "tv_state"));
-        assertEquals("车牌号:京C11111", Bills.text(row, "tv_materielno"));
-        assertEquals("5.5吨", Bills.text(row, "tv_bill_num"));
+        View row = Wallets.row(a.recyclerView, 1);
+        assertEquals("状态:待生效", Wallets.text(row, "tv_state"));
+        assertEquals("车牌号:京C11111", Wallets.text(row, "tv_materielno"));
+        assertEquals("5.5吨", Wallets.text(row, "tv_bill_num"));
     }
 
     @Test
@@ -65,14 +65,14 @@ public class MyBillsActivityTest {
         MyBillOrderActivity a = Wallets.open(MyBillOrderActivity.class, new Intent());
         assertEquals(0, a.viewPager.getCurrentItem());
         assertEquals(3, a.allOrderFragment.adapter.getData().size());
-        assertEquals(View.GONE, Bills.row(a.allOrderFragment.recyclerView, 0).findViewById(com.account.sell.R.id.tv_text2).getVisibility());
+        assertEquals(View.GONE, Wallets.row(a.allOrderFragment.recyclerView, 0).findViewById(com.account.sell.R.id.tv_text2).getVisibility());
         assertEquals(0, a.coverFragment.adapter.getData().size());
         Screens.tap(a, "我的提货订单");
         assertEquals(1, a.viewPager.getCurrentItem());
-        View row = Bills.row(a.clientFragment.recyclerView, 0);
-        assertEquals("委托", Bills.text(row, "tv_text1"));
-        String orderId = Bills.text(row, "tv_orderno");
-        Bills.tap(row, "tv_text0");
+        View row = Wallets.row(a.clientFragment.recyclerView, 0);
+        assertEquals("委托", Wallets.text(row, "tv_text1"));
+        String orderId = Wallets.text(row, "tv_orderno");
+        Wallets.click(row, "tv_text0");
         Intent bills = Screens.started();
         assertEquals(MyBillsListActivity.class.getName(), bills.getComponent().getClassName());
         assertEquals(orderId, bills.getStringExtra("orderId"));
@@ -83,12 +83,12 @@ public class MyBillsActivityTest {
         Screens.signIn("ria", "13900001381", "Abc12345");
         BillDetailActivity a = Screens.open(BillDetailActivity.class);
         assertEquals(6, a.adapter.getData().size());
-        assertEquals("订单收入", Bills.text(Bills.row(a.recyclerView, 0), "tv_name"));
-        assertEquals("+100.00", Bills.text(Bills.row(a.recyclerView, 0), "tv_money"));
+        assertEquals("订单收入", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_name"));
+        assertEquals("+100.00", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_money"));
         Screens.tap(a, "提现");
         assertEquals("extract", a.tradeType);
         assertEquals(1, a.adapter.getData().size());
-        assertEquals("余额提现", Bills.text(Bills.row(a.recyclerView, 0), "tv_name"));
-        assertEquals("提现中", Bills.text(Bills.row(a.recyclerView, 0), "tv_status"));
+        assertEquals("余额提现", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_name"));
+        assertEquals("提现中", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_status"));
     }
 }

@@ -41,7 +41,11 @@ final class Wallets {
 
     /** The row at the position of the list with that id. */
     static View row(Activity activity, String listId, int position) {
-        RecyclerView list = (RecyclerView) Screens.view(activity, listId);
+        return row((RecyclerView) Screens.view(activity, listId), position);
+    }
+
+    /** The row at the position of the list, laid out. */
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, list.getMeasuredHeight());
