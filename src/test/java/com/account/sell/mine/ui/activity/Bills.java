@@ -3,7 +3,6 @@ package com.account.sell.mine.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-
 import start.Screens;
 
 /**
