@@ -56,7 +56,7 @@ public final class DaggerAltAppComponent implements AltAppComponent {
     this.gsonProvider = new AltGsonProvider(builder.component);
     this.applicationProvider = new AltApplicationProvider(builder.component);
     // One SellerViewModel is shared by the model provider and, through it, the presenter.
-    this.sellerViewModelProvider = DoubleCheck.provider(() -> new SellerViewModel(apiServiceProvider.get(), accountModelProvider.get(), gsonProvider.get(), applicationProvider.get()));
+    this.sellerViewModelProvider = DoubleCheck.provider(PresenterFactory.SellerViewModelFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
     this.mineModelProvider = DoubleCheck.provider(sellerViewModelProvider::get);
     this.mineViewProvider = DoubleCheck.provider(() -> builder.module.<MineContract.MineView>provideView());
     this.dataManagerProvider = new AltDataManagerProvider(builder.component);
