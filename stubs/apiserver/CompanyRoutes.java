@@ -4,6 +4,9 @@
  * forms pick from, long contracts with their orders and broken deposit orders, signing an order's
  * protocol (real-name check, contract text, video, handwritten name), and the uploads they need:
  * pictures (kept, served back by URL) and the file store's form uploads.
+ *
+ * What an account submits waits for the platform's review (State 0, 审批中). The platform's back
+ * office is no part of the app: review(server, account, reason) stands in for its reviewer.
  */
 package apiserver;
 
@@ -13,6 +16,7 @@ import apiserver.ApiServer.Raw;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -22,11 +26,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class CompanyRoutes {
 
@@ -99,6 +105,7 @@ public final class CompanyRoutes {
         String videoPath;
         String signImg;
         int auditStatus;
+        String auditReason;
         String createTime;
     }
 
@@ -118,12 +125,92 @@ public final class CompanyRoutes {
         final List<JsonObject> children = new ArrayList<>();
     }
 
+    /** The accounts' records and the orders' protocols of one server, for the reviewer and the other routes. */
+    static final class State {
+        final Map<Long, Account> accounts = new HashMap<>();
+        final Map<String, Protocol> protocols = new LinkedHashMap<>();
+    }
+
+    private static final Map<ApiServer, State> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /**
+     * The platform's reviewer: what the account submitted and waits (State 0) - its companies,
+     * their qualifications, its member record and the protocols it signed - is approved (2), or,
+     * with a reason, rejected (9; a protocol 3). A protocol passed hands its order over: a paid
+     * order is delivered. The answer is how many were reviewed.
+     */
+    public static int review(ApiServer s, Store.User user, String reason) {
+        State st = STATES.get(s);
+        boolean pass = reason == null;
+        int reviewed = 0;
+        Account a = account(st.accounts, user);
+        synchronized (a) {
+            for (JsonObject c : a.companies) {
+                reviewed += decide(c, new JsonPrimitive(pass ? 2 : 9), reason);
+            }
+            if (a.member != null) {
+                reviewed += decide(a.member, new JsonPrimitive(pass ? "2" : "9"), reason);
+            }
+        }
+        synchronized (st.protocols) {
+            for (Protocol p : st.protocols.values()) {
+                if (p.userId == user.id && p.signImg != null && p.auditStatus == 0) {
+                    p.auditStatus = pass ? 2 : 3;
+                    p.auditReason = reason;
+                    OrderRoutes.Order o = OrderRoutes.orders(s).byId(p.orderId);
+                    if (pass && o != null && o.status == OrderRoutes.PAID) {
+                        o.status = OrderRoutes.DELIVERED;
+                    }
+                    reviewed++;
+                }
+            }
+        }
+        return reviewed;
+    }
+
+    /** Moves the record, and each of its qualifications, that waits to the state; how many moved. */
+    private static int decide(JsonObject record, JsonPrimitive state, String reason) {
+        int moved = 0;
+        if ("0".equals(str(record, "State"))) {
+            record.add("State", state);
+            record.addProperty("Remark", reason);
+            moved++;
+        }
+        JsonArray rows = record.getAsJsonArray("BindQualifications");
+        for (JsonElement q : rows == null ? new JsonArray() : rows) {
+            if ("0".equals(str(q.getAsJsonObject(), "State"))) {
+                q.getAsJsonObject().addProperty("State", state.getAsString());
+                moved++;
+            }
+        }
+        return moved;
+    }
+
+    /** How far an order's protocol got, as the order rows carry it: 0 not signed, 1 signed and waiting, 2 passed, 3 rejected. */
+    static int contractStatus(ApiServer s, int orderId) {
+        State st = STATES.get(s);
+        synchronized (st.protocols) {
+            Protocol p = st.protocols.get(String.valueOf(orderId));
+            return p == null || p.signImg == null ? 0 : p.auditStatus == 0 ? 1 : p.auditStatus;
+        }
+    }
+
+    /** The account's first company (its Id and Name), or null where it has none. */
+    static JsonObject firstCompany(ApiServer s, Store.User user) {
+        Account a = account(STATES.get(s).accounts, user);
+        synchronized (a) {
+            return a.companies.isEmpty() ? null : a.companies.get(0);
+        }
+    }
+
     public static void register(ApiServer s) {
         Store store = s.store;
-        Map<Long, Account> accounts = new HashMap<>();
+        State st = new State();
+        STATES.put(s, st);
+        Map<Long, Account> accounts = st.accounts;
         Map<String, byte[]> files = new HashMap<>();
         Map<String, Order> orders = new LinkedHashMap<>();
-        Map<String, Protocol> protocols = new LinkedHashMap<>();
+        Map<String, Protocol> protocols = st.protocols;
         int[] nextId = {1000};
 
         // Regions, banks, qualification kinds and products that the forms pick from.
@@ -950,7 +1037,7 @@ public final class CompanyRoutes {
         data.put("contractFile", s.baseUrl() + "files/contract/" + p.id + ".html");
         data.put("contractSignImg", p.signImg);
         data.put("videoPath", p.videoPath);
-        data.put("auditReason", null);
+        data.put("auditReason", p.auditReason);
         data.put("createTime", p.createTime);
         return data;
     }

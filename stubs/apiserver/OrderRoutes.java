@@ -271,7 +271,7 @@ public final class OrderRoutes {
         m.put("paid", o.status != UNPAID && o.status != CANCELLED);
         m.put("payPrice", money(o.payPrice()));
         m.put("refundStatus", o.refundStatus);
-        m.put("contractStatus", 0);
+        m.put("contractStatus", CompanyRoutes.contractStatus(s, o.id));
         m.put("totalNum", o.num);
         m.put("tradeCategory", 0);
         m.put("orderInfoList", Collections.singletonList(item(s, o)));

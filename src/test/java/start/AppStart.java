@@ -27,6 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.CompanyRoutes;
+import apiserver.Store;
 import unnamed.ApiEndpoints;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (";"-separated: "type:view_id=text" (text may hold "{sms:phone}" or "{captcha:account}", the code
  * that the server printed), "click:view_id", "pick:spinner_id=position", "signin:name,phone,password",
  * "grant" (allows the permissions the screen asked for last) or "grant:permission", "open:Screen key=value,...",
- * "follow" (goes on in the screen the last step started), "back", "wait" (moves the clock on 1 s)),
+ * "follow" (goes on in the screen the last step started), "back", "wait" (moves the clock on 1 s),
+ * "review:pass" / "review:reject=reason" (the platform's reviewer decides what the signed-in account submitted)),
  * lets the main looper and
  * background requests run after each, then prints the texts shown and writes a PNG of the window
  * to target/screen.png (or -Dpng).
@@ -113,6 +116,10 @@ public class AppStart {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.startsWith("review:")) {
+                Store.User user = Screens.server.store.userByToken(ApiEndpoints.authToken);
+                String reason = step.startsWith("review:reject=") ? step.substring(14) : null;
+                System.out.println("  reviewed: " + CompanyRoutes.review(Screens.server, user, reason));
             } else if (step.equals("grant")) {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                         shadowOf(activity).getLastRequestedPermission().requestedPermissions);

@@ -43,14 +43,14 @@ public class ProductCenterFragmentTest {
     }
 
     /** The fragment in a plain FragmentActivity (no screen of the app hosts it). */
-    static FragmentActivity show(Fragment tab) throws Exception {
+    public static FragmentActivity show(Fragment tab) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         Screens.settle();
         return host;
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, list.getMeasuredHeight());

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import apiserver.CompanyRoutes;
+import apiserver.Store;
 import start.Screens;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,20 @@ public class AddTescoMemberActivityTest {
         Screens.settle();
         assertEquals("此身份证信息已被使用，请换一个把~！", toast());
         assertEquals("", text(a, "et_card"));
+    }
+
+    @Test
+    public void aMemberRecordThatThePlatformRejectsIsReturnedForUpdating() throws Exception {
+        Store.User user = Screens.signIn("gus", "13800000207", "Abc12345");
+        AddTescoMemberActivity a = Screens.open(AddTescoMemberActivity.class);
+        fill(a, "钱七", "440305199303031234");
+        Companies.pickPicture(a, "iv_license");
+        Companies.pickPicture(a, "iv_open_account");
+        Screens.click(a, "btn_editor");
+        CompanyRoutes.review(Screens.server, user, "身份证照片不清晰");
+        View row = Wallets.row(Screens.open(TescoMemberActivity.class), "recyclerview", 0);
+        assertEquals("已打回", Wallets.text(row, "tv_state"));
+        assertEquals(View.VISIBLE, row.findViewById(com.account.sell.R.id.tv_update).getVisibility());
     }
 
     /** Fills the name, ID card number, home region and bank account, as a person does. */

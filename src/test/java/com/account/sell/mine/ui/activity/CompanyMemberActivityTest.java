@@ -7,6 +7,8 @@ import static start.Screens.text;
 import android.content.Intent;
 import android.view.View;
 
+import com.account.sell.sellaccount.ui.activity.ProductDetailActivity;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,7 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import apiserver.CompanyRoutes;
+import apiserver.Store;
 import start.Screens;
+import unnamed.ProductCenterFragment;
+import unnamed.ProductCenterFragmentTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMemberActivityTest {
@@ -54,5 +60,18 @@ public class CompanyMemberActivityTest {
         assertEquals(View.GONE, Wallets.row(d, "rv_content", 1).findViewById(com.account.sell.R.id.iv_del).getVisibility());
         Wallets.click(row, "tv_see_products");
         assertEquals("暂无可购买产品", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(com.account.sell.R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aCompanyThatThePlatformPassesIsCertifiedAndItsMembersOpenProductDetail() throws Exception {
+        Store.User user = Screens.signIn("cat", "13800000208", "Abc12345");
+        Companies.addCompany("广州戊己贸易有限公司");
+        CompanyRoutes.review(Screens.server, user, null);
+        CompanyMemberActivity a = Screens.open(CompanyMemberActivity.class);
+        assertEquals("已认证", Wallets.text(Wallets.row(a, "recyclerview", 0), "tv_state"));
+        ProductCenterFragment centre = ProductCenterFragment.newInstance();
+        ProductCenterFragmentTest.show(centre);
+        ProductCenterFragmentTest.row(centre.scanFragment.recyclerView, 0).performClick();
+        assertEquals(ProductDetailActivity.class.getName(), Screens.started().getComponent().getClassName());
     }
 }

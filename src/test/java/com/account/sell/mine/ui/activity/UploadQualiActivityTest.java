@@ -1,7 +1,6 @@
 package com.account.sell.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static start.Screens.text;
@@ -17,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import apiserver.CompanyRoutes;
+import apiserver.Store;
 import start.Screens;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +49,7 @@ public class UploadQualiActivityTest {
         View row = Wallets.row(a, "rv_content", 1);
         assertEquals("农资经营许可证", Wallets.text(row, "tv_qua_name"));
         assertEquals("未上传", Wallets.text(row, "tv_state"));
-        Wallets.click(row, "tv_end_time");
-        Companies.confirm(a, "tv_end_time", -1);
-        Wallets.click(Wallets.row(a, "rv_content", 1), "iv_select");
-        Companies.pickPicture(a, null);
-        assertNotNull(a.memberInfo.getData().getBindQualifications().get(1).getPicture());
-        Wallets.click(Wallets.row(a, "rv_content", 1), "tv_confirm");
+        upload(a, 1);
         assertEquals("提交成功，请等待审核", toast());
         row = Wallets.row(a, "rv_content", 1);
         assertEquals("审批中", Wallets.text(row, "tv_state"));
@@ -61,6 +57,30 @@ public class UploadQualiActivityTest {
         CompanyMemberActivity list = Screens.open(CompanyMemberActivity.class);
         Wallets.click(Wallets.row(list, "recyclerview", 0), "tv_see_products");
         assertEquals("尿素、复合肥", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.account.sell.R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aQualificationThatThePlatformRejectsIsUploadedAgain() throws Exception {
+        Store.User user = Screens.signIn("ned", "13800000214", "Abc12345");
+        upload(openUpload("南京申酉农业有限公司"), 1);
+        CompanyRoutes.review(Screens.server, user, "资质图片不清晰");
+        CompanyMemberActivity list = Screens.open(CompanyMemberActivity.class);
+        assertEquals("已驳回", Wallets.text(Wallets.row(list, "recyclerview", 0), "tv_state"));
+        Wallets.click(Wallets.row(list, "recyclerview", 0), "tv_upload");
+        UploadQualiActivity a = Wallets.open(UploadQualiActivity.class, Screens.started());
+        assertEquals("驳回", Wallets.text(Wallets.row(a, "rv_content", 1), "tv_state"));
+        Wallets.click(Wallets.row(a, "rv_content", 1), "tv_confirm");
+        assertEquals("提交成功，请等待审核", toast());
+        assertEquals("审批中", Wallets.text(Wallets.row(a, "rv_content", 1), "tv_state"));
+    }
+
+    /** Picks an expiry date and a picture for the qualification of the row and hands it in. */
+    private static void upload(UploadQualiActivity a, int row) throws Exception {
+        Wallets.click(Wallets.row(a, "rv_content", row), "tv_end_time");
+        Companies.confirm(a, "tv_end_time", -1);
+        Wallets.click(Wallets.row(a, "rv_content", row), "iv_select");
+        Companies.pickPicture(a, null);
+        Wallets.click(Wallets.row(a, "rv_content", row), "tv_confirm");
     }
 
     @Test
