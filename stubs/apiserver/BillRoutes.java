@@ -3,9 +3,10 @@
  * company and back, voided), the bills made against an order (their quantities checked against
  * what is left of the order and counted back into it; listed, shown with their track, changed,
  * uploaded and voided), the product centre's products, the account's cars and drivers (added,
- * listed, changed, deleted), and the account's bill records. Each account gets a few lading
- * orders the first time it asks, and a few products, delegate companies and bill records are
- * seeded, so that there is something to bill and to see.
+ * listed, changed, deleted), and the account's bill records. A few products and delegate
+ * companies are seeded. An account's lading orders are those it made from its deposits
+ * (addOrder, the wallet routes' pickup order); its bill records are what was done with its money
+ * (addRecord: a recharge, a withdrawal, a listing paid from the balance, the income of a sale).
  */
 package apiserver;
 
@@ -518,39 +519,58 @@ public final class BillRoutes {
         st.products.add(p);
     }
 
-    /** The account of the request; the first time, its lading orders and bill records are made. */
+    /** The account of the request, known from then on as a company that orders may be delegated to. */
     private static Store.User account(State st, ApiServer.Call call) throws ApiError {
         Store.User user = call.user();
         synchronized (st) {
-            if (st.accounts.put(user.id, user) == null) {
-                String customer = empty(user.company) ? user.name : user.company;
-                order(st, user, customer, "M001", "铁矿石粉", "一号库区", 100);
-                order(st, user, customer, "M002", "冶金焦炭", "二号库区", 60);
-                order(st, user, customer, "M003", "螺纹钢 HRB400", "三号库区", 30);
-                List<Map<String, Object>> r = new ArrayList<>();
-                r.add(record("订单收入", "merchant_income", "income", "+100.00", 0));
-                r.add(record("订单收入", "merchant_income", "income", "+50.00", 1));
-                r.add(record("购买商品", "expenditure", "expenditure", "-30.00", 1));
-                r.add(record("商品退款", "productRefund", "productRefund", "+30.00", 1));
-                r.add(record("余额提现", "extract", "extract", "-20.00", 0));
-                r.add(record("账户充值", "recharge", "recharge", "+200.00", 1));
-                st.records.put(user.id, r);
-            }
+            st.accounts.put(user.id, user);
         }
         return user;
     }
 
-    private static void order(State st, Store.User user, String customer, String code, String material, String warehouse, double weight) {
-        Order o = new Order();
-        o.id = st.id("LO");
-        o.owner = user.id;
-        o.customName = customer;
-        o.materialCode = code;
-        o.materialName = material;
-        o.warehouseName = warehouse;
-        o.purchaseWeight = weight;
-        o.createTime = now();
-        st.orders.put(o.id, o);
+    /** A lading order of the account, made from its deposit (the wallet routes' pickup order); its id. */
+    public static String addOrder(ApiServer s, Store.User user, String customer, String code, String material,
+                                  String warehouse, double weight) {
+        State st = STATES.get(s);
+        synchronized (st) {
+            st.accounts.put(user.id, user);
+            Order o = new Order();
+            o.id = st.id("LO");
+            o.owner = user.id;
+            o.customName = customer;
+            o.materialCode = code;
+            o.materialName = material;
+            o.warehouseName = warehouse;
+            o.purchaseWeight = weight;
+            o.createTime = now();
+            st.orders.put(o.id, o);
+            return o.id;
+        }
+    }
+
+    /**
+     * A bill record of the account, the latest first: a title, its type and trade type (the tab
+     * that lists it), the signed amount, and its settle state (0 to settle or in progress, 1 done).
+     */
+    public static void addRecord(ApiServer s, long uid, String title, String type, String tradeType, String number, int settle) {
+        State st = STATES.get(s);
+        synchronized (st) {
+            st.records.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, record(title, type, tradeType, number, settle));
+        }
+    }
+
+    /** The account's income that is still to settle. */
+    public static BigDecimal unsettled(ApiServer s, long uid) {
+        State st = STATES.get(s);
+        BigDecimal sum = BigDecimal.ZERO;
+        synchronized (st) {
+            for (Map<String, Object> r : st.records.getOrDefault(uid, List.of())) {
+                if ("merchant_income".equals(r.get("type")) && Integer.valueOf(0).equals(r.get("settleStatus"))) {
+                    sum = sum.add(new BigDecimal((String) r.get("number")));
+                }
+            }
+        }
+        return sum;
     }
 
     private static Map<String, Object> record(String title, String type, String tradeType, String number, int settle) {
@@ -784,7 +804,9 @@ public final class BillRoutes {
     }
 
     private static List<Map<String, Object>> records(State st, Store.User user) {
-        return st.records.get(user.id);
+        synchronized (st) {
+            return new ArrayList<>(st.records.getOrDefault(user.id, List.of()));
+        }
     }
 
     // -------------------------------------------------------------------- answers

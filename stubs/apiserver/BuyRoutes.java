@@ -305,6 +305,7 @@ public final class BuyRoutes {
                             made.status = "paid";
                         }
                     }
+                    BillRoutes.addRecord(s, user.id, "购买商品", "expenditure", "expenditure", "-" + money(fee), 1);
                     Map<String, Object> data = new LinkedHashMap<>();
                     data.put("orderNo", orderNo);
                     data.put("payType", payType);

@@ -6,8 +6,9 @@
  * (the buy flow) put each one there with orders(server).addOrder(order), filling in the buyer,
  * the shop and its owner, the listing and the amounts; addOrder gives it its id, number, chat
  * room and time, and the lists and details here show it from then on. byOrderId(number) finds an
- * order again, for the routes that move it on (paying sets status PAID). The first time an account
- * asks for orders, a few are made for it, as buyer and as seller, so that the lists aren't empty.
+ * order again, for the routes that move it on (paying sets status PAID, the reviewer's passing of
+ * the seller's protocol DELIVERED). An account has only the orders it made or that were made of
+ * its shop's listings; an order that completes adds the seller's income to settle (BillRoutes).
  */
 package apiserver;
 
@@ -19,11 +20,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.function.Predicate;
 
@@ -93,7 +92,6 @@ public final class OrderRoutes {
     /** The orders of one server. */
     public static final class Orders {
         private final List<Order> list = new ArrayList<>();
-        private final Set<Long> seeded = new HashSet<>();
         private int nextId = 1;
 
         /** Keeps the order, with its id, number, chat room and time; returns it. */
@@ -155,14 +153,14 @@ public final class OrderRoutes {
         // A page of the buyer's orders of one type: -10 all, 0 to pay, 1 to deliver, 2 to
         // receive, 3 to rate (completed), -3 after sales.
         s.get("api/front/order/list", call -> {
-            Store.User user = account(orders, call.user());
+            Store.User user = call.user();
             String type = call.query.get("type");
             return page(s, orders.select(o -> o.uid == user.id && ofType(o, type)), call.query);
         });
 
         // One of the buyer's orders, by its number.
         s.prefix("api/front/order/detail/", call -> {
-            Store.User user = account(orders, call.user());
+            Store.User user = call.user();
             Order o = orders.byOrderId(call.path.substring(call.path.lastIndexOf('/') + 1));
             if (o == null || o.uid != user.id) {
                 throw new ApiError("订单不存在");
@@ -191,20 +189,22 @@ public final class OrderRoutes {
                 }
                 o.status = COMPLETED;
             }
+            BillRoutes.addRecord(s, o.merchantUid, "订单收入", "merchant_income", "income",
+                    "+" + money(o.total().subtract(o.serviceFee())), 0);
             throw new ApiError(ApiServer.OK, "已确认收货");
         });
 
         // A page of the orders of the seller's shops, of one type: -10 all, 0 to pay, 1 to
         // deliver, 2 to receive, 4 completed, -3 after sales.
         s.get("api/front/merchant/order/list", call -> {
-            Store.User user = account(orders, call.user());
+            Store.User user = call.user();
             String type = call.query.get("type");
             return page(s, orders.select(o -> o.merchantUid == user.id && ofType(o, type)), call.query);
         });
 
         // One order of the seller's shops, by its number.
         s.prefix("api/front/merchant/order/detail/", call -> {
-            Store.User user = account(orders, call.user());
+            Store.User user = call.user();
             Order o = orders.byOrderId(call.path.substring(call.path.lastIndexOf('/') + 1));
             if (o == null || o.merchantUid != user.id) {
                 throw new ApiError("订单不存在");
@@ -344,68 +344,6 @@ public final class OrderRoutes {
             default:
                 return "售后处理中";
         }
-    }
-
-    /**
-     * The account of the request. The first time, it gets orders as a buyer from a shop (one to
-     * pay, to deliver, to receive and completed) and orders of its own shop from a buyer (one to
-     * deliver, to receive and completed).
-     */
-    private static Store.User account(Orders orders, Store.User user) {
-        synchronized (orders) {
-            if (orders.seeded.add(user.id)) {
-                long now = System.currentTimeMillis();
-                long hour = 3600_000L;
-                bought(orders, user, UNPAID, "王者荣耀 V8 全英雄 多典藏皮肤", "王者荣耀", "微信区", "1288.00", now - hour);
-                bought(orders, user, PAID, "和平精英 战神段位 多套载具", "和平精英", "QQ区", "666.00", now - 5 * hour);
-                bought(orders, user, DELIVERED, "原神 满命雷神 60级冒险等级", "原神", "官服", "2399.00", now - 30 * hour);
-                bought(orders, user, COMPLETED, "阴阳师 全SSR 六星御魂", "阴阳师", "安卓", "520.00", now - 72 * hour);
-                sold(orders, user, PAID, "英雄联盟 全英雄 钻石段位", "英雄联盟", "艾欧尼亚", "388.00", now - 2 * hour);
-                sold(orders, user, DELIVERED, "梦幻西游 175级 龙宫", "梦幻西游", "", "1500.00", now - 26 * hour);
-                sold(orders, user, COMPLETED, "QQ飞车 紫钻 全A车", "QQ飞车", "", "299.00", now - 96 * hour);
-            }
-        }
-        return user;
-    }
-
-    private static void bought(Orders orders, Store.User user, int status, String name, String game, String server,
-                               String price, long time) {
-        Order o = order(status, name, game, server, price, time);
-        o.uid = user.id;
-        o.buyerName = user.name;
-        o.merchantUid = 90001;
-        o.merId = 1001;
-        o.merchantName = "星辰游戏工作室";
-        if (status == DELIVERED) {
-            o.couponName = "新人立减券";
-            o.couponPrice = new BigDecimal("20.00");
-            o.protectTypeTitle = "账号找回包赔";
-            o.protectFee = new BigDecimal("30.00");
-        }
-        orders.addOrder(o);
-    }
-
-    private static void sold(Orders orders, Store.User user, int status, String name, String game, String server,
-                             String price, long time) {
-        Order o = order(status, name, game, server, price, time);
-        o.uid = 90101;
-        o.buyerName = "买家小王";
-        o.merchantUid = user.id;
-        o.merchantName = user.name;
-        orders.addOrder(o);
-    }
-
-    private static Order order(int status, String name, String game, String server, String price, long time) {
-        Order o = new Order();
-        o.status = status;
-        o.storeName = name;
-        o.image = "img/listing.png";
-        o.gameName = game;
-        o.gameServerName = server;
-        o.gameTradeType = "卖账号";
-        o.price = new BigDecimal(price);
-        o.createTime = time(time);
-        return o;
     }
 
     private static String time(long millis) {

@@ -4,7 +4,8 @@
  * receiving account, the receiving accounts and bank cards (added, changed, listed, deleted), the
  * asset accounts (deposit voucher, trade payment, one per company) with their figures, money
  * history and applications, the bank recharges of those accounts, the transfer instructions, and
- * the customer deposits with the pickup orders made from them.
+ * the customer deposits with the pickup orders made from them (the lading orders of BillRoutes).
+ * Recharges and withdrawals of the balance are the account's bill records there too.
  *
  * No payment provider or bank is reached: a recharge only makes a payment that waits to be paid
  * (its signed request or the address of the bank's page goes back to the app); it is paid only by
@@ -83,7 +84,6 @@ public final class WalletRoutes {
         public final List<Map<String, Object>> receiving = new ArrayList<>();
         public final List<Map<String, Object>> cards = new ArrayList<>();
         List<Map<String, Object>> deposits;
-        public final List<Map<String, Object>> pickups = new ArrayList<>();
 
         Account account(String key) {
             return accounts.computeIfAbsent(key, k -> new Account());
@@ -149,6 +149,9 @@ public final class WalletRoutes {
             }
             record(a, 1, p.amount, balance, p.channel + "充值");
         }
+        if (TRADE.equals(p.account)) {
+            BillRoutes.addRecord(s, p.uid, "账户充值", "recharge", "recharge", "+" + money(p.amount), 1);
+        }
     }
 
     public static void register(ApiServer s) {
@@ -173,7 +176,7 @@ public final class WalletRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("nowMoney", money(balance));
             data.put("validMoney", money(balance));
-            data.put("noSettleMoney", money(BigDecimal.ZERO));
+            data.put("noSettleMoney", money(BillRoutes.unsettled(s, user.id)));
             data.put("merMarginAmount", money(BigDecimal.ZERO));
             data.put("couponCount", BuyRoutes.state(s).claimedBy(user.id).size());
             data.put("recharge", money(recharged));
@@ -254,6 +257,7 @@ public final class WalletRoutes {
                 a.put("State", 1);
                 trade.applications.add(0, a);
             }
+            BillRoutes.addRecord(s, user.id, "余额提现", "extract", "extract", "-" + money(amount), 0);
             return null;
         });
 
@@ -507,7 +511,8 @@ public final class WalletRoutes {
             }
             return page(call, rows);
         });
-        // A pickup order for part of a deposit: the quantity is locked out of what may be picked up.
+        // A pickup order for part of a deposit: the quantity is locked out of what may be picked up,
+        // and the order is one of the account's lading orders.
         s.post("api/Order/SaveLadingOrder", call -> {
             Store.User user = call.user();
             Wallet w = st.wallet(user.id);
@@ -530,16 +535,8 @@ public final class WalletRoutes {
                 }
                 deposit.put("Qty", qty.subtract(weight).doubleValue());
                 deposit.put("DepositLockQty", BigDecimal.valueOf((Double) deposit.get("DepositLockQty")).add(weight).doubleValue());
-                Map<String, Object> order = new LinkedHashMap<>();
-                order.put("Id", st.id("L"));
-                order.put("CustomName", call.text("CustomName"));
-                order.put("MaterialName", call.text("MaterialName"));
-                order.put("WarehouseName", call.text("WarehouseName"));
-                order.put("PurchaseWeight", weight.doubleValue());
-                order.put("OperationType", call.text("operationType"));
-                order.put("CreateTime", now());
-                w.pickups.add(order);
-                return order.get("Id");
+                return BillRoutes.addOrder(s, user, call.text("CustomName"), call.text("F_MaterialCode"),
+                        call.text("MaterialName"), call.text("WarehouseName"), weight.doubleValue());
             }
         });
     }

@@ -2,7 +2,6 @@ package com.account.sell.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static start.Screens.click;
-import static start.Screens.server;
 import static start.Screens.toast;
 
 import android.app.Activity;
@@ -25,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.OrderRoutes;
+import apiserver.Store;
 import start.Screens;
 import unnamed.OrderListFragment;
 
@@ -81,48 +80,48 @@ public class OrderActivityTest {
     }
 
     @Test
-    public void showsTheBuyersOrdersByStatus() throws Exception {
-        Screens.signIn("orderer", "13600000001", "Abc12345");
+    public void showsTheOrdersTheBuyerMadeByStatus() throws Exception {
+        Store.User buyer = Screens.signIn("orderer", "13600000001", "Abc12345");
+        assertEquals(0, open(OrderActivity.class).allOrdersFragment.adapter.getData().size());
+        Orders.buy(buyer, 101, false);
         OrderActivity a = open(OrderActivity.class);
         assertEquals("我的订单", Screens.text(a, "tv_title"));
-        assertEquals(4, a.allOrdersFragment.adapter.getData().size());
+        assertEquals(1, a.allOrdersFragment.adapter.getData().size());
         assertEquals("待支付", text(a.allOrdersFragment, 0, R.id.tv_state));
-        a.viewPager.setCurrentItem(3);
-        Screens.settle();
-        assertEquals(1, a.receivingFragment.adapter.getData().size());
-        assertEquals("待收货", text(a.receivingFragment, 0, R.id.tv_state));
-        assertEquals("原神 满命雷神 60级冒险等级", text(a.receivingFragment, 0, R.id.tv_name));
-        assertEquals("¥2409.00", text(a.receivingFragment, 0, R.id.tv_money));
-        assertEquals("已完成", text(a.toReviewFragment, 0, R.id.tv_state));
-        assertEquals(0, a.afterSaleFragment.adapter.getData().size());
+        assertEquals("王者荣耀 V8 全英雄 微信区", text(a.allOrdersFragment, 0, R.id.tv_name));
+        assertEquals("¥1288.00", text(a.allOrdersFragment, 0, R.id.tv_money));
+        assertEquals(1, a.unpaidFragment.adapter.getData().size());
+        assertEquals(0, a.receivingFragment.adapter.getData().size());
     }
 
     @Test
     public void cancelsAnUnpaidOrder() throws Exception {
-        Screens.signIn("canceller", "13600000002", "Abc12345");
+        Store.User buyer = Screens.signIn("canceller", "13600000002", "Abc12345");
+        Orders.buy(buyer, 102, false);
         OrderActivity a = open(OrderActivity.class);
-        OrderRoutes.Order order = OrderRoutes.orders(server).byOrderId(a.unpaidFragment.adapter.getData().get(0).getOrderId());
         row(a.unpaidFragment, 0, R.id.tv_cancel_order).performClick();
         click(a, "tv_cancle");
-        assertEquals(OrderRoutes.UNPAID, order.status);
+        assertEquals(1, a.unpaidFragment.adapter.getData().size());
         row(a.unpaidFragment, 0, R.id.tv_cancel_order).performClick();
         click(a, "tv_confirm");
         assertEquals("订单已取消", toast());
-        assertEquals(OrderRoutes.CANCELLED, order.status);
         assertEquals(0, a.unpaidFragment.adapter.getData().size());
         assertEquals("已取消", text(a.allOrdersFragment, 0, R.id.tv_state));
     }
 
     @Test
-    public void confirmsReceiptOfADeliveredOrder() throws Exception {
-        Screens.signIn("receiver", "13600000003", "Abc12345");
+    public void confirmsReceiptOfAnOrderTheSellerHandedOver() throws Exception {
+        Store.User seller = Screens.signIn("handler", "13600000004", "Abc12345");
+        Store.User buyer = Screens.signIn("receiver", "13600000003", "Abc12345");
+        String orderNo = Orders.sold(seller, buyer);
+        assertEquals(1, open(OrderActivity.class).unshippedFragment.adapter.getData().size());
+        Orders.reviewed(seller, buyer, orderNo, null);
         OrderActivity a = open(OrderActivity.class);
-        OrderRoutes.Order order = OrderRoutes.orders(server).byOrderId(a.receivingFragment.adapter.getData().get(0).getOrderId());
+        assertEquals("待收货", text(a.receivingFragment, 0, R.id.tv_state));
         row(a.receivingFragment, 0, R.id.tv_sure_rece).performClick();
         click(a, "tv_confirm");
         assertEquals("已确认收货", toast());
-        assertEquals(OrderRoutes.COMPLETED, order.status);
         assertEquals(0, a.receivingFragment.adapter.getData().size());
-        assertEquals(2, a.toReviewFragment.adapter.getData().size());
+        assertEquals(1, a.toReviewFragment.adapter.getData().size());
     }
 }

@@ -2,7 +2,6 @@ package com.account.sell.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static start.Screens.click;
-import static start.Screens.server;
 import static start.Screens.toast;
 import static start.Screens.type;
 
@@ -14,10 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
 import apiserver.Store;
-import apiserver.WalletRoutes;
 import start.Screens;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +30,7 @@ public class SearDepositActivityTest {
     }
 
     @Test
-    public void searchesTheDepositsAndMakesAPickupOrder() throws Exception {
+    public void searchesTheDepositsAndMakesALadingOrder() throws Exception {
         Store.User user = Screens.signIn("sam", "13900001201", "Abc12345");
         SearDepositActivity a = Screens.open(SearDepositActivity.class);
         click(a, "tv_sure");
@@ -50,14 +46,15 @@ public class SearDepositActivityTest {
         row = Wallets.row(a, "recyclerview", 0);
         assertEquals("可提数量：100.0", Wallets.text(row, "tv_current_num"));
         assertEquals("锁定数量：20.0", Wallets.text(row, "tv_nums"));
-        Map<String, Object> order = WalletRoutes.wallet(server, user.id).pickups.get(0);
-        assertEquals("商品A", order.get("MaterialName"));
-        assertEquals(20.0, order.get("PurchaseWeight"));
+        MyBillsActivity orders = Screens.open(MyBillsActivity.class);
+        assertEquals(1, orders.adapter.getData().size());
+        assertEquals("产品:商品A", Wallets.text(Wallets.row(orders.recyclerView, 0), "tv_product_name"));
+        assertEquals("订单量/实提量:20.0吨/", Wallets.text(Wallets.row(orders.recyclerView, 0), "tv_current_num"));
     }
 
     @Test
-    public void aPickupNeedsAQuantityThatTheDepositHolds() throws Exception {
-        Store.User user = Screens.signIn("sid", "13900001202", "Abc12345");
+    public void aLadingOrderNeedsAQuantityThatTheDepositHolds() throws Exception {
+        Screens.signIn("sid", "13900001202", "Abc12345");
         SearDepositActivity a = Screens.open(SearDepositActivity.class);
         Wallets.click(Wallets.row(a, "recyclerview", 1), "tv_text2");
         click(a, "tv_confirm");
@@ -65,6 +62,6 @@ public class SearDepositActivityTest {
         type(a, "et_num", "81");
         click(a, "tv_confirm");
         assertEquals("可提数量不足", toast());
-        assertEquals(0, WalletRoutes.wallet(server, user.id).pickups.size());
+        assertEquals(0, Screens.open(MyBillsActivity.class).adapter.getData().size());
     }
 }

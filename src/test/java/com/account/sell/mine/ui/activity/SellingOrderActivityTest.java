@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import apiserver.Store;
 import start.Screens;
 import unnamed.SellingOrderListFragment;
 
@@ -46,44 +47,49 @@ public class SellingOrderActivityTest {
     }
 
     @Test
-    public void showsTheSellersOrdersByStatus() throws Exception {
-        Screens.signIn("seller", "13600000021", "Abc12345");
+    public void showsTheListingsBoughtOfTheSellersShopByStatus() throws Exception {
+        Store.User seller = Screens.signIn("seller", "13600000021", "Abc12345");
+        Store.User buyer = Screens.signIn("buyer1", "13600000024", "Abc12345");
+        Orders.sold(seller, buyer);
+        Orders.signIn(seller);
         SellingOrderActivity a = Screens.open(SellingOrderActivity.class);
         assertEquals("我卖出的", text(a, "tv_name"));
-        assertEquals(3, a.allTab.adapter.getData().size());
-        assertEquals("买家小王", rowText(a.allTab, 0, R.id.tv_user_name));
+        assertEquals(1, a.allTab.adapter.getData().size());
+        assertEquals("buyer1", rowText(a.allTab, 0, R.id.tv_user_name));
         assertEquals(0, a.pendingPayTab.adapter.getData().size());
         a.viewPager.setCurrentItem(2);
         Screens.settle();
         assertEquals(1, a.pendingShipTab.adapter.getData().size());
         assertEquals("待发货", rowText(a.pendingShipTab, 0, R.id.tv_state));
-        assertEquals("英雄联盟 全英雄 钻石段位", rowText(a.pendingShipTab, 0, R.id.tv_name));
-        assertEquals("已完成", rowText(a.completedTab, 0, R.id.tv_state));
+        assertEquals("seller的星耀号", rowText(a.pendingShipTab, 0, R.id.tv_name));
     }
 
     @Test
     public void showsASoldOrderInDetailWithTheIncome() throws Exception {
-        Screens.signIn("merchant", "13600000022", "Abc12345");
+        Store.User seller = Screens.signIn("merchant", "13600000022", "Abc12345");
+        Store.User buyer = Screens.signIn("buyer2", "13600000025", "Abc12345");
+        String orderNo = Orders.sold(seller, buyer);
+        Orders.signIn(seller);
         SellingOrderActivity list = Screens.open(SellingOrderActivity.class);
-        row(list.pendingReceiveTab, 0, R.id.ll_all).performClick();
+        row(list.pendingShipTab, 0, R.id.ll_all).performClick();
         Intent intent = Screens.started();
         assertEquals(SellingOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
-        SellingOrderDetailActivity a = Screens.open(SellingOrderDetailActivity.class, "orderNo", intent.getStringExtra("orderNo"));
-        assertEquals("待收货", text(a, "tv_order_status"));
-        assertEquals("买家小王", text(a, "tv_user_name"));
-        assertEquals("梦幻西游 175级 龙宫", text(a, "tv_order_name"));
-        assertEquals("梦幻西游|成品号", text(a, "tv_attribute"));
-        assertEquals("- ¥75.00", text(a, "tv_service_money"));
-        assertEquals("¥1425.00", text(a, "tv_money"));
-        assertEquals(intent.getStringExtra("orderNo"), text(a, "tv_order_no"));
+        assertEquals(orderNo, intent.getStringExtra("orderNo"));
+        SellingOrderDetailActivity a = Screens.open(SellingOrderDetailActivity.class, "orderNo", orderNo);
+        assertEquals("待发货", text(a, "tv_order_status"));
+        assertEquals("buyer2", text(a, "tv_user_name"));
+        assertEquals("merchant的星耀号", text(a, "tv_order_name"));
+        assertEquals("王者荣耀|QQ区|成品号", text(a, "tv_attribute"));
+        assertEquals("- ¥15.00", text(a, "tv_service_money"));
+        assertEquals("¥285.00", text(a, "tv_money"));
+        assertEquals(orderNo, text(a, "tv_order_no"));
         assertEquals(View.VISIBLE, a.signProtocolText.getVisibility());
     }
 
     @Test
     public void refusesAnOrderOfAnotherShop() throws Exception {
-        Screens.signIn("buyer", "13600000023", "Abc12345");
-        OrderActivity bought = OrderActivityTest.open(OrderActivity.class);
-        String orderNo = bought.allOrdersFragment.adapter.getData().get(0).getOrderId();
+        Store.User buyer = Screens.signIn("buyer", "13600000023", "Abc12345");
+        String orderNo = Orders.buy(buyer, 101, false);
         Screens.open(SellingOrderDetailActivity.class, "orderNo", orderNo);
         assertEquals("订单不存在", Screens.toast());
     }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -111,6 +112,20 @@ public class SignProtocolActivityTest {
         assertEquals("协议已签署完成", ((android.widget.TextView) signed.step4Fragment.getView().findViewById(R.id.tv_content)).getText());
         Screens.click(signed, "iv_cancel");
         assertTrue(signed.isFinishing());
+    }
+
+    @Test
+    public void aProtocolThatThePlatformRejectsShowsTheReasonWhenOpenedAgain() throws Exception {
+        Store.User seller = Screens.signIn("sic", "13900001203", "Abc12345");
+        Store.User buyer = Screens.signIn("sid", "13900001204", "Abc12345");
+        Orders.reviewed(seller, buyer, Orders.sold(seller, buyer), "签名与身份证姓名不符");
+        Orders.signIn(seller);
+        SellingOrderActivity list = Screens.open(SellingOrderActivity.class);
+        SellingOrderActivityTest.row(list.allTab, 0, R.id.tv_sign_protocol).performClick();
+        SignProtocolActivity a = Wallets.open(SignProtocolActivity.class, Screens.started());
+        assertEquals(0, a.viewPager.getCurrentItem());
+        String notice = ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+        assertEquals("审核状态：已驳回\n驳回原因：签名与身份证姓名不符", notice);
     }
 
     static void click(Fragment page, int id) throws InterruptedException {

@@ -39,9 +39,9 @@ public class CashierActivityTest {
         Screens.stopServer();
     }
 
-    /** Buys a listing (proving the real name first) and goes on to the cashier it opens. */
-    static CashierActivity buy() throws Exception {
-        GoodsDetailsActivity goods = Screens.open(GoodsDetailsActivity.class, "goodId", "101");
+    /** Buys the listing (proving the real name first) and goes on to the cashier it opens. */
+    public static CashierActivity buy(String listing) throws Exception {
+        GoodsDetailsActivity goods = Screens.open(GoodsDetailsActivity.class, "goodId", listing);
         click(goods, "tv_buy");
         click(goods, "tv_sure");
         type(goods, "et_name", "张三");
@@ -58,7 +58,7 @@ public class CashierActivityTest {
     public void paysTheOrderFromTheBalance() throws Exception {
         Store.User user = Screens.signIn("ca1", "13700000051", "Abc12345");
         BuyRoutes.state(server).credit(user.id, new BigDecimal("2000"));
-        CashierActivity a = buy();
+        CashierActivity a = buy("101");
         assertEquals("1288.00", text(a, "tv_all_money"));
         assertTrue(text(a, "tv_time").startsWith("29分"));
         click(a, "rl_yuePay");
@@ -75,7 +75,7 @@ public class CashierActivityTest {
     @Test
     public void otherPayTypesLeaveTheOrderUnpaidAndLeavingAsksFirst() throws Exception {
         Screens.signIn("ca2", "13700000052", "Abc12345");
-        CashierActivity a = buy();
+        CashierActivity a = buy("101");
         click(a, "tv_pay");
         assertEquals("支付已取消", toast());
         click(a, "rl_weixinPay");
