@@ -15,13 +15,16 @@
  * the applications.
  *
  * Each account gets a few deposits the first time it asks, so that there is something to pick
- * up; the pay cards, the banks' ways of recharging and the company's receiving accounts are the
- * platform's settings below.
+ * up; they are held for the account's first company (CompanyRoutes) where it has one. The pay
+ * cards, the banks' ways of recharging and the company's receiving accounts are the platform's
+ * settings below.
  */
 package apiserver;
 
 import apiserver.ApiServer.ApiError;
 import apiserver.ApiServer.Raw;
+
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -502,7 +505,7 @@ public final class WalletRoutes {
             Wallet w = st.wallet(user.id);
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (w) {
-                for (Map<String, Object> d : deposits(w, user)) {
+                for (Map<String, Object> d : deposits(s, w, user)) {
                     if (matches(d, "ErpCode", call.text("ErpCode")) && matches(d, "MaterialCode", call.text("MaterialCode"))
                             && matches(d, "WarehouseCode", call.text("WarehouseCode"))) {
                         rows.add(d);
@@ -519,7 +522,7 @@ public final class WalletRoutes {
             BigDecimal weight = amount(call.text("F_PurchaseWeight"), "请输入正确的提货数量");
             synchronized (w) {
                 Map<String, Object> deposit = null;
-                for (Map<String, Object> d : deposits(w, user)) {
+                for (Map<String, Object> d : deposits(s, w, user)) {
                     if (String.valueOf(d.get("CustomId")).equals(call.text("F_CustomId"))
                             && String.valueOf(d.get("MaterialCode")).equals(call.text("F_MaterialCode"))
                             && String.valueOf(d.get("WarehouseCode")).equals(call.text("F_WarehouseCode"))) {
@@ -621,8 +624,8 @@ public final class WalletRoutes {
         return rows;
     }
 
-    /** The account's deposits, seeded the first time it asks. */
-    private static List<Map<String, Object>> deposits(Wallet w, Store.User user) {
+    /** The account's deposits, seeded the first time it asks, held for its first company where it has one. */
+    private static List<Map<String, Object>> deposits(ApiServer s, Wallet w, Store.User user) {
         if (w.deposits == null) {
             w.deposits = new ArrayList<>();
             String[][] seed = {{"M001", "商品A", "W01", "一号库区", "120"}, {"M002", "商品B", "W02", "二号库区", "80"}};
@@ -642,6 +645,12 @@ public final class WalletRoutes {
                 m.put("DepositFreezeQty", 0.0);
                 w.deposits.add(m);
             }
+        }
+        JsonObject company = CompanyRoutes.firstCompany(s, user);
+        for (Map<String, Object> d : company == null ? List.<Map<String, Object>>of() : w.deposits) {
+            d.put("ErpCode", company.get("Id").getAsString());
+            d.put("CustomNo", company.get("Id").getAsString());
+            d.put("CustomName", company.get("Name").getAsString());
         }
         return w.deposits;
     }

@@ -64,4 +64,17 @@ public class SearDepositActivityTest {
         assertEquals("可提数量不足", toast());
         assertEquals(0, Screens.open(MyBillsActivity.class).adapter.getData().size());
     }
+
+    @Test
+    public void findsTheDepositsOfTheCompanyPicked() throws Exception {
+        Screens.signIn("sue", "13900001203", "Abc12345");
+        Companies.addCompany("深圳甲乙贸易有限公司");
+        SearDepositActivity a = Screens.open(SearDepositActivity.class);
+        Companies.choose(a, "ll_search", 0);
+        assertEquals("深圳甲乙贸易有限公司", Screens.text(a, "tv_search"));
+        click(a, "tv_sure");
+        assertEquals(2, Wallets.rows(a, "recyclerview"));
+        Wallets.click(Wallets.row(a, "recyclerview", 0), "tv_text2");
+        assertEquals("企业：深圳甲乙贸易有限公司", Screens.text(a, "tv_company"));
+    }
 }
