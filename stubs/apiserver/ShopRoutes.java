@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -242,7 +243,8 @@ public final class ShopRoutes {
                 case "3":
                     Store.User user = call.user();
                     synchronized (st) {
-                        for (BrowseRoutes.Order o : st.orders.values()) {
+                        // Each made order is kept under its pre-order number and its order number: once here.
+                        for (BrowseRoutes.Order o : new LinkedHashSet<>(st.orders.values())) {
                             if (o.uid == user.id && o.orderNo != null) {
                                 BrowseRoutes.Listing l = st.listing(o.productId);
                                 list.add(message(o.orderNo, "订单已提交", (l == null ? "" : l.storeName + "，") + "订单号 " + o.orderNo

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import apiserver.Store;
 import start.Screens;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +40,15 @@ public class HelpsActivityTest {
         assertEquals("新闻", text(list, "tv_title"));
         assertEquals(Arrays.asList("暑期游戏热度榜", "平台新功能上线"), Shops.texts(list, "recyclerview", "tv_title"));
         assertEquals("店铺访客与粉丝统计已上线，可在我的店铺查看。", Wallets.text(Wallets.row(list, "recyclerview", 1), "tv_content"));
+    }
+
+    @Test
+    public void listsTheNoticeOfAnOrderOnce() throws Exception {
+        Store.User buyer = Screens.signIn("hp2", "13500000082", "Abc12345");
+        Orders.buy(buyer, 101, false);
+        HelpsActivity a = Screens.open(HelpsActivity.class);
+        Wallets.row(a, "recyclerview", 3).performClick();
+        HelpsListActivity list = Wallets.open(HelpsListActivity.class, started());
+        assertEquals(Arrays.asList("订单已提交"), Shops.texts(list, "recyclerview", "tv_title"));
     }
 }
