@@ -665,10 +665,9 @@ public final class CompanyRoutes {
             }
             return answer(list);
         });
-        // The product to order under a contract: its prices, the discount and the balance, which
-        // is nothing until the account has paid money in.
+        // The product to order under a contract: its prices, the discount and the account's balance.
         s.post("api/Product/GetProductForCreateCXOrder", call -> {
-            call.user();
+            Store.User user = call.user();
             Product p = products.get(call.required("ProductId", "请选择产品"));
             Contract c = contracts.get(call.text("LongaremmentId"));
             if (p == null || c == null) {
@@ -685,7 +684,7 @@ public final class CompanyRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("ProductInfo", info);
             data.put("CXPreferentialPrice", c.discount);
-            data.put("Balance", 0.0);
+            data.put("Balance", BuyRoutes.state(s).balance(user.id).doubleValue());
             data.put("WarehouseId", c.warehouseId);
             data.put("WarehouseName", c.warehouseName);
             return answer(data);

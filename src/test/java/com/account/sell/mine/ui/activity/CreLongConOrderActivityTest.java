@@ -65,10 +65,11 @@ public class CreLongConOrderActivityTest {
         assertEquals("此合同没有该产品", Screens.toast());
         assertFalse(a.isFinishing());
 
+        Wallets.rechargePaid("1000");
         CreLongConOrderActivity offline = open("LC2", "P3", true);
         assertEquals("定金", Screens.text(offline, "tv_price_text"));
         Screens.type(offline, "et_num", "2");
         Screens.click(offline, "tv_pay");
-        assertEquals("余额不足，请充值！0.0", Screens.toast());
+        assertEquals("余额不足，请充值！1000.0", Screens.toast());
     }
 }
