@@ -9,7 +9,8 @@
  * least the highest price so far plus the price step, for a quantity of at least the starting
  * quantity, no more than the quantity on offer, in steps of the quantity step. When the auction
  * has ended, each bidder's last bid counts: the highest prices win, each for its quantity, until
- * the quantity on offer is used up. Three auctions are seeded (running, not started, ended); the
+ * the quantity on offer is used up; a won lot is paid as an order of the product centre
+ * (BuyRoutes). Three auctions are seeded (running, not started, ended); the
  * first time an account asks, it has joined and won part of the ended one.
  */
 package apiserver;
@@ -19,6 +20,7 @@ import apiserver.ApiServer.ApiError;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -217,21 +219,37 @@ public final class AuctionRoutes {
             return rows;
         });
 
-        // An order for one of the account's won lots; its number is the answer.
+        // An order for one of the account's won lots, at the price bid for the quantity won; its
+        // number is the answer. It is one of the product orders (BuyRoutes), which the pay
+        // screen's paths find and pay.
         s.post("api/Custom/ToPayToCreateOrder", call -> {
             Store.User user = call.user();
             String processId = call.required("ProcessId", "中标信息不存在");
+            BuyRoutes.State buy = BuyRoutes.state(s);
             synchronized (st) {
                 for (Auction a : st.auctions) {
-                    if (processId.equals(processId(a, user.id))
-                            && won(a, user.id, System.currentTimeMillis()) != null) {
+                    Win w = processId.equals(processId(a, user.id)) ? won(a, user.id, System.currentTimeMillis()) : null;
+                    if (w != null) {
                         if (st.orders.containsKey(processId)) {
                             throw new ApiError("该中标已生成订单");
                         }
-                        String order = "AO" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
-                                + (st.orders.size() + 1);
-                        st.orders.put(processId, order);
-                        return order;
+                        BuyRoutes.Order o = new BuyRoutes.Order();
+                        o.id = buy.newId("AO");
+                        o.uid = user.id;
+                        o.productId = a.productId;
+                        o.productName = a.productName;
+                        o.warehouseId = a.warehouseName;
+                        o.companyName = BuyRoutes.company(user);
+                        o.quantity = w.quantity;
+                        o.price = BigDecimal.valueOf(w.bid.price);
+                        o.amount = o.price.multiply(BigDecimal.valueOf(w.quantity)).setScale(2, RoundingMode.HALF_UP);
+                        o.createTime = BuyRoutes.now();
+                        o.payEndTime = BuyRoutes.time(System.currentTimeMillis() + 30 * MINUTE);
+                        synchronized (buy) {
+                            buy.orders.put(o.id, o);
+                        }
+                        st.orders.put(processId, o.id);
+                        return o.id;
                     }
                 }
             }

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.account.sell.R;
 import com.account.sell.auction.bean.AuctionPriceListBean;
+import com.account.sell.sellaccount.ui.activity.CallBackResultActivity;
 import com.account.sell.sellaccount.ui.activity.StandardProductPayActivity;
+import com.account.sell.sellaccount.ui.activity.StandardProductPayActivityTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -21,9 +23,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
+
+import apiserver.BuyRoutes;
+import apiserver.Store;
 import start.Screens;
 import unnamed.ApiEndpoints;
 import unnamed.AppApiService;
@@ -121,7 +128,7 @@ public class AuctionDetailActivityTest {
 
     @Test
     public void anEndedAuctionTakesNoBidsAndItsWonLotIsPaid() throws Exception {
-        Screens.signIn("winner", "13700000004", "Abc12345");
+        Store.User user = Screens.signIn("winner", "13700000004", "Abc12345");
         AuctionDetailActivity a = Screens.open(AuctionDetailActivity.class, "Id", "A1003");
         assertEquals("已结束", a.payButton.getText().toString());
         a.payButton.performClick();
@@ -132,5 +139,15 @@ public class AuctionDetailActivityTest {
         Intent pay = Screens.started();
         assertEquals(StandardProductPayActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("id").startsWith("AO"));
+        BuyRoutes.state(Screens.server).credit(user.id, new BigDecimal("402000"));
+        StandardProductPayActivityTest.setPayPassword("13700000004");
+        StandardProductPayActivity p = Robolectric.buildActivity(StandardProductPayActivity.class, pay).setup().get();
+        Screens.settle();
+        assertEquals(pay.getStringExtra("id"), text(p, "tv_order"));
+        assertEquals("¥ 402000.0", text(p, "tv_money"));
+        click(p, "tv_pay");
+        type(p, "et_password", "123456");
+        Screens.settle();
+        assertEquals(CallBackResultActivity.class.getName(), Screens.started().getComponent().getClassName());
     }
 }

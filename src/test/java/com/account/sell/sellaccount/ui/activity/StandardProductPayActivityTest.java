@@ -49,7 +49,7 @@ public class StandardProductPayActivityTest {
     }
 
     /** Sets the pay password on the pay password screen with the SMS code sent to the phone. */
-    static void setPayPassword(String phone) throws Exception {
+    public static void setPayPassword(String phone) throws Exception {
         SetPwdActivity a = Screens.open(SetPwdActivity.class);
         click(a, "tv_code");
         type(a, "et_password", "123456");
