@@ -12,7 +12,6 @@ import apiserver.ApiServer.ApiError;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -20,15 +19,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 public final class StartRoutes {
-    private static final Map<ApiServer, Release> RELEASES = Collections.synchronizedMap(new WeakHashMap<>());
-
-    /** The newest release a running server answers, which test code may change. */
-    public static Release release(ApiServer s) {
-        return RELEASES.get(s);
-    }
+    /**
+     * The server's setting of the newest release, "name,code[,what is new]" (-Daccountsell.release=1.1,2),
+     * downloaded from api/front/app/download/ (ProfileRoutes); without it the newest is the app's own, 1.0 (code 1).
+     */
+    public static final String RELEASE_SETTING = "accountsell.release";
 
     /** A page the app shows by its code: an agreement or a notice (the app's ArticleDetailBean). */
     static final class Article {
@@ -49,8 +46,6 @@ public final class StartRoutes {
     public static void register(ApiServer s) {
         Store store = s.store;
         Map<String, Article> articles = new LinkedHashMap<>();
-        Release release = new Release();
-        RELEASES.put(s, release);
         String today = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         articles.put("yinsi", article("隐私政策", "<p>我们只收集提供服务所需的信息：手机号用于登录，设备信息用于保障账号安全。未经您同意，我们不会向第三方提供您的个人信息。</p>", today));
         articles.put("yhxy", article("用户协议", "<p>您在本平台买卖游戏账号，应保证账号来源合法、信息真实。交易资金由平台担保，买家确认收货后结算给卖家。</p>", today));
@@ -224,8 +219,18 @@ public final class StartRoutes {
             return st.shopForUser(user);
         });
 
-        // The newest release; the app compares it with its own version.
-        s.get("api/front/index/get/version", call -> release);
+        // The newest release, as the setting names it; the app compares it with its own version.
+        s.get("api/front/index/get/version", call -> {
+            Release release = new Release();
+            String[] set = System.getProperty(RELEASE_SETTING, "").split(",", 3);
+            if (set.length >= 2) {
+                release.appVersion = set[0].trim();
+                release.appVersionNum = set[1].trim();
+                release.androidUpgradeContent = set.length > 2 ? set[2] : "";
+                release.androidAddress = s.baseUrl() + "api/front/app/download/sell_" + release.appVersion + ".apk";
+            }
+            return release;
+        });
 
         // An agreement or a notice ("notice<id>") by its code.
         s.get("api/front/article/infoofcode", call -> {

@@ -3,7 +3,6 @@ package com.account.sell.mine.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static start.Screens.click;
-import static start.Screens.server;
 import static start.Screens.toast;
 
 import android.app.Dialog;
@@ -15,6 +14,7 @@ import androidx.core.content.FileProvider;
 import com.account.sell.R;
 import com.account.sell.mvp.ui.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,6 +56,11 @@ public class SetUpActivityTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    @After
+    public void forgetTheRelease() {
+        System.clearProperty(StartRoutes.RELEASE_SETTING);
+    }
+
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
@@ -63,11 +68,7 @@ public class SetUpActivityTest {
     @Test
     public void findsANewerReleaseAndDownloadsItForTheInstaller() throws Exception {
         Screens.signIn("amy", "13800000201", "Abc12345");
-        StartRoutes.Release release = StartRoutes.release(server);
-        release.appVersion = "1.1";
-        release.appVersionNum = "2";
-        release.androidUpgradeContent = "修复了已知问题";
-        release.androidAddress = server.baseUrl() + "api/front/app/download/sell_1.1.apk";
+        System.setProperty(StartRoutes.RELEASE_SETTING, "1.1,2,修复了已知问题");
         SetUpActivity a = Screens.open(SetUpActivity.class);
         assertEquals("1.0", Screens.text(a, "tv_version"));
         click(a, "rl_getversion");
@@ -94,8 +95,6 @@ public class SetUpActivityTest {
     @Test
     public void saysWhenTheAppIsNewestAndLogsOut() throws Exception {
         Screens.signIn("ben", "13800000202", "Abc12345");
-        StartRoutes.release(server).appVersion = "1.0";
-        StartRoutes.release(server).appVersionNum = "1";
         SetUpActivity a = Screens.open(SetUpActivity.class);
         click(a, "rl_getversion");
         assertEquals("已经是最新版本哦", toast());
