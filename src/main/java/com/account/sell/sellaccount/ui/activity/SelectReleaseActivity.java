@@ -72,6 +72,7 @@ public class SelectReleaseActivity extends WEActivity<AuctionPresenter> implemen
 
         recyclerView.setAdapter(adapter);
         titleView.setText("卖账号");
+        presenter.search("卖账号");
 
     }
 

@@ -80,6 +80,7 @@ public class SellAccountActivity extends WEActivity<AuctionPresenter> implements
 
         recyclerView.setAdapter(adapter);
         titleView.setText("账号回收");
+        presenter.search("账号回收");
 
     }
 
