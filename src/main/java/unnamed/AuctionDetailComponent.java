@@ -96,6 +96,7 @@ public final class AuctionDetailComponent implements AuctionDetailActivityCompon
     // The presenter is resolved at injection time and handed to the activity through
     // BaseActivityInjector, not kept by the activity itself.
     BaseActivityInjector.injectPresenter(instance, detailPresenterProvider.get());
+    instance.countDownTimer = new AuctionCountDownTimer();
     return instance;
   }
 

@@ -418,6 +418,12 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel((tick, finished) -> {});
+    }
+
+    @Override
     public void onDetailLoaded(BaseResultData ret) {
         // Both successCode and retryCount count as a usable reply here and in the list and bid
         // callbacks. The company list, join, order and own-detail callbacks accept only
@@ -439,6 +445,10 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
 
             idText.setText("商品编码：" + auctionId);
             timeText.setText(detailBean.getData().getAutionStartTime() + "-" + detailBean.getData().getAutionEndTime());
+            maxPriceText.setText(detailBean.getData().getCurrentMaxPrice() + "/T");
+            minPriceText.setText(detailBean.getData().getCurrentMinPrice() + "/T");
+            // A reload stops the countdown of the previous detail; a running auction starts anew.
+            countDownTimer.cancel((tick, finished) -> {});
 
             // Each state also decides which lists are loaded. Ended auctions load both price lists
             // and the win list, running ones load only the price lists, and not-started ones hide
@@ -466,6 +476,16 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
                     payButton.setTextColor(getResources().getColor(R.color.white));
                     payButton.setBackground(getResources().getDrawable(R.drawable.bottom_navigation_tab_bg));
                     priceListLayout.setVisibility(View.VISIBLE);
+                    // The time left, from the server's clock to the end, shows in place of the
+                    // times; when it has run out the detail is loaded again.
+                    long left = timeDiff(detailBean.getData().getAutionEndTime(), detailBean.getData().getCurrentDateTime()) / 1000;
+                    countDownTimer.start(left + 1, (tick, finished) -> {
+                        if (finished) {
+                            presenter.requestAuctionDetail(buildIdJson(auctionId));
+                        } else {
+                            timeText.setText(formatCountdown((left - tick) * 1000));
+                        }
+                    });
 
                     tipLayout.setVisibility(View.GONE);
                     presenter.requestPriceList(buildIdJson(auctionId));

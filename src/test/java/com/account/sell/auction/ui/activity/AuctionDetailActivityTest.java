@@ -1,6 +1,7 @@
 package com.account.sell.auction.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static start.Screens.click;
 import static start.Screens.text;
@@ -98,6 +99,21 @@ public class AuctionDetailActivityTest {
         assertEquals(900, mine.getAutionPrice(), 0);
         assertEquals(60, mine.getAutionQuantity(), 0);
         assertEquals("500.0/60.0T", text(a, "tv_auction_num"));
+    }
+
+    @Test
+    public void aRunningAuctionCountsDownAndShowsItsHighestAndLowestBids() throws Exception {
+        signInWithCompany("low", "13700000005");
+        bid(join("A1001"), "900", "60");
+        signInWithCompany("high", "13700000006");
+        AuctionDetailActivity a = join("A1001");
+        String left = text(a, "tv_time");
+        assertTrue(left, left.startsWith("0天2小时59分"));
+        Screens.settle();
+        assertNotEquals(left, text(a, "tv_time"));
+        bid(a, "920", "60");
+        assertEquals("920.0/T", text(a, "tv_max_price"));
+        assertEquals("900.0/T", text(a, "tv_min_price"));
     }
 
     @Test
