@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.account.sell.R;
 import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.bean.MineAssetBean;
+import com.account.sell.mine.bean.UserInfoBean;
 import com.account.sell.mine.ui.activity.AssetActivity;
 import com.account.sell.mine.ui.activity.AssetsListActivity;
 import com.account.sell.mine.ui.activity.CarsActivity;
@@ -418,7 +419,17 @@ public class MineOldFragment extends BaseFragment2<MinePresenter> implements Min
 
     @Override
     public void showUserInfo(BaseResultData data) {
-
+        // As on the new Mine page; the answer names no company, so that of the company state shows.
+        if (ApiEndpoints.successCode == data.getCode()) {
+            UserInfoBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), UserInfoBean.class);
+            if (bean.getData() != null) {
+                userName = bean.getData().getNickname();
+                userPhone = bean.getData().getPhone();
+                nameView.setText(userName);
+                phoneView.setText(userPhone);
+                companyView.setText(getOilCompanyName());
+            }
+        }
     }
 
     /**
