@@ -248,6 +248,12 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
             case R.id.rl_privacy_set:
                 ToastUtils3.startClass(PrivacySetActivity.class);
                 break;
+            case R.id.rl_change_phone:
+                Intent intentPhone = new Intent(this, ModifyPhoneActivity.class);
+                intentPhone.putExtra("phone", phone);
+                intentPhone.putExtra("userName", userName);
+                startActivity(intentPhone);
+                break;
             default:
                 break;
         }

@@ -113,12 +113,12 @@ public class SetUpActivityTest {
         SetUpActivity a = Screens.open(SetUpActivity.class, "phone", "13800000203");
         String[][] rows = {{"rl_personal", "UserInfoActivity"}, {"rl_account", "AccountAndSecurityActivity"},
                 {"rl_contact_person", "UrgentContactActivity"}, {"rl_information_collection", "InformationCollectionActivity"},
-                {"rl_privacy_set", "PrivacySetActivity"}, {"rl_privacy", "WebActivity"}};
+                {"rl_privacy_set", "PrivacySetActivity"}, {"rl_privacy", "WebActivity"}, {"rl_change_phone", "ModifyPhoneActivity"}};
         for (String[] row : rows) {
             click(a, row[0]);
             Intent next = Screens.started();
             assertTrue(row[0], next.getComponent().getClassName().endsWith("." + row[1]));
-            if (row[0].equals("rl_account")) {
+            if (row[0].equals("rl_account") || row[0].equals("rl_change_phone")) {
                 assertEquals("13800000203", next.getStringExtra("phone"));
             }
         }
