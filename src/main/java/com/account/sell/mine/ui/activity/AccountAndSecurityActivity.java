@@ -110,10 +110,10 @@ public class AccountAndSecurityActivity extends WEActivity<AccountPresenter> imp
         phone = event.getPhone();
         if(phone != null){
             StringBuilder builder = new StringBuilder(phone);
-            // replace(3, 6, "****") swaps the three chars at indices 3 to 5 for four asterisks, so
-            // "abcdefghijk" becomes "abc****ghijk", one char longer. A phone shorter than 3 chars
-            // throws StringIndexOutOfBoundsException.
-            tvPhone.setText(builder.replace(3, 6, "****"));
+            // replace(3, 7, "****") swaps the four chars at indices 3 to 6 for four asterisks, so
+            // "abcdefghijk" becomes "abc****hijk". A phone shorter than 3 chars throws
+            // StringIndexOutOfBoundsException.
+            tvPhone.setText(builder.replace(3, 7, "****"));
         }
 
     }
@@ -126,7 +126,7 @@ public class AccountAndSecurityActivity extends WEActivity<AccountPresenter> imp
         if(phone != null){
             StringBuilder builder = new StringBuilder(phone);
             // Same masking and length rule as in getPhonePage.
-            tvPhone.setText(builder.replace(3, 6, "****"));
+            tvPhone.setText(builder.replace(3, 7, "****"));
         }
         if(authenticated){
             tvAuth.setText("已实名");

@@ -97,9 +97,9 @@ public class ModifyMobileActivity extends WEActivity<ModifyMobilePresenter> impl
         currentPhone = getIntent().getStringExtra("phone");
         if (currentPhone != null) {
             StringBuilder phoneBuilder = new StringBuilder(currentPhone);
-            // Masks characters 3 to 5 with four asterisks, so 13812345678 becomes 138****45678,
-            // one character longer. A number shorter than 3 characters makes replace throw.
-            currentPhoneText.setText(phoneBuilder.replace(3, 6, "****"));
+            // Masks characters 3 to 6 with four asterisks, so 13812345678 becomes 138****5678. A
+            // number shorter than 3 characters makes replace throw.
+            currentPhoneText.setText(phoneBuilder.replace(3, 7, "****"));
         }
     }
 

@@ -50,9 +50,9 @@ public class AccountAndSecurityActivityTest {
     public void changesTheBoundPhoneWithACodeSentToEachPhone() throws Exception {
         Store.User user = Screens.signIn("amy", "13800000301", "Abc12345");
         AccountAndSecurityActivity a = Screens.open(AccountAndSecurityActivity.class, "phone", "13800000301");
-        assertEquals("138****00301", text(a, "tv_phone"));
+        assertEquals("138****0301", text(a, "tv_phone"));
         ModifyMobileActivity m = openModifyMobile(a);
-        assertEquals("138****00301", text(m, "tv_current_phone"));
+        assertEquals("138****0301", text(m, "tv_current_phone"));
         click(m, "tv_current_code");
         type(m, "et_current_code", server.store.smsCode("13800000301"));
         click(m, "tv_sure");
@@ -64,7 +64,7 @@ public class AccountAndSecurityActivityTest {
         click(m, "tv_sure");
         assertEquals("修改成功", toast());
         assertTrue(m.isFinishing());
-        assertEquals("139****00301", text(a, "tv_phone"));
+        assertEquals("139****0301", text(a, "tv_phone"));
         assertEquals("13900000301", user.phone);
     }
 
