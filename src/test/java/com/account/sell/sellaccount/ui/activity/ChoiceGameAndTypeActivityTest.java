@@ -1,6 +1,7 @@
 package com.account.sell.sellaccount.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ public class ChoiceGameAndTypeActivityTest {
     public void picksAGameAndATradeType() throws Exception {
         Screens.signIn("cg1", "13800000041", "Abc12345");
         ChoiceGameAndTypeActivity a = Screens.open(ChoiceGameAndTypeActivity.class);
+        assertFalse("one header", a.findViewById(R.id.iv_back).isShown());
         assertEquals("王者荣耀", ((TextView) SellSteps.row(a, "left_recyclerView", 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("账号", ((TextView) SellSteps.row(a, "right_recyclerView", 0).findViewById(R.id.tv_name)).getText().toString());
         SellSteps.tapRow(a, "left_recyclerView", 1);

@@ -79,6 +79,7 @@ public class RecycleAccountPublicActivityTest {
         located();
         RecycleAccountPublicActivity a = form("ann", "13800000021");
         assertEquals("填写账号信息—王者荣耀", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        assertFalse("one header", a.findViewById(R.id.iv_back).isShown());
         typeIn(a, "title", "钻石号 全英雄");
         field(a, "game_server").findViewById(R.id.tv_content).performClick();
         Screens.settle();
