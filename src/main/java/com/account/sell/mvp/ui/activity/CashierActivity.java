@@ -309,8 +309,7 @@ public class CashierActivity extends WEActivity<CashierPresenter> implements Cas
     }
 
     /**
-     * Recomputes the time left from createTime and the current clock on every tick. The tick value
-     * is then taken off as seconds.
+     * Recomputes the time left from createTime and the current clock on every tick.
      */
     private void updateCountdownFromCreateTime(String time, Integer integer, Boolean aBoolean) {
         if (aBoolean) {
@@ -318,7 +317,7 @@ public class CashierActivity extends WEActivity<CashierPresenter> implements Cas
         }
         String end = TimeUtils.formatDate(TimeUtils.addMinutes(TimeUtils.parseDate(time), endTime));
         String now = TimeUtils.now();
-        timeText.setText(formatTime(getTimeDifference(end, now) - integer * 1000));
+        timeText.setText(formatTime(getTimeDifference(end, now)));
     }
 
     @Override

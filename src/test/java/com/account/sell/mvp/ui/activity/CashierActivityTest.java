@@ -54,6 +54,12 @@ public class CashierActivityTest {
         return a;
     }
 
+    /** The pay time left that the screen shows ("29分58秒"), in seconds. */
+    static int secondsLeft(CashierActivity a) {
+        String[] t = text(a, "tv_time").split("[分秒]");
+        return Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
+    }
+
     @Test
     public void paysTheOrderFromTheBalance() throws Exception {
         Store.User user = Screens.signIn("ca1", "13700000051", "Abc12345");
@@ -61,6 +67,13 @@ public class CashierActivityTest {
         CashierActivity a = buy();
         assertEquals("1288.00", text(a, "tv_all_money"));
         assertTrue(text(a, "tv_time").startsWith("29分"));
+        long shown = System.currentTimeMillis();
+        int left = secondsLeft(a);
+        Screens.settle();
+        Screens.settle();
+        Screens.settle();
+        long passed = (System.currentTimeMillis() - shown + 999) / 1000;
+        assertTrue("one second a second", left - secondsLeft(a) <= passed + 1);
         click(a, "rl_yuePay");
         click(a, "tv_pay");
         assertEquals("支付成功", toast());
