@@ -283,7 +283,8 @@ public final class OrderRoutes {
         Map<String, Object> m = row(s, o);
         m.put("uid", o.uid);
         m.put("merchantUid", o.merchantUid);
-        m.put("userMerchantId", 0);
+        BrowseRoutes.Shop buyerShop = ShopRoutes.shopOf(BrowseRoutes.state(s), o.uid);
+        m.put("userMerchantId", buyerShop == null ? 0 : buyerShop.id);
         m.put("orderStatusMsg", message(o.status));
         m.put("proTotalPrice", money(o.total()));
         m.put("changeServiceFee", money(o.changeServiceFee));
@@ -388,8 +389,8 @@ public final class OrderRoutes {
     private static void sold(Orders orders, Store.User user, int status, String name, String game, String server,
                              String price, long time) {
         Order o = order(status, name, game, server, price, time);
-        o.uid = 90101;
-        o.buyerName = "买家小王";
+        o.uid = 90002;
+        o.buyerName = "小李";
         o.merchantUid = user.id;
         o.merchantName = user.name;
         orders.addOrder(o);

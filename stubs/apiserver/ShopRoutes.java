@@ -300,7 +300,7 @@ public final class ShopRoutes {
         return m;
     }
 
-    private static BrowseRoutes.Shop shopOf(BrowseRoutes.State st, long uid) {
+    static BrowseRoutes.Shop shopOf(BrowseRoutes.State st, long uid) {
         for (BrowseRoutes.Shop sh : st.shops) {
             if (sh.uid == uid) {
                 return sh;

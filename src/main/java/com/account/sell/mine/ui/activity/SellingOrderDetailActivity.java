@@ -323,7 +323,7 @@ public class SellingOrderDetailActivity extends WEActivity<SellDetailPresenter> 
                 break;
             case R.id.tv_user_name://跳至用户主页
                 jumpIntent = new Intent(this, VisitorShopDetailActivity.class);
-                jumpIntent.putExtra("userMerId", userMerchantId);
+                jumpIntent.putExtra("merId", userMerchantId);
                 startActivity(jumpIntent);
                 break;
             // Opens a private chat keyed by the order's uid.

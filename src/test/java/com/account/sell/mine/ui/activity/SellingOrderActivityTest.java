@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.account.sell.R;
+import com.account.sell.mvp.ui.activity.VisitorShopDetailActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -51,7 +52,7 @@ public class SellingOrderActivityTest {
         SellingOrderActivity a = Screens.open(SellingOrderActivity.class);
         assertEquals("我卖出的", text(a, "tv_name"));
         assertEquals(3, a.allTab.adapter.getData().size());
-        assertEquals("买家小王", rowText(a.allTab, 0, R.id.tv_user_name));
+        assertEquals("小李", rowText(a.allTab, 0, R.id.tv_user_name));
         assertEquals(0, a.pendingPayTab.adapter.getData().size());
         a.viewPager.setCurrentItem(2);
         Screens.settle();
@@ -70,13 +71,17 @@ public class SellingOrderActivityTest {
         assertEquals(SellingOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
         SellingOrderDetailActivity a = Screens.open(SellingOrderDetailActivity.class, "orderNo", intent.getStringExtra("orderNo"));
         assertEquals("待收货", text(a, "tv_order_status"));
-        assertEquals("买家小王", text(a, "tv_user_name"));
+        assertEquals("小李", text(a, "tv_user_name"));
         assertEquals("梦幻西游 175级 龙宫", text(a, "tv_order_name"));
         assertEquals("梦幻西游|成品号", text(a, "tv_attribute"));
         assertEquals("- ¥75.00", text(a, "tv_service_money"));
         assertEquals("¥1425.00", text(a, "tv_money"));
         assertEquals(intent.getStringExtra("orderNo"), text(a, "tv_order_no"));
         assertEquals(View.VISIBLE, a.signProtocolText.getVisibility());
+        Screens.click(a, "tv_user_name");
+        Intent buyersShop = Screens.started();
+        assertEquals(VisitorShopDetailActivity.class.getName(), buyersShop.getComponent().getClassName());
+        assertEquals("1002", buyersShop.getStringExtra("merId"));
     }
 
     @Test
