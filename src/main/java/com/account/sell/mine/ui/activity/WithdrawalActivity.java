@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import common.WEActivity;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 import unnamed.ApiEndpoints;
@@ -105,10 +106,11 @@ public class WithdrawalActivity extends WEActivity<WithdrawalPresenter> implemen
         allWithdrawalTextView.setOnClickListener(v -> {
             if (validBalance != null) {
                 if (Double.valueOf(validBalance) >= 0) {
-                    // Pattern "0" writes the balance as a whole number with no decimals, e.g.
-                    // "88.20" becomes "88". setText fires amountTextWatcher, which recalculates
-                    // the fee.
+                    // Pattern "0" writes the balance as a whole number with no decimals, rounded
+                    // down so that it is never more than the balance, e.g. "88.60" becomes "88".
+                    // setText fires amountTextWatcher, which recalculates the fee.
                     DecimalFormat decimalFormat = new DecimalFormat("0");
+                    decimalFormat.setRoundingMode(RoundingMode.DOWN);
                     moneyEditText.setText(decimalFormat.format(Double.parseDouble(validBalance)));
                     // 选中这个输入框 默认光标位于文本尾部
                     moneyEditText.setSelection(moneyEditText.getText().toString().length());

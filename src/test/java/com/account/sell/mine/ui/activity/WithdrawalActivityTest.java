@@ -40,20 +40,20 @@ public class WithdrawalActivityTest {
         Store.User user = Screens.signIn("wes", "13900000201", "Abc12345");
         user.payPassword = DeviceIdProvider2.encrypt("123456");
         Wallets.addReceivingAccount(user, "张三", "zs@example.com");
-        Wallets.rechargePaid("100");
+        Wallets.rechargePaid("87.60");
         WithdrawalActivity a = Screens.open(WithdrawalActivity.class);
-        assertEquals("当前余额100.00元，", text(a, "tv_yue"));
+        assertEquals("当前余额87.60元，", text(a, "tv_yue"));
         assertEquals("0.6%", text(a, "tv_service_rate"));
         assertEquals("zs@example.com", Wallets.text(Wallets.row(a, "recyclerView", 0), "tv_account"));
         click(a, "tv_all_withdrawal");
-        assertEquals("100", text(a, "et_money"));
+        assertEquals("87", text(a, "et_money"));
         type(a, "et_money", "20");
         assertEquals("0.12", text(a, "tv_service_money"));
         assertEquals("19.88", text(a, "tv_money"));
         click(a, "tv_withdrawal");
         assertEquals("成功", toast());
         assertTrue(a.isFinishing());
-        assertEquals(new BigDecimal("80.00"), BuyRoutes.state(server).balance(user.id));
+        assertEquals(new BigDecimal("67.60"), BuyRoutes.state(server).balance(user.id));
     }
 
     @Test
