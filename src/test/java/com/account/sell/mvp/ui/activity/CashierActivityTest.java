@@ -67,13 +67,6 @@ public class CashierActivityTest {
         CashierActivity a = buy();
         assertEquals("1288.00", text(a, "tv_all_money"));
         assertTrue(text(a, "tv_time").startsWith("29分"));
-        long shown = System.currentTimeMillis();
-        int left = secondsLeft(a);
-        Screens.settle();
-        Screens.settle();
-        Screens.settle();
-        long passed = (System.currentTimeMillis() - shown + 999) / 1000;
-        assertTrue("one second a second", left - secondsLeft(a) <= passed + 1);
         click(a, "rl_yuePay");
         click(a, "tv_pay");
         assertEquals("支付成功", toast());
@@ -101,7 +94,21 @@ public class CashierActivityTest {
         click(a, "iv_cancel");
         assertEquals("您的订单30分钟内未支付将被取消，请尽快支付哦。", text(a, "tv_content"));
         click(a, "tv_confirm");
-        assertEquals(OrderDetailActivity.class.getName(), Screens.started().getComponent().getClassName());
+        Intent detail = Screens.started();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(a.isFinishing());
+        // Paid later from the order's detail, the cashier counts down from the order's time.
+        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        Screens.settle();
+        click(d, "tv_pay");
+        CashierActivity later = Robolectric.buildActivity(CashierActivity.class, Screens.started()).setup().get();
+        Screens.settle();
+        long shown = System.currentTimeMillis();
+        int left = secondsLeft(later);
+        Screens.settle();
+        Screens.settle();
+        Screens.settle();
+        long passed = (System.currentTimeMillis() - shown + 999) / 1000;
+        assertTrue("one second a second", left - secondsLeft(later) <= passed + 1);
     }
 }
