@@ -54,6 +54,12 @@ public class CashierActivityTest {
         return a;
     }
 
+    /** The pay time left that the screen shows ("29分58秒"), in seconds. */
+    static int secondsLeft(CashierActivity a) {
+        String[] t = text(a, "tv_time").split("[分秒]");
+        return Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
+    }
+
     @Test
     public void paysTheOrderFromTheBalance() throws Exception {
         Store.User user = Screens.signIn("ca1", "13700000051", "Abc12345");
@@ -88,7 +94,21 @@ public class CashierActivityTest {
         click(a, "iv_cancel");
         assertEquals("您的订单30分钟内未支付将被取消，请尽快支付哦。", text(a, "tv_content"));
         click(a, "tv_confirm");
-        assertEquals(OrderDetailActivity.class.getName(), Screens.started().getComponent().getClassName());
+        Intent detail = Screens.started();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(a.isFinishing());
+        // Paid later from the order's detail, the cashier counts down from the order's time.
+        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        Screens.settle();
+        click(d, "tv_pay");
+        CashierActivity later = Robolectric.buildActivity(CashierActivity.class, Screens.started()).setup().get();
+        Screens.settle();
+        long shown = System.currentTimeMillis();
+        int left = secondsLeft(later);
+        Screens.settle();
+        Screens.settle();
+        Screens.settle();
+        long passed = (System.currentTimeMillis() - shown + 999) / 1000;
+        assertTrue("one second a second", left - secondsLeft(later) <= passed + 1);
     }
 }
