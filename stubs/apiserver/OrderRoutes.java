@@ -283,7 +283,8 @@ public final class OrderRoutes {
         Map<String, Object> m = row(s, o);
         m.put("uid", o.uid);
         m.put("merchantUid", o.merchantUid);
-        m.put("userMerchantId", 0);
+        BrowseRoutes.Shop buyerShop = ShopRoutes.shopOf(BrowseRoutes.state(s), o.uid);
+        m.put("userMerchantId", buyerShop == null ? 0 : buyerShop.id);
         m.put("orderStatusMsg", message(o.status));
         m.put("proTotalPrice", money(o.total()));
         m.put("changeServiceFee", money(o.changeServiceFee));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.account.sell.R;
+import com.account.sell.mvp.ui.activity.VisitorShopDetailActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -68,6 +69,7 @@ public class SellingOrderActivityTest {
     public void showsASoldOrderInDetailWithTheIncome() throws Exception {
         Store.User seller = Screens.signIn("merchant", "13600000022", "Abc12345");
         Store.User buyer = Screens.signIn("buyer2", "13600000025", "Abc12345");
+        int buyersShopId = apiserver.BrowseRoutes.state(Screens.server).shopForUser(buyer).id;
         String orderNo = Orders.sold(seller, buyer);
         Orders.signIn(seller);
         SellingOrderActivity list = Screens.open(SellingOrderActivity.class);
@@ -84,6 +86,10 @@ public class SellingOrderActivityTest {
         assertEquals("¥285.00", text(a, "tv_money"));
         assertEquals(orderNo, text(a, "tv_order_no"));
         assertEquals(View.VISIBLE, a.signProtocolText.getVisibility());
+        Screens.click(a, "tv_user_name");
+        Intent buyersShop = Screens.started();
+        assertEquals(VisitorShopDetailActivity.class.getName(), buyersShop.getComponent().getClassName());
+        assertEquals(String.valueOf(buyersShopId), buyersShop.getStringExtra("merId"));
     }
 
     @Test
