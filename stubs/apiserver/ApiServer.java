@@ -58,6 +58,8 @@ public final class ApiServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Handler> prefixes = new HashMap<>();
     private HttpServer server;
+    /** How far the server's clock is ahead of the machine's: moved on by advance(). */
+    private volatile long clockOffset;
 
     /** Answers one call: the object returned is sent as the data of a successful answer. */
     public interface Handler {
@@ -180,6 +182,16 @@ public final class ApiServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The server's time: the machine's, moved on by advance() (the start command's wait:N). */
+    public long now() {
+        return System.currentTimeMillis() + clockOffset;
+    }
+
+    /** Moves the server's clock on, so that what waits for a time (an auction's end) comes. */
+    public void advance(long millis) {
+        clockOffset += millis;
     }
 
     /** The base URL that the app's setting takes ({@code -Daccountsell.api=...}). */

@@ -10,8 +10,9 @@
  * quantity, no more than the quantity on offer, in steps of the quantity step. When the auction
  * has ended, each bidder's last bid counts: the highest prices win, each for its quantity, until
  * the quantity on offer is used up; a won lot is paid as an order of the product centre
- * (BuyRoutes). Three auctions are seeded (running, not started, ended); the
- * first time an account asks, it has joined and won part of the ended one.
+ * (BuyRoutes). Three auctions are seeded (running, not started, ended, with another account's
+ * bid); an account joins, bids and wins only as the app did in the run. Their times run on the
+ * server's clock (ApiServer.now()), which the start command's wait:N moves on past an end.
  */
 package apiserver;
 
@@ -24,11 +25,9 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public final class AuctionRoutes {
 
@@ -74,22 +73,21 @@ public final class AuctionRoutes {
     /** All of the auction state of one server. */
     static final class State {
         final List<Auction> auctions = new ArrayList<>();
-        final Set<Long> seeded = new HashSet<>();
         /** The order made for a won lot, by the lot's process id. */
         final Map<String, String> orders = new LinkedHashMap<>();
     }
 
     public static void register(ApiServer s) {
         State st = new State();
-        seed(st);
+        seed(st, s.now());
 
         // A page of auctions: Type 1 those not ended, 2 those the account joined, 3 those it won a
         // lot of; with the product name containing ProductName.
         s.post("api/Custom/GetAuctionInfoByPaging", call -> {
-            Store.User user = account(st, call.user());
+            Store.User user = call.user();
             String type = call.text("Type");
             String name = call.text("ProductName");
-            long now = System.currentTimeMillis();
+            long now = s.now();
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (st) {
                 for (Auction a : st.auctions) {
@@ -106,19 +104,19 @@ public final class AuctionRoutes {
 
         // One auction, as the account sees it.
         s.post("api/Custom/GetAuctionDetailInfoForWeb", call -> {
-            Store.User user = account(st, call.user());
+            Store.User user = call.user();
             synchronized (st) {
-                return detail(auction(st, call.text("Data")), user, System.currentTimeMillis());
+                return detail(auction(st, call.text("Data")), user, s.now());
             }
         });
         s.post("api/Custom/GetCurrentAuctionDetail", call -> {
-            Store.User user = account(st, call.user());
+            Store.User user = call.user();
             synchronized (st) {
-                return detail(auction(st, call.text("Data")), user, System.currentTimeMillis());
+                return detail(auction(st, call.text("Data")), user, s.now());
             }
         });
 
-        s.post("api/Custom/GetCurrentDateTime", call -> time(System.currentTimeMillis()));
+        s.post("api/Custom/GetCurrentDateTime", call -> time(s.now()));
 
         // Every bid of an auction, the latest first.
         s.post("api/Custom/GetAllPriceList", call -> {
@@ -141,7 +139,7 @@ public final class AuctionRoutes {
             String company = call.required("CompanyId", "请选择参与企业");
             synchronized (st) {
                 Auction a = auction(st, call.required("AuctionId", "竞拍不存在"));
-                if (state(a, System.currentTimeMillis()) == 3) {
+                if (state(a, s.now()) == 3) {
                     throw new ApiError("竞拍已结束");
                 }
                 if (a.joined.containsKey(user.id)) {
@@ -157,7 +155,7 @@ public final class AuctionRoutes {
             Store.User user = call.user();
             synchronized (st) {
                 Auction a = auction(st, call.required("AuctionId", "竞拍不存在"));
-                long now = System.currentTimeMillis();
+                long now = s.now();
                 int state = state(a, now);
                 if (state == 3) {
                     throw new ApiError("竞拍已结束");
@@ -203,7 +201,7 @@ public final class AuctionRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (st) {
                 Auction a = auction(st, call.text("Data"));
-                Win w = won(a, user.id, System.currentTimeMillis());
+                Win w = won(a, user.id, s.now());
                 if (w != null) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("ProcessId", processId(a, user.id));
@@ -228,7 +226,7 @@ public final class AuctionRoutes {
             BuyRoutes.State buy = BuyRoutes.state(s);
             synchronized (st) {
                 for (Auction a : st.auctions) {
-                    Win w = processId.equals(processId(a, user.id)) ? won(a, user.id, System.currentTimeMillis()) : null;
+                    Win w = processId.equals(processId(a, user.id)) ? won(a, user.id, s.now()) : null;
                     if (w != null) {
                         if (st.orders.containsKey(processId)) {
                             throw new ApiError("该中标已生成订单");
@@ -244,7 +242,7 @@ public final class AuctionRoutes {
                         o.price = BigDecimal.valueOf(w.bid.price);
                         o.amount = o.price.multiply(BigDecimal.valueOf(w.quantity)).setScale(2, RoundingMode.HALF_UP);
                         o.createTime = BuyRoutes.now();
-                        o.payEndTime = BuyRoutes.time(System.currentTimeMillis() + 30 * MINUTE);
+                        o.payEndTime = BuyRoutes.payEndTime();
                         synchronized (buy) {
                             buy.orders.put(o.id, o);
                         }
@@ -259,11 +257,11 @@ public final class AuctionRoutes {
         // A page of the auctions the account joined: by AuctionStatus (1 not started, 2 running,
         // 3 ended), WinTypeStatus (1 won, 0 not won) and a keyword in the product name.
         s.post("api/Auction/GetPagingMyAuction", call -> {
-            Store.User user = account(st, call.user());
+            Store.User user = call.user();
             String status = call.text("AuctionStatus");
             String win = call.text("WinTypeStatus");
             String keyword = call.text("keyword");
-            long now = System.currentTimeMillis();
+            long now = s.now();
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (st) {
                 for (Auction a : st.auctions) {
@@ -467,8 +465,7 @@ public final class AuctionRoutes {
 
     // -------------------------------------------------------------------- seeds
 
-    private static void seed(State st) {
-        long now = System.currentTimeMillis();
+    private static void seed(State st, long now) {
         st.auctions.add(auction("A1001", "P2001", "铁矿石粉 62%品位", "天津港一号库", 860, 10, 500, 50, 10, 20000, 5,
                 now - HOUR, now + 3 * HOUR));
         st.auctions.add(auction("A1002", "P2002", "冶金焦炭 一级", "晋中二号库", 2150, 20, 300, 30, 10, 30000, 5,
@@ -478,21 +475,6 @@ public final class AuctionRoutes {
         ended.joined.put(90201L, "D90201");
         ended.bids.add(bid(90201, "D90201", 3980, 150, ended.start + HOUR));
         st.auctions.add(ended);
-    }
-
-    /**
-     * The account of the request. The first time, it has joined the ended auction and won part of
-     * it with a higher bid than the other bidder's.
-     */
-    private static Store.User account(State st, Store.User user) {
-        synchronized (st) {
-            if (st.seeded.add(user.id)) {
-                Auction ended = st.auctions.get(2);
-                ended.joined.put(user.id, "U" + user.id);
-                ended.bids.add(bid(user.id, "U" + user.id, 4020, 100, ended.start + 2 * HOUR));
-            }
-        }
-        return user;
     }
 
     private static Auction auction(String id, String productId, String name, String warehouse, double startPrice,

@@ -538,7 +538,7 @@ public final class BuyRoutes {
                 o.payType = intOf(call.text("PayType"), 1);
                 o.paymentType = intOf(call.text("PaymentType"), 0);
                 o.createTime = now();
-                o.payEndTime = time(System.currentTimeMillis() + 30 * 60 * 1000L);
+                o.payEndTime = payEndTime();
                 st.orders.put(o.id, o);
             }
             return o.id;
@@ -924,6 +924,11 @@ public final class BuyRoutes {
 
     static String now() {
         return time(System.currentTimeMillis());
+    }
+
+    /** When an order made now must be paid by: half an hour on. */
+    static String payEndTime() {
+        return time(System.currentTimeMillis() + 30 * 60 * 1000L);
     }
 
     static String time(long millis) {

@@ -715,7 +715,7 @@ public final class CompanyRoutes {
                     : Double.parseDouble(p.price) - (c.discount.isEmpty() ? 0 : Double.parseDouble(c.discount));
             o.amount = unit * quantity;
             o.createTime = now();
-            o.payEndTime = BuyRoutes.time(System.currentTimeMillis() + 30 * 60 * 1000L);
+            o.payEndTime = BuyRoutes.payEndTime();
             Account a = account(accounts, user);
             synchronized (a) {
                 o.companyId = a.companies.isEmpty() ? "" : str(a.companies.get(0), "Id");

@@ -41,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (";"-separated: "type:view_id=text" (text may hold "{sms:phone}" or "{captcha:account}", the code
  * that the server printed), "click:view_id", "pick:spinner_id=position", "signin:name,phone,password",
  * "grant" (allows the permissions the screen asked for last) or "grant:permission", "open:Screen key=value,...",
- * "follow" (goes on in the screen the last step started), "back", "wait" (moves the clock on 1 s),
+ * "follow" (goes on in the screen the last step started), "back",
+ * "wait" or "wait:N" (moves the app's and the server's clocks on 1 or N s),
  * "review:pass" / "review:reject=reason" (the platform's reviewer decides what the signed-in account submitted)),
  * lets the main looper and
  * background requests run after each, then prints the texts shown and writes a PNG of the window
@@ -112,8 +113,12 @@ public class AppStart {
                 activity = Robolectric.buildActivity(screenClass(a[0]), open).setup().get();
             } else if (step.equals("follow") && started != null) {
                 activity = Robolectric.buildActivity(screenClass(started.getComponent().getClassName()), started).setup().get();
-            } else if (step.equals("wait")) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            } else if (step.equals("wait") || step.startsWith("wait:")) {
+                long seconds = step.equals("wait") ? 1 : Long.parseLong(step.substring(5));
+                if (Screens.server != null) {
+                    Screens.server.advance(seconds * 1000);
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.startsWith("review:")) {

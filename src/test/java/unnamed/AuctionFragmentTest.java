@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.account.sell.R;
 import com.account.sell.auction.bean.AuctionListBean;
 import com.account.sell.auction.ui.activity.AuctionDetailActivity;
+import com.account.sell.auction.ui.activity.AuctionDetailActivityTest;
 import com.account.sell.auction.ui.activity.MyAuctionActivity;
 
 import java.util.ArrayList;
@@ -59,22 +60,22 @@ public class AuctionFragmentTest {
 
     @Test
     public void showsTheAuctionsOfEachTab() throws Exception {
-        Screens.signIn("tabber", "13700000021", "Abc12345");
+        AuctionDetailActivityTest.win("tabber", "13700000021");
         AuctionFragment tab = new AuctionFragment();
         FragmentActivity a = openTab(tab);
         assertEquals("tabber", tab.nameText.getText().toString());
-        assertEquals(List.of("铁矿石粉 62%品位", "冶金焦炭 一级"), names(tab.availableFragment));
-        assertEquals(List.of("螺纹钢 HRB400 Φ20"), names(tab.joinedFragment));
+        assertEquals(List.of("冶金焦炭 一级"), names(tab.availableFragment));
+        assertEquals(List.of("铁矿石粉 62%品位"), names(tab.joinedFragment));
         tab.viewPager.setCurrentItem(2);
         Screens.settle();
-        assertEquals(List.of("螺纹钢 HRB400 Φ20"), names(tab.soldFragment));
+        assertEquals(List.of("铁矿石粉 62%品位"), names(tab.soldFragment));
         tab.viewPager.setCurrentItem(0);
         Screens.settle();
         assertEquals("参与", text(a, "tv_state"));
         click(a, "ll_all");
         Intent detail = Screens.started();
         assertEquals(AuctionDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("A1001", detail.getStringExtra("Id"));
+        assertEquals("A1002", detail.getStringExtra("Id"));
     }
 
     @Test

@@ -52,8 +52,8 @@ public class AuctionDetailActivityTest {
     }
 
     /** Signs in an account with one company, sent as the company form sends it. */
-    static void signInWithCompany(String name, String phone) {
-        Screens.signIn(name, phone, "Abc12345");
+    public static Store.User signInWithCompany(String name, String phone) {
+        Store.User user = Screens.signIn(name, phone, "Abc12345");
         JsonObject company = new JsonObject();
         company.addProperty("Name", name + "贸易有限公司");
         company.addProperty("JuridicalPerson", name);
@@ -66,6 +66,7 @@ public class AuctionDetailActivityTest {
         body.add("Data", company);
         RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class)
                 .uploadCompanyAuthInfo(body).blockingFirst();
+        return user;
     }
 
     /** Opens the auction and joins it with the account's company. */
@@ -84,6 +85,17 @@ public class AuctionDetailActivityTest {
         type(a, "et_price", price);
         type(a, "et_num", quantity);
         click(a, "tv_confirm");
+    }
+
+    /**
+     * Signs in an account that joins the running auction A1001 and bids 1000 for 60 tons; the
+     * server's clock then moves past the auction's end.
+     */
+    public static Store.User win(String name, String phone) throws Exception {
+        Store.User user = signInWithCompany(name, phone);
+        bid(join("A1001"), "1000", "60");
+        Screens.server.advance(4 * 3600_000L);
+        return user;
     }
 
     @Test
@@ -144,26 +156,26 @@ public class AuctionDetailActivityTest {
 
     @Test
     public void anEndedAuctionTakesNoBidsAndItsWonLotIsPaid() throws Exception {
-        Store.User user = Screens.signIn("winner", "13700000004", "Abc12345");
-        AuctionDetailActivity a = Screens.open(AuctionDetailActivity.class, "Id", "A1003");
+        signInWithCompany("outbid", "13700000007");
+        bid(join("A1001"), "900", "500");
+        Store.User user = win("winner", "13700000004");
+        AuctionDetailActivity a = Screens.open(AuctionDetailActivity.class, "Id", "A1001");
         assertEquals("已结束", a.payButton.getText().toString());
         a.payButton.performClick();
         assertEquals("竞拍已结束", toast());
         assertEquals(1, a.winAdapter.getData().size());
-        assertEquals(100, a.winAdapter.getData().get(0).getAutionQuantity(), 0);
+        assertEquals(60, a.winAdapter.getData().get(0).getAutionQuantity(), 0);
         click(a, "tv_pay");
         Intent pay = Screens.started();
         assertEquals(StandardProductPayActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("id").startsWith("AO"));
-        BuyRoutes.state(Screens.server).credit(user.id, new BigDecimal("402000"));
+        BuyRoutes.state(Screens.server).credit(user.id, new BigDecimal("60000"));
         StandardProductPayActivityTest.setPayPassword("13700000004");
         StandardProductPayActivity p = Robolectric.buildActivity(StandardProductPayActivity.class, pay).setup().get();
         Screens.settle();
         assertEquals(pay.getStringExtra("id"), text(p, "tv_order"));
-        assertEquals("¥ 402000.0", text(p, "tv_money"));
-        click(p, "tv_pay");
-        type(p, "et_password", "123456");
-        Screens.settle();
+        assertEquals("¥ 60000.0", text(p, "tv_money"));
+        StandardProductPayActivityTest.pay(p);
         assertEquals(CallBackResultActivity.class.getName(), Screens.started().getComponent().getClassName());
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.account.sell.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,13 +21,14 @@ import start.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class MyAuctionActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** A server of its own for each test: a won lot moves the server's clock past the auction's end. */
+    @Before
+    public void startServer() throws Exception {
         Screens.startServer(0);
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         Screens.stopServer();
     }
 
@@ -38,26 +39,27 @@ public class MyAuctionActivityTest {
 
     @Test
     public void showsMyAuctionsAndOpensOne() throws Exception {
-        Screens.signIn("mine", "13700000011", "Abc12345");
+        AuctionDetailActivityTest.win("mine", "13700000011");
         MyAuctionActivity a = Screens.open(MyAuctionActivity.class);
         assertEquals("我的招标", text(a, "tv_title"));
         assertEquals(1, a.auctionAdapter.getData().size());
-        assertEquals("螺纹钢 HRB400 Φ20", row(a, 0, R.id.tv_name));
+        assertEquals("铁矿石粉 62%品位", row(a, 0, R.id.tv_name));
         assertEquals("已中标", row(a, 0, R.id.tv_state));
         click(a, "ll_all");
         Intent detail = Screens.started();
         assertEquals(AuctionDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("A1003", detail.getStringExtra("Id"));
+        assertEquals("A1001", detail.getStringExtra("Id"));
     }
 
     @Test
     public void searchesMyAuctionsByProductName() throws Exception {
-        Screens.signIn("seeker", "13700000012", "Abc12345");
+        AuctionDetailActivityTest.signInWithCompany("seeker", "13700000012");
+        AuctionDetailActivityTest.join("A1001");
         MyAuctionActivity a = Screens.open(MyAuctionActivity.class);
         type(a, "et_search", "焦炭");
         click(a, "tv_search");
         assertEquals(0, a.auctionAdapter.getData().size());
-        type(a, "et_search", "螺纹钢");
+        type(a, "et_search", "铁矿石");
         click(a, "tv_search");
         assertEquals(1, a.auctionAdapter.getData().size());
     }
@@ -68,7 +70,7 @@ public class MyAuctionActivityTest {
         AuctionDetailActivity d = AuctionDetailActivityTest.join("A1001");
         AuctionDetailActivityTest.bid(d, "1000", "50");
         MyAuctionActivity a = Screens.open(MyAuctionActivity.class);
-        assertEquals(2, a.auctionAdapter.getData().size());
+        assertEquals(1, a.auctionAdapter.getData().size());
         assertEquals("铁矿石粉 62%品位", row(a, 0, R.id.tv_name));
         assertEquals("进行中", row(a, 0, R.id.tv_state));
     }

@@ -62,6 +62,13 @@ public class StandardProductPayActivityTest {
         return Screens.open(StandardProductPayActivity.class, "id", orderId, "from", "ordering");
     }
 
+    /** Pays with the pay password 123456 on the pay screen. */
+    public static void pay(StandardProductPayActivity a) throws Exception {
+        click(a, "tv_pay");
+        type(a, "et_password", "123456");
+        Screens.settle();
+    }
+
     @Test
     public void paysTheOrderFromTheBalanceWithThePayPassword() throws Exception {
         Store.User user = Screens.signIn("sp1", "13700000021", "Abc12345");
@@ -73,9 +80,7 @@ public class StandardProductPayActivityTest {
         assertEquals("¥ 1702.8", text(a, "tv_money"));
         assertEquals("¥ 2000.0", text(a, "tv_balance"));
         assertTrue(text(a, "tv_time").startsWith("0天0小时29分"));
-        click(a, "tv_pay");
-        type(a, "et_password", "123456");
-        Screens.settle();
+        pay(a);
         Intent next = Screens.started();
         assertEquals(CallBackResultActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isSuccess", false));
