@@ -762,7 +762,8 @@ public final class CompanyRoutes {
             data.put("Payment", List.of(payment));
             return answer(data);
         });
-        // Paying from the balance: the pay password must match, and the balance must cover it.
+        // Paying from the balance: the pay password must match, and the balance must cover it; what
+        // the orders bought becomes the account's deposit, held for the order's company.
         s.post("api/Order/ContractOrderToPay", call -> {
             Store.User user = call.user();
             if (user.payPassword == null) {
@@ -786,6 +787,10 @@ public final class CompanyRoutes {
                 }
                 BuyRoutes.state(s).debit(user.id, BigDecimal.valueOf(total));
                 list.forEach(o -> o.status = 1);
+            }
+            for (Order o : list) {
+                WalletRoutes.addDeposit(s, user, o.companyId, o.companyName, o.product.id, o.product.name,
+                        o.contract.warehouseId, o.contract.warehouseName, o.quantity);
             }
             throw new ApiError(ApiServer.OK, "支付成功");
         });
