@@ -305,6 +305,7 @@ public final class BuyRoutes {
                             made.status = "paid";
                         }
                     }
+                    BillRoutes.addRecord(s, user.id, "购买商品", "expenditure", "expenditure", "-" + money(fee), 1);
                     Map<String, Object> data = new LinkedHashMap<>();
                     data.put("orderNo", orderNo);
                     data.put("payType", payType);
@@ -537,7 +538,7 @@ public final class BuyRoutes {
                 o.payType = intOf(call.text("PayType"), 1);
                 o.paymentType = intOf(call.text("PaymentType"), 0);
                 o.createTime = now();
-                o.payEndTime = time(System.currentTimeMillis() + 30 * 60 * 1000L);
+                o.payEndTime = payEndTime();
                 st.orders.put(o.id, o);
             }
             return o.id;
@@ -608,7 +609,7 @@ public final class BuyRoutes {
                 }
                 throw new ApiError("订单不存在");
             }
-            pay(st, call, list);
+            pay(s, st, call, list);
             throw new ApiError(ApiServer.OK, "支付成功");
         });
         s.post("api/Order/OffProOrderToPay", call -> {
@@ -616,7 +617,7 @@ public final class BuyRoutes {
             if (list == null || list.isEmpty()) {
                 throw new ApiError("订单不存在");
             }
-            pay(st, call, list);
+            pay(s, st, call, list);
             throw new ApiError(ApiServer.OK, "支付成功");
         });
         // An order with its status; other ids are the long contracts'.
@@ -708,8 +709,11 @@ public final class BuyRoutes {
         return o;
     }
 
-    /** Pays the orders from the account's balance once its pay password matches. */
-    static void pay(State st, ApiServer.Call call, List<Order> list) throws ApiError {
+    /**
+     * Pays the orders from the account's balance once its pay password matches; what each bought
+     * becomes the account's deposit in the order's warehouse.
+     */
+    static void pay(ApiServer s, State st, ApiServer.Call call, List<Order> list) throws ApiError {
         Store.User user = call.user();
         if (user.payPassword == null) {
             throw new ApiError("请先设置支付密码");
@@ -736,6 +740,9 @@ public final class BuyRoutes {
                 o.status = 1;
                 o.paymentTime = now();
             }
+        }
+        for (Order o : list) {
+            WalletRoutes.addDeposit(s, user, null, null, o.productId, o.productName, o.warehouseId, o.warehouseId, o.quantity);
         }
     }
 
@@ -923,6 +930,11 @@ public final class BuyRoutes {
 
     static String now() {
         return time(System.currentTimeMillis());
+    }
+
+    /** When an order made now must be paid by: half an hour on. */
+    static String payEndTime() {
+        return time(System.currentTimeMillis() + 30 * 60 * 1000L);
     }
 
     static String time(long millis) {

@@ -4,7 +4,10 @@
  * receiving account, the receiving accounts and bank cards (added, changed, listed, deleted), the
  * asset accounts (deposit voucher, trade payment, one per company) with their figures, money
  * history and applications, the bank recharges of those accounts, the transfer instructions, and
- * the customer deposits with the pickup orders made from them.
+ * the customer deposits with the pickup orders made from them (the lading orders of BillRoutes).
+ * A deposit is what the account bought and holds in a warehouse: a paid product order's quantity
+ * (addDeposit), held for the order's company.
+ * Recharges and withdrawals of the balance are the account's bill records there too.
  *
  * No payment provider or bank is reached: a recharge only makes a payment that waits to be paid
  * (its signed request or the address of the bank's page goes back to the app); it is paid only by
@@ -13,14 +16,15 @@
  * and a balance that covers it; it lowers the balance and is recorded in the money history and
  * the applications.
  *
- * Each account gets a few deposits the first time it asks, so that there is something to pick
- * up; the pay cards, the banks' ways of recharging and the company's receiving accounts are the
+ * The pay cards, the banks' ways of recharging and the company's receiving accounts are the
  * platform's settings below.
  */
 package apiserver;
 
 import apiserver.ApiServer.ApiError;
 import apiserver.ApiServer.Raw;
+
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -82,8 +86,7 @@ public final class WalletRoutes {
         final Map<String, Account> accounts = new LinkedHashMap<>();
         public final List<Map<String, Object>> receiving = new ArrayList<>();
         public final List<Map<String, Object>> cards = new ArrayList<>();
-        List<Map<String, Object>> deposits;
-        public final List<Map<String, Object>> pickups = new ArrayList<>();
+        final List<Map<String, Object>> deposits = new ArrayList<>();
 
         Account account(String key) {
             return accounts.computeIfAbsent(key, k -> new Account());
@@ -149,6 +152,9 @@ public final class WalletRoutes {
             }
             record(a, 1, p.amount, balance, p.channel + "充值");
         }
+        if (TRADE.equals(p.account)) {
+            BillRoutes.addRecord(s, p.uid, "账户充值", "recharge", "recharge", "+" + money(p.amount), 1);
+        }
     }
 
     public static void register(ApiServer s) {
@@ -173,7 +179,7 @@ public final class WalletRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("nowMoney", money(balance));
             data.put("validMoney", money(balance));
-            data.put("noSettleMoney", money(BigDecimal.ZERO));
+            data.put("noSettleMoney", money(BillRoutes.unsettled(s, user.id)));
             data.put("merMarginAmount", money(BigDecimal.ZERO));
             data.put("couponCount", BuyRoutes.state(s).claimedBy(user.id).size());
             data.put("recharge", money(recharged));
@@ -254,6 +260,7 @@ public final class WalletRoutes {
                 a.put("State", 1);
                 trade.applications.add(0, a);
             }
+            BillRoutes.addRecord(s, user.id, "余额提现", "extract", "extract", "-" + money(amount), 0);
             return null;
         });
 
@@ -498,7 +505,7 @@ public final class WalletRoutes {
             Wallet w = st.wallet(user.id);
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (w) {
-                for (Map<String, Object> d : deposits(w, user)) {
+                for (Map<String, Object> d : w.deposits) {
                     if (matches(d, "ErpCode", call.text("ErpCode")) && matches(d, "MaterialCode", call.text("MaterialCode"))
                             && matches(d, "WarehouseCode", call.text("WarehouseCode"))) {
                         rows.add(d);
@@ -507,14 +514,15 @@ public final class WalletRoutes {
             }
             return page(call, rows);
         });
-        // A pickup order for part of a deposit: the quantity is locked out of what may be picked up.
+        // A pickup order for part of a deposit: the quantity is locked out of what may be picked up,
+        // and the order is one of the account's lading orders.
         s.post("api/Order/SaveLadingOrder", call -> {
             Store.User user = call.user();
             Wallet w = st.wallet(user.id);
             BigDecimal weight = amount(call.text("F_PurchaseWeight"), "请输入正确的提货数量");
             synchronized (w) {
                 Map<String, Object> deposit = null;
-                for (Map<String, Object> d : deposits(w, user)) {
+                for (Map<String, Object> d : w.deposits) {
                     if (String.valueOf(d.get("CustomId")).equals(call.text("F_CustomId"))
                             && String.valueOf(d.get("MaterialCode")).equals(call.text("F_MaterialCode"))
                             && String.valueOf(d.get("WarehouseCode")).equals(call.text("F_WarehouseCode"))) {
@@ -530,16 +538,8 @@ public final class WalletRoutes {
                 }
                 deposit.put("Qty", qty.subtract(weight).doubleValue());
                 deposit.put("DepositLockQty", BigDecimal.valueOf((Double) deposit.get("DepositLockQty")).add(weight).doubleValue());
-                Map<String, Object> order = new LinkedHashMap<>();
-                order.put("Id", st.id("L"));
-                order.put("CustomName", call.text("CustomName"));
-                order.put("MaterialName", call.text("MaterialName"));
-                order.put("WarehouseName", call.text("WarehouseName"));
-                order.put("PurchaseWeight", weight.doubleValue());
-                order.put("OperationType", call.text("operationType"));
-                order.put("CreateTime", now());
-                w.pickups.add(order);
-                return order.get("Id");
+                return BillRoutes.addOrder(s, user, call.text("CustomName"), call.text("F_MaterialCode"),
+                        call.text("MaterialName"), call.text("WarehouseName"), weight.doubleValue());
             }
         });
     }
@@ -624,29 +624,43 @@ public final class WalletRoutes {
         return rows;
     }
 
-    /** The account's deposits, seeded the first time it asks. */
-    private static List<Map<String, Object>> deposits(Wallet w, Store.User user) {
-        if (w.deposits == null) {
-            w.deposits = new ArrayList<>();
-            String[][] seed = {{"M001", "商品A", "W01", "一号库区", "120"}, {"M002", "商品B", "W02", "二号库区", "80"}};
-            for (String[] d : seed) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("ErpCode", "U" + user.id);
-                m.put("CustomId", String.valueOf(user.id));
-                m.put("CustomNo", "U" + user.id);
-                m.put("CustomName", user.company != null && !user.company.isEmpty() ? user.company : user.name);
-                m.put("MaterialCode", d[0]);
-                m.put("MaterialName", d[1]);
-                m.put("WarehouseCode", d[2]);
-                m.put("WarehouseName", d[3]);
-                m.put("DepositQty", Double.parseDouble(d[4]));
-                m.put("Qty", Double.parseDouble(d[4]));
-                m.put("DepositLockQty", 0.0);
-                m.put("DepositFreezeQty", 0.0);
-                w.deposits.add(m);
-            }
+    /**
+     * A paid order's quantity of a material in a warehouse, added to the account's deposit of it
+     * held for the order's company (its id and name), or where the order names none for the
+     * account's first company (CompanyRoutes), else for the account under its own name.
+     */
+    static void addDeposit(ApiServer s, Store.User user, String companyId, String companyName, String material,
+                           String materialName, String warehouse, String warehouseName, double quantity) {
+        if (companyId == null || companyId.isEmpty()) {
+            JsonObject first = CompanyRoutes.firstCompany(s, user);
+            companyId = first == null ? "U" + user.id : first.get("Id").getAsString();
+            companyName = first == null ? BuyRoutes.company(user) : first.get("Name").getAsString();
         }
-        return w.deposits;
+        Wallet w = wallet(s, user.id);
+        synchronized (w) {
+            for (Map<String, Object> d : w.deposits) {
+                if (companyId.equals(d.get("ErpCode")) && material.equals(d.get("MaterialCode"))
+                        && warehouse.equals(d.get("WarehouseCode"))) {
+                    d.put("DepositQty", (Double) d.get("DepositQty") + quantity);
+                    d.put("Qty", (Double) d.get("Qty") + quantity);
+                    return;
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("ErpCode", companyId);
+            m.put("CustomId", String.valueOf(user.id));
+            m.put("CustomNo", companyId);
+            m.put("CustomName", companyName);
+            m.put("MaterialCode", material);
+            m.put("MaterialName", materialName);
+            m.put("WarehouseCode", warehouse);
+            m.put("WarehouseName", warehouseName);
+            m.put("DepositQty", quantity);
+            m.put("Qty", quantity);
+            m.put("DepositLockQty", 0.0);
+            m.put("DepositFreezeQty", 0.0);
+            w.deposits.add(m);
+        }
     }
 
     /** Whether the row's field is the value; an empty value matches every row. */

@@ -79,16 +79,16 @@ public class MyBillsActivityTest {
     }
 
     @Test
-    public void showsTheBillRecordsOfEachTab() throws Exception {
+    public void listsTheBillRecordsOfWhatWasDoneWithTheMoney() throws Exception {
         Screens.signIn("ria", "13900001381", "Abc12345");
+        assertEquals(0, Screens.open(BillDetailActivity.class).adapter.getData().size());
+        Wallets.rechargePaid("200");
         BillDetailActivity a = Screens.open(BillDetailActivity.class);
-        assertEquals(6, a.adapter.getData().size());
-        assertEquals("订单收入", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_name"));
-        assertEquals("+100.00", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_money"));
+        assertEquals(1, a.adapter.getData().size());
+        assertEquals("账户充值", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_name"));
+        assertEquals("+200.00", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_money"));
         Screens.tap(a, "提现");
         assertEquals("extract", a.tradeType);
-        assertEquals(1, a.adapter.getData().size());
-        assertEquals("余额提现", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_name"));
-        assertEquals("提现中", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_status"));
+        assertEquals(0, a.adapter.getData().size());
     }
 }

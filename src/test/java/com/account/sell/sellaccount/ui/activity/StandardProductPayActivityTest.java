@@ -39,8 +39,8 @@ public class StandardProductPayActivityTest {
         Screens.stopServer();
     }
 
-    /** Orders two tons of the first product on the create-order screen; the order's id. */
-    static String order() throws Exception {
+    /** Orders two tons of the first product (铁矿石粉 in W1) on the create-order screen; the order's id. */
+    public static String order() throws Exception {
         CreateOrderActivity a = Screens.open(CreateOrderActivity.class, "ProductId", "P100001", "WarehouseId", "W1", "SalesUserId", "S1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         type(a, "et_num", "2");
@@ -49,7 +49,7 @@ public class StandardProductPayActivityTest {
     }
 
     /** Sets the pay password on the pay password screen with the SMS code sent to the phone. */
-    static void setPayPassword(String phone) throws Exception {
+    public static void setPayPassword(String phone) throws Exception {
         SetPwdActivity a = Screens.open(SetPwdActivity.class);
         click(a, "tv_code");
         type(a, "et_password", "123456");
@@ -60,6 +60,20 @@ public class StandardProductPayActivityTest {
 
     static StandardProductPayActivity open(String orderId) throws Exception {
         return Screens.open(StandardProductPayActivity.class, "id", orderId, "from", "ordering");
+    }
+
+    /** Pays with the pay password 123456 on the pay screen. */
+    public static void pay(StandardProductPayActivity a) throws Exception {
+        click(a, "tv_pay");
+        type(a, "et_password", "123456");
+        Screens.settle();
+    }
+
+    /** Pays the account's order on its pay screen, from the money that the test puts into its balance. */
+    public static void pay(Store.User user, String orderId) throws Exception {
+        setPayPassword(user.phone);
+        BuyRoutes.state(server).credit(user.id, new BigDecimal("2000"));
+        pay(open(orderId));
     }
 
     @Test
@@ -73,9 +87,7 @@ public class StandardProductPayActivityTest {
         assertEquals("¥ 1702.8", text(a, "tv_money"));
         assertEquals("¥ 2000.0", text(a, "tv_balance"));
         assertTrue(text(a, "tv_time").startsWith("0天0小时29分"));
-        click(a, "tv_pay");
-        type(a, "et_password", "123456");
-        Screens.settle();
+        pay(a);
         Intent next = Screens.started();
         assertEquals(CallBackResultActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isSuccess", false));
