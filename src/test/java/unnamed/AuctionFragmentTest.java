@@ -22,7 +22,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,14 +40,6 @@ public class AuctionFragmentTest {
         Screens.stopServer();
     }
 
-    /** The auction tab, in a plain FragmentActivity (no screen of the app hosts it). */
-    static FragmentActivity openTab(AuctionFragment tab) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        Screens.settle();
-        return host;
-    }
-
     static List<String> names(AuctionListFragment list) {
         List<String> names = new ArrayList<>();
         for (AuctionListBean.DataBean d : list.adapter.getData()) {
@@ -61,7 +52,7 @@ public class AuctionFragmentTest {
     public void showsTheAuctionsOfEachTab() throws Exception {
         Screens.signIn("tabber", "13700000021", "Abc12345");
         AuctionFragment tab = new AuctionFragment();
-        FragmentActivity a = openTab(tab);
+        FragmentActivity a = Screens.host(tab);
         assertEquals("tabber", tab.nameText.getText().toString());
         assertEquals(List.of("铁矿石粉 62%品位", "冶金焦炭 一级"), names(tab.availableFragment));
         assertEquals(List.of("螺纹钢 HRB400 Φ20"), names(tab.joinedFragment));
@@ -81,7 +72,7 @@ public class AuctionFragmentTest {
     public void searchesEveryTabByProductName() throws Exception {
         Screens.signIn("finder", "13700000022", "Abc12345");
         AuctionFragment tab = new AuctionFragment();
-        FragmentActivity a = openTab(tab);
+        FragmentActivity a = Screens.host(tab);
         type(a, "et_search", "焦炭");
         click(a, "tv_search");
         assertEquals(List.of("冶金焦炭 一级"), names(tab.availableFragment));
@@ -91,7 +82,7 @@ public class AuctionFragmentTest {
     @Test
     public void showsTheRulesAndOpensMyAuctions() throws Exception {
         Screens.signIn("reader", "13700000023", "Abc12345");
-        FragmentActivity a = openTab(new AuctionFragment());
+        FragmentActivity a = Screens.host(new AuctionFragment());
         click(a, "tv_auction_rule");
         assertEquals("招标规则", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         click(a, "tv_confirm");

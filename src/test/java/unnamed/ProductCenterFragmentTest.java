@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import start.Screens;
@@ -40,14 +38,6 @@ public class ProductCenterFragmentTest {
     @AfterClass
     public static void stopServer() {
         Screens.stopServer();
-    }
-
-    /** The fragment in a plain FragmentActivity (no screen of the app hosts it). */
-    static FragmentActivity show(Fragment tab) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        Screens.settle();
-        return host;
     }
 
     static View row(RecyclerView list, int position) {
@@ -79,7 +69,7 @@ public class ProductCenterFragmentTest {
     public void showsTheCompanyProductsAsListOrGrid() throws Exception {
         Screens.signIn("pca", "13900001391", "Abc12345");
         ProductCenterFragment centre = ProductCenterFragment.newInstance();
-        FragmentActivity host = show(centre);
+        FragmentActivity host = Screens.host(centre);
         ProductListFragment2 products = centre.scanFragment;
         assertEquals(5, products.productAdapter.getItemCount());
         View first = row(products.recyclerView, 0);
@@ -105,7 +95,7 @@ public class ProductCenterFragmentTest {
     public void showsTheStandardProducts() throws Exception {
         Screens.signIn("pcb", "13900001392", "Abc12345");
         ProductListFragment products = ProductListFragment.newInstance();
-        show(products);
+        Screens.host(products);
         assertEquals(2, products.adapter.getItemCount());
         assertEquals("建筑用砂", text(row(products.recyclerView, 0), R.id.tv_product_name));
         assertEquals("水泥 P.O42.5", text(row(products.recyclerView, 1), R.id.tv_product_name));
@@ -115,7 +105,7 @@ public class ProductCenterFragmentTest {
     public void refusesUncertifiedMembersAndQuickRefreshes() throws Exception {
         Screens.signIn("pcc", "13900001393", "Abc12345");
         ProductCenterFragment centre = ProductCenterFragment.newInstance();
-        show(centre);
+        Screens.host(centre);
         ProductListFragment2 products = centre.scanFragment;
         row(products.recyclerView, 0).performClick();
         assertEquals("无权限查看,请去认证企业会员!", Screens.toast());
@@ -125,7 +115,7 @@ public class ProductCenterFragmentTest {
         Screens.settle();
         assertEquals(5, products.productAdapter.getItemCount());
         ProductListFragment standard = ProductListFragment.newInstance();
-        show(standard);
+        Screens.host(standard);
         row(standard.recyclerView, 0).performClick();
         assertEquals("无权限查看,请去认证易购会员!", Screens.toast());
     }

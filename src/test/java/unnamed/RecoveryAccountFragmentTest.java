@@ -57,12 +57,12 @@ public class RecoveryAccountFragmentTest {
         RecyclerView grid = tab.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("王者荣耀", "和平精英", "原神", "英雄联盟", "梦幻西游", "穿越火线", "QQ飞车", "更多"),
                 Recycling.rows(grid, "tv_name"));
-        Recycling.tapRow(grid, 1);
+        Screens.tapRow(grid, 1);
         Intent form = started();
         assertEquals(RecycleAccountPublicActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("2", form.getStringExtra("gameId"));
         assertEquals("和平精英", form.getStringExtra("gameName"));
-        Recycling.tapRow(grid, 7);
+        Screens.tapRow(grid, 7);
         assertEquals(AllRecoveryGameActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -75,7 +75,7 @@ public class RecoveryAccountFragmentTest {
         RecyclerView grid = (RecyclerView) Screens.view(all, "recyclerView");
         assertEquals(Arrays.asList("王者荣耀", "和平精英", "原神", "英雄联盟", "梦幻西游", "穿越火线", "QQ飞车", "阴阳师"),
                 Recycling.rows(grid, "tv_name"));
-        Recycling.tapRow(grid, 7);
+        Screens.tapRow(grid, 7);
         Intent form = started();
         assertEquals(RecycleAccountPublicActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("阴阳师", form.getStringExtra("gameName"));

@@ -51,10 +51,10 @@ public class AccountRecycleActivityTest {
         assertEquals(Arrays.asList("便宜号", "贵号"), Recycling.rows(list, "tv_title"));
         assertEquals(Arrays.asList("¥ 100.00", "¥ 300.00"), Recycling.rows(list, "tv_price"));
         click(a, "ll_sort");
-        Recycling.tapRow((RecyclerView) Recycling.popupView("recyclerView"), 2);
+        Screens.tapRow((RecyclerView) Recycling.popupView("recyclerView"), 2);
         assertEquals("价格最高", Screens.text(a, "tv_sort"));
         assertEquals(Arrays.asList("贵号", "便宜号"), Recycling.rows(list, "tv_title"));
-        Recycling.tapRow(list, 1);
+        Screens.tapRow(list, 1);
         Intent detail = started();
         assertEquals(RecycleGoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         RecycleRoutes.Recycle cheap = RecycleRoutes.state(Screens.server).recycles.get(1);
@@ -71,7 +71,7 @@ public class AccountRecycleActivityTest {
         Screens.settle();
         assertEquals(Collections.singletonList("贵号"), Recycling.rows(list, "tv_title"));
         click(a, "ll_server");
-        Recycling.tapRow((RecyclerView) Recycling.popupView("recyclerView"), 2);
+        Screens.tapRow((RecyclerView) Recycling.popupView("recyclerView"), 2);
         assertEquals("QQ区", Screens.text(a, "tv_server"));
         assertEquals(Collections.emptyList(), Recycling.rows(list, "tv_title"));
     }

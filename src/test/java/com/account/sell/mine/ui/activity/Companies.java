@@ -3,14 +3,10 @@ package com.account.sell.mine.ui.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 
 import start.Screens;
 import unnamed.PickerDialogFragment;
@@ -47,10 +43,7 @@ final class Companies {
             Screens.click(activity, idName);
         }
         Screens.click(activity, "id_btn_select");
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File picture = new File("src/main/res/mipmap-xhdpi/add_img_default.png").getAbsoluteFile();
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Screens.settle();
+        Screens.picture(activity, "src/main/res/mipmap-xhdpi/add_img_default.png");
     }
 
     /** Adds a company, filling every field the form asks for; returns the add screen. */

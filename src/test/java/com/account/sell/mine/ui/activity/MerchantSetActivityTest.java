@@ -83,7 +83,7 @@ public class MerchantSetActivityTest {
         assertEquals(Arrays.asList("店铺入驻", "代练服务", "账号回收"), Recycling.rows(list, "tv_name"));
         assertEquals(Arrays.asList("保证金500.00元", "保证金300.00元", "保证金1000.00元"), Recycling.rows(list, "tv_status"));
         assertEquals("0.00", text(a, "tv_money"));
-        Recycling.tapRow(list, 2);
+        Screens.tapRow(list, 2);
         Intent detail = started();
         assertEquals(MerchantSetDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("serviceId"));
@@ -126,7 +126,7 @@ public class MerchantSetActivityTest {
         assertEquals(Collections.singletonList("代练服务"), Recycling.rows(list, "tv_name"));
         assertEquals(Collections.singletonList("已开通"), Recycling.rows(list, "tv_status"));
         assertEquals("300.00", text(a, "tv_money"));
-        Recycling.tapRow(list, 0);
+        Screens.tapRow(list, 0);
         assertEquals("2", started().getStringExtra("serviceId"));
         click(a, "tv_manager");
         assertEquals(MyBusinessManagerActivity.class.getName(), started().getComponent().getClassName());

@@ -47,7 +47,7 @@ public class MyRecoveryActivityTest {
         assertEquals(Arrays.asList("乙号", "甲号"), Recycling.rows(list, "tv_title"));
         assertEquals(Arrays.asList("待报价", "报价中"), Recycling.rows(list, "tv_status"));
         assertEquals(Arrays.asList("暂无报价", "1个报价，最高¥150.00"), Recycling.rows(list, "tv_content"));
-        Recycling.tapRow((RecyclerView) list, 1);
+        Screens.tapRow((RecyclerView) list, 1);
         Intent detail = started();
         assertEquals(RecycleGoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(String.valueOf(first.id), detail.getStringExtra("goodId"));

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonObject;
 
@@ -25,8 +23,8 @@ import unnamed.AppApiService;
 import unnamed.RetrofitClient;
 
 /**
- * What the recycling tests share: the rows of a list as a person reads them, tapping a row or a view
- * of the popup over the screen, and an account that another person sent for recycling.
+ * What the recycling tests share: the rows of a list as a person reads them, a view of the popup
+ * over the screen, and an account that another person sent for recycling.
  */
 public final class Recycling {
     private Recycling() {
@@ -44,12 +42,6 @@ public final class Recycling {
             }
         }
         return texts;
-    }
-
-    /** Taps the row at the position of the list. */
-    public static void tapRow(RecyclerView list, int position) throws InterruptedException {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Screens.settle();
     }
 
     /** The view with that id name on the popup window that shows over the screen. */

@@ -34,14 +34,14 @@ public class SignActivityTest {
         assertEquals("请先签署姓名", Screens.toast());
         Screens.click(s, "finish_singe_one");
         assertEquals("尚未完成签名", Screens.toast());
-        SignProtocolActivityTest.write(s.signatureView);
+        Screens.draw(s.signatureView);
         Screens.click(s, "finish_singe_one");
         Screens.click(s, "signSave");
         assertEquals("甲方客户签署与实际存在不一致情况，请仔细核对。", Screens.toast());
         Screens.click(s, "activity_re_sign");
         assertEquals(0, ((ViewGroup) Screens.view(s, "sign_picsView")).getChildCount());
         for (int i = 0; i < 2; i++) {
-            SignProtocolActivityTest.write(s.signatureView);
+            Screens.draw(s.signatureView);
             Screens.click(s, "finish_singe_one");
         }
         Screens.click(s, "signSave");

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -66,7 +63,7 @@ public class SignProtocolActivityTest {
         SignActivity s = Robolectric.buildActivity(SignActivity.class, signing).setup().get();
         assertEquals("请您依次签署【张三】", Screens.text(s, "activity_csname"));
         for (int i = 0; i < 2; i++) {
-            write(s.signatureView);
+            Screens.draw(s.signatureView);
             Screens.click(s, "finish_singe_one");
         }
         assertEquals(2, ((android.view.ViewGroup) Screens.view(s, "sign_picsView")).getChildCount());
@@ -116,14 +113,6 @@ public class SignProtocolActivityTest {
     static void click(Fragment page, int id) throws InterruptedException {
         page.getView().findViewById(id).performClick();
         Screens.settle();
-    }
-
-    /** Writes a stroke on the pad with a finger. */
-    static void write(View pad) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 80, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 80, 0));
     }
 
     /** The order's protocol as the server keeps it. */

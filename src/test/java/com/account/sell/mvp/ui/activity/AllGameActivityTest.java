@@ -49,7 +49,7 @@ public class AllGameActivityTest {
         type(a, "cp_search_box", "神");
         Screens.settle();
         assertEquals(Collections.singletonList("原神"), Browse.texts(a.cityRecyclerView, "cp_gird_item_name"));
-        Browse.tap(a.cityRecyclerView, "原神");
+        Screens.tap(a.cityRecyclerView, "原神");
         Intent game = started();
         assertEquals(SearchDetailActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("原神", game.getStringExtra("gameName"));

@@ -7,11 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
@@ -59,29 +56,6 @@ final class Browse {
         return texts;
     }
 
-    /** Taps the shown text under root (or the row that holds it) and lets the requests finish. */
-    static void tap(View root, String text) throws InterruptedException {
-        for (View v : views(root)) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                View target = v;
-                while (!target.hasOnClickListeners() && target.getParent() instanceof View
-                        && !(target.getParent() instanceof AdapterView)) {
-                    target = (View) target.getParent();
-                }
-                if (target.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) target.getParent();
-                    int position = list.getPositionForView(target);
-                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                } else {
-                    target.performClick();
-                }
-                Screens.settle();
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no text " + text + " in " + texts(root));
-    }
-
     /** Opens a filter's drop-down: the screen scrolls its filter bar up, then shows it a moment later. */
     static void open(Activity activity, String idName) throws InterruptedException {
         Screens.click(activity, idName);
@@ -94,19 +68,13 @@ final class Browse {
         if (!popup.isShowing()) {
             throw new IllegalStateException("the drop-down is not shown");
         }
-        tap(popup.getContentView(), text);
+        Screens.tap(popup.getContentView(), text);
     }
 
     /** Types into the field with that id name under root (a drop-down's price field, say). */
     static void type(View root, String idName, String text) {
         int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
         ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    /** Taps the row at the position of a list. */
-    static void tapRow(RecyclerView list, int position) throws InterruptedException {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Screens.settle();
     }
 
     private static List<View> views(View root) {

@@ -39,16 +39,16 @@ public class BuyGameActivityTest {
         // The first game, its first trade type and its first server are chosen.
         assertEquals("微信区", text(a, "tv_server"));
         assertEquals(Arrays.asList("王者荣耀 新手号 微信区", "王者荣耀 V8 全英雄 微信区"), Browse.texts(a.hotProductRecycler, "tv_title"));
-        Browse.tap(a.categoryIndicator, "和平精英");
+        Screens.tap(a.categoryIndicator, "和平精英");
         assertEquals(Collections.singletonList("和平精英 满级 海岛特种兵"), Browse.texts(a.hotProductRecycler, "tv_title"));
-        Browse.tap(a.tradeTypeIndicator, "代练");
+        Screens.tap(a.tradeTypeIndicator, "代练");
         assertEquals(Collections.emptyList(), Browse.texts(a.hotProductRecycler, "tv_title"));
-        Browse.tap(a.tradeTypeIndicator, "账号");
-        Browse.tapRow(a.hotProductRecycler, 0);
+        Screens.tap(a.tradeTypeIndicator, "账号");
+        Screens.tapRow(a.hotProductRecycler, 0);
         Intent detail = started();
         assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("105", detail.getStringExtra("goodId"));
-        Browse.tap(a.categoryRecycler, "更多");
+        Screens.tap(a.categoryRecycler, "更多");
         assertEquals(AllGameActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -59,11 +59,11 @@ public class BuyGameActivityTest {
         Browse.tap(a.serverPopup, "QQ区");
         assertEquals("QQ区", text(a, "tv_server"));
         assertEquals(Collections.singletonList("王者荣耀 典藏皮肤20+ QQ区"), Browse.texts(a.hotProductRecycler, "tv_title"));
-        Browse.tap(a.tradeTypeIndicator, "代练");
+        Screens.tap(a.tradeTypeIndicator, "代练");
         Browse.open(a, "ll_server");
         Browse.tap(a.serverPopup, "QQ区");
         assertEquals(Collections.singletonList("王者荣耀 代练上星耀"), Browse.texts(a.hotProductRecycler, "tv_title"));
-        Browse.tap(a.tradeTypeIndicator, "账号");
+        Screens.tap(a.tradeTypeIndicator, "账号");
         Browse.open(a, "ll_sort");
         Browse.tap(a.sortPopup, "价格最高");
         assertEquals("价格最高", text(a, "tv_sort"));
@@ -81,7 +81,7 @@ public class BuyGameActivityTest {
         Intent choose = started();
         AddSelectActivity s = Robolectric.buildActivity(AddSelectActivity.class, choose).setup().get();
         Screens.settle();
-        Browse.tap(s.recyclerView, "钻石");
+        Screens.tap(s.recyclerView, "钻石");
         click(s, "tv_sure");
         shadowOf(a).receiveResult(choose, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         Screens.settle();

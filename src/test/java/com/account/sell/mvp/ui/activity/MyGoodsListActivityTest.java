@@ -54,7 +54,7 @@ public class MyGoodsListActivityTest {
         click(a, "tv_send");
         assertEquals("请选择商品", toast());
         assertEquals("王者荣耀 V10 全皮肤", title(a, 1));
-        SellSteps.tapRow(a, "refreshView", 1);
+        Screens.tapRow(a, "refreshView", 1);
         click(a, "tv_send");
         assertTrue(a.isFinishing());
         assertEquals(101, shadowOf(a).getResultCode());

@@ -35,7 +35,7 @@ public class NoticeListActivityTest {
         assertEquals("公告列表", text(a, "tv_title"));
         assertEquals(Arrays.asList("防骗提醒", "五一活动公告", "平台交易规则更新"), Browse.texts(a.recyclerView, "tv_title"));
         assertEquals("2024-05-03 08:30:00", Browse.texts(a.recyclerView, "tv_time").get(0));
-        Browse.tapRow(a.recyclerView, 1);
+        Screens.tapRow(a.recyclerView, 1);
         Intent notice = started();
         assertEquals(WebActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals("2", notice.getStringExtra("ID"));

@@ -43,7 +43,7 @@ public class SearchDetailActivityTest {
         Browse.type(a.pricePopup.getContentView(), "tv_max_price", "100");
         Browse.tap(a.pricePopup, "确定");
         assertEquals(Collections.singletonList("王者荣耀 新手号 微信区"), Browse.texts(a.recyclerView, "tv_title"));
-        Browse.tapRow(a.recyclerView, 0);
+        Screens.tapRow(a.recyclerView, 0);
         assertEquals("103", Browse.follow(GoodsDetailsActivity.class, started()).getIntent().getStringExtra("goodId"));
         click(a, "tv_search");
         Browse.follow(SearchRecordActivity.class, started());

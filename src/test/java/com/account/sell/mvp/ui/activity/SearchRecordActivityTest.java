@@ -42,9 +42,9 @@ public class SearchRecordActivityTest {
         assertEquals("皮肤", Browse.follow(SearchDetailActivity.class, started()).keyword);
         SearchRecordActivity again = Screens.open(SearchRecordActivity.class);
         assertEquals(Collections.singletonList("皮肤"), Browse.texts(again.twoLabelsView));
-        Browse.tap(again.twoLabelsView, "皮肤");
+        Screens.tap(again.twoLabelsView, "皮肤");
         assertEquals("皮肤", started().getStringExtra("searchContent"));
-        Browse.tap(again.gameGrid, "原神");
+        Screens.tap(again.gameGrid, "原神");
         Intent game = started();
         assertEquals(1, game.getIntExtra("type", 0));
         assertEquals("3", game.getStringExtra("gameId"));

@@ -50,12 +50,12 @@ public class VisitorShopDetailActivityTest {
         assertEquals(Collections.singletonList(user.id), BrowseRoutes.state(server).visits.get(1001));
         assertEquals(Arrays.asList("王者荣耀", "和平精英", "原神", "阴阳师"), Browse.texts(a.serverIndicator));
         assertEquals(Collections.singletonList("王者荣耀 V8 全英雄 微信区"), Browse.texts(a.hotRecyclerView, "tv_title"));
-        Browse.tap(a.serverIndicator, "原神");
+        Screens.tap(a.serverIndicator, "原神");
         assertEquals(Collections.singletonList("原神 满命雷神 天空岛"), Browse.texts(a.hotRecyclerView, "tv_title"));
         Browse.open(a, "ll_server");
         Browse.tap(a.serverPopup, "QQ区");
         assertEquals(Collections.singletonList("原神 初始号 多五星"), Browse.texts(a.hotRecyclerView, "tv_title"));
-        Browse.tapRow(a.hotRecyclerView, 0);
+        Screens.tapRow(a.hotRecyclerView, 0);
         assertEquals("108", started().getStringExtra("goodId"));
     }
 

@@ -36,8 +36,8 @@ public class ChoiceGameAndTypeActivityTest {
         ChoiceGameAndTypeActivity a = Screens.open(ChoiceGameAndTypeActivity.class);
         assertEquals("王者荣耀", ((TextView) SellSteps.row(a, "left_recyclerView", 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("账号", ((TextView) SellSteps.row(a, "right_recyclerView", 0).findViewById(R.id.tv_name)).getText().toString());
-        SellSteps.tapRow(a, "left_recyclerView", 1);
-        SellSteps.tapRow(a, "right_recyclerView", 1);
+        Screens.tapRow(a, "left_recyclerView", 1);
+        Screens.tapRow(a, "right_recyclerView", 1);
         assertTrue(a.isFinishing());
         assertEquals(101, shadowOf(a).getResultCode());
         Intent picked = shadowOf(a).getResultIntent();

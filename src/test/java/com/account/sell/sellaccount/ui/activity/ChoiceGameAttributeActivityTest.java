@@ -101,8 +101,8 @@ public class ChoiceGameAttributeActivityTest {
         Screens.settle();
         SelectAttributeActivity rank = SellSteps.openStarted(form, SelectAttributeActivity.class);
         assertEquals("段位", Screens.text(rank, "tv_attribute"));
-        SellSteps.tapRow(rank, "recyclerView", 0);
-        SellSteps.tapRow(rank, "recyclerView", 2);
+        Screens.tapRow(rank, "recyclerView", 0);
+        Screens.tapRow(rank, "recyclerView", 2);
         click(rank, "iv_close");
         List<SelectContentBean> values = GsonUtils.getGson().fromJson(shadowOf(rank).getResultIntent().getStringExtra("selectContentBeans"),
                 new TypeToken<List<SelectContentBean>>() {}.getType());

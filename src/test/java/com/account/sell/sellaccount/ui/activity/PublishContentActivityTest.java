@@ -71,7 +71,7 @@ public class PublishContentActivityTest {
     static void pickGameAndType(PublishContentActivity a) throws Exception {
         click(a, "tv_name");
         ChoiceGameAndTypeActivity choice = SellSteps.openStarted(a, ChoiceGameAndTypeActivity.class);
-        SellSteps.tapRow(choice, "right_recyclerView", 0);
+        Screens.tapRow(choice, "right_recyclerView", 0);
         SellSteps.answer(a, choice);
     }
 
@@ -87,7 +87,7 @@ public class PublishContentActivityTest {
         rows.findViewWithTag("rank").findViewById(R.id.tv_content).performClick();
         Screens.settle();
         SelectAttributeActivity rank = SellSteps.openStarted(form, SelectAttributeActivity.class);
-        SellSteps.tapRow(rank, "recyclerView", 1);
+        Screens.tapRow(rank, "recyclerView", 1);
         click(rank, "iv_close");
         SellSteps.answer(form, rank);
         ((android.widget.TextView) rows.findViewWithTag("account_desc").findViewById(R.id.et_content)).setText("老号出售");

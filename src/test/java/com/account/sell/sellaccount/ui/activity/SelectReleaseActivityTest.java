@@ -36,13 +36,13 @@ public class SelectReleaseActivityTest {
         SelectReleaseActivity a = Screens.open(SelectReleaseActivity.class);
         assertEquals("卖账号", text(a, "tv_title"));
         click(a, "rl_self_sell");
-        SellSteps.frames();
+        Screens.frames();
         assertTrue(a.isFinishing());
         assertEquals(PublishContentActivity.class.getName(), started().getComponent().getClassName());
 
         SelectReleaseActivity b = Screens.open(SelectReleaseActivity.class);
         click(b, "rl_release");
-        SellSteps.frames();
+        Screens.frames();
         assertTrue(b.isFinishing());
         assertEquals(SellAccountActivity.class.getName(), started().getComponent().getClassName());
     }

@@ -4,11 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -19,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.account.sell.bean.BaseResultData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +27,7 @@ import unnamed.RetrofitClient;
 
 /**
  * What a seller does on the sell screens and that the tests share: permissions and a location
- * fix on the device, a listing published earlier, tapping a row of a list, and the screen that a
+ * fix on the device, a listing published earlier, a row of a list, and the screen that a
  * screen opened for a result, with its answer handed back.
  */
 public final class SellSteps {
@@ -46,13 +40,7 @@ public final class SellSteps {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
+        Screens.location(31.23, 121.47);
     }
 
     /**
@@ -88,32 +76,15 @@ public final class SellSteps {
                 .filter(l -> l.storeName.equals(title)).findFirst().get().id;
     }
 
-    /**
-     * Lets a second pass on the screen's clock, as between two taps of a person: it draws its
-     * frames (lists lay out their rows) and runs what it had put off.
-     */
-    public static void frames() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.settle();
-    }
-
-    /** Taps the row at the position of the list. */
-    public static void tapRow(Activity activity, String listId, int position) throws InterruptedException {
-        frames();
-        RecyclerView list = (RecyclerView) Screens.view(activity, listId);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Screens.settle();
-    }
-
     /** The row at the position of the list. */
     public static View row(Activity activity, String listId, int position) throws InterruptedException {
-        frames();
+        Screens.frames();
         return ((RecyclerView) Screens.view(activity, listId)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Whether some text on the screen reads so. */
     public static boolean shows(Activity activity, String text) throws InterruptedException {
-        frames();
+        Screens.frames();
         return shows(activity.getWindow().getDecorView(), text);
     }
 
@@ -150,8 +121,6 @@ public final class SellSteps {
 
     /** Hands the answer of a screen that was opened for a result back to the screen that opened it. */
     public static void answer(Activity from, Activity opened) throws InterruptedException {
-        Intent started = shadowOf(from).getNextStartedActivityForResult().intent;
-        shadowOf(from).receiveResult(started, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
-        Screens.settle();
+        Screens.answer(from, shadowOf(from).getNextStartedActivityForResult().intent, opened);
     }
 }
