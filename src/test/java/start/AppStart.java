@@ -2,6 +2,7 @@ package start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,11 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.ProfileRoutes;
 import unnamed.ApiEndpoints;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,15 +38,22 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the app in its host, Robolectric, against the stand-in API server.
  * It creates WEApplication, signs in the account of -Dsignin ("name,phone,password") where given,
- * opens the screen named by -Dscreen (LauncherActivity where none is named) with the string extras
- * of -Dextras ("key=value,key=value"), runs the steps of -Dsteps
- * (";"-separated: "type:view_id=text" (text may hold "{sms:phone}" or "{captcha:account}", the code
- * that the server printed), "click:view_id", "pick:spinner_id=position", "signin:name,phone,password",
- * "grant" (allows the permissions the screen asked for last) or "grant:permission", "open:Screen key=value,...",
- * "follow" (goes on in the screen the last step started), "back", "wait" (moves the clock on 1 s)),
- * lets the main looper and
- * background requests run after each, then prints the texts shown and writes a PNG of the window
- * to target/screen.png (or -Dpng).
+ * opens what -Dscreen names (LauncherActivity where none is named): an activity; a fragment, in a
+ * plain FragmentActivity under android.R.id.content; or a service, created and started as the system
+ * starts it. -Dextras ("key=value,key=int:5,key=long:5,key=bool:true") are its extras (a fragment's
+ * arguments). Then it runs the steps of -Dsteps, ";"-separated:
+ * "type:view_id=text" (text may hold "{sms:phone}", "{captcha:account}" or "{email:address}", the code
+ * that the server printed), "click:view_id", "pick:view_id=position" (a spinner's item, or a wheel
+ * turned to it), where "view_id#N" is the view at index N of all with that id (the screen's, then the
+ * dialogs'); "tap:text" (the view showing the text, or its nearest clickable parent, in the screen, a
+ * dialog or a pop-up), "item:list_id=N" (row N of a list), "picture:path" (answers the picture picker
+ * the screen opened), "location:lat,lng" (the device's last known location), "draw:view_id" (strokes
+ * across it), "signin:name,phone,password", "grant" (allows the permissions the screen asked for last)
+ * or "grant:permission", "open:Screen key=value,...", "follow" (goes on in the screen the last step
+ * started), "return" (back from the screen "follow" opened to the one that opened it, with the result
+ * it set), "back", "wait" (moves the clock on 1 s);
+ * lets the main looper and background requests run after each, then prints the texts shown and
+ * writes a PNG of the window to target/screen.png (or -Dpng).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,52 +74,57 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         String screen = System.getProperty("screen", "com.account.sell.mvp.ui.activity.LauncherActivity");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screenClass(screen));
-        for (String pair : System.getProperty("extras", "").split(",")) {
-            int i = pair.indexOf('=');
-            if (i > 0) {
-                intent.putExtra(pair.substring(0, i), pair.substring(i + 1));
-            }
-        }
+        Intent intent = extras(new Intent(RuntimeEnvironment.getApplication(), screenClass(screen)), System.getProperty("extras", ""));
         String signIn = System.getProperty("signin");
         if (signIn != null) {
             String[] a = signIn.split(",");
             Screens.signIn(a[0], a[1], a[2]);
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass(screen), intent).setup();
-        Activity activity = controller.get();
+        Activity activity = start(intent, null);
         settle();
         Intent started = null;
+        Deque<Activity> openers = new ArrayDeque<>();
+        Deque<Intent> requests = new ArrayDeque<>();
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) {
                 continue;
             }
             System.out.println("> " + step);
+            String arg = step.substring(step.indexOf(':') + 1);
+            String[] kv = arg.split("=", 2);
             if (step.startsWith("type:")) {
-                String[] kv = step.substring(5).split("=", 2);
-                ((TextView) view(activity, kv[0])).setText(printedCode(kv[1]));
+                Screens.type(activity, kv[0], printedCode(kv[1]));
             } else if (step.startsWith("click:")) {
-                view(activity, step.substring(6)).performClick();
+                Screens.view(activity, arg).performClick();
             } else if (step.startsWith("pick:")) {
-                String[] kv = step.substring(5).split("=", 2);
                 Screens.pick(activity, kv[0], Integer.parseInt(kv[1]));
+            } else if (step.startsWith("tap:")) {
+                Screens.tap(activity, arg);
+            } else if (step.startsWith("item:")) {
+                Screens.tapRow(activity, kv[0], Integer.parseInt(kv[1]));
+            } else if (step.startsWith("picture:")) {
+                Screens.picture(activity, arg);
+            } else if (step.startsWith("location:")) {
+                Screens.location(Double.parseDouble(arg.split(",")[0]), Double.parseDouble(arg.split(",")[1]));
+            } else if (step.startsWith("draw:")) {
+                Screens.draw(Screens.view(activity, arg));
             } else if (step.startsWith("signin:")) {
-                String[] a = step.substring(7).split(",");
+                String[] a = arg.split(",");
                 Screens.signIn(a[0], a[1], a[2]);
             } else if (step.startsWith("grant:")) {
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(step.substring(6));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(arg);
             } else if (step.startsWith("open:")) {
-                String[] a = step.substring(5).split(" ", 2);
-                Intent open = new Intent(RuntimeEnvironment.getApplication(), screenClass(a[0]));
-                for (String pair : (a.length > 1 ? a[1] : "").split(",")) {
-                    if (pair.indexOf('=') > 0) {
-                        open.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
-                    }
-                }
-                activity = Robolectric.buildActivity(screenClass(a[0]), open).setup().get();
+                String[] a = arg.split(" ", 2);
+                activity = start(extras(new Intent(RuntimeEnvironment.getApplication(), screenClass(a[0])), a.length > 1 ? a[1] : ""), activity);
             } else if (step.equals("follow") && started != null) {
-                activity = Robolectric.buildActivity(screenClass(started.getComponent().getClassName()), started).setup().get();
+                openers.push(activity);
+                requests.push(started);
+                activity = start(started, activity);
+            } else if (step.equals("return") && !openers.isEmpty()) {
+                Activity opened = activity;
+                activity = openers.pop();
+                Screens.answer(activity, requests.pop(), opened);
             } else if (step.equals("wait")) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             } else if (step.equals("back")) {
@@ -127,18 +143,61 @@ public class AppStart {
         report(activity);
     }
 
+    /** Puts the extras "key=text,key=int:5,key=long:5,key=bool:true" in the intent. */
+    static Intent extras(Intent intent, String pairs) {
+        for (String pair : pairs.split(",")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length < 2 || kv[0].isEmpty()) {
+                continue;
+            }
+            String type = kv[1].contains(":") ? kv[1].substring(0, kv[1].indexOf(':')) : "";
+            String value = kv[1].substring(kv[1].indexOf(':') + 1);
+            if (type.equals("int")) {
+                intent.putExtra(kv[0], Integer.parseInt(value));
+            } else if (type.equals("long")) {
+                intent.putExtra(kv[0], Long.parseLong(value));
+            } else if (type.equals("bool")) {
+                intent.putExtra(kv[0], Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(kv[0], kv[1]);
+            }
+        }
+        return intent;
+    }
+
     /**
-     * The text to type, where "{sms:phone}" and "{captcha:account}" stand for the code that the
-     * server printed for them (as a person reads it off the console or the picture).
+     * Opens what the intent names: an activity; a fragment, hosted as the tests host it, with the
+     * extras as its arguments; or a service, created and started as the system starts it, after
+     * which the screen shown before stays.
+     */
+    @SuppressWarnings("unchecked")
+    static Activity start(Intent intent, Activity shown) throws Exception {
+        Class<?> c = Class.forName(intent.getComponent().getClassName());
+        if (Service.class.isAssignableFrom(c)) {
+            Robolectric.buildService((Class<? extends Service>) c, intent).create().startCommand(0, 1);
+            return shown;
+        }
+        if (Fragment.class.isAssignableFrom(c)) {
+            Fragment fragment = (Fragment) c.getDeclaredConstructor().newInstance();
+            fragment.setArguments(intent.getExtras());
+            return Screens.host(fragment);
+        }
+        return Robolectric.buildActivity((Class<? extends Activity>) c, intent).setup().get();
+    }
+
+    /**
+     * The text to type, where "{sms:phone}", "{captcha:account}" and "{email:address}" stand for the
+     * code that the server printed for them (as a person reads it off the console or the picture).
      */
     static String printedCode(String text) {
         if (Screens.server == null) {
             return text;
         }
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(sms|captcha):([^}]*)}").matcher(text);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(sms|captcha|email):([^}]*)}").matcher(text);
         StringBuffer b = new StringBuffer();
         while (m.find()) {
             String code = m.group(1).equals("sms") ? Screens.server.store.smsCode(m.group(2))
+                    : m.group(1).equals("email") ? ProfileRoutes.emailCode(Screens.server, m.group(2))
                     : Screens.server.store.captcha(m.group(2));
             m.appendReplacement(b, code == null ? "" : code);
         }
@@ -156,14 +215,13 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> screenClass(String name) throws ClassNotFoundException {
+    static Class<?> screenClass(String name) throws ClassNotFoundException {
         String[] packages = {"", "com.account.sell.mvp.ui.activity.", "com.account.sell.mine.ui.activity.",
                 "com.account.sell.sellaccount.ui.activity.", "com.account.sell.auction.ui.activity.",
-                "com.account.sell.wxapi."};
+                "com.account.sell.wxapi.", "unnamed."};
         for (String p : packages) {
             try {
-                return (Class<? extends Activity>) Class.forName(p + name);
+                return Class.forName(p + name);
             } catch (ClassNotFoundException e) {
                 // try the next package
             }
@@ -171,23 +229,11 @@ public class AppStart {
         throw new ClassNotFoundException(name);
     }
 
-    static View view(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View v = activity.findViewById(id);
-        if (v == null && ShadowDialog.getLatestDialog() != null) {
-            v = ShadowDialog.getLatestDialog().findViewById(id);
-        }
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (v == null && popup != null && popup.isShowing()) {
-            v = popup.getContentView().findViewById(id);
-        }
-        if (v == null) {
-            throw new IllegalArgumentException("no view " + idName + " on the screen");
-        }
-        return v;
-    }
-
     static void report(Activity activity) throws IOException {
+        if (activity == null) {
+            System.out.println("== no screen" + (ShadowToast.getLatestToast() == null ? "" : "\n== toast: " + ShadowToast.getTextOfLatestToast()));
+            return;
+        }
         System.out.println("== screen " + activity.getClass().getSimpleName()
                 + (activity.isFinishing() ? " (finished)" : ""));
         View root = activity.getWindow().getDecorView();
