@@ -33,7 +33,7 @@ public class MineOldFragmentTest {
     public void showsTheSignedInAccountsNameAndPhone() throws Exception {
         Screens.signIn("oldmine", "13600000021", "Abc12345");
         ApiEndpoints.companyState = "3";
-        FragmentActivity host = ProductCenterFragmentTest.show(MineOldFragment.newInstance());
+        FragmentActivity host = Screens.host(MineOldFragment.newInstance());
         assertEquals("oldmine", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13600000021", ((TextView) host.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("示例炼厂乙", ((TextView) host.findViewById(R.id.tv_company)).getText().toString());

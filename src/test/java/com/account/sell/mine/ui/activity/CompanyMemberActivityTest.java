@@ -70,7 +70,7 @@ public class CompanyMemberActivityTest {
         CompanyMemberActivity a = Screens.open(CompanyMemberActivity.class);
         assertEquals("已认证", Wallets.text(Wallets.row(a, "recyclerview", 0), "tv_state"));
         ProductCenterFragment centre = ProductCenterFragment.newInstance();
-        ProductCenterFragmentTest.show(centre);
+        Screens.host(centre);
         ProductCenterFragmentTest.row(centre.scanFragment.recyclerView, 0).performClick();
         assertEquals(ProductDetailActivity.class.getName(), Screens.started().getComponent().getClassName());
     }

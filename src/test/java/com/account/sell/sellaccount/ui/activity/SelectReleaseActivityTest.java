@@ -46,13 +46,13 @@ public class SelectReleaseActivityTest {
                 Recycling.rows(Screens.view(a, "recyclerView"), "tv_name"));
         assertEquals("点击=阴阳师", toast());
         click(a, "rl_self_sell");
-        SellSteps.frames();
+        Screens.frames();
         assertTrue(a.isFinishing());
         assertEquals(PublishContentActivity.class.getName(), started().getComponent().getClassName());
 
         SelectReleaseActivity b = Screens.open(SelectReleaseActivity.class);
         click(b, "rl_release");
-        SellSteps.frames();
+        Screens.frames();
         assertTrue(b.isFinishing());
         assertEquals(SellAccountActivity.class.getName(), started().getComponent().getClassName());
     }
