@@ -41,7 +41,7 @@ public class SelectReleaseActivityTest {
         Screens.signIn("rel1", "13800000031", "Abc12345");
         SelectReleaseActivity a = Screens.open(SelectReleaseActivity.class);
         assertEquals("卖账号", text(a, "tv_title"));
-        SellSteps.tapRow(a, "recyclerView", 7);
+        Screens.tapRow(a, "recyclerView", 7);
         assertEquals(Arrays.asList("王者荣耀", "和平精英", "原神", "英雄联盟", "梦幻西游", "穿越火线", "QQ飞车", "阴阳师"),
                 Recycling.rows(Screens.view(a, "recyclerView"), "tv_name"));
         assertEquals("点击=阴阳师", toast());
@@ -62,7 +62,7 @@ public class SelectReleaseActivityTest {
         Screens.signIn("rel2", "13800000032", "Abc12345");
         SellAccountActivity a = Screens.open(SellAccountActivity.class);
         assertEquals("账号回收", text(a, "tv_title"));
-        SellSteps.tapRow(a, "recyclerView", 1);
+        Screens.tapRow(a, "recyclerView", 1);
         assertEquals(Arrays.asList("王者荣耀", "和平精英", "原神", "英雄联盟", "梦幻西游", "穿越火线", "QQ飞车", "更多"),
                 Recycling.rows(Screens.view(a, "recyclerView"), "tv_name"));
         Intent form = started();
