@@ -152,9 +152,8 @@ public class SellPresenter4 extends BasePresenter2<ProductListContract.Model, Pr
     }
 
     /**
-     * Unlike create and delete, list also hides loading in doFinally. hideLoading is therefore
-     * reachable from doFailure, doError and doFinally, and must be harmless when called more than
-     * once.
+     * Unlike create and delete, list also hides loading in doFinally, through dismissLoading: the
+     * progress that the view showed before its first request.
      */
     public final DisposableObserver<BaseResultData> buildList(JsonObject params) {
 
@@ -185,7 +184,7 @@ public class SellPresenter4 extends BasePresenter2<ProductListContract.Model, Pr
                                    @Override
                                    public void doFinally() {
                                        //隐藏加载框
-                                       view.hideLoading();
+                                       view.dismissLoading();
                                    }
                                    @Override
                                    public void onComplete() {

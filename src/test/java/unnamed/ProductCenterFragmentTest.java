@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -71,6 +72,7 @@ public class ProductCenterFragmentTest {
         ProductCenterFragment centre = ProductCenterFragment.newInstance();
         FragmentActivity host = Screens.host(centre);
         ProductListFragment2 products = centre.scanFragment;
+        assertFalse(products.progressDialog.isShowing());
         assertEquals(5, products.productAdapter.getItemCount());
         View first = row(products.recyclerView, 0);
         assertEquals("铁矿石粉", text(first, R.id.tv_product_name));
