@@ -3,6 +3,7 @@ package com.account.sell.mine.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static start.Screens.text;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +26,11 @@ public class SettlementActivityTest {
         Screens.stopServer();
     }
 
+    @After
+    public void closeScreens() {
+        OrderActivityTest.closeAll();
+    }
+
     @Test
     public void showsTheIncomeOfACompletedSaleToSettle() throws Exception {
         Store.User seller = Screens.signIn("settler", "13600000031", "Abc12345");
@@ -32,7 +38,7 @@ public class SettlementActivityTest {
         assertEquals(0, Screens.open(SettlementActivity.class).adapter.getData().size());
         String orderNo = Orders.sold(seller, buyer);
         Orders.reviewed(seller, buyer, orderNo, null);
-        OrderDetailActivity order = Screens.open(OrderDetailActivity.class, "orderNo", orderNo);
+        OrderDetailActivity order = OrderActivityTest.open(OrderDetailActivity.class, "orderNo", orderNo);
         Screens.click(order, "tv_sure_rece");
         Screens.click(order, "tv_confirm");
         Orders.signIn(seller);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import apiserver.BuyRoutes;
 import apiserver.OrderRoutes;
@@ -98,7 +99,8 @@ public class CashierActivityTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(a.isFinishing());
         // Paid later from the order's detail, the cashier counts down from the order's time.
-        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        ActivityController<OrderDetailActivity> order = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup();
+        OrderDetailActivity d = order.get();
         Screens.settle();
         click(d, "tv_pay");
         CashierActivity later = Robolectric.buildActivity(CashierActivity.class, Screens.started()).setup().get();
@@ -110,5 +112,7 @@ public class CashierActivityTest {
         Screens.settle();
         long passed = (System.currentTimeMillis() - shown + 999) / 1000;
         assertTrue("one second a second", left - secondsLeft(later) <= passed + 1);
+        // Destroyed, so that the order's detail takes no order events (EventBus) of a later test.
+        order.pause().stop().destroy();
     }
 }
