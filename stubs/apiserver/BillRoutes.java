@@ -4,11 +4,9 @@
  * what is left of the order and counted back into it; listed, shown with their track, changed,
  * uploaded and voided), the product centre's products, the account's cars and drivers (added,
  * listed, changed, deleted), and the account's bill records. A few products and delegate
- * companies are seeded. Each account gets a few lading orders the first time it asks, as no
- * screen makes one without a paid order (a deposit comes only from a paid order, and the app's
- * payments stay unpaid here); it adds those it makes from its deposits (addOrder, the wallet
- * routes' pickup order). Its bill records are what was done with its money (addRecord: a
- * recharge, a withdrawal, a listing paid from the balance, the income of a sale).
+ * companies are seeded. An account's lading orders are those it made from its deposits
+ * (addOrder, the wallet routes' pickup order); its bill records are what was done with its money
+ * (addRecord: a recharge, a withdrawal, a listing paid from the balance, the income of a sale).
  */
 package apiserver;
 
@@ -521,23 +519,11 @@ public final class BillRoutes {
         st.products.add(p);
     }
 
-    /** The account of the request. */
+    /** The account of the request, known from then on as a company that orders may be delegated to. */
     private static Store.User account(State st, ApiServer.Call call) throws ApiError {
-        return known(st, call.user());
-    }
-
-    /**
-     * The account, known from then on as a company that orders may be delegated to; the first
-     * time, its lading orders are made.
-     */
-    private static Store.User known(State st, Store.User user) {
+        Store.User user = call.user();
         synchronized (st) {
-            if (st.accounts.put(user.id, user) == null) {
-                String customer = empty(user.company) ? user.name : user.company;
-                order(st, user, customer, "M001", "铁矿石粉", "一号库区", 100);
-                order(st, user, customer, "M002", "冶金焦炭", "二号库区", 60);
-                order(st, user, customer, "M003", "螺纹钢 HRB400", "三号库区", 30);
-            }
+            st.accounts.put(user.id, user);
         }
         return user;
     }
@@ -547,22 +533,19 @@ public final class BillRoutes {
                                   String warehouse, double weight) {
         State st = STATES.get(s);
         synchronized (st) {
-            return order(st, known(st, user), customer, code, material, warehouse, weight).id;
+            st.accounts.put(user.id, user);
+            Order o = new Order();
+            o.id = st.id("LO");
+            o.owner = user.id;
+            o.customName = customer;
+            o.materialCode = code;
+            o.materialName = material;
+            o.warehouseName = warehouse;
+            o.purchaseWeight = weight;
+            o.createTime = now();
+            st.orders.put(o.id, o);
+            return o.id;
         }
-    }
-
-    private static Order order(State st, Store.User user, String customer, String code, String material, String warehouse, double weight) {
-        Order o = new Order();
-        o.id = st.id("LO");
-        o.owner = user.id;
-        o.customName = customer;
-        o.materialCode = code;
-        o.materialName = material;
-        o.warehouseName = warehouse;
-        o.purchaseWeight = weight;
-        o.createTime = now();
-        st.orders.put(o.id, o);
-        return o;
     }
 
     /**

@@ -609,7 +609,7 @@ public final class BuyRoutes {
                 }
                 throw new ApiError("订单不存在");
             }
-            pay(s, st, call, list);
+            pay(st, call, list);
             throw new ApiError(ApiServer.OK, "支付成功");
         });
         s.post("api/Order/OffProOrderToPay", call -> {
@@ -617,7 +617,7 @@ public final class BuyRoutes {
             if (list == null || list.isEmpty()) {
                 throw new ApiError("订单不存在");
             }
-            pay(s, st, call, list);
+            pay(st, call, list);
             throw new ApiError(ApiServer.OK, "支付成功");
         });
         // An order with its status; other ids are the long contracts'.
@@ -709,11 +709,8 @@ public final class BuyRoutes {
         return o;
     }
 
-    /**
-     * Pays the orders from the account's balance once its pay password matches; what each bought
-     * becomes the account's deposit in the order's warehouse.
-     */
-    static void pay(ApiServer s, State st, ApiServer.Call call, List<Order> list) throws ApiError {
+    /** Pays the orders from the account's balance once its pay password matches. */
+    static void pay(State st, ApiServer.Call call, List<Order> list) throws ApiError {
         Store.User user = call.user();
         if (user.payPassword == null) {
             throw new ApiError("请先设置支付密码");
@@ -740,9 +737,6 @@ public final class BuyRoutes {
                 o.status = 1;
                 o.paymentTime = now();
             }
-        }
-        for (Order o : list) {
-            WalletRoutes.addDeposit(s, user, null, null, o.productId, o.productName, o.warehouseId, o.warehouseId, o.quantity);
         }
     }
 

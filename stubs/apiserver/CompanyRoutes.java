@@ -762,8 +762,7 @@ public final class CompanyRoutes {
             data.put("Payment", List.of(payment));
             return answer(data);
         });
-        // Paying from the balance: the pay password must match, and the balance must cover it; what
-        // the orders bought becomes the account's deposit, held for the order's company.
+        // Paying from the balance: the pay password must match, and the balance must cover it.
         s.post("api/Order/ContractOrderToPay", call -> {
             Store.User user = call.user();
             if (user.payPassword == null) {
@@ -787,10 +786,6 @@ public final class CompanyRoutes {
                 }
                 BuyRoutes.state(s).debit(user.id, BigDecimal.valueOf(total));
                 list.forEach(o -> o.status = 1);
-            }
-            for (Order o : list) {
-                WalletRoutes.addDeposit(s, user, o.companyId, o.companyName, o.product.id, o.product.name,
-                        o.contract.warehouseId, o.contract.warehouseName, o.quantity);
             }
             throw new ApiError(ApiServer.OK, "支付成功");
         });

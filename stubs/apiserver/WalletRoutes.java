@@ -5,8 +5,6 @@
  * asset accounts (deposit voucher, trade payment, one per company) with their figures, money
  * history and applications, the bank recharges of those accounts, the transfer instructions, and
  * the customer deposits with the pickup orders made from them (the lading orders of BillRoutes).
- * A deposit is what the account bought and holds in a warehouse: a paid product order's quantity
- * (addDeposit), held for the order's company.
  * Recharges and withdrawals of the balance are the account's bill records there too.
  *
  * No payment provider or bank is reached: a recharge only makes a payment that waits to be paid
@@ -16,8 +14,10 @@
  * and a balance that covers it; it lowers the balance and is recorded in the money history and
  * the applications.
  *
- * The pay cards, the banks' ways of recharging and the company's receiving accounts are the
- * platform's settings below.
+ * Each account gets a few deposits the first time it asks, so that there is something to pick
+ * up; they are held for the account's first company (CompanyRoutes) where it has one. The pay
+ * cards, the banks' ways of recharging and the company's receiving accounts are the platform's
+ * settings below.
  */
 package apiserver;
 
@@ -86,7 +86,7 @@ public final class WalletRoutes {
         final Map<String, Account> accounts = new LinkedHashMap<>();
         public final List<Map<String, Object>> receiving = new ArrayList<>();
         public final List<Map<String, Object>> cards = new ArrayList<>();
-        final List<Map<String, Object>> deposits = new ArrayList<>();
+        List<Map<String, Object>> deposits;
 
         Account account(String key) {
             return accounts.computeIfAbsent(key, k -> new Account());
@@ -505,7 +505,7 @@ public final class WalletRoutes {
             Wallet w = st.wallet(user.id);
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (w) {
-                for (Map<String, Object> d : w.deposits) {
+                for (Map<String, Object> d : deposits(s, w, user)) {
                     if (matches(d, "ErpCode", call.text("ErpCode")) && matches(d, "MaterialCode", call.text("MaterialCode"))
                             && matches(d, "WarehouseCode", call.text("WarehouseCode"))) {
                         rows.add(d);
@@ -522,7 +522,7 @@ public final class WalletRoutes {
             BigDecimal weight = amount(call.text("F_PurchaseWeight"), "请输入正确的提货数量");
             synchronized (w) {
                 Map<String, Object> deposit = null;
-                for (Map<String, Object> d : w.deposits) {
+                for (Map<String, Object> d : deposits(s, w, user)) {
                     if (String.valueOf(d.get("CustomId")).equals(call.text("F_CustomId"))
                             && String.valueOf(d.get("MaterialCode")).equals(call.text("F_MaterialCode"))
                             && String.valueOf(d.get("WarehouseCode")).equals(call.text("F_WarehouseCode"))) {
@@ -624,43 +624,35 @@ public final class WalletRoutes {
         return rows;
     }
 
-    /**
-     * A paid order's quantity of a material in a warehouse, added to the account's deposit of it
-     * held for the order's company (its id and name), or where the order names none for the
-     * account's first company (CompanyRoutes), else for the account under its own name.
-     */
-    static void addDeposit(ApiServer s, Store.User user, String companyId, String companyName, String material,
-                           String materialName, String warehouse, String warehouseName, double quantity) {
-        if (companyId == null || companyId.isEmpty()) {
-            JsonObject first = CompanyRoutes.firstCompany(s, user);
-            companyId = first == null ? "U" + user.id : first.get("Id").getAsString();
-            companyName = first == null ? BuyRoutes.company(user) : first.get("Name").getAsString();
-        }
-        Wallet w = wallet(s, user.id);
-        synchronized (w) {
-            for (Map<String, Object> d : w.deposits) {
-                if (companyId.equals(d.get("ErpCode")) && material.equals(d.get("MaterialCode"))
-                        && warehouse.equals(d.get("WarehouseCode"))) {
-                    d.put("DepositQty", (Double) d.get("DepositQty") + quantity);
-                    d.put("Qty", (Double) d.get("Qty") + quantity);
-                    return;
-                }
+    /** The account's deposits, seeded the first time it asks, held for its first company where it has one. */
+    private static List<Map<String, Object>> deposits(ApiServer s, Wallet w, Store.User user) {
+        if (w.deposits == null) {
+            w.deposits = new ArrayList<>();
+            String[][] seed = {{"M001", "商品A", "W01", "一号库区", "120"}, {"M002", "商品B", "W02", "二号库区", "80"}};
+            for (String[] d : seed) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("ErpCode", "U" + user.id);
+                m.put("CustomId", String.valueOf(user.id));
+                m.put("CustomNo", "U" + user.id);
+                m.put("CustomName", user.company != null && !user.company.isEmpty() ? user.company : user.name);
+                m.put("MaterialCode", d[0]);
+                m.put("MaterialName", d[1]);
+                m.put("WarehouseCode", d[2]);
+                m.put("WarehouseName", d[3]);
+                m.put("DepositQty", Double.parseDouble(d[4]));
+                m.put("Qty", Double.parseDouble(d[4]));
+                m.put("DepositLockQty", 0.0);
+                m.put("DepositFreezeQty", 0.0);
+                w.deposits.add(m);
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("ErpCode", companyId);
-            m.put("CustomId", String.valueOf(user.id));
-            m.put("CustomNo", companyId);
-            m.put("CustomName", companyName);
-            m.put("MaterialCode", material);
-            m.put("MaterialName", materialName);
-            m.put("WarehouseCode", warehouse);
-            m.put("WarehouseName", warehouseName);
-            m.put("DepositQty", quantity);
-            m.put("Qty", quantity);
-            m.put("DepositLockQty", 0.0);
-            m.put("DepositFreezeQty", 0.0);
-            w.deposits.add(m);
         }
+        JsonObject company = CompanyRoutes.firstCompany(s, user);
+        for (Map<String, Object> d : company == null ? List.<Map<String, Object>>of() : w.deposits) {
+            d.put("ErpCode", company.get("Id").getAsString());
+            d.put("CustomNo", company.get("Id").getAsString());
+            d.put("CustomName", company.get("Name").getAsString());
+        }
+        return w.deposits;
     }
 
     /** Whether the row's field is the value; an empty value matches every row. */

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import start.Screens;
 
 /**
- * What the bill and car tests do more than once: rows of a list, the account's first lading
- * order, a car added and a bill made against an order.
+ * What the bill and car tests do more than once: rows of a list, a lading order made from a
+ * deposit, a car added and a bill made against an order.
  */
 final class Bills {
     private Bills() {
@@ -27,8 +27,17 @@ final class Bills {
         return row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
     }
 
-    /** The number of the account's first lading order, as the lading orders screen shows it. */
+    /** Makes a lading order for the quantity of the account's deposit at the row, on the deposit search screen. */
+    static void pickUp(int deposit, String quantity) throws InterruptedException {
+        SearDepositActivity a = Screens.open(SearDepositActivity.class);
+        Wallets.click(Wallets.row(a, "recyclerview", deposit), "tv_text2");
+        Screens.type(a, "et_num", quantity);
+        Screens.click(a, "tv_confirm");
+    }
+
+    /** The number of a lading order made for 100 tons of the account's first deposit (商品A), as the lading orders screen shows it. */
     static String firstOrder() throws InterruptedException {
+        pickUp(0, "100");
         MyBillsActivity a = Screens.open(MyBillsActivity.class);
         return Wallets.text(Wallets.row(a.recyclerView, 0), "tv_orderno");
     }

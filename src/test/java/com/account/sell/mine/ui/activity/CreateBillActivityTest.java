@@ -69,12 +69,13 @@ public class CreateBillActivityTest {
     public void createsABillForACarAgainstAnOrderOfTheList() throws Exception {
         Store.User user = Screens.signIn("mia", "13900001311", "Abc12345");
         Bills.addCar("京A12345", "张三", "110101199003070017");
+        Bills.pickUp(0, "100");
         MyBillOrderActivity orders = Wallets.open(MyBillOrderActivity.class, new Intent().putExtra("stutas", 1));
         Wallets.click(Wallets.row(orders.clientFragment.recyclerView, 0), "tv_text2");
         Intent create = Screens.started();
         CreateMyBillActivity a = Wallets.open(CreateMyBillActivity.class, create);
         String orderId = text(a, "tv_orderno");
-        assertEquals("铁矿石粉", text(a, "tv_product_name"));
+        assertEquals("商品A", text(a, "tv_product_name"));
         assertEquals("100.0吨", text(a, "tv_order_num"));
         Bills.tap(Wallets.row(a.barRecycler, 0));
         type(a, "et_num", "12.5");

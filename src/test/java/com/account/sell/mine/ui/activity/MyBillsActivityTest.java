@@ -29,17 +29,20 @@ public class MyBillsActivityTest {
     }
 
     @Test
-    public void listsTheLadingOrdersAndFindsThemByKeyword() throws Exception {
+    public void listsTheLadingOrdersMadeFromDepositsAndFindsThemByKeyword() throws Exception {
         Screens.signIn("ola", "13900001351", "Abc12345");
+        assertEquals(0, Screens.open(MyBillsActivity.class).adapter.getData().size());
+        Bills.pickUp(0, "100");
+        Bills.pickUp(1, "60");
         MyBillsActivity a = Screens.open(MyBillsActivity.class);
-        assertEquals(3, a.adapter.getData().size());
+        assertEquals(2, a.adapter.getData().size());
         View row = Wallets.row(a.recyclerView, 0);
-        assertEquals("产品:铁矿石粉", Wallets.text(row, "tv_product_name"));
+        assertEquals("产品:商品A", Wallets.text(row, "tv_product_name"));
         assertEquals("订单量/实提量:100.0吨/", Wallets.text(row, "tv_current_num"));
-        type(a, "et_search", "焦炭");
+        type(a, "et_search", "商品B");
         click(a, "tv_sure");
         assertEquals(1, a.adapter.getData().size());
-        assertEquals("产品:冶金焦炭", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_product_name"));
+        assertEquals("产品:商品B", Wallets.text(Wallets.row(a.recyclerView, 0), "tv_product_name"));
         type(a, "et_search", "不存在的产品");
         click(a, "tv_sure");
         assertEquals(0, a.adapter.getData().size());
@@ -62,9 +65,10 @@ public class MyBillsActivityTest {
     @Test
     public void listsTheOrdersByTabAndOpensAnOrdersBills() throws Exception {
         Screens.signIn("qin", "13900001371", "Abc12345");
+        Bills.pickUp(0, "30");
         MyBillOrderActivity a = Wallets.open(MyBillOrderActivity.class, new Intent());
         assertEquals(0, a.viewPager.getCurrentItem());
-        assertEquals(3, a.allOrderFragment.adapter.getData().size());
+        assertEquals(1, a.allOrderFragment.adapter.getData().size());
         assertEquals(View.GONE, Wallets.row(a.allOrderFragment.recyclerView, 0).findViewById(com.account.sell.R.id.tv_text2).getVisibility());
         assertEquals(0, a.coverFragment.adapter.getData().size());
         Screens.tap(a, "我的提货订单");

@@ -39,8 +39,8 @@ public class StandardProductPayActivityTest {
         Screens.stopServer();
     }
 
-    /** Orders two tons of the first product (铁矿石粉 in W1) on the create-order screen; the order's id. */
-    public static String order() throws Exception {
+    /** Orders two tons of the first product on the create-order screen; the order's id. */
+    static String order() throws Exception {
         CreateOrderActivity a = Screens.open(CreateOrderActivity.class, "ProductId", "P100001", "WarehouseId", "W1", "SalesUserId", "S1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         type(a, "et_num", "2");
@@ -67,13 +67,6 @@ public class StandardProductPayActivityTest {
         click(a, "tv_pay");
         type(a, "et_password", "123456");
         Screens.settle();
-    }
-
-    /** Pays the account's order on its pay screen, from the money that the test puts into its balance. */
-    public static void pay(Store.User user, String orderId) throws Exception {
-        setPayPassword(user.phone);
-        BuyRoutes.state(server).credit(user.id, new BigDecimal("2000"));
-        pay(open(orderId));
     }
 
     @Test
