@@ -283,7 +283,9 @@ public final class OrderRoutes {
         Map<String, Object> m = row(s, o);
         m.put("uid", o.uid);
         m.put("merchantUid", o.merchantUid);
-        BrowseRoutes.Shop buyerShop = ShopRoutes.shopOf(BrowseRoutes.state(s), o.uid);
+        Store.User buyer = s.store.userById(o.uid);
+        BrowseRoutes.Shop buyerShop = buyer == null ? ShopRoutes.shopOf(BrowseRoutes.state(s), o.uid)
+                : BrowseRoutes.state(s).shopForUser(buyer);
         m.put("userMerchantId", buyerShop == null ? 0 : buyerShop.id);
         m.put("orderStatusMsg", message(o.status));
         m.put("proTotalPrice", money(o.total()));

@@ -35,6 +35,15 @@ public final class Store {
         return users.get(userName);
     }
 
+    public synchronized User userById(long id) {
+        for (User u : users.values()) {
+            if (u.id == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
     public synchronized User userByPhone(String phone) {
         for (User u : users.values()) {
             if (u.phone.equals(phone)) {

@@ -69,7 +69,6 @@ public class SellingOrderActivityTest {
     public void showsASoldOrderInDetailWithTheIncome() throws Exception {
         Store.User seller = Screens.signIn("merchant", "13600000022", "Abc12345");
         Store.User buyer = Screens.signIn("buyer2", "13600000025", "Abc12345");
-        int buyersShopId = apiserver.BrowseRoutes.state(Screens.server).shopForUser(buyer).id;
         String orderNo = Orders.sold(seller, buyer);
         Orders.signIn(seller);
         SellingOrderActivity list = Screens.open(SellingOrderActivity.class);
@@ -88,6 +87,7 @@ public class SellingOrderActivityTest {
         assertEquals(View.VISIBLE, a.signProtocolText.getVisibility());
         Screens.click(a, "tv_user_name");
         Intent buyersShop = Screens.started();
+        int buyersShopId = apiserver.BrowseRoutes.state(Screens.server).shopForUser(buyer).id;
         assertEquals(VisitorShopDetailActivity.class.getName(), buyersShop.getComponent().getClassName());
         assertEquals(String.valueOf(buyersShopId), buyersShop.getStringExtra("merId"));
     }
