@@ -403,15 +403,16 @@ public final class BillRoutes {
             return list;
         });
 
-        // The account's own information, with its real-name state (0 until it is verified).
+        // The account's own information, with its real-name state: its member record's (CompanyRoutes).
         s.post("api/Custom/GetCustomInfoForAppMine", call -> {
             Store.User user = account(st, call);
+            int realNameState = CompanyRoutes.memberState(s, user);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("UserName", user.userName);
             m.put("Name", user.name);
             m.put("PhoneNumber", user.phone);
-            m.put("HasRealName", false);
-            m.put("RealNameState", 0);
+            m.put("HasRealName", realNameState == 2);
+            m.put("RealNameState", realNameState);
             m.put("ExistPayPWD", user.payPassword != null);
             m.put("Company", user.company);
             return m;

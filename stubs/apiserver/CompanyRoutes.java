@@ -195,6 +195,14 @@ public final class CompanyRoutes {
         }
     }
 
+    /** The state of the account's member record: 0 waiting (or none sent), 2 approved, 9 rejected. */
+    static int memberState(ApiServer s, Store.User user) {
+        Account a = account(STATES.get(s).accounts, user);
+        synchronized (a) {
+            return a.member == null ? 0 : Integer.parseInt(str(a.member, "State"));
+        }
+    }
+
     /** The account's first company (its Id and Name), or null where it has none. */
     static JsonObject firstCompany(ApiServer s, Store.User user) {
         Account a = account(STATES.get(s).accounts, user);

@@ -10,6 +10,8 @@ import static start.Screens.type;
 import android.content.Intent;
 import android.view.View;
 
+import com.account.sell.sellaccount.ui.activity.ProductDetailActivity;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import apiserver.CompanyRoutes;
 import apiserver.Store;
 import start.Screens;
+import unnamed.ProductCenterFragmentTest;
+import unnamed.ProductListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddTescoMemberActivityTest {
@@ -94,15 +98,31 @@ public class AddTescoMemberActivityTest {
     @Test
     public void aMemberRecordThatThePlatformRejectsIsReturnedForUpdating() throws Exception {
         Store.User user = Screens.signIn("gus", "13800000207", "Abc12345");
-        AddTescoMemberActivity a = Screens.open(AddTescoMemberActivity.class);
-        fill(a, "钱七", "440305199303031234");
-        Companies.pickPicture(a, "iv_license");
-        Companies.pickPicture(a, "iv_open_account");
-        Screens.click(a, "btn_editor");
+        send("钱七", "440305199303031234");
         CompanyRoutes.review(Screens.server, user, "身份证照片不清晰");
         View row = Wallets.row(Screens.open(TescoMemberActivity.class), "recyclerview", 0);
         assertEquals("已打回", Wallets.text(row, "tv_state"));
         assertEquals(View.VISIBLE, row.findViewById(com.account.sell.R.id.tv_update).getVisibility());
+    }
+
+    @Test
+    public void aMemberRecordThatThePlatformPassesOpensTheStandardProducts() throws Exception {
+        Store.User user = Screens.signIn("hal", "13800000209", "Abc12345");
+        send("孙八", "440305199404041234");
+        CompanyRoutes.review(Screens.server, user, null);
+        ProductListFragment products = ProductListFragment.newInstance();
+        Screens.host(products);
+        ProductCenterFragmentTest.row(products.recyclerView, 0).performClick();
+        assertEquals(ProductDetailActivity.class.getName(), Screens.started().getComponent().getClassName());
+    }
+
+    /** Sends a member record with the name and ID card number, as a person fills it. */
+    private static void send(String name, String card) throws Exception {
+        AddTescoMemberActivity a = Screens.open(AddTescoMemberActivity.class);
+        fill(a, name, card);
+        Companies.pickPicture(a, "iv_license");
+        Companies.pickPicture(a, "iv_open_account");
+        Screens.click(a, "btn_editor");
     }
 
     /** Fills the name, ID card number, home region and bank account, as a person does. */
