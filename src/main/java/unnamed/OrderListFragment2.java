@@ -13,7 +13,7 @@ import com.account.sell.bean.BaseResultData;
 import com.account.sell.mine.bean.BillOrderListBean;
 import com.account.sell.mine.ui.activity.CreateMyBillActivity;
 import com.account.sell.mine.ui.activity.MyBillOrderActivity;
-import com.account.sell.mine.ui.activity.MyBillsListActivity;
+import com.account.sell.mine.ui.activity.BillsListActivity;
 import com.account.sell.sellaccount.bean.SelectCompanyBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
@@ -208,7 +208,7 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
 
             @Override
             public void onViewBillsClick(BillOrderListBean.DataBean bean) {
-                Intent intent = new Intent(getActivity(), MyBillsListActivity.class);
+                Intent intent = new Intent(getActivity(), BillsListActivity.class);
                 intent.putExtra("orderId", bean.getF_Id());
                 startActivity(intent);
             }

@@ -78,7 +78,7 @@ public class MyBillsActivityTest {
         String orderId = Wallets.text(row, "tv_orderno");
         Wallets.click(row, "tv_text0");
         Intent bills = Screens.started();
-        assertEquals(MyBillsListActivity.class.getName(), bills.getComponent().getClassName());
+        assertEquals(BillsListActivity.class.getName(), bills.getComponent().getClassName());
         assertEquals(orderId, bills.getStringExtra("orderId"));
     }
 
