@@ -62,7 +62,6 @@ final class Companies {
         Screens.type(a, "et_rank_name", "6222020000000001");
         Screens.type(a, "et_rank_branch", "招商银行深圳南山支行");
         Screens.type(a, "et_license", "91440300MA5F000001");
-        Screens.type(a, "et_certificate_no", "440300000000001");
         choose(a, "tv_license_time", -1);
         choose(a, "tv_account_time", -1);
         pickPicture(a, "iv_license");
