@@ -53,10 +53,10 @@ import static org.robolectric.Shadows.shadowOf;
  * across it), "signin:name,phone,password", "grant" (allows the permissions the screen asked for last)
  * or "grant:permission", "open:Screen key=value,...", "follow" (goes on in the screen the last step
  * started), "return" (back from the screen "follow" opened to the one that opened it, with the result
- * it set), "back", "wait" or "wait:N" (moves the app's and the server's clocks on 1 or N s),
+ * it set), "back", "wait" or "wait:N" (moves the main looper's and the server's clocks on 1 or N s),
  * "review:pass" / "review:reject=reason" (the platform's reviewer decides what the signed-in account submitted);
- * lets the main looper and background requests run after each, then prints the texts shown and
- * writes a PNG of the window to target/screen.png (or -Dpng).
+ * lets the main looper and background requests run after each and starts the services the app
+ * started, then prints the texts shown and writes a PNG of the window to target/screen.png (or -Dpng).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +85,7 @@ public class AppStart {
         }
         Activity activity = start(intent, null);
         settle();
+        startServices();
         Intent started = null;
         Deque<Activity> openers = new ArrayDeque<>();
         Deque<Intent> requests = new ArrayDeque<>();
@@ -145,6 +146,7 @@ public class AppStart {
                         shadowOf(activity).getLastRequestedPermission().requestedPermissions);
             }
             settle();
+            startServices();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 started = next;
@@ -194,6 +196,15 @@ public class AppStart {
             return Screens.host(fragment);
         }
         return Robolectric.buildActivity((Class<? extends Activity>) c, intent).setup().get();
+    }
+
+    /** Creates and starts each service that the app started, as the system does. */
+    public static void startServices() throws Exception {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            System.out.println("  service: " + service.getComponent().getClassName());
+            start(service, null);
+        }
     }
 
     /**

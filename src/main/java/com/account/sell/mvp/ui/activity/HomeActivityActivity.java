@@ -40,6 +40,7 @@ import com.account.sell.bean.GroupInfoBean;
 import com.account.sell.bean.IssueEvent;
 import com.account.sell.bean.ShopInfoBean;
 import com.account.sell.bean.VersionUpdateBean;
+import com.account.sell.mvp.service.PraiseService;
 import com.account.sell.mvp.service.WebviewDownLoadService;
 import com.account.sell.mvp.ui.view.CustomizeMessage;
 import com.account.sell.sellaccount.ui.activity.SelectReleaseActivity;
@@ -409,6 +410,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         });
         //版本更新
         ((HomePresenter) presenter).requestVersion(buildEmptyParams());
+        startService(new Intent(this, PraiseService.class));
         // 检测通知权限是否开启
         boolean isNotificationEnabled = NotificationManagerCompat.from(HomeActivityActivity.this).areNotificationsEnabled();
         if (!isNotificationEnabled && (boolean) SpUtils.get(HomeActivityActivity.this, "yhm_pushset", "isOpenNotiSet", true)) {

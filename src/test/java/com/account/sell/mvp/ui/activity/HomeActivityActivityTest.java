@@ -2,12 +2,14 @@ package com.account.sell.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.click;
 import static start.Screens.server;
 import static start.Screens.started;
 import static start.Screens.toast;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.account.sell.R;
 import com.account.sell.mine.ui.activity.OrderActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,11 +28,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import apiserver.BrowseRoutes;
 import apiserver.Store;
+import start.AppStart;
 import start.Screens;
 import unnamed.MineOldFragment;
 import unnamed.SpUtils;
@@ -118,6 +123,19 @@ public class HomeActivityActivityTest {
         assertEquals(0, next.getIntExtra("stutas", -1));
         mine.agreementView.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theHomeStartsTheRatingPromptThreeMinutesOnOnce120HoursHavePassed() throws Exception {
+        Screens.signIn("erin", "13800000045", "Abc12345");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "yhm_time", "yhm_praisetime", System.currentTimeMillis() - 121 * 3600_000L);
+        Screens.open(HomeActivityActivity.class);
+        AppStart.startServices();
+        while (started() != null) {
+            // what the home opened itself
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(PraiseDialogActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
