@@ -283,10 +283,7 @@ public final class OrderRoutes {
         Map<String, Object> m = row(s, o);
         m.put("uid", o.uid);
         m.put("merchantUid", o.merchantUid);
-        Store.User buyer = s.store.userById(o.uid);
-        BrowseRoutes.Shop buyerShop = buyer == null ? ShopRoutes.shopOf(BrowseRoutes.state(s), o.uid)
-                : BrowseRoutes.state(s).shopForUser(buyer);
-        m.put("userMerchantId", buyerShop == null ? 0 : buyerShop.id);
+        m.put("userMerchantId", BrowseRoutes.state(s).shopForUser(s.store.userById(o.uid)).id);
         m.put("orderStatusMsg", message(o.status));
         m.put("proTotalPrice", money(o.total()));
         m.put("changeServiceFee", money(o.changeServiceFee));
