@@ -131,9 +131,6 @@ public class HomeActivityActivityTest {
         SpUtils.put(RuntimeEnvironment.getApplication(), "yhm_time", "yhm_praisetime", System.currentTimeMillis() - 121 * 3600_000L);
         Screens.open(HomeActivityActivity.class);
         AppStart.startServices();
-        while (started() != null) {
-            // what the home opened itself
-        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertEquals(PraiseDialogActivity.class.getName(), started().getComponent().getClassName());
     }
