@@ -84,6 +84,10 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter>
         if (ApiEndpoints.successCode == baseResultData.getState() || ApiEndpoints.retryCount == baseResultData.getState()) {
             // Serialises the generic result and parses it again to get the typed bean.
             auctionListBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), MyAuctionListBean.class);
+            if (auctionListBean.getData() == null) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             pageCount = auctionListBean.getData().getPageCount();
             //如果还有下一页，就直接显示在列表上面
             if (auctionListBean.getData() != null && pageCount >= pageIndex) {
@@ -112,14 +116,17 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter>
                 }
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else if (pageIndex > 1) {
+            // A failed load more keeps the pages already shown and stops the indicator.
+            refreshLayout.finishLoadMore();
         } else {
-            // Any other state clears the current list in place and gives it back to the adapter,
-            // so results from an earlier query do not stay on screen.
-            if (auctionListBean != null && auctionListBean.getData().getData() != null && auctionListBean.getData().getData().size() > 0) {
+            // Any other state on a first-page request clears the current list in place and gives
+            // it back to the adapter, so results from an earlier query do not stay on screen.
+            if (auctionListBean != null && auctionListBean.getData() != null && auctionListBean.getData().getData() != null && auctionListBean.getData().getData().size() > 0) {
                 auctionListBean.getData().getData().clear();
                 auctionAdapter.setNewData(auctionListBean.getData().getData());
             }
-
+            refreshLayout.finishLoadMore();
         }
 
     }
