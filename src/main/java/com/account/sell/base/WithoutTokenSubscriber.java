@@ -26,10 +26,12 @@ public abstract class WithoutTokenSubscriber<T extends BaseResultBean> extends D
     }
 
     /**
-     * Errors reach no hook and are not logged.
+     * Errors are logged and reported through doNoNet.
      */
     @Override
     public void onError(Throwable e) {
+        Logger2.d("123", "onError: " + e);
+        doNoNet();
     }
 
 
