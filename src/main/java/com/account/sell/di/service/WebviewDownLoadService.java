@@ -67,8 +67,7 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
     public static String extractUrl(String message) {
         Pattern p = Pattern.compile("((http|ftp|https)://)(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[a-zA-Z0-9\\&%_\\./-~-]*)?", Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(message);
-        m.find();
-        return m.group();
+        return m.find() ? m.group() : message;
     }
 
     public String getFileName(String url) {// 从链接获取它的文件名，并去掉.apk后缀
@@ -149,7 +148,7 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
                 @Override
                 public void onProgress(long progress, long total, boolean done) {
                     // 设置当前进度
-                    int currentProgress = (int) (100 * progress / total);
+                    int currentProgress = total > 0 ? (int) (100 * progress / total) : 0;
                     notificationBuilder.setProgress(100, currentProgress, false); // 设置进度
                     notificationBuilder.setContentText("下载进度" + ":" + currentProgress + "%"); // 设置进度文字
                     notification = notificationBuilder.build(); // 获取Notification
