@@ -232,6 +232,7 @@ public class AccountAndSecurityActivity extends WEActivity<AccountPresenter> imp
                         // page opens.
                         SpUtils.putString(AccountAndSecurityActivity.this,"yhm_register","token","");
                         ToastUtils3.startActivity(new Intent(ToastUtils3.getContext(), LoginActivity.class));
+                        AccountAndSecurityActivity.this.finish();
                     }
 
                     @Override
