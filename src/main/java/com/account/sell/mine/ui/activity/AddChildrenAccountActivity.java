@@ -358,6 +358,9 @@ public class AddChildrenAccountActivity extends WEActivity<AddChildrenAccountPre
 
 
                 // The loading dialog appears only once every check has passed.
+                if (pageType == 1 && accountDetail == null) {
+                    return;
+                }
                 showLoading();
                 switch (pageType) {
                     case 0:
