@@ -115,7 +115,7 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
      * Up to three decimals with trailing zeros dropped: 12.5 shows as "12.5", 100.0 as "100", and
      * 3.14159 as "3.142".
      */
-    public DecimalFormat balanceFormat = new DecimalFormat("#.###");
+    public DecimalFormat balanceFormat = new DecimalFormat("0.###");
 
 
     @Override
@@ -321,6 +321,16 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
             case R.id.iv_iconback:
                 finish();
                 break;
+            case R.id.tv_money_history:
+                recyclerView.setVisibility(View.VISIBLE);
+                paymentRecyclerView.setVisibility(View.GONE);
+                refreshLayout.setNoMoreData(false);
+                break;
+            case R.id.tv_withdral_record:
+                recyclerView.setVisibility(View.GONE);
+                paymentRecyclerView.setVisibility(View.VISIBLE);
+                refreshLayout.setNoMoreData(false);
+                break;
             case R.id.ll_pay://充值
                 // Pay and transfer require real-name state 2; withdrawal has no such check.
                 if (realNameState != 2) {
@@ -454,6 +464,8 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
         // other state only shows the server message.
         if (ApiEndpoints.successCode != data.getState() && ApiEndpoints.retryCount != data.getState()) {
             ToastUtils3.showToast(data.getMessage());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             CustomMoneyHistoyBean customMoneyHistoyBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), CustomMoneyHistoyBean.class);
             if (customMoneyHistoyBean.getData() != null && customMoneyHistoyBean.getData().size() > 0) {
@@ -618,8 +630,8 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
 
     @Override
     public void onPaymentList(BaseResultData data) {
-        // As with history, both the success and retry states are parsed. Any other state is
-        // dropped silently, which leaves the refresh spinner running.
+        // As with history, both the success and retry states are parsed. Any other state shows
+        // the server message and finishes the refresh or load-more.
         if (ApiEndpoints.successCode == data.getState() || ApiEndpoints.retryCount == data.getState()) {
             PamentWithdralBean pamentWithdralBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), PamentWithdralBean.class);
             if (pamentWithdralBean.getData() != null && pamentWithdralBean.getData().size() > 0) {
@@ -638,6 +650,10 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            ToastUtils3.showToast(data.getMessage());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
