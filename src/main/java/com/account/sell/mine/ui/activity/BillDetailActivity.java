@@ -174,6 +174,8 @@ public class BillDetailActivity extends WEActivity<SubmitPresenter> implements B
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
