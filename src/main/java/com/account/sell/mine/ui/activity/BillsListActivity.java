@@ -250,14 +250,18 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
                     refreshLayout.finishLoadMore();
                 }
             } else {
-                // A null or empty page, on refresh or on load-more, hides the list behind the
-                // empty view and stops further loading.
-                emptyView.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                // A null or empty page on refresh hides the list behind the empty view. On
+                // refresh or on load-more it stops further loading.
+                if (isRefreshing) {
+                    emptyView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             ToastUtils3.show(result.getMessage());
         }
     }
