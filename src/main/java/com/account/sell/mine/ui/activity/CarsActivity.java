@@ -248,6 +248,7 @@ public class CarsActivity extends WEActivity<CarsPresenter> implements CarsContr
             }
         } else {
             ToastUtils3.showToast(data.getMessage());
+            refreshLayout.finishLoadMore();
         }
     }
 
