@@ -198,8 +198,8 @@ public class CollectionListActivity extends WEActivity<CollectionListPresenter> 
                     CollectionListBean.class);
 
             // The check uses totalPage from the previous response and only then stores the new
-            // value. The first load passes because totalPage starts at 1.
-            if (collectionList.getData() != null && totalPage >= pageIndex) {
+            // value. A load of page 1 always passes, whatever the previous totalPage was.
+            if (collectionList.getData() != null && (pageIndex == 1 || totalPage >= pageIndex)) {
                 totalPage = collectionList.getData().getTotalPage();
 
                 if (pageIndex == 1) {
