@@ -93,6 +93,7 @@ public class CompanyViolateActivity extends WEActivity<ViolatePresenter> impleme
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else {
+            refreshLayout.finishLoadMore();
 
             // On failure, rows from the last success are cleared in place. Before any success,
             // violateList is null and the list is left as is.
