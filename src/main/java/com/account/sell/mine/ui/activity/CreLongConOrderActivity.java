@@ -65,6 +65,7 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
     public TextView payText;
     public String vcode = "";
     public String orderId = "";
+    private final Handler pollHandler = new Handler();
 
     public String agreementId;
     public String productId;
@@ -119,8 +120,7 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
 
                         if (!isOffline) {
                             BigDecimal xDiscount = new BigDecimal(unitPrice);
-                            BigDecimal xNum = new BigDecimal(String.valueOf(s));
-                            discountPriceText.setText(xDiscount.multiply(xNum).doubleValue() + "元/吨");
+                            discountPriceText.setText(xDiscount.doubleValue() + "元/吨");
                         } else {
                             // Offline this reads orderDetail, which is null until showResult1 has
                             // run. That exception is swallowed after the total above has already
@@ -128,15 +128,12 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
                             if (!TextUtils.isEmpty(orderDetail.getData().getCXPreferentialPrice())) {
                                 BigDecimal d3 = new BigDecimal(orderDetail.getData().getProductInfo().getT_Price());
                                 BigDecimal d4 = new BigDecimal(orderDetail.getData().getCXPreferentialPrice());
-                                BigDecimal d5 = new BigDecimal(String.valueOf(s));
 
-                                // Offline the discounted figure is (T_Price − CXPreferentialPrice)
-                                // × quantity, e.g. (500 − 20) × 2 shows "960.0元/吨".
-                                discountPriceText.setText(d3.subtract(d4).multiply(d5).doubleValue() + "元/吨");
+                                // Offline the discounted figure is T_Price − CXPreferentialPrice
+                                // per ton, e.g. 500 − 20 shows "480.0元/吨".
+                                discountPriceText.setText(d3.subtract(d4).doubleValue() + "元/吨");
                             } else {
-                                BigDecimal xD4 = new BigDecimal(orderDetail.getData().getProductInfo().getT_Price());
-                                BigDecimal xD5 = new BigDecimal(String.valueOf(s));
-                                discountPriceText.setText(xD4.multiply(xD5).doubleValue() + "元/吨");
+                                discountPriceText.setText(orderDetail.getData().getProductInfo().getT_Price() + "元/吨");
                             }
                         }
                     }
@@ -252,6 +249,12 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
     @Override
     public void finishActivity() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -477,7 +480,7 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
                     finish();
                 } else {
                     // 延迟两秒继续轮询
-                    new Handler().postDelayed(new Runnable() {
+                    pollHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // orderId is stored in showResult5 before the offline chain starts.
@@ -522,7 +525,7 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
     public void showResult4(BaseResultData data) {
         if (ApiEndpoints.successCode == data.getState()) {
             // 延迟两秒轮询
-            new Handler().postDelayed(new Runnable() {
+            pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     presenter.requestOrderInfo(wrapData(orderId));
