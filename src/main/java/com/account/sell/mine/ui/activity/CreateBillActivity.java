@@ -131,7 +131,11 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
                 // Rows with a blank amount are skipped, so they count as zero in both totals.
                 for (CreateBillBarsBean.DataBean dataBean : billAdapter.getData()) {
                     if (!TextUtils.isEmpty(dataBean.getQualiatity())) {
-                        total += Double.valueOf(dataBean.getQualiatity());
+                        try {
+                            total += Double.valueOf(dataBean.getQualiatity());
+                        } catch (NumberFormatException e) {
+                            // 未输入完整的数字暂按 0 计算
+                        }
                     }
                 }
                 // Shows the server estimate plus the amounts typed so far; for example, estimate
