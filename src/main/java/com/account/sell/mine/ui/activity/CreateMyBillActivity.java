@@ -190,12 +190,16 @@ public class CreateMyBillActivity extends WEActivity<BillPresenter2> implements 
         billAdapter.setOnQuantityChangeListener(new CreateBillAdapter.OnQuantityChangeListener() {
             @Override
             public void onQuantityChanged(String str) {
-                // Totals the weights typed into all rows. Empty fields count as zero. Only the
+                // Totals the weights typed into all rows. Empty or unparsable fields count as zero. Only the
                 // labels change; estimateQuantity itself stays at the value from the intent.
                 double qn = 0;
                 for (CreateBillBarsBean.DataBean dataBean : billAdapter.getData()) {
                     if (!TextUtils.isEmpty(dataBean.getQualiatity())) {
-                        qn += Double.valueOf(dataBean.getQualiatity());
+                        try {
+                            qn += Double.valueOf(dataBean.getQualiatity());
+                        } catch (NumberFormatException e) {
+                            // Partial input such as "." counts as zero until it is complete.
+                        }
                     }
                 }
                 BigDecimal qnB = new BigDecimal(String.valueOf(qn));
