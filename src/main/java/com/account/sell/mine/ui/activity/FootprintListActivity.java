@@ -67,9 +67,9 @@ public class FootprintListActivity extends WEActivity<CollectionPresenter> imple
     public void showList(BaseResultData object) {
         if (ApiEndpoints.successCode == object.getCode()) {
             collectionList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(object), CollectionListBean.class);
-            // A page is accepted only while pageNum has not passed the totalPage known before this
-            // response. totalPage is then replaced with the value from the response.
-            if (collectionList.getData() != null && totalPage >= pageNum) {
+            // A page is accepted when it is page 1 or pageNum has not passed the totalPage known
+            // before this response. totalPage is then replaced with the value from the response.
+            if (collectionList.getData() != null && (pageNum == 1 || totalPage >= pageNum)) {
                 totalPage = collectionList.getData().getTotalPage();
                 if (pageNum == 1) {
                     // Clears a no-more-data state left from earlier loads, because page 1 starts
