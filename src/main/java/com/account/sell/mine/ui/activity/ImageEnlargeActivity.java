@@ -1,6 +1,7 @@
 package com.account.sell.mine.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -104,7 +105,7 @@ public class ImageEnlargeActivity extends BaseActivity {
                     // Returning false leaves the long press unconsumed, so on release the click
                     // listener also runs and closes the screen. The cache holds an entry for this
                     // page only after Glide has delivered its drawable.
-                    if(toDownload) {
+                    if(toDownload && bitmapCache.get(index) != null) {
                         saveImage(toBitmap(bitmapCache.get(index)));
                     }
                     return false;
@@ -116,15 +117,22 @@ public class ImageEnlargeActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     };
 
     /**
-     * The drawable must be a BitmapDrawable. Any other type throws ClassCastException, and null
+     * A BitmapDrawable returns its bitmap; any other type is drawn onto a new bitmap. Null
      * throws NullPointerException.
      */
     public static final Bitmap toBitmap(Drawable d) {
-        return ((BitmapDrawable) d).getBitmap();
+        if (d instanceof BitmapDrawable) {
+            return ((BitmapDrawable) d).getBitmap();
+        }
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, d.getIntrinsicWidth()), Math.max(1, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, bmp.getWidth(), bmp.getHeight());
+        d.draw(new Canvas(bmp));
+        return bmp;
     }
 
     public void setupViewPager() {
@@ -164,8 +172,11 @@ public class ImageEnlargeActivity extends BaseActivity {
         downloadView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // position follows onPageSelected, so this saves the page now on screen.
-                saveImage(toBitmap(bitmapCache.get(position)));
+                // The pager's current item is the page now on screen; nothing is saved until it has loaded.
+                Drawable drawable = bitmapCache.get(viewPager.getCurrentItem());
+                if (drawable != null) {
+                    saveImage(toBitmap(drawable));
+                }
             }
         });
     }
