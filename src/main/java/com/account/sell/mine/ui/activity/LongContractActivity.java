@@ -190,9 +190,10 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
 
             SelectCompanyBean bean = GsonUtils.getGson().fromJson(
                     GsonUtils.getGson().toJson(baseResultData), SelectCompanyBean.class);
-            // An empty company list shows a toast, but the dialog still opens with that list.
+            // An empty company list shows a toast, and the dialog is not opened.
             if (bean.getData() == null || bean.getData().size() <= 0) {
                 ToastUtils3.showToast("暂无产品");
+                return;
             }
 
             SelectCompanyDialog dialog = new SelectCompanyDialog(LongContractActivity.this);
