@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -236,7 +237,7 @@ public class ModifyEmailActivity extends WEActivity<CompanyViolatePresenter> imp
                 break;
             case R.id.tv_ver_code:
                 // The timestamp parameter gives every captcha request a distinct URL.
-                presenter.downloadCaptcha(ApiEndpoints.mapiBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + userName
+                presenter.downloadCaptcha(ApiEndpoints.mapiBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + Uri.encode(userName)
                         + "&t=" + new Date().getTime(), new ProgressResponseBody.ProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long contentLength, boolean done) {
@@ -244,7 +245,7 @@ public class ModifyEmailActivity extends WEActivity<CompanyViolatePresenter> imp
                 });
                 break;
             case R.id.iv_ver_code:
-                presenter.downloadCaptcha(ApiEndpoints.mapiBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + userName
+                presenter.downloadCaptcha(ApiEndpoints.mapiBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + Uri.encode(userName)
                         + "&t=" + new Date().getTime(), new ProgressResponseBody.ProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long contentLength, boolean done) {
@@ -402,6 +403,7 @@ public class ModifyEmailActivity extends WEActivity<CompanyViolatePresenter> imp
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtils3.show("图片验证码获取失败，请重试"));
                 }
             }
         }).start();
