@@ -156,7 +156,7 @@ public class ModifyMobileActivity extends WEActivity<ModifyMobilePresenter> impl
                 startCurrentCountdown();
                 // Sends the unmasked number from the intent extra, not the displayed text.
                 presenter.sendCode(currentPhone);
-                StoreRater.showSoftInput(codeEditText, this);
+                StoreRater.showSoftInput(currentCodeEditText, this);
                 break;
             case R.id.tv_sure:
                 if (inNewPhoneStep) {
