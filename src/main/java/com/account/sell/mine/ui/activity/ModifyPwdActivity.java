@@ -229,7 +229,7 @@ public class ModifyPwdActivity extends WEActivity<ModifyPwdPresenter> implements
                     passwordToggle.setImageResource(R.mipmap.icon_open_eyes);
                     // Each tap swaps both the eye icon and the input type, so the icon always
                     // matches how the text is shown.
-                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordVisible = false;
                 } else {
                     passwordToggle.setImageResource(R.mipmap.icon_close_eyes);
@@ -241,7 +241,7 @@ public class ModifyPwdActivity extends WEActivity<ModifyPwdPresenter> implements
                 if (confirmVisible) {
                     confirmVisible = false;
                     confirmToggle.setImageResource(R.mipmap.icon_open_eyes);
-                    confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     confirmToggle.setImageResource(R.mipmap.icon_close_eyes);
                     confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
