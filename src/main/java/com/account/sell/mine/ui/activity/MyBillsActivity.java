@@ -182,6 +182,7 @@ public class MyBillsActivity extends WEActivity<BillsPresenter> implements MyBil
                 billsBean.getData().clear();
                 adapter.setNewData(billsBean.getData());
             }
+            refreshLayout.finishLoadMore();
 
         }
     }
