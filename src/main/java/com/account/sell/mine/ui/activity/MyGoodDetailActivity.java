@@ -227,7 +227,7 @@ public class MyGoodDetailActivity extends WEActivity<MyGoodDetailPresenter> impl
 
     @Override
     public void initView() {
-        backTopButton.setClickable(true);
+        backTopButton.setClickable(false);
         // The clickable flag doubles as the "button shown" state in the scroll listener. A fade
         // only starts when that flag changes, so alpha 0 here must agree with the flag the
         // listener expects.
@@ -328,6 +328,8 @@ public class MyGoodDetailActivity extends WEActivity<MyGoodDetailPresenter> impl
     public void initListener() {
         // Every click is routed to onClick, which dispatches on the view id.
         backTopButton.setOnClickListener(this::onClick);
+        // Setting a click listener marks the view clickable; the button starts hidden.
+        backTopButton.setClickable(false);
         detailBackButton.setOnClickListener(this::onClick);
         shareButton.setOnClickListener(this::onClick);
         buyServiceLayout.setOnClickListener(this::onClick);
@@ -398,6 +400,9 @@ public class MyGoodDetailActivity extends WEActivity<MyGoodDetailPresenter> impl
             finish();
         } else if (id == R.id.iv_share_img) {
             //分享
+            if (goodsDetail == null || goodsDetail.getData() == null) {
+                return;
+            }
             ShareDialog shareDialog = new ShareDialog(MyGoodDetailActivity.this).build();
             shareDialog.setOnShareListener(new ShareDialog.OnShareListener() {
                 @Override
@@ -695,12 +700,12 @@ public class MyGoodDetailActivity extends WEActivity<MyGoodDetailPresenter> impl
                 }
 
                 merchantNameText.setText(shopInfoBean.getData().getMerchantName());
-                // A logo containing "http" is used as a full address. Otherwise it is treated as a
-                // path and appended to the API base URL; for example, "/logo.png" becomes base URL
-                // + "/logo.png".
-                if (shopInfoBean.getData().getLogo().contains("http")) {
+                // A logo containing "http" is used as a full address. Any other non-null logo is
+                // treated as a path and appended to the API base URL; for example, "/logo.png"
+                // becomes base URL + "/logo.png".
+                if (shopInfoBean.getData().getLogo() != null && shopInfoBean.getData().getLogo().contains("http")) {
                     Glide.with(this).load(shopInfoBean.getData().getLogo()).into(headImage);
-                } else {
+                } else if (shopInfoBean.getData().getLogo() != null) {
                     Glide.with(this).load(ApiEndpoints.getBaseUrl() + shopInfoBean.getData().getLogo()).into(headImage);
                 }
                 // The authentication badge is shown only when isAuth is exactly 1.
