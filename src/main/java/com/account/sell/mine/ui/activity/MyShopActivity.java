@@ -605,6 +605,8 @@ public class MyShopActivity extends WEActivity<MyShopPresenter> implements MySho
             // Only advanced on success, so a failed page is requested again on the next load-more.
             pageNumber++;
             refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
