@@ -138,6 +138,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
         etPrice.setSelection(etPrice.getText().length());
         // Alipay is preselected whenever it is enabled. payType is a field, not a local, so the
         // value chosen here is still the one showUpdate reads after the server answers.
+        payType = "";
         if (!"1".equals(aliPayStatu)) {
             rlAliPay.setVisibility(View.GONE);
         } else {
