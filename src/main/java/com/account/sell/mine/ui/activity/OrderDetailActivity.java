@@ -371,7 +371,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
                     String attr = orderDetail.getData().getOrderInfoList().get(0).getGameName()
                             + "|"
                             + (orderDetail.getData().getOrderInfoList().get(0).getGameServerName() != null&&!TextUtils.isEmpty(orderDetail.getData().getOrderInfoList().get(0).getGameServerName()) ? orderDetail.getData().getOrderInfoList().get(0).getGameServerName() + "|" : "")
-                            + (orderDetail.getData().getOrderInfoList().get(0).getGameTradeType().equals("卖账号") ? "成品号" : orderDetail.getData().getOrderInfoList().get(0).getGameTradeType());
+                            + ("卖账号".equals(orderDetail.getData().getOrderInfoList().get(0).getGameTradeType()) ? "成品号" : orderDetail.getData().getOrderInfoList().get(0).getGameTradeType());
                     attribute.setText(attr);
                 }
                 bindMoney.setText("+ ¥" + orderDetail.getData().getChangeServiceFee());
