@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -69,8 +70,8 @@ public class PaymentRechargeActivity extends WEActivity<SellPresenter9> implemen
     public String feeAmount;
     public String bankId = "";
     /**
-     * Default payment type. It is replaced by the first card's type when option 0 is selected, or
-     * by the intent's "PaymentType" when status is 1.
+     * Default payment type. It is replaced by the chosen card's type when a bank option is
+     * selected, or by the intent's "PaymentType" when status is 1.
      */
     public String paymentType = "8";
     /**
@@ -113,7 +114,7 @@ public class PaymentRechargeActivity extends WEActivity<SellPresenter9> implemen
         RadioButton payTypeBtn = new RadioButton(this);
         payTypeBtn.setText(text);
         payTypeBtn.setId(bankId);
-        payTypeBtn.setTextSize(getResources().getDimension(R.dimen.sp_7));
+        payTypeBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_7));
         payTypeBtn.setTextColor(getResources().getColor(R.color.color_158BF9));
         if (bankId == 0) {
             payTypeBtn.setChecked(true);
@@ -147,9 +148,9 @@ public class PaymentRechargeActivity extends WEActivity<SellPresenter9> implemen
     public class PayTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // Only rb_1, which initData hides, and the option with id 0 change the fee state.
-            // Picking a later card leaves rate, paymentType and quickPayment as they were. The
-            // total is recomputed because it depends on rate.
+            // rb_1, which initData hides, and each bank option change the fee state. A bank
+            // option takes its own card's payment type. The total is recomputed because it
+            // depends on rate.
             switch (checkedId) {
                 case R.id.rb_1:
                     // A 0.25% surcharge: an entry of 200 gives a total of 200.50.
@@ -162,6 +163,15 @@ public class PaymentRechargeActivity extends WEActivity<SellPresenter9> implemen
                     paymentType = payCardInfo.getData().get(0).getPayment();
                     payAmount = updateAmount(moneyEdit.getText().toString());
                     quickPayment = false;
+                    break;
+                default:
+                    if (payCardInfo != null && payCardInfo.getData() != null
+                            && checkedId > 0 && checkedId < payCardInfo.getData().size()) {
+                        rate = 1;
+                        paymentType = payCardInfo.getData().get(checkedId).getPayment();
+                        payAmount = updateAmount(moneyEdit.getText().toString());
+                        quickPayment = false;
+                    }
                     break;
             }
         }
@@ -546,7 +556,7 @@ public class PaymentRechargeActivity extends WEActivity<SellPresenter9> implemen
         if (TextUtils.isEmpty(amount) || ".".equals(amount)) {
             amount = "0";
         }
-        BigDecimal bigDecimal = new BigDecimal(amount).multiply(new BigDecimal(rate));
+        BigDecimal bigDecimal = new BigDecimal(amount).multiply(BigDecimal.valueOf(rate));
         String c = bigDecimal.setScale(2, 4).toString();
         totalMoneyText.setText("充值总金额：¥" + c);
 
