@@ -243,7 +243,7 @@ public class RechargeActivity extends BaseActivity {
         }
         // The total is amount × rate rounded HALF_UP to two places. With rate 1.003, 50 gives
         // 50.15.
-        String total = new BigDecimal(amount).multiply(new BigDecimal(rate)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        String total = new BigDecimal(amount).multiply(BigDecimal.valueOf(rate)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
         totalMoneyView.setText("充值总金额：¥" + total);
         fee = calculateFee(total, amount);
         rateView.setText("手续费：¥" + fee);
