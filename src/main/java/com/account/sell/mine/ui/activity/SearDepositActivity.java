@@ -189,12 +189,14 @@ public class SearDepositActivity extends WEActivity<DepositPresenter> implements
         picker.setOnSelectTimeListener(new PickerDialogFragment.SelectTimeListener() {
             @Override
             public <T> void onSelected(String current, String currentPos, T t) {
-                // Only the company picker is handled. A pick updates the label and selectedId but
-                // does not reload, so it takes effect on the next query, refresh or load-more.
+                // Only the company picker is handled. A pick updates the label and selectedId and
+                // restarts paging at page 1 but does not reload, so it takes effect on the next
+                // query, refresh or load-more.
                 if (type == R.id.ll_search) {
                     if (t instanceof SelectCompanyBean.DataBean) {
                         searchTextView.setText(((SelectCompanyBean.DataBean) t).getLabel());
                         selectedId = ((SelectCompanyBean.DataBean) t).getId();
+                        pageIndex = 1;
                     }
                 }
             }
@@ -342,6 +344,7 @@ public class SearDepositActivity extends WEActivity<DepositPresenter> implements
                 depositList.getData().clear();
                 adapter.setNewData(depositList.getData());
             }
+            refreshLayout.finishLoadMore();
         }
     }
 
