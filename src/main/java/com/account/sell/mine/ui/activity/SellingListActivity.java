@@ -245,6 +245,8 @@ public class SellingListActivity extends WEActivity<SellingPresenter> implements
             // The index advances only after a page is shown.
             pageIndex++;
             refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
