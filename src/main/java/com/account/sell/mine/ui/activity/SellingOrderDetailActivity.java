@@ -252,9 +252,14 @@ public class SellingOrderDetailActivity extends WEActivity<SellDetailPresenter> 
                 moneyText.setText("¥" + orderDetail.getData().getMerchantIncome());
                 orderNoText.setText(orderDetail.getData().getOrderId());
                 createTimeText.setText(orderDetail.getData().getCreateTime());
-                // Views are only switched on here. Statuses -3, -2, -1 and 5 show chat, trade
+                // The buttons are first hidden, as in the layout, so none is left from an earlier
+                // status. Statuses -3, -2, -1 and 5 show chat, trade
                 // center and after-sales detail. Statuses 1, 2 and 4 show chat, sign protocol and
                 // trade center. Any other status leaves the layout defaults.
+                bindServiceLayout.setVisibility(View.GONE);
+                signProtocolText.setVisibility(View.GONE);
+                tradeCenterText.setVisibility(View.GONE);
+                afterSalesDetailText.setVisibility(View.GONE);
                 switch (orderDetail.getData().getOrderStatus()) {
                     case -3:
                     case -2:
