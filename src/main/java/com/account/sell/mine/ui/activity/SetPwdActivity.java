@@ -117,7 +117,7 @@ public class SetPwdActivity extends WEActivity<RequestPresenter> implements Prov
             case R.id.IV_close:
                 if (visibility) {
                     eye.setImageResource(R.mipmap.icon_open_eyes);
-                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     visibility = false;
                 } else {
                     eye.setImageResource(R.mipmap.icon_close_eyes);
@@ -129,7 +129,7 @@ public class SetPwdActivity extends WEActivity<RequestPresenter> implements Prov
                 if (visibilityAgen) {
                     visibilityAgen = false;
                     eyeAgen.setImageResource(R.mipmap.icon_open_eyes);
-                    passwordAgainEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordAgainEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     eyeAgen.setImageResource(R.mipmap.icon_close_eyes);
                     passwordAgainEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
