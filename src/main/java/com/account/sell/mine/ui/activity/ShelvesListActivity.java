@@ -317,6 +317,9 @@ public class ShelvesListActivity extends WEActivity<ShelvesListPresenter>
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            ToastUtils3.show(data.getMessage());
+            refreshLayout.finishLoadMore();
         }
     }
 
