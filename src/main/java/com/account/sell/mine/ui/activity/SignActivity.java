@@ -282,6 +282,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 new HttpClient.HttpCallback() {
                     @Override
                     public void onFailure2(Call call, IOException e) {
+                        dismissProgressDialog();
                         ToastUtils3.show(e.getMessage());
                         Logger2.log("Lihua+failed", e.toString());
                     }
