@@ -223,7 +223,7 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageEngineFactory.create())
-                .setMaxSelectNum(10)
+                .setMaxSelectNum(10 - imageUrls.size())
                 .setSandboxFileEngine(new UriToFileTransformEngine() {
                     @Override
                     public void onUriToFileAsyncTransform(final Context context, final String srcPath, String type, final OnKeyValueResultCallbackListener callback) {
@@ -240,7 +240,7 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
                         for (int i = 0; i < result.size(); i++) {
                             LocalMedia localMedia = result.get(i);
                             Logger2.debug("DevTag","localMedia.getSize()="+localMedia.getSize());
-                            if (localMedia.getSize() / 1000000 > 2) {//大于2MB进行压缩
+                            if (localMedia.getSize() > 2 * 1000000) {//大于2MB进行压缩
                                 File file = new ImageCompressor.Builder(UpdatePublishContentActivity.this).setQuality(80).build().compressToFile(new File(localMedia.getRealPath()));
                                 uploadFile("product","1",file);
                             }else {
@@ -399,6 +399,10 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
     /**
      * 计算服务费和到账价格，展示服务费比例弹框*/
     public void showPricePopup(int resId,int recLayout, Context context,String price){
+        if (!isValidPrice(price)) {
+            ToastUtils3.show("请输入正确的价格");
+            return;
+        }
         View contentView =LayoutInflater.from(context).inflate(resId, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setAnimationStyle(R.style.AnimBottom);
@@ -418,7 +422,7 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
         //填充编辑框
         et_price.setText(price);
         BigDecimal total = new BigDecimal(price);
-        BigDecimal rate = new BigDecimal(Double.parseDouble(serviceRate) / 100);
+        BigDecimal rate = BigDecimal.valueOf(Double.parseDouble(serviceRate) / 100);
         BigDecimal servicePrice = total.multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP);
 
         //价格展示
@@ -449,7 +453,7 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
                             editable.delete(index + 2 + 1, index + 3 + 1);
                         }
                         BigDecimal total = new BigDecimal(editable.toString());
-                        BigDecimal rate = new BigDecimal(Double.parseDouble(serviceRate) / 100);
+                        BigDecimal rate = BigDecimal.valueOf(Double.parseDouble(serviceRate) / 100);
                         BigDecimal servicePrice = total.multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP);
                         BigDecimal arrivePrice = total.subtract(new BigDecimal(servicePrice.doubleValue())).setScale(2, BigDecimal.ROUND_HALF_UP);
                         //价格展示
@@ -459,6 +463,8 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tv_price.setText("");
+                    tv_service_money.setText("");
                 }
             }
         });
@@ -488,6 +494,9 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
             public void onClick(View v) {
                 if (TextUtils.isEmpty(et_price.getText())) {
                     ToastUtils3.show("商品价格不能为空");
+                    return;
+                }else if (!isValidPrice(et_price.getText().toString())) {
+                    ToastUtils3.show("请输入正确的价格");
                     return;
                 }else {
                     //提交商品信息接口
@@ -536,6 +545,15 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
         View rootview = LayoutInflater.from(context).inflate(recLayout, null);
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
         setWindowAlpha(context, 0.5f);
+    }
+
+    private boolean isValidPrice(String price) {
+        try {
+            new BigDecimal(price);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -740,13 +758,15 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
                 imageAdapter.setData(imageUrls);
 
             }
-            uploadedCount+=1;
-            if(uploadedCount==selectedCount){
-                //最后一张图片上传完毕，取消加载框
-                hideLoading();
-                uploadedCount=0;
+        }else {
+            ToastUtils3.show(data.getMessage());
+        }
+        uploadedCount+=1;
+        if(uploadedCount==selectedCount){
+            //最后一张图片上传完毕，取消加载框
+            hideLoading();
+            uploadedCount=0;
 
-            }
         }
     }
 
