@@ -130,7 +130,7 @@ public class UrgentContactActivity extends WEActivity<UrgentContactPresenter> im
                 } else {
                     Map<String, Object> infoMap = new HashMap<>();
                     infoMap.put("name", nameInput.getText().toString());
-                    infoMap.put("mobile", phoneInput.getText().toString());
+                    infoMap.put("mobile", phoneInput.getText().toString().trim());
                     presenter.saveContact(infoMap);
                 }
             }
