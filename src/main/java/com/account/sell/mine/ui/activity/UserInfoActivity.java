@@ -350,20 +350,20 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
                     themeTitleView.setVisibility(View.GONE);
                     themeStatusView.setText("未设置");
                 }
-                // Any value containing "http" anywhere is loaded as it is. Everything else is
-                // prefixed with the base address.
+                // Any value containing "http" anywhere is loaded as it is. Any other non-null value
+                // is prefixed with the base address.
                 if (avatarUrl != null && avatarUrl.contains("http")) {
                     Glide.with(this).load(avatarUrl).into(avatarView);
                 } else {
                     // relative paths are resolved against the server base address
-                    Glide.with(this).load(ApiEndpoints.getBaseUrl() + avatarUrl).into(avatarView);
+                    Glide.with(this).load(avatarUrl == null ? null : ApiEndpoints.getBaseUrl() + avatarUrl).into(avatarView);
                 }
 
                 if (themeLogoUrl != null && themeLogoUrl.contains("http")) {
                     Glide.with(this).load(themeLogoUrl).into(backgroundView);
                 } else {
 
-                    Glide.with(this).load(ApiEndpoints.getBaseUrl() + themeLogoUrl).into(backgroundView);
+                    Glide.with(this).load(themeLogoUrl == null ? null : ApiEndpoints.getBaseUrl() + themeLogoUrl).into(backgroundView);
                 }
             }
         }
@@ -387,7 +387,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
             switch (type) {
                 case 0:
                     // keep the chat user cache in sync with the new nickname
-                    UserInfo userInfo = new UserInfo(String.valueOf(userId), content, Uri.parse(avatarUrl));
+                    UserInfo userInfo = new UserInfo(String.valueOf(userId), content, avatarUrl == null ? null : Uri.parse(avatarUrl));
                     RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
                     break;
             }
@@ -474,7 +474,7 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
                     public void onResult(ArrayList<LocalMedia> result) {
                         for (LocalMedia localMedia : result) {
                             // files larger than about 2 MB are compressed before upload
-                            if (localMedia.getSize() / 1000000 > 2) {
+                            if (localMedia.getSize() > 2 * 1000000) {
 
                                 // Quality 80 is applied only on this branch; smaller picks are
                                 // uploaded unchanged.
