@@ -152,7 +152,10 @@ public class VisitorListActivity extends WEActivity<ProfilePresenter> implements
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // For example, with totalPage 3, pages 1 to 3 have loaded once currentPage reaches
                 // 4, so no request is sent and the footer shows no more data.
-                if (totalPage >= currentPage) {
+                if (currentPage == 1) {
+                    // The first page is still on its way; it is not requested a second time.
+                    refreshLayout.finishLoadMore();
+                } else if (totalPage >= currentPage) {
                     presenter.requestUpdate(buildParams(pageSize, currentPage));
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
