@@ -300,10 +300,9 @@ public class WithdrawalActivity extends WEActivity<WithdrawalPresenter> implemen
         @Override
         public void afterTextChanged(Editable editable) {
             // Text like "." or a non-numeric feeRate throws on parsing. It is caught here, and the
-            // fee and received amount keep their last shown values.
+            // fee and received amount are reset to 0.
             try {
-                // Clearing the field updates nothing, so the old fee and received amount stay on
-                // screen.
+                // Clearing the field resets the fee and received amount to 0.
                 if (!TextUtils.isEmpty(editable)) {
                     String temp = editable.toString();
                     int posDot = temp.indexOf(".");
@@ -321,7 +320,7 @@ public class WithdrawalActivity extends WEActivity<WithdrawalPresenter> implemen
                     }
                     // feeRate is a percentage, so divide by 100 first. Example: feeRate "0.6" and
                     // amount 100 gives 0.006 × 100 = 0.60 fee and 99.4 received.
-                    BigDecimal b1 = new BigDecimal(Double.parseDouble(feeRate) / 100);
+                    BigDecimal b1 = BigDecimal.valueOf(Double.parseDouble(feeRate) / 100);
                     BigDecimal b2 = new BigDecimal(String.valueOf(editable));
                     // The fee is rounded half-up to two places before it is subtracted from the
                     // amount.
@@ -329,12 +328,22 @@ public class WithdrawalActivity extends WEActivity<WithdrawalPresenter> implemen
                     serviceMoneyTextView.setText(String.valueOf(serviceFee));
                     receivedMoney = b2.subtract(new BigDecimal(serviceFee)).doubleValue();
                     moneyTextView.setText(String.valueOf(receivedMoney));
+                } else {
+                    resetFeeAndReceived();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                resetFeeAndReceived();
             }
         }
     };
+
+    private void resetFeeAndReceived() {
+        serviceFee = 0.0;
+        receivedMoney = 0.0;
+        serviceMoneyTextView.setText(String.valueOf(serviceFee));
+        moneyTextView.setText(String.valueOf(receivedMoney));
+    }
 
 
 }
