@@ -57,7 +57,7 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
                 @Override
                 public void onProgress(long bytesRead, long contentLength, boolean done) {
 
-                    long temp = bytesRead * 100 / contentLength;
+                    long temp = contentLength > 0 ? bytesRead * 100 / contentLength : 0;
                     int progress = (int) temp;
                     builder.setProgress(100,progress, false);
                     builder.setContentText("下载进度:" + progress + "%");
@@ -88,7 +88,10 @@ public class WebviewDownLoadService extends IntentService implements ArticleCont
         String pattern = "((http|ftp|https)://)(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[a-zA-Z0-9\\&%_\\./-~-]*)?";
         Pattern r = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
         Matcher m = r.matcher(url);
-        m.find();
+        if (!m.find()) {
+            Uri uri = Uri.parse(url);
+            return uri.getScheme() + "://" + uri.getAuthority();
+        }
         //如果匹配成功返回第0个匹配项
         return m.group();
     }
