@@ -138,6 +138,9 @@ public class AllGameActivity extends WEActivity<DataPresenter> implements ApiCon
     @Override
     public void afterTextChanged(Editable s) {
         String keyword = s.toString();
+        if (gameList == null || adapter == null) {
+            return;
+        }
         if (TextUtils.isEmpty(keyword)) {
             clearAllButton.setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);
