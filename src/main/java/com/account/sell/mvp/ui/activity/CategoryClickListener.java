@@ -92,6 +92,7 @@ public class CategoryClickListener implements View.OnClickListener{
         adapter.activity.minPrice = "";
         adapter.activity.maxPrice = "";
         adapter.activity.priceLabel.setTextColor(adapter.activity.getResources().getColor(R.color.gray_B4BEC8));
+        adapter.activity.attributeFilter.keySet().clear();
         adapter.activity.moreLabel.setTextColor(adapter.activity.getResources().getColor(R.color.gray_B4BEC8));
         // Makes the next trade-type result select the first type again.
         adapter.activity.firstTradeLoad = true;
