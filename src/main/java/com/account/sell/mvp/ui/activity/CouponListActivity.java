@@ -164,8 +164,8 @@ public class CouponListActivity extends WEActivity<BillingPresenter> implements 
     public CouponListBean couponList;
     @Override
     public void onCouponListResult(BaseResultData baseResultData) {
-        // Any code other than the success code is ignored here, so the list and page stay as they
-        // are.
+        // Any code other than the success code leaves the list and page as they are and only
+        // closes the load-more footer.
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             // Serialising the generic result and parsing it again turns it into the typed
             // CouponListBean.
@@ -192,6 +192,8 @@ public class CouponListActivity extends WEActivity<BillingPresenter> implements 
                 page++;
                 refreshLayout.finishLoadMore();
             }
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
