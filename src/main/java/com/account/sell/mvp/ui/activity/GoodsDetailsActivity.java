@@ -190,13 +190,15 @@ public class GoodsDetailsActivity extends WEActivity<GoodsDetailsPresenter> impl
     public void initView() {
         // The clickable flag doubles as the button's shown state. The scroll listener reads it so
         // each fade runs only when the state flips.
-        backTopButton.setClickable(true);
+        backTopButton.setClickable(false);
         backTopButton.setAlpha(0.0f);
     }
 
     @Override
     public void initListener() {
         backTopButton.setOnClickListener(this);
+        // setOnClickListener makes the button clickable again; it starts hidden.
+        backTopButton.setClickable(false);
         backButton4.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         buyServiceLayout.setOnClickListener(this);
@@ -453,14 +455,16 @@ public class GoodsDetailsActivity extends WEActivity<GoodsDetailsPresenter> impl
             // 订单已带有保障服务时，允许取消已选中的保障服务
             protectSelectable = false;
         }
+        protectTypeId = 0;
         if (protectServiceList != null) {
             // 默认选中订单信息中的保护type
             for (PreOrderContentBean.DataBean.ProtectServiceListBean bean : protectServiceList) {
                 // The row is matched by id against the order's protect type. If no row matches,
-                // nothing is preselected and the status text stays empty. This is visual only:
-                // protectTypeId changes only on tap.
+                // nothing is preselected and the status text stays empty. A match also sets
+                // protectTypeId.
                 if (bean.getId() == orderInfo.getProtectTypeId()) {
                     bean.setSelect(true);
+                    protectTypeId = bean.getId();
                     serviceStatus.setText(bean.getProtectName());
                     break;
                 }
@@ -639,6 +643,10 @@ public class GoodsDetailsActivity extends WEActivity<GoodsDetailsPresenter> impl
                 }
                 break;
             case R.id.iv_share_img:
+                if (goodsDetail == null || goodsDetail.getData() == null || goodsDetail.getData().getProductInfo() == null) {
+                    ToastUtils3.showToast("加载有误，请退出重试");
+                    break;
+                }
                 ShareDialog dialog = new ShareDialog(this).build();
                 dialog.setOnShareListener(new ShareDialog.OnShareListener() {
 
@@ -729,6 +737,10 @@ public class GoodsDetailsActivity extends WEActivity<GoodsDetailsPresenter> impl
             case R.id.ll_chat:
                 // Each tap first sends the product card as a custom IM message, then opens the
                 // private conversation. Both use shopUid, which is 0 until shop info has loaded.
+                if (goodsDetail == null || goodsDetail.getData() == null || goodsDetail.getData().getProductInfo() == null || shopUid == 0) {
+                    ToastUtils3.showToast("加载有误，请退出重试");
+                    break;
+                }
                 Conversation.ConversationType type = Conversation.ConversationType.PRIVATE;
                 JSONObject object = new JSONObject();
                 try {
@@ -1014,9 +1026,11 @@ public class GoodsDetailsActivity extends WEActivity<GoodsDetailsPresenter> impl
                     chatPointText.setBackgroundResource(R.drawable.bg_auction_90);
                     chatStatusText.setText("离线");
                 }
-                // A logo containing "http" is loaded as given. Anything else is treated as
-                // relative: "/a.png" becomes the image base URL followed by "/a.png".
-                if (bean.getData().getLogo().contains("http")) {
+                // A logo containing "http" is loaded as given. Any other non-null logo is treated
+                // as relative: "/a.png" becomes the image base URL followed by "/a.png".
+                if (bean.getData().getLogo() == null) {
+                    // 无logo时保留布局默认图片
+                } else if (bean.getData().getLogo().contains("http")) {
                     Glide.with(this).load(bean.getData().getLogo()).into(headImage);
                     Glide.with(this).load(bean.getData().getLogo()).into(shopImage);
                 } else {
