@@ -141,7 +141,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     public Fragment selectedFragment = null;
     public Fragment currentFragment;
     public long lastBackPressTime = 0;
-    public long lastHomeRefreshTime = 0, lastNewsRefreshTime = 0;
+    public long lastHomeRefreshTime = 0, lastNewsRefreshTime = 0, lastMineRefreshTime = 0;
 
     public Handler progressHandler = new Handler() {
         @Override
@@ -630,8 +630,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 break;
             case R.id.ll_mine:
                 selectedFragment = fragments.get(3);
-                if (System.currentTimeMillis() - lastHomeRefreshTime > 3000L) {
-                    lastHomeRefreshTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - lastMineRefreshTime > 3000L) {
+                    lastMineRefreshTime = System.currentTimeMillis();
                     //刷新
                     if (selectedFragment != null) {
                         if (selectedFragment instanceof MineFragment) {
@@ -689,8 +689,9 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         homeText.setTextColor(getResources().getColor(R.color.color818181));
         sellText.setTextColor(getResources().getColor(R.color.color818181));
         issueText.setTextColor(getResources().getColor(R.color.color818181));
-        newsText.setTextColor(getResources().getColor(R.color.colorFF5050));
-        mineText.setTextColor(getResources().getColor(R.color.color818181));
+        newsText.setTextColor(getResources().getColor(R.color.color818181));
+        mineText.setTextColor(getResources().getColor(R.color.colorFF5050));
+        updateTabIcons(false, false, false, false, true);
         if (!selectedFragment.isAdded()) {
             fragmentTransaction.add(R.id.fl_container, selectedFragment, selectedFragment.getClass().getName())
                 .show(selectedFragment)
@@ -804,7 +805,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIssueEvent(IssueEvent jumpEvents) {
         if (jumpEvents.isIssue()) {
-            selectTab(R.id.ll_sell_other);
+            startActivity(new Intent(this, SelectReleaseActivity.class));
+            overridePendingTransition(R.anim.pop_enter_anim, R.anim.pop_exit_anim);
         }
     }
 
@@ -820,7 +822,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         presenter.downloadFile(androidAddress, new ProgressResponseBody.ProgressListener() {
             @Override
             public void onProgress(long bytesRead, long contentLength, boolean done) {
-                int progress = (int) (bytesRead * 100 / contentLength);
+                int progress = contentLength > 0 ? (int) (bytesRead * 100 / contentLength) : 0;
                 notificationBuilder.setProgress(100, progress, false);
                 notificationBuilder.setContentText("下载进度:" + progress + "%");
                 Logger2.debug(tag, "onResponseProgress: " + (versionInfo != null && versionInfo.getData().isOpenUpgrade()) + "   " + (upgradeDialog != null & upgradeDialog.isShowing()));
@@ -889,7 +891,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         if (ApiEndpoints.successCode == data.getCode()) {
             ShopInfoBean shopInfoBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), ShopInfoBean.class);
             if (shopInfoBean.getData() != null) {
-                UserInfo userInfo = new UserInfo(String.valueOf(shopInfoBean.getData().getUid()), shopInfoBean.getData().getMerchantName(), Uri.parse(shopInfoBean.getData().getLogo()));
+                UserInfo userInfo = new UserInfo(String.valueOf(shopInfoBean.getData().getUid()), shopInfoBean.getData().getMerchantName(), shopInfoBean.getData().getLogo() == null ? null : Uri.parse(shopInfoBean.getData().getLogo()));
                 RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
             }
         }
@@ -931,6 +933,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         long storTime = (long) SpUtils.get(HomeActivityActivity.this, "yhm_time", "yhm_praisetime", Long.valueOf(0));
         if (storTime == 0) {
             SpUtils.put(HomeActivityActivity.this, "yhm_time", "yhm_praisetime", timStamp);
+            storTime = timStamp;
         }
         long intervalHour = hoursBetween(storTime, timStamp, 1);
         if (intervalHour >= 120) {
@@ -1033,6 +1036,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                         newsPointView.setText(String.valueOf(count));
                     }
                 }
+            } else {
+                newsPointView.setVisibility(View.GONE);
             }
         }
     };
