@@ -302,7 +302,7 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 	public final void showSplashAd()
 	{
 
-		new Handler().postDelayed(new Runnable()
+		handler.postDelayed(new Runnable()
 		{
 
 			@Override
@@ -341,8 +341,7 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 	{
 		// This clears every pending callback and message on this handler, including a queued
 		// countdown tick, so a skip tap cannot be followed by a second routeByToken from the
-		// timer. The delayed runnable in showSplashAd is posted to a separate Handler and is not
-		// removed here.
+		// timer, and the delayed runnable of showSplashAd, which is posted to the same handler.
 		handler.removeCallbacks(r);
 		handler.removeCallbacksAndMessages(null);
 		handler.removeMessages(0);
@@ -378,6 +377,12 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 				@Override
 				public void onFailure2(Call call, IOException e) {
 					Logger2.log("OkHttp", e.toString());
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							showDefaultPrivacyDialog();
+						}
+					});
 				}
 
 				@Override
@@ -589,6 +594,12 @@ public class LauncherActivity extends WEActivity<SellPresenter7> implements  Lau
 		splashImage = (ImageView) findViewById(R.id.iv_splash);
 		prefs = getSharedPreferences("yhm_other", MODE_PRIVATE);
 		prefsE = getSharedPreferences("yhm_other", MODE_PRIVATE).edit();
+	}
+
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
