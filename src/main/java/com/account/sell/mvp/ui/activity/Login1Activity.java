@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -342,7 +343,7 @@ public class Login1Activity extends WEActivity<LoginByCodePresenter> implements 
             finish();
         } else {
             ToastUtils3.show(resultData.getMessage());
-            String path = ApiEndpoints.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + etPhone.getText().toString().trim() + "&t=" + new Date().getTime();
+            String path = ApiEndpoints.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + Uri.encode(etPhone.getText().toString().trim()) + "&t=" + new Date().getTime();
             presenter.downloadFile(path, new ProgressResponseBody.ProgressListener() {
                 @Override
                 public void onProgress(long bytesRead, long contentLength, boolean isDone) {
@@ -561,7 +562,7 @@ public class Login1Activity extends WEActivity<LoginByCodePresenter> implements 
                     ToastUtils3.show("账号不能为空");
                     return;
                 }
-                String codePath = ApiEndpoints.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + etPhone.getText().toString().trim() + "&t=" + new Date().getTime();
+                String codePath = ApiEndpoints.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + Uri.encode(etPhone.getText().toString().trim()) + "&t=" + new Date().getTime();
                 presenter.downloadFile(codePath, new ProgressResponseBody.ProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long contentLength, boolean isDone) {
@@ -574,7 +575,7 @@ public class Login1Activity extends WEActivity<LoginByCodePresenter> implements 
                     ToastUtils3.show("账号不能为空");
                     return;
                 }
-                String path = ApiEndpoints.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + etPhone.getText().toString().trim() + "&t=" + new Date().getTime();
+                String path = ApiEndpoints.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + Uri.encode(etPhone.getText().toString().trim()) + "&t=" + new Date().getTime();
                 presenter.downloadFile(path, new ProgressResponseBody.ProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long contentLength, boolean isDone) {
@@ -617,7 +618,7 @@ public class Login1Activity extends WEActivity<LoginByCodePresenter> implements 
             case R.id.iv_close_eye:
                 if (isShowPwd) {
                     ivCloseEye.setImageResource(R.mipmap.icon_open_eyes);
-                    etPassword.setInputType(0x90);
+                    etPassword.setInputType(0x91);
                     isShowPwd = false;
                 } else {
                     ivCloseEye.setImageResource(R.mipmap.icon_close_eyes);
