@@ -392,6 +392,9 @@ public class MyConversationActivity extends AppCompatActivity {
                         MyConversationActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (MyConversationActivity.this.isFinishing() || MyConversationActivity.this.isDestroyed()) {
+                                    return;
+                                }
                                 if(orderDetailBean.getData().getOrderInfoList() != null && orderDetailBean.getData().getOrderInfoList().size() > 0){
                                     if(orderDetailBean.getData().getOrderInfoList().get(0).getImage() != null){
                                         orderLayout.setVisibility(View.VISIBLE);
@@ -478,16 +481,16 @@ public class MyConversationActivity extends AppCompatActivity {
                         switch (user.getRole()){
                             case "seller":
                                 if(user.getIsOnline() > 0){
-                                    nameView.setText("卖家·离线");
-                                } else {
                                     nameView.setText("卖家·在线中");
+                                } else {
+                                    nameView.setText("卖家·离线");
                                 }
                                 break;
                             case "buyer":
                                 if(user.getIsOnline() > 0){
-                                    nameView.setText("买家·离线");
-                                } else {
                                     nameView.setText("买家·在线中");
+                                } else {
+                                    nameView.setText("买家·离线");
                                 }
                                 break;
                         }
