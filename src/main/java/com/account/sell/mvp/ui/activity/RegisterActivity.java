@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -355,7 +356,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
             // On failure a fresh captcha image is requested. The t timestamp makes each URL
             // distinct, so a cached image is not reused.
             this.presenter.fetchCaptchaImage(
-                    ApiEndpoints.mapiBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" +  username.getText().toString().trim() + "&t=" + new Date().getTime(),
+                    ApiEndpoints.mapiBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + Uri.encode(username.getText().toString().trim()) + "&t=" + new Date().getTime(),
                     new ProgressResponseBody.ProgressListener() {
                         @Override
                         public void onProgress(long progress, long total, boolean done) {
@@ -386,7 +387,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     public void onPhoneCheckResult(ResponseBody s) {
         try {
             if ("true".equals(s.string())) {
-                presenter.sendCaptcha(buildCaptchaRequest(username.getText().toString(), phone.getText().toString(), verCode.getText().toString()));
+                presenter.sendCaptcha(buildCaptchaRequest(username.getText().toString(), phone.getText().toString().trim(), verCode.getText().toString()));
                 startCountdown();
             } else {
                 ToastUtils3.showToast("手机号已注册");
@@ -394,6 +395,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
             }
         } catch (IOException e) {
             e.printStackTrace();
+            showMessage("请求失败，请重试");
         }
     }
     public static void emptyCountdownCallback(Integer p, Boolean q) {}
@@ -483,8 +485,8 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
             // number before it checks whether the phone is already registered.
             case R.id.tv_code :
                 String mobile = phone.getText().toString();
-                // Spaces are removed only for this emptiness test; the untrimmed text is what gets
-                // sent.
+                // Spaces are removed only for this emptiness test; the text with its ends trimmed is
+                // what gets sent.
                 if (TextUtils.isEmpty(mobile.replace(" ", ""))) {
                     showMessage(getString(R.string.prompt_null_phone));
                     return;
@@ -501,7 +503,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
                 }
 
                 showLoading();
-                presenter.checkPhoneRegistered(buildDataRequest(mobile));
+                presenter.checkPhoneRegistered(buildDataRequest(mobile.trim()));
 
                 break;
             // Getting the first captcha image needs a company, which is stored and persisted here
@@ -518,7 +520,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
                     return;
                 }
                 this.presenter.fetchCaptchaImage(
-                        ApiEndpoints.mapiBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + username.getText().toString().trim() + "&t=" + new Date().getTime(),
+                        ApiEndpoints.mapiBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + Uri.encode(username.getText().toString().trim()) + "&t=" + new Date().getTime(),
                         new ProgressResponseBody.ProgressListener() {
                             @Override
                             public void onProgress(long progress, long total, boolean done) {
@@ -537,7 +539,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
                     return;
                 }
                 this.presenter.fetchCaptchaImage(
-                        ApiEndpoints.mapiBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + username.getText().toString().trim() + "&t=" + new Date().getTime(),
+                        ApiEndpoints.mapiBaseUrl() + "api/Authen/GetCaptchaForPhoneNew?username=" + Uri.encode(username.getText().toString().trim()) + "&t=" + new Date().getTime(),
                         new ProgressResponseBody.ProgressListener() {
                             @Override
                             public void onProgress(long progress, long total, boolean done) {
@@ -570,7 +572,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
             @Override
             public void onAgree() {
                 privacyDialog.cancel();
-                finish();
+                agreeCheckBox.setChecked(true);
             }
             @Override
             public void onDisagree() {
