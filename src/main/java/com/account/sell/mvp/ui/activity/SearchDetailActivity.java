@@ -375,6 +375,8 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -749,7 +751,7 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
             // Copies the returned choices into each option's select flag. "attributesList" is
             // serialised from these beans, so the next visit to the "more" screen opens with them
             // selected.
-            for (GameChoiceAttributeBean.DataBean dataBean : gameChoiceAttributeBean.getData()) {
+            for (GameChoiceAttributeBean.DataBean dataBean : gameChoiceAttributeBean != null ? gameChoiceAttributeBean.getData() : new ArrayList<GameChoiceAttributeBean.DataBean>()) {
                 if (dataBean.isMulti()) {//如果是多选
                     JsonArray jsonArray = attributesJson.getAsJsonArray(dataBean.getCode());
                     if (jsonArray == null) {
