@@ -270,7 +270,7 @@ public class WebActivity extends WEActivity<DownloadPresenter> implements Articl
                                     titleView15.setText(articleDetailBean.getData().getTitle());
                                     timeView.setText(articleDetailBean.getData().getCreateTime());
                                     String content = articleDetailBean.getData().getContent();
-                                    String content1 = unescapeUnicode(content);
+                                    String content1 = TextUtils.isEmpty(content) ? content : unescapeUnicode(content);
                                     if (!TextUtils.isEmpty(content)) {
                                         String body = "<html>\n" +
                                                 "\t<head>\n" +
@@ -374,7 +374,7 @@ public class WebActivity extends WEActivity<DownloadPresenter> implements Articl
         presenter.download(downloadUrl, name, new ProgressResponseBody.ProgressListener() {
             @Override
             public void onProgress(long bytesRead, long contentLength, boolean done) {
-                int reset = (int) (100 * bytesRead / contentLength);
+                int reset = contentLength > 0 ? (int) (100 * bytesRead / contentLength) : 0;
 
                 notificationBuilder.setProgress(100, reset, false);
 
