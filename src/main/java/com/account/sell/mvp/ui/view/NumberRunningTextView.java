@@ -12,6 +12,8 @@ import com.account.sell.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import unnamed.BigDecimalEvaluator;
 
@@ -24,7 +26,9 @@ public class NumberRunningTextView extends AppCompatTextView {
     public static final int MODE_DECIMAL = 0; //浮点数
     public static final int MODE_INTEGER = 1; //整型
 
-    public DecimalFormat decimalFormat = new DecimalFormat("0.00");//浮点数格式化，保留两位小数
+    public DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//浮点数格式化，保留两位小数
+
+    private ValueAnimator runningAnimator;
 
     public int duration;//滚动时间
     public int mode;//显示模式
@@ -141,6 +145,9 @@ public class NumberRunningTextView extends AppCompatTextView {
     public void animateDecimal(String content) {
         // Commas and minus signs are dropped, so "-1,234.5" animates from 0 to 1234.5 and its last
         // frame reads "1,234.50" without the sign.
+        if (runningAnimator != null) {
+            runningAnimator.cancel();
+        }
         String tempContent = content.replace(",", "").replace("-", "");
 
         try {
@@ -153,6 +160,7 @@ public class NumberRunningTextView extends AppCompatTextView {
 
 
             ValueAnimator valueAnimator = ValueAnimator.ofObject(new BigDecimalEvaluator(), new BigDecimal(0), bigDecimal);
+            runningAnimator = valueAnimator;
 
             valueAnimator.setDuration(duration);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -184,6 +192,9 @@ public class NumberRunningTextView extends AppCompatTextView {
     public void animateInt(String content) {
         // Integer mode never adds separators and each frame ends with a space. Values outside int
         // range fail parsing and are shown as given.
+        if (runningAnimator != null) {
+            runningAnimator.cancel();
+        }
         String tempContent = content.replace(",", "").replace("-", "");
 
         try {
@@ -195,6 +206,7 @@ public class NumberRunningTextView extends AppCompatTextView {
 
             ValueAnimator valueAnimator = new ValueAnimator();
             valueAnimator = ValueAnimator.ofInt(0, count);
+            runningAnimator = valueAnimator;
 
             valueAnimator.setDuration(duration);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
