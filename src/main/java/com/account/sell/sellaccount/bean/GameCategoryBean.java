@@ -99,7 +99,7 @@ public class GameCategoryBean {
         @Override
         public int compareTo(DataBean o) {
             if (getSection().equals("#")) {
-                return -1;
+                return o.getSection().equals("#") ? 0 : 1;
             } else if (o.getSection().equals("#")) {
                 return -1;
             } else {
