@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -206,9 +208,12 @@ public class ChoiceGameAndTypeActivity extends WEActivity<RecordPresenter> imple
             GameTradeTypeBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), GameTradeTypeBean.class);
             if (bean.getData() != null && bean.getData().size() > 0) {
                 // Clears the selection so no trade type of the newly chosen game shows as picked.
-                // An empty result keeps the previous trade types on screen.
+                // An empty result clears the previous trade types from the screen.
                 tradeTypeAdapter.setSelectedPosition(-1);
                 tradeTypeAdapter.setNewData(bean.getData());
+            } else {
+                tradeTypeAdapter.setSelectedPosition(-1);
+                tradeTypeAdapter.setNewData(new ArrayList<>());
             }
         } else {
             ToastUtils3.showToast(result.getMessage());
