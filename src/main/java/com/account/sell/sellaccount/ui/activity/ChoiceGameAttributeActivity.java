@@ -75,7 +75,7 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
         String objectStr = getIntent().getStringExtra("jsonObjectAttribute");
         // The extra may hold the text "null" as well as nothing. In those cases attributeJson
         // stays null and no field is prefilled.
-        if (!objectStr.equals("null") && !TextUtils.isEmpty(objectStr)) {
+        if (!"null".equals(objectStr) && !TextUtils.isEmpty(objectStr)) {
             attributeJson = GsonUtils.getGson().fromJson(objectStr, JsonObject.class);
         }
         nameView.setText("商品参数—" + gameName);
@@ -301,10 +301,10 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
                             for (int i = 0; i < selectValue.size(); i++) {
                                 if (beanT.getValue().equals(selectValue.get(i).getAsString())) {
                                     beanT.setSelect(true);
-                                    stringBuilder.append(beanT.getLabel());
-                                    if (i < selectValue.size() - 1) {
+                                    if (stringBuilder.length() > 0) {
                                         stringBuilder.append(",");
                                     }
+                                    stringBuilder.append(beanT.getLabel());
                                 }
                             }
                         }
@@ -368,7 +368,7 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
 
     //提交 属性
     public final void submitAttributes() {
-        if (attributeBean.getData() == null || attributeBean.getData().getConfigContent() == null) {
+        if (attributeBean == null || attributeBean.getData() == null || attributeBean.getData().getConfigContent() == null) {
             ToastUtils3.show("数据有误，请重试！");
             return;
         }
@@ -378,7 +378,7 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
             List<SelectContentBean> beanList = null;
             View view = rootLayout.findViewWithTag(fieldsBean.getCode());
             if (view == null) {
-                break;
+                continue;
             }
             switch (fieldsBean.getInputType()) {
                 case "input"://原始文本
@@ -468,7 +468,7 @@ public class ChoiceGameAttributeActivity extends WEActivity<ManagePresenter> imp
                                 jsonObject.addProperty(fieldsBean.getCode(), bean.getValue());
                             }
                         }
-                    } else {
+                    } else if (radioButton2.isChecked()) {
                         for (SelectContentBean bean : beanList) {
                             if (String.valueOf(radioButton2.getText()).equals(bean.getLabel())) {
                                 jsonObject.addProperty(fieldsBean.getCode(), bean.getValue());
