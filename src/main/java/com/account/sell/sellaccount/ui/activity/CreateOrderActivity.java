@@ -165,6 +165,8 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
 
     public PreferenceBean preferenceBean;
     public CreateOrderDetailBean orderDetailBean;
+    private BaseResultData orderDetailResult;
+    private final Handler pollHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -260,8 +262,8 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
             // are skipped for them.
             selectCompanyLayout.setVisibility(View.GONE);
         }
-        // Preferences are requested before details, but onOrderDetailLoaded uses them only if they
-        // have already arrived.
+        // Preferences are requested before details; if they arrive after the details,
+        // onPreferenceLoaded runs onOrderDetailLoaded again to merge them.
         presenter.getPreference(buildProductJson(productId, warehouseId));
         showLoading();
         if (!offline) {
@@ -279,6 +281,12 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
         discountView.setOnClickListener(this);
         payTypeView.setOnClickListener(this);
         payButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public TextWatcher textWatcher = new TextWatcher() {
@@ -518,6 +526,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
     }
 
     public void showPopupList(View anchor, String[] datas) {
+        popupKind = -1;
         final ListPopupWindow popupWindow = new ListPopupWindow(this);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -555,6 +564,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                                 BigDecimal bigDecimal2 = new BigDecimal(item.getPrice());
                                 unitPrice = bigDecimal1.subtract(bigDecimal2).doubleValue();
                                 priceView.setText("¥ " + unitPrice);
+                                textWatcher.afterTextChanged(numEdit.getText());
 
                                 preferenceAmount = item.getPrice();
                                 preferenceId = item.getId();
@@ -579,8 +589,8 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
 
             @Override
             public void onDismiss() {
-                // popupKind holds the kind of the most recent choice, set before dismiss(). Until
-                // any choice has been made it is -1, and all three arrows are reset.
+                // popupKind holds the kind of the choice made in this popup, set before dismiss().
+                // If no choice was made it is -1, and all three arrows are reset.
                 switch (popupKind) {
                     case 0:
                         managerPullIcon.setImageResource(R.mipmap.pull_down);
@@ -614,6 +624,10 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
         if (ApiEndpoints.successCode == baseResultData.getState()) {
             // The generic result is written back to JSON and read again as PreferenceBean.
             preferenceBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), PreferenceBean.class);
+            if (!offline && orderDetailResult != null) {
+                onOrderDetailLoaded(orderDetailResult);
+                textWatcher.afterTextChanged(numEdit.getText());
+            }
         } else {
             ToastUtils3.showToast("优惠数据有误，请退出重试");
         }
@@ -625,7 +639,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
         // The first status query waits 2 s after payment.
         if (ApiEndpoints.successCode == baseResultData.getState()) {
             //2秒后查询订单状态
-            new Handler().postDelayed(new Runnable(){
+            pollHandler.postDelayed(new Runnable(){
                 public void run() {
                     presenter.getOrderStatus(buildDataJson(orderId));
                 }
@@ -641,6 +655,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
     public void onOrderDetailLoaded(BaseResultData baseResultData) {
 
         if (ApiEndpoints.successCode == baseResultData.getState()) {
+            orderDetailResult = baseResultData;
             // Same round trip as the preferences, read as CreateOrderDetailBean.
             orderDetailBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), CreateOrderDetailBean.class);
 
@@ -666,7 +681,8 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                 dingTextView.setText("*您购买的产品需要收取定金:" + orderDetailBean.getData().getProductInfo().getDJPrice() + "元/吨，订单履约完成，定金将返还。否则，定金将扣除。详情请咨询客户经理");
 
                 // Discounts are merged only if the preference response has already been parsed.
-                // Otherwise the list stays empty and "暂无优惠" is shown. The three lists are appended
+                // Otherwise the list stays empty and "暂无优惠" is shown until onPreferenceLoaded
+                // runs this method again. The three lists are appended
                 // in this order, and that is the order the discount popup lists them in.
                 if (preferenceBean != null) {
                     //添加优惠类型
@@ -872,7 +888,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                     finish();
                 } else {
                     //2秒后再次查询订单状态
-                    new Handler().postDelayed(new Runnable() {
+                    pollHandler.postDelayed(new Runnable() {
                         public void run() {
                             presenter.getOrderStatus(buildDataJson(orderId));
                         }
@@ -895,6 +911,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
     public void onOrderCreated(BaseResultData baseResultData) {
         if (ApiEndpoints.successCode == baseResultData.getState()) {
             if (baseResultData.getData() == null) {
+                hideLoading();
                 ToastUtils3.showToast("数据有误，请退出当前页面重试");
                 return;
             }
