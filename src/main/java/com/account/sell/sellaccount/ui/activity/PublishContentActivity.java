@@ -100,7 +100,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
     public String serviceRate;
 
     /**
-     * imageCount is the size of the latest picker batch. uploadedCount counts success-code upload
+     * imageCount is the size of the latest picker batch. uploadedCount counts the upload
      * responses in that batch. When the two match, loading is hidden and uploadedCount goes back
      * to 0.
      */
@@ -180,7 +180,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
 
     /**
      * Handles the response to one upload. A URL is appended only when present, but the counter
-     * still advances so the batch can finish. Responses without the success code change nothing.
+     * still advances so the batch can finish. Responses without the success code add no URL.
      */
     @Override
     public void onSuccess(BaseResultData data) {
@@ -190,13 +190,13 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
                 imageUrls.add(bean.getData().getUrl());
                 adapter.setData(imageUrls);
             }
-            uploadedCount++;
-            // Example: picking 3 images sets imageCount to 3. The third success response hides
-            // loading and resets the counter for the next batch.
-            if (uploadedCount == imageCount) {
-                hideLoading();
-                uploadedCount = 0;
-            }
+        }
+        uploadedCount++;
+        // Example: picking 3 images sets imageCount to 3. The third response hides
+        // loading and resets the counter for the next batch.
+        if (uploadedCount == imageCount) {
+            hideLoading();
+            uploadedCount = 0;
         }
     }
 
@@ -251,7 +251,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
         recyclerView.setLayoutManager(gridLayoutManager);
 
         adapter = new ImageGridAdapter(this);
-        // Matches setMaxSelectNum(10) in selectPictures.
+        // Matches the 10-image total that selectPictures keeps.
         adapter.setMaxCount(10);
         ItemDragCallback callback = new ItemDragCallback(adapter);
         new ItemTouchHelper(callback).attachToRecyclerView(recyclerView);
@@ -520,9 +520,9 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
     }
 
     /**
-     * Bottom popup that shows the seller's net amount and the service fee for a price. price must
-     * be numeric text; it comes from the main price field, which has already been checked as
-     * non-empty.
+     * Bottom popup that shows the seller's net amount and the service fee for a price. price
+     * comes from the main price field, which has already been checked as non-empty; text that is
+     * not a number (such as ".") only shows the enter-price toast.
      */
     public void showPricePopup(int id, int relativeId, Context context, String price) {
         View view = LayoutInflater.from(context).inflate(id, null);
@@ -545,9 +545,15 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
             serviceRate = "0";
         }
 
-        BigDecimal bigDecimal = new BigDecimal(price);
+        BigDecimal bigDecimal;
+        try {
+            bigDecimal = new BigDecimal(price);
+        } catch (NumberFormatException e) {
+            ToastUtils3.show("请输入价格");
+            return;
+        }
         // serviceRate is a percentage. "5" becomes 0.05.
-        BigDecimal bigDecimal1 = new BigDecimal(Double.parseDouble(serviceRate) / 100);
+        BigDecimal bigDecimal1 = BigDecimal.valueOf(Double.parseDouble(serviceRate) / 100);
         // Example: price "100" with rate "5" gives a fee of 5.00 and a net of 95.00. Both are
         // shown through doubleValue, so they read "¥95.0" and "-¥5.0".
         double money = bigDecimal.multiply(bigDecimal1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -583,7 +589,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
                         if (TextUtils.isEmpty(serviceRate)) {
                             serviceRate = "0";
                         }
-                        BigDecimal bigDecimal1 = new BigDecimal(Double.parseDouble(serviceRate) / 100);
+                        BigDecimal bigDecimal1 = BigDecimal.valueOf(Double.parseDouble(serviceRate) / 100);
 
                         double editMoney = bigDecimal.multiply(bigDecimal1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         BigDecimal bigDecimal2 = new BigDecimal(editMoney);
@@ -678,14 +684,14 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
     }
 
     /**
-     * Opens the gallery for up to 10 images. The file engine copies each pick through
+     * Opens the gallery for as many images as keep the total at 10. The file engine copies each pick through
      * SandboxTransformUtils and reports both the source and the copy.
      */
     public final void selectPictures() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageEngineFactory.create())
-                .setMaxSelectNum(10)
+                .setMaxSelectNum(10 - imageUrls.size())
                 .setSandboxFileEngine(new UriToFileTransformEngine() {
                     @Override
                     public void onUriToFileAsyncTransform(Context context, String url, String suffixName, OnKeyValueResultCallbackListener call) {
@@ -702,11 +708,8 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
                         imageCount = result.size();
                         for (LocalMedia media : result) {
                             // Images larger than 2 MB are compressed before upload
-                            long imageSize = media.getSize() / (1000 * 1000);
-                            // This is integer division, so the value is cut to whole millions. It
-                            // exceeds 2 only from 3,000,000 upward; 2,900,000 gives 2 and is
-                            // uploaded as is.
-                            if (imageSize > 2) {
+                            long imageSize = media.getSize();
+                            if (imageSize > 2 * 1000 * 1000) {
                                 File file = new ImageCompressor.Builder(PublishContentActivity.this).setQuality(80).build().compressToFile(new File(media.getRealPath()));
                                 uploadFile("product", "1", file);
                             } else {
