@@ -523,10 +523,9 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
 
                         for (LocalMedia media : result) {
                             String path = media.getRealPath();
-                            // Integer division: getSize() of 2999999 gives 2 and the file uploads
-                            // unchanged, while 3000000 gives 3 and the file is recompressed at
-                            // quality 80 first.
-                            if ((media.getSize() / 1000000L) > 2) {
+                            // A file over 2,000,000 bytes is recompressed at quality 80 first; a
+                            // smaller one uploads unchanged.
+                            if (media.getSize() > 2 * 1000000L) {
                                 // 压缩图片
                                 ImageCompressor imageCompressor = new ImageCompressor.Builder(RecycleAccountPublicActivity.this)
                                         .setQuality(80)
@@ -569,8 +568,8 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
 
     @Override
     public void showList(BaseResultData data) {
-        // Only success codes are handled. Any success response counts toward uploadedCount, even
-        // one without a URL. The counter resets only when it reaches selectedImageCount.
+        // Only success codes store a URL. Every response counts toward uploadedCount, even one
+        // without a URL or with a failure code. The counter resets only when it reaches selectedImageCount.
         if (ApiEndpoints.successCode == data.getCode()) {
             UpLoadFileBean upLoadFileBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), UpLoadFileBean.class);
             if (upLoadFileBean.getData() != null && !TextUtils.isEmpty(upLoadFileBean.getData().getUrl())) {
@@ -595,13 +594,13 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                         break;
                 }
             }
-            // 检查是否所有图片都已上传
-            uploadedCount++;
-            if (uploadedCount == selectedImageCount) {
-                // 所有图片上传完成，重置计数器
-                uploadedCount = 0;
-                hideLoading();
-            }
+        }
+        // 检查是否所有图片都已上传
+        uploadedCount++;
+        if (uploadedCount == selectedImageCount) {
+            // 所有图片上传完成，重置计数器
+            uploadedCount = 0;
+            hideLoading();
         }
     }
 
@@ -666,7 +665,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
     public final void submitAccountInfo() {
         // Checks fields in config order and stops with a toast at the first failing one. Nothing
         // is sent until every checked field passes and certResult is 1.
-        if (gameAttribute.getData() != null && gameAttribute.getData().getConfigContent() != null) {
+        if (gameAttribute != null && gameAttribute.getData() != null && gameAttribute.getData().getConfigContent() != null) {
             JsonObject fieldsJson = new JsonObject();
             for (GameAttributeBean.DataBean.ConfigContentBean.FieldsBean fieldsBean : gameAttribute.getData().getConfigContent().getFields()) {
                 // Relies on the code tag set when the form was built in showDetail.
@@ -825,9 +824,8 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                             break;
                     }
                 }else {
-                    // Leaves the field loop, not just the switch, so later fields are neither
-                    // validated nor collected.
-                    break;
+                    // Skips only this field; later fields are still validated and collected.
+                    continue;
                 }
             }
 
