@@ -134,6 +134,13 @@ public class StandardProductPayActivity extends WEActivity<SellPresenter3> imple
     }
 
     @Override
+    public void onDestroy() {
+        counting = false;
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         String id = getIntent().getStringExtra("id");
         fromPage = getIntent().getStringExtra("from");
@@ -345,6 +352,7 @@ public class StandardProductPayActivity extends WEActivity<SellPresenter3> imple
             long diff = realDate2.getTime() - fakeDate2.getTime();
             return diff;
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return 0;
     }
