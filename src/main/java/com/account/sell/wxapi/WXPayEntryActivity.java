@@ -22,6 +22,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_login);
+        if (WeChatPayHelper.getInstance(this) !=null && WeChatPayHelper.getInstance(this).getApi() !=null) {
+            WeChatPayHelper.getInstance(this).getApi().handleIntent(getIntent(), this);
+        }
     }
 
 
