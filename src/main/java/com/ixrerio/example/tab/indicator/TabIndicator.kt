@@ -28,6 +28,10 @@ class TabIndicator @JvmOverloads constructor(
     private val paint = Paint()
     private var indicatorColor: Int =
         resources.getColor(R.color.line_background_blue) // 默认线的颜色
+
+    init {
+        paint.color = indicatorColor
+    }
     private val indicatorRect = RectF()
     private var positionDataList = ArrayList<ArmsPositionBean>()
 
