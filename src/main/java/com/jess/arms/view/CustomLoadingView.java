@@ -41,6 +41,10 @@ public class CustomLoadingView extends View {
 
     public CountDownTimer timer;
 
+    private final int defaultWidth = width;
+    private final int defaultHeight = height;
+    private boolean resumeOnAttach;
+
     public CustomLoadingView(Context context) {
         this(context, null);
     }
@@ -92,8 +96,8 @@ public class CustomLoadingView extends View {
     public final void startAnimation() {
 
         if (timer != null) {
-            timer.cancel();
             timer.onFinish();//清除动画
+            timer.cancel();
             timer = null;
         }
 
@@ -130,6 +134,22 @@ public class CustomLoadingView extends View {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = timer != null;
+        stopAnimation();
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -195,11 +215,11 @@ public class CustomLoadingView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        width = measureDimension(widthMeasureSpec, width);
-        height = measureDimension(heightMeasureSpec, height);
+        width = measureDimension(widthMeasureSpec, defaultWidth);
+        height = measureDimension(heightMeasureSpec, defaultHeight);
         // Both sides take the smaller measured size, so the view stays square: the 200x300
-        // defaults become 200x200. The results overwrite width and height, which serve as the
-        // defaults on the next pass.
+        // defaults become 200x200. The results overwrite width and height; the original
+        // defaults are kept separately for the next pass.
         height = width > height ? height : width;
         width = width < height ? width : height;
         setMeasuredDimension(width, height);
