@@ -65,12 +65,14 @@ public class SideBar extends View {
         final int currentIndex = (int) (y / getHeight() * LETTERS.length);
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 selectedIndex = -1;
                 if (letterHint != null) {
                     letterHint.setVisibility(INVISIBLE);
                 }
+                invalidate();
                 break;
-            // Every action except ACTION_UP, including DOWN and MOVE, ends up here. The listener
+            // Every action except ACTION_UP and ACTION_CANCEL, including DOWN and MOVE, ends up here. The listener
             // and hint fire only when the slot changes, so moving within one letter sends nothing.
             default:
                  if (oldSelectedindex != currentIndex)
