@@ -38,9 +38,11 @@ public abstract class AbstractLogger implements Log, Serializable {
 
     @Override
     public void trace(String msg, Object... args) {
-        // Unlike the other level methods, trace does not unwrap a lone Throwable. It is passed on
-        // as a format argument.
-        trace(null , msg , args);
+        if(null != args && 1 == args.length && args[0] instanceof Throwable) {
+            trace((Throwable) args[0] , msg);
+        } else {
+            trace(null , msg , args);
+        }
     }
 
     @Override
