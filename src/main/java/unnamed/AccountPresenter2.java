@@ -359,6 +359,7 @@ public class AccountPresenter2 extends BasePresenter2<AccountContract2.ItemModel
 
                     @Override
                     public void doFinally() {
+                        view.hideLoading();
                     }
 
                     @Override
