@@ -197,7 +197,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.Model, Auc
     }
 
     /**
-     * Of the outcome callbacks, only doFailure hides loading here; doError and doFinally are
+     * Of the outcome callbacks, doError and doFailure hide loading here; doFinally is
      * empty.
      */
     public final DisposableObserver<BaseResultData> requestSettings(JsonObject params) {
@@ -205,7 +205,7 @@ public class AccountPresenter3 extends BasePresenter2<AuctionContract.Model, Auc
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable t) {
-
+                        view.hideLoading();
                     }
 
                     @Override
