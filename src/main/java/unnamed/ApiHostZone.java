@@ -12,7 +12,9 @@ public class ApiHostZone extends Zone {
 
     @Override
     public String upHost(String token, boolean useHttps, String frozenDomain) {
-        return "http://" + Uri.parse(ApiEndpoints.mapiBaseUrl()).getEncodedAuthority();
+        Uri base = Uri.parse(ApiEndpoints.mapiBaseUrl());
+        String scheme = "https".equalsIgnoreCase(base.getScheme()) ? "https://" : "http://";
+        return scheme + base.getEncodedAuthority();
     }
 
     @Override
