@@ -40,11 +40,12 @@ public class AuctionCountDownTimer {
     }
 
     public void start(int second, final BiConsumer<Integer, Boolean> consumer) {
-        // A repeated start adds another ticker to the same composite instead of replacing it, and
-        // cancel stops all of them.
+        // A repeated start replaces the running ticker in the composite, and cancel stops it.
         callback = consumer;
         if(disposables == null){
             disposables = new CompositeDisposable();
+        } else {
+            disposables.clear();
         }
         // The first tick is immediate and the count goes up: second = 3 gives 0, 1, 2, then (0,
         // true).
