@@ -271,7 +271,7 @@ public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> imp
                 auctionListBean.getData().clear();
                 adapter.setNewData(auctionListBean.getData());
             }
-
+            refreshLayout.finishLoadMore();
         }
     }
 }
