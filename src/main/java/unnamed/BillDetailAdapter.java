@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
 import com.account.sell.R;
 import com.account.sell.mine.bean.BillDetailBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,6 +21,9 @@ public class BillDetailAdapter extends BaseQuickAdapter<BillDetailBean.DataBean.
                 .setText(R.id.tv_time,item.getUpdateTime())
                 .setText(R.id.tv_money,item.getNumber())
                 .setGone(R.id.tv_status,false);
+        TextView status = helper.getView(R.id.tv_status);
+        if (status.getTag(R.id.tv_status) == null) status.setTag(R.id.tv_status, status.getTextColors());
+        status.setTextColor((ColorStateList) status.getTag(R.id.tv_status));
         String type = item.getType();
         if ("merchant_income".equals(type)) {//收入
             // Settle status 0 is pending and shown in red, 1 is settled, and any other value is
@@ -36,7 +42,7 @@ public class BillDetailAdapter extends BaseQuickAdapter<BillDetailBean.DataBean.
             }
         } else if ("extract".equals(type)){//支出
             // Settle status -1 is rejected, 0 is in progress and shown in red, and 1 is approved.
-            // There is no default branch, so other values set no status text here.
+            // Any other value clears the status text.
             switch (item.getSettleStatus()) {
                 case -1:
                     helper.setText(R.id.tv_status,"已驳回");
@@ -47,6 +53,9 @@ public class BillDetailAdapter extends BaseQuickAdapter<BillDetailBean.DataBean.
                     break;
                 case 1:
                     helper.setText(R.id.tv_status,"已通过");
+                    break;
+                default:
+                    helper.setText(R.id.tv_status,"");
                     break;
             }
         } else {
