@@ -73,7 +73,7 @@ public class BillOrderAdapter extends BaseQuickAdapter<BillOrderListBean.DataBea
                 holder.setText(R.id.tv_text1, "取消委托").setVisible(R.id.tv_text1, true).setVisible(R.id.tv_text2,false);
             }
         }else {
-            holder.setGone(R.id.ll_btn, false);
+            holder.setGone(R.id.ll_btn, true);
         }
         // Handlers are attached in every mode. listener is called without a null check, so it must
         // be set before any click.
