@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,8 +103,9 @@ public class BillsListAdapter2 extends RecyclerView.Adapter<BillsListAdapter2.Bi
             holder.voidButton.setVisibility(View.INVISIBLE);
         }
 
-        // Statuses with no setTextColor call keep the view's current color. -9 has no case and
+        // Statuses with no setTextColor call show the layout's original color. -9 has no case and
         // shows the default label.
+        holder.statusView.setTextColor(holder.defaultStatusColors);
         switch (bills.get(position).getStatus()) {
             case -12:
                 holder.statusView.setText("作废中");
@@ -272,12 +274,14 @@ public class BillsListAdapter2 extends RecyclerView.Adapter<BillsListAdapter2.Bi
         public TextView orderNoView, licenseView, materielView, billNumView, actualNumView, timeView,
                 statusView, uploadButton, editButton, voidButton, trackButton;
         public int position;
+        private final ColorStateList defaultStatusColors;
 
         public BillViewHolder(View itemView) {
             super(itemView);
 
             orderNoView = (TextView) itemView.findViewById(R.id.tv_orderno);
             statusView = (TextView) itemView.findViewById(R.id.tv_state);
+            defaultStatusColors = statusView.getTextColors();
             licenseView = (TextView) itemView.findViewById(R.id.tv_licenseo);
             materielView = (TextView) itemView.findViewById(R.id.tv_materielno);
             billNumView = (TextView) itemView.findViewById(R.id.tv_bill_num);
