@@ -151,11 +151,11 @@ public class ByteBufferUtil {
      * @return ByteBuffer
      */
     public static ByteBuffer slice(ByteBuffer byteBuffer, int begin, int end) {
-        return copyRemaining(byteBuffer, ByteBuffer.allocate(end - begin));
+        return copyBytes(byteBuffer, begin, ByteBuffer.allocate(end - begin), 0, end - begin);
     }
 
     /**
-     * 从ByteBuffer中拷贝数据到另一个ByteBuffer. 拷贝长度为Math.min(src.limit(),
+     * 从ByteBuffer中拷贝数据到另一个ByteBuffer. 拷贝长度为Math.min(src.remaining(),
      * target.remaining())
      *
      * @param src    源
@@ -163,7 +163,7 @@ public class ByteBufferUtil {
      * @return 目标
      */
     public static ByteBuffer copyRemaining(ByteBuffer src, ByteBuffer target) {
-        final int length = Math.min(src.limit(), target.remaining());
+        final int length = Math.min(src.remaining(), target.remaining());
         return copyFrom(src, target, length);
     }
 
