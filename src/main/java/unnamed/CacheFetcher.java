@@ -154,6 +154,11 @@ public final class CacheFetcher implements CacheFetch {
             public void accept(Integer integer) throws Exception {
                 ready = true;
             }
+        }, new ThrowingConsumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // The error is also delivered to the fetches waiting on the shared signal.
+            }
         });
         return listenAction;
     }
