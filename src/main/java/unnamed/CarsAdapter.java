@@ -26,7 +26,7 @@ public class CarsAdapter extends BaseQuickAdapter<CarsListBean.DataBean, BaseVie
     public void convert(BaseViewHolder helper, CarsListBean.DataBean item) {
         helper.setText(R.id.tv_car_number, item.getCarNumber())
                 .setText(R.id.tv_driver_name, "司机:" + (item.getDriverName() == null ? "" : item.getDriverName()))
-                .setText(R.id.tv_card, "身份证号:" + item.getDriverIDCard())
+                .setText(R.id.tv_card, "身份证号:" + (item.getDriverIDCard() == null ? "" : item.getDriverIDCard()))
                 .setText(R.id.tv_phone, "手机号:" + (item.getDriverPhone() == null ? "" : item.getDriverPhone()));
         helper.getView(R.id.tv_edit).setOnClickListener(v -> {
             if (listener != null) {
