@@ -246,7 +246,7 @@ public class CellUtils {
 
     public static Object getValueAt(Sheet sheet, String cellRef) {
         final CellLocation position = ExcelUtil.toLocation(cellRef);
-        return getCellValueAt(sheet, position.getX(), position.getY());
+        return getCellValueAt(sheet, position.getY(), position.getX());
     }
 
     /**
