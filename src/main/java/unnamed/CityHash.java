@@ -32,9 +32,9 @@ public class CityHash {
    */
   public static int fetch32(byte[] bytes) {
 
-    int b0 = (bytes[0]);
-    int b1 = (bytes[1] << 8);
-    int b2 = (bytes[2] << 16);
+    int b0 = (bytes[0] & 0xFF);
+    int b1 = ((bytes[1] & 0xFF) << 8);
+    int b2 = ((bytes[2] & 0xFF) << 16);
     int b3 = (bytes[3] << 24);
     return b0 | b1 | b2 | b3;
   }
@@ -47,7 +47,7 @@ public class CityHash {
   }
 
   public static long rotateRight(long v, int bits) {
-    return (v << (64 - bits)) | (v >> bits);
+    return (v << (64 - bits)) | (v >>> bits);
   }
 
   /**
@@ -56,7 +56,7 @@ public class CityHash {
    */
   public static long rotateLeft(long v, int bits) {
     bits = bits & 63;
-    return (v >> (64 - bits)) | (v << bits);
+    return (v >>> (64 - bits)) | (v << bits);
   }
 
   /**
@@ -92,7 +92,7 @@ public class CityHash {
         array = Arrays.copyOfRange(array, 8, array.length);
         c = rotateRight(tmpC, 29) + a;
 
-        long tmpD = fetch64(array, 0) * PRIME8;
+        long tmpD = d + fetch64(array, 0) * PRIME8;
         array = Arrays.copyOfRange(array, 8, array.length);
         d = rotateRight(tmpD, 29) + b;
       }
@@ -174,8 +174,8 @@ public class CityHash {
 
         v1 = rotateLeft(v1 + fetch64(array, 0) * PRIME1, -29) + v3;
         v2 = rotateLeft(v2 + fetch64(array, 8) * PRIME2, -29) + v4;
-        v3 = rotateLeft(v3 + fetch64(array, 24) * PRIME3, -29) + v1;
-        v4 = rotateLeft(v4 + fetch64(array, 32) * PRIME4, -29) + v2;
+        v3 = rotateLeft(v3 + fetch64(array, 16) * PRIME3, -29) + v1;
+        v4 = rotateLeft(v4 + fetch64(array, 24) * PRIME4, -29) + v2;
 
         array = Arrays.copyOfRange(array, 32, array.length);
       }
