@@ -40,10 +40,12 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionListBean.DataB
         Glide.with(getContext()).load(item.getImage()).into(radioImg);
         LineBreakLayout l = holder.getView(com.account.sell.R.id.ll_hero);
         if (!TextUtils.isEmpty(item.getKeyword())) {
-            // Keywords are comma separated. A null or empty keyword string leaves the keyword
-            // layout as it is.
+            // Keywords are comma separated and replace the labels of the row's previous item. A
+            // null or empty keyword string clears the keyword layout.
             String[] temp = item.getKeyword().split(",");
-            l.setLabels(Arrays.asList(temp), true);
+            l.setLabels(Arrays.asList(temp), false);
+        } else {
+            l.setLabels(Arrays.<String>asList(), false);
         }
 
         // Type 1 hides tv_delete and iv_collection_img and type 2 shows them. Any other type keeps
