@@ -284,6 +284,12 @@ public class ConversationListFragment extends BaseFragment2<ConversationListPres
     }
 
     @Override
+    public void onDestroyView() {
+        handler2.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
