@@ -38,6 +38,7 @@ public abstract class CountDownTimer2 {
      * 开启倒计时.
      */
     public final synchronized void start() {
+        paused = false;
         startTimer(millisInFuture);
     }
 
@@ -46,7 +47,7 @@ public abstract class CountDownTimer2 {
      */
     public final synchronized void pause() {
         // A cancelled timer stays cancelled; pause does nothing until start is called.
-        if (cancelled) {
+        if (cancelled || paused) {
             return;
         }
 
@@ -142,6 +143,7 @@ public abstract class CountDownTimer2 {
                         // 1000 ms interval gives -1300, then -300, then 700.
                         delay += countDownInterval;
                     }
+                    delay = Math.min(delay, Math.max(0, stopTimeInMillis - SystemClock.elapsedRealtime()));
                     sendMessageDelayed(obtainMessage(MSG_TICK), delay);
                 }
             }
