@@ -29,7 +29,7 @@ import java.util.TimeZone;
 
     @Override
     public boolean equals(final Object obj) {
-        if (!(obj instanceof FastDatePrinter)) {
+        if (!(obj instanceof DateFormatKey)) {
             return false;
         }
 
