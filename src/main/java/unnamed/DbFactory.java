@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -83,8 +84,8 @@ public final class DbFactory {
 
         @Override
         public int execNonQuery(String sql) throws DbException {
-            try {
-                return getDatabase().compileStatement(sql).executeUpdateDelete();
+            try (SQLiteStatement statement = getDatabase().compileStatement(sql)) {
+                return statement.executeUpdateDelete();
             } catch (RuntimeException e) {
                 throw new DbException(e);
             }
