@@ -81,6 +81,7 @@ public class DownloadPresenter extends BasePresenter2<ArticleContract.WebContrac
     }
 
     public final void writeStreamToFile(final String fileName, ResponseBody body) {
+        final Application app = application;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -90,7 +91,7 @@ public class DownloadPresenter extends BasePresenter2<ArticleContract.WebContrac
                 try {
                     try {
                         // "a.apk" ends up as <external cache>/WebDownload/a.apk.temp.
-                        File tempFile = new File(application.getExternalCacheDir() + File.separator + "WebDownload" + File.separator + fileName + ".temp");
+                        File tempFile = new File(app.getExternalCacheDir() + File.separator + "WebDownload" + File.separator + fileName + ".temp");
                         // Removes any previous temp file and makes sure the WebDownload directory
                         // exists before the stream is opened.
                         deleteFileAndEmptyParent(tempFile);
@@ -109,7 +110,8 @@ public class DownloadPresenter extends BasePresenter2<ArticleContract.WebContrac
 
                         fos.flush();
                     } catch (IOException e) {
-
+                        Logger2.log("Wenjy", "写入失败=" + e.getMessage());
+                        SpUtils.put(app, "yhm_register", "yhm_downling", Boolean.FALSE);
                     } finally {
                         // Both streams are closed in finally, even when the copy fails. A failure
                         // on close lands in the outer catch.
