@@ -28,4 +28,9 @@ public class EmailAuthenticator extends Authenticator {
     public PasswordAuthentication createPasswordAuthentication() {
         return new PasswordAuthentication(username, password);
     }
+
+    @Override
+    protected PasswordAuthentication getPasswordAuthentication() {
+        return createPasswordAuthentication();
+    }
 }
