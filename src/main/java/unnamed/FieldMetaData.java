@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +15,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 public class FieldMetaData implements Serializable
 {
 
-    public static Map<Class<? extends TBase>, Map<? extends TFieldIdEnum, FieldMetaData>> structMetaDataMap = new HashMap();
+    public static Map<Class<? extends TBase>, Map<? extends TFieldIdEnum, FieldMetaData>> structMetaDataMap = Collections.synchronizedMap(new HashMap());
 
     public final String name;
 
