@@ -117,13 +117,17 @@ public final class FlowableDoOnSubscribe<T> extends AbstractFlowable<T, T> {
         @Override
         public void cancel() {
             // A failing cancel hook goes to the global handler, and upstream is still cancelled.
-            try {
-                onCancelAction.run();
-            } catch (Throwable ex) {
-                Exceptions.throwIfFatal(ex);
-                RxJavaPlugins.onError(ex);
+            Subscription s = upstream;
+            if (s != SubscriptionHelper.CANCELLED) {
+                upstream = SubscriptionHelper.CANCELLED;
+                try {
+                    onCancelAction.run();
+                } catch (Throwable ex) {
+                    Exceptions.throwIfFatal(ex);
+                    RxJavaPlugins.onError(ex);
+                }
+                s.cancel();
             }
-            upstream.cancel();
         }
     }
 }
