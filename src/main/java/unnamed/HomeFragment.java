@@ -229,6 +229,9 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements H
                     // The position indexes the same banner list passed to setPages.
                     String url = info.getData().getBanner().get(position).getUrl();
                     String title=info.getData().getBanner().get(position).getName();
+                    if (url == null) {
+                        return;
+                    }
                     // The "http" prefix also matches "https". The extra key is spelled "laodUrl"
                     // and must match the key the receiving activity reads.
                     if (url.startsWith("http")) {
@@ -246,7 +249,7 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements H
                             Intent intent = new Intent(getContext(), cls);
                             startActivity(intent);
                         } catch (ClassNotFoundException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                 }
