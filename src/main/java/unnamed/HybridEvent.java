@@ -74,7 +74,7 @@ public class HybridEvent extends BaseEvent {
                     } else {
                         appendParam(event, "x", itemInfo.code);
                         if (itemInfo.index > -1) {
-                            json.put("idx", itemInfo.index);
+                            event.put("idx", itemInfo.index);
                         }
                     }
                     // The four geometry keys are removed together, keyed only on "ex".
