@@ -42,11 +42,11 @@ public class ImplEventAsyncExecutor {
                 ImageView v = view instanceof ImageView ? (ImageView) view : null;
                 // Keys are cached by the view's hashCode, so computeKey runs once per view until
                 // the cache is cleared.
-                if (!ViewHashCache.cache.containsKey(v.hashCode())) {
+                if (v != null && !ViewHashCache.cache.containsKey(v.hashCode())) {
                     String p = ViewHashCache.computeKey(v);
                     viewEvent.hash = p;
                     ViewHashCache.cache.put(v.hashCode(), p);
-                } else {
+                } else if (v != null) {
                     viewEvent.hash = ViewHashCache.cache.get(v.hashCode());
                 }
                 Logger2.debug(TAG, "Dhashcode: " + viewEvent.hash);
