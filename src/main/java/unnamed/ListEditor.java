@@ -157,9 +157,9 @@ public class ListEditor<T> {
 		return removeWhere(new IndexedItemPredicate<T>() {
 			@Override
 			public boolean test(int index, int size, T item) {
-				// Marks every index below size - count, so the last count items remain: count 2 on
-				// five items keeps indices 3 and 4.
-				return index < size - count;
+				// Marks every index from size - count on, so the last count items go: count 2 on
+				// five items removes indices 3 and 4.
+				return index >= size - count;
 			}
 		});
 	}
