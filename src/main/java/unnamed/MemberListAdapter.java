@@ -48,7 +48,7 @@ public class MemberListAdapter extends BaseQuickAdapter<TescoMemberBean.DataBean
         // state is parsed as a double and truncated, so "2.0" counts as 2. A non-null state must
         // be numeric text. Null or -1 shows "saved" (已保存).
         if (member.getState() == null || (int) Double.parseDouble(member.getState()) == -1) {
-            holder.setText(R.id.tv_state, "已保存");
+            holder.setText(R.id.tv_state, "已保存").setBackgroundResource(R.id.tv_state, 0);
         } else {
             // 0/1 show "under approval", 2 "certified", 9 "returned", and any other value
             // "unknown".
@@ -60,7 +60,7 @@ public class MemberListAdapter extends BaseQuickAdapter<TescoMemberBean.DataBean
             } else if ((int) Double.parseDouble(member.getState()) == 9) {
                 holder.setText(R.id.tv_state, "已打回").setBackgroundResource(R.id.tv_state, R.mipmap.member_state_img1);
             } else {
-                holder.setText(R.id.tv_state, "未知");
+                holder.setText(R.id.tv_state, "未知").setBackgroundResource(R.id.tv_state, 0);
             }
         }
 
