@@ -53,9 +53,13 @@ public final class NetworkModule2 {
     }
 
     public OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, HttpClientConfig clientConfig) {
-        return builder.connectTimeout(clientConfig.timeoutSeconds, TimeUnit.SECONDS)
-                .readTimeout(clientConfig.timeoutSeconds, TimeUnit.SECONDS)
-                .build();
+        builder.connectTimeout(clientConfig.timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(clientConfig.timeoutSeconds, TimeUnit.SECONDS);
+        ResponseInterceptor interceptor = clientConfig.interceptor;
+        if (interceptor != null) {
+            builder.addInterceptor(config.provideInterceptor(interceptor));
+        }
+        return builder.build();
     }
 
     public Retrofit provideRetrofit(OkHttpClient okHttpClient) {
