@@ -60,14 +60,18 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Li
         // Rows are never reused. The switch below sets only some views for each status and never
         // resets the rest, so a recycled row would carry another order's settings.
         helper.setIsRecyclable(false);
-        // Requires getOrderInfoList() to hold at least one entry. An empty or null list fails
-        // here, before the check further down. The create time is reformatted from "yyyy-MM-dd
+        // Store name, price and attribute come from the first entry of getOrderInfoList(). An
+        // empty or null list leaves them unset. The create time is reformatted from "yyyy-MM-dd
         // HH:mm:ss" to a month, day, hour and minute form.
-        helper.setText(R.id.tv_state, bean.getOrderStatusTitle()).setText(R.id.tv_user_name, bean.getMerchantName()).setText(R.id.tv_name, bean.getOrderInfoList().get(0).getStoreName()).setText(R.id.tv_time, DateUtils.formatDate(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm")).setText(R.id.tv_price, "¥" + bean.getOrderInfoList().get(0).getPrice()).setText(R.id.tv_money, "¥" + bean.getPayPrice());
+        final boolean hasInfo = bean.getOrderInfoList() != null && bean.getOrderInfoList().size() > 0;
+        helper.setText(R.id.tv_state, bean.getOrderStatusTitle()).setText(R.id.tv_user_name, bean.getMerchantName()).setText(R.id.tv_time, DateUtils.formatDate(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm")).setText(R.id.tv_money, "¥" + bean.getPayPrice());
+        if (hasInfo) {
+            helper.setText(R.id.tv_name, bean.getOrderInfoList().get(0).getStoreName()).setText(R.id.tv_price, "¥" + bean.getOrderInfoList().get(0).getPrice());
+        }
         // Example: game "A", server "S1" and trade type "卖账号" give "A|S1|成品号". A null or empty
         // server drops its segment, giving "A|成品号". The result is also passed to both after-sales
         // callbacks.
-        final String attribute = (((bean.getOrderInfoList().get(0).getGameName() + "|") + (bean.getOrderInfoList().get(0).getGameServerName() != null && !TextUtils.isEmpty(bean.getOrderInfoList().get(0).getGameServerName()) ? bean.getOrderInfoList().get(0).getGameServerName() + "|" : "")) + (bean.getOrderInfoList().get(0).getGameTradeType() != null && bean.getOrderInfoList().get(0).getGameTradeType().equals("卖账号") ? "成品号" : bean.getOrderInfoList().get(0).getGameTradeType()));
+        final String attribute = !hasInfo ? "" : (((bean.getOrderInfoList().get(0).getGameName() + "|") + (bean.getOrderInfoList().get(0).getGameServerName() != null && !TextUtils.isEmpty(bean.getOrderInfoList().get(0).getGameServerName()) ? bean.getOrderInfoList().get(0).getGameServerName() + "|" : "")) + (bean.getOrderInfoList().get(0).getGameTradeType() != null && bean.getOrderInfoList().get(0).getGameTradeType().equals("卖账号") ? "成品号" : bean.getOrderInfoList().get(0).getGameTradeType()));
         helper.setText(R.id.tv_attribute, attribute);
         ImageViewRoundOval imageViewRoundOval = (ImageViewRoundOval) helper.getView(R.id.iv_head);
         imageViewRoundOval.setType(1);
