@@ -286,7 +286,7 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
         if (ApiEndpoints.successCode == data.getCode()) {
             // Round-trips through JSON to turn the generic result into a typed bean.
             OrderListBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), OrderListBean.class);
-            totalPage = bean.getData().getTotalPage();
+            totalPage = bean.getData() != null ? bean.getData().getTotalPage() : totalPage;
             // Fill the first page or append the next one while pages remain
             if (bean.getData() != null && totalPage >= pageNo) {
                 // Page 1 replaces the rows and clears the no-more-data flag set by an earlier end
@@ -303,11 +303,14 @@ public class OrderListFragment extends BaseFragment2<SellPresenter8> implements 
             } else {
                 // totalPage 0 means no orders, so the list is still replaced to clear old rows and
                 // show the empty view. Otherwise existing rows stay.
-                if (totalPage == 0) {
+                if (totalPage == 0 && bean.getData() != null) {
                     adapter.setNewData(bean.getData().getList());
                 }
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            refreshLayout.finishLoadMore();
+            ToastUtils3.show(data.getMessage());
         }
     }
 
