@@ -254,6 +254,8 @@ public class OrderListFragment2 extends BaseFragment2<AccountPresenter10>
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
