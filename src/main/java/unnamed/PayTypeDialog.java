@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -80,7 +81,7 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
         // payCards.get(checkedId).
         radioButton.setId(index);
         //自定义radioButton样式
-        radioButton.setTextSize(ToastUtils3.getResources().getDimension(com.account.sell.R.dimen.sp_7));
+        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ToastUtils3.getResources().getDimension(com.account.sell.R.dimen.sp_7));
         radioButton.setTextColor(ToastUtils3.getResources().getColor(com.account.sell.R.color.color_158BF9));
         radioButton.setButtonDrawable(com.account.sell.R.drawable.selector_radio);
         radioButton.setPadding(5, 10, 5, 10);
@@ -140,8 +141,8 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Only ids 0 to 3 update the selection. Checking a fifth or later card leaves
-                // payType and payment as they were. Every handled id resets amount to 1.
+                // Any id that is a card index updates the selection. Other ids leave payType
+                // and payment as they were. Every handled id resets amount to 1.
                 switch (checkedId){
                     case 0:
                         amount = 1;
@@ -162,6 +163,13 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
                         amount = 1;
                         payment = payCards.get(3).getPayment();
                         payType = payCards.get(3).getPayType();
+                        break;
+                    default:
+                        if (payCards != null && checkedId >= 0 && checkedId < payCards.size()) {
+                            amount = 1;
+                            payment = payCards.get(checkedId).getPayment();
+                            payType = payCards.get(checkedId).getPayType();
+                        }
                         break;
                 }
 
