@@ -145,7 +145,7 @@ public class PemKeys {
             return PemKeys.getPublicKey(publicKeyInfo);
         } else {
             // unsupported format
-            throw new CryptoException("Unsupported key object type: {}", keyObject.getClass());
+            throw new CryptoException("Unsupported key object type: {}", keyObject == null ? null : keyObject.getClass());
         }
     }
 }
