@@ -91,7 +91,9 @@ public class PrivacyPresenter extends BasePresenter2<PrivacyContract.Model, Priv
                     out.write(buf, 0, len);
                 }
             } catch (IOException e) {
+                file.delete();
                 Logger2.e(tag, "下载失败=" + e.getMessage());
+                ToastUtils3.show("下载失败，请重试");
             }
         }).start();
     }
