@@ -226,9 +226,9 @@ public class ProductListFragment extends BaseFragment2<ProductListPresenter> imp
 
     @Override
     public void showSuccess(BaseResultData baseResultData) {
-        // Parses the response as MemberInfoBean. States other than successCode and pageSize are
+        // Parses the response as MemberInfoBean. States other than successCode and retryCount are
         // ignored without feedback.
-        if (ApiEndpoints.successCode == baseResultData.getState() || ApiEndpoints.pageSize == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState() || ApiEndpoints.retryCount == baseResultData.getState()) {
             MemberInfoBean memberInfoBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), MemberInfoBean.class);
             if (memberInfoBean != null) {
                 // Stores "2" under yhm_is_qiye when any entry has state 2, otherwise "0",
@@ -299,8 +299,10 @@ public class ProductListFragment extends BaseFragment2<ProductListPresenter> imp
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            // States other than successCode and retryCount only show the server message.
+            // States other than successCode and retryCount show the server message and end any
+            // pending load-more.
             ToastUtils3.showToast(baseResultData.getMessage());
+            refreshLayout.finishLoadMore();
         }
     }
 
