@@ -222,7 +222,7 @@ public class ProductListFragment2 extends BaseFragment2<SellPresenter4> implemen
     public void onMemberInfo(BaseResultData baseResultData) {
         // Two ApiEndpoints state codes count as success. An empty list, or no entry with state 2,
         // stores "0"; any entry with state 2 stores "2".
-        if (ApiEndpoints.successCode == baseResultData.getState() || ApiEndpoints.pageSize == baseResultData.getState()) {
+        if (ApiEndpoints.successCode == baseResultData.getState() || ApiEndpoints.retryCount == baseResultData.getState()) {
             MemberInfoBean memberInfo = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), MemberInfoBean.class);
             if (memberInfo != null) {
                 if (memberInfo.getData().size() == 0) {
@@ -291,6 +291,7 @@ public class ProductListFragment2 extends BaseFragment2<SellPresenter4> implemen
             }
         } else {
             ToastUtils3.showToast(baseResultData.getMessage());
+            refreshLayout.finishLoadMore();
         }
     }
 
