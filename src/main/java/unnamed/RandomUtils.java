@@ -77,9 +77,9 @@ public class RandomUtils {
     }
 
     public static String randomStringFromChars(int length, String chars) {
-        // chars is lower-cased first, so both cases of a letter have the same effect. A null chars
+        // chars is taken in both lower and upper case, so both cases of a letter have the same effect. A null chars
         // throws NullPointerException.
-        String dataSource = StrUtil.removeAll(ALPHANUMERIC, chars.toLowerCase().toCharArray());
+        String dataSource = StrUtil.removeAll(ALPHANUMERIC, (chars.toLowerCase() + chars.toUpperCase()).toCharArray());
         return randomString(dataSource, length);
     }
 
