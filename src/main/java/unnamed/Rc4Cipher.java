@@ -85,7 +85,7 @@ public class Rc4Cipher implements Serializable {
 	}
 
 	public String encryptTextWithCharset(String text, Charset charset) {
-		return StrUtil.str(this.encryptText(text), charset);
+		return this.encryptToStringWithCharset(SecureUtil.decode(text), charset);
 	}
 
 	public String encryptToString(byte[] data) throws CryptoException {
