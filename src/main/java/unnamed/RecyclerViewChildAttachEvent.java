@@ -53,8 +53,8 @@ public final class RecyclerViewChildAttachEvent extends RecyclerViewEvent {
         if (o == this) {
             return true;
         }
-        // Any RecyclerViewEvent with an equal view and child matches, not only this class.
-        if (o instanceof RecyclerViewEvent) {
+        // Only a RecyclerViewChildAttachEvent with an equal view and child matches.
+        if (o instanceof RecyclerViewChildAttachEvent) {
             RecyclerViewEvent g = (RecyclerViewEvent) o;
             return this.view.equals(g.getView())
                     && this.child.equals(g.getChild());
