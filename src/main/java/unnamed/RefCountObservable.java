@@ -150,7 +150,7 @@ public final class RefCountObservable<T> extends Flowable<T> {
 
     public void terminate(RefCountState rs) {
         synchronized (this) {
-            if (state != null) {
+            if (state != null && state == rs) {
                 state = null;
                 Disposable d = rs.timer;
                 if (d != null) {
