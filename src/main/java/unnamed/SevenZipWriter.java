@@ -168,7 +168,7 @@ public class SevenZipWriter implements Archiver {
       try {
         // Only the in-memory case copies bytes out; a file or caller-supplied channel already
         // holds the archive.
-        this.outputStream.write(((SeekableInMemoryByteChannel) channel).array());
+        this.outputStream.write(((SeekableInMemoryByteChannel) channel).array(), 0, (int) channel.size());
       }
       catch (IOException e) {
         throw new IORuntimeException(e);
