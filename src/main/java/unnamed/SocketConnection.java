@@ -10,10 +10,12 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.SocketOption;
 import java.nio.ByteBuffer;
+import java.nio.channels.AsynchronousChannelGroup;
 import java.nio.channels.AsynchronousSocketChannel;
 
 public class SocketConnection implements Closeable {
     public final AioSession connection;
+    private AsynchronousChannelGroup group;
 
     public SocketConnection(InetSocketAddress address, IoAction<ByteBuffer> receiver) {
         this(address, receiver, new SocketConfig());
@@ -22,7 +24,12 @@ public class SocketConnection implements Closeable {
     public SocketConnection(InetSocketAddress address, IoAction<ByteBuffer> receiver, SocketConfig options) {
         // Opens the channel inside the constructor, with a new channel group sized by the
         // options' thread pool size for each connection.
-        this(openChannel(address, options.getThreadPoolSize()), receiver, options);
+        this(ChannelUtil.createFixedGroup(options.getThreadPoolSize()), address, receiver, options);
+    }
+
+    private SocketConnection(AsynchronousChannelGroup group, InetSocketAddress address, IoAction<ByteBuffer> receiver, SocketConfig options) {
+        this(ChannelUtil.connect(group, address), receiver, options);
+        this.group = group;
     }
 
     public SocketConnection(AsynchronousSocketChannel channel, IoAction<ByteBuffer> receiver, SocketConfig options) {
@@ -52,6 +59,9 @@ public class SocketConnection implements Closeable {
     @Override
     public void close() {
         connection.close();
+        if (group != null) {
+            group.shutdown();
+        }
     }
 
     public <T> SocketConnection setOption2(SocketOption<T> option, T value) throws IOException {
