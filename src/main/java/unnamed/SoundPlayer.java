@@ -74,6 +74,8 @@ public class SoundPlayer {
                 notifyAll();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            } finally {
+                player.release();
             }
         }
     }
