@@ -22,6 +22,7 @@ public class SourceFileObject extends SimpleJavaFileObject {
 
     public SourceFileObject(String className, String script, Charset cs) {
         this(className, IoUtil.toStream(script, cs));
+        content = script;
     }
 
     public SourceFileObject(String className, InputStream src) {
