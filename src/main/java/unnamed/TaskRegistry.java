@@ -61,8 +61,8 @@ public class TaskRegistry {
         entries.put(key, listener);
     }
     public void unregister(String key, TaskListener listener) {
-        // Removes by key alone without comparing the listener, so it also drops a different
-        // listener registered later under the same key.
-        entries.remove(key);
+        // Removes the entry only while it still maps to this listener, so a different
+        // listener registered later under the same key is kept.
+        if (entries.get(key) == listener) entries.remove(key);
     }
 }
