@@ -44,7 +44,7 @@ public class TemplateResourceLoader extends AbstractResourceLoader {
         }
 
         public boolean exist() {
-            return StrUtil.isEmpty(path);
+            return StrUtil.isNotEmpty(path);
         }
 
         /**
