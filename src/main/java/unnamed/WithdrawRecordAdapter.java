@@ -44,10 +44,11 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<PamentWithdralBean.D
         // other mode hides it.
         if (refundMode!=0){
             helper.setGone(R.id.tv_refund, false);
+            helper.setText(R.id.tv_refund, "");
             if (!TextUtils.isEmpty(item.getRefundType())){
                 // refundType is parsed as a double and truncated, so "1.0" takes case 1. A
                 // non-numeric string throws NumberFormatException. Any unlisted value leaves
-                // tv_refund's text unchanged.
+                // tv_refund empty.
                 switch (Double.valueOf(item.getRefundType()).intValue()){
                     case 0:
                         helper.setText(R.id.tv_refund, "退款发起方式:客户主动发起退款");
