@@ -164,7 +164,12 @@ public class WorkbookUtils {
 
     public static SXSSFWorkbook loadStreamingWorkbookFull(File file, String password, boolean readOnly) {
         Workbook workbook = createWorkbook(file, password, readOnly);
-        return toStreamingWorkbook(workbook);
+        try {
+            return toStreamingWorkbook(workbook);
+        } catch (POIException e) {
+            IoUtil.close(workbook);
+            throw e;
+        }
     }
 
     public static SXSSFWorkbook loadStreamingWorkbookFlag(File file, boolean readOnly) {
