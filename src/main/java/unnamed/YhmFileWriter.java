@@ -42,8 +42,11 @@ public class YhmFileWriter {
         Logger2.log("Fenwick", "文件地址=" + directoryPath + File.separator + FILE_NAME);
         // With isAppend false the file is truncated. IOException propagates to the caller.
         FileOutputStream fos = new FileOutputStream(outputFile, isAppend);
-        fos.write(bs);
-        fos.close();
+        try {
+            fos.write(bs);
+        } finally {
+            fos.close();
+        }
     }
 
     public static boolean writeText(Context context, String s) {
@@ -63,10 +66,14 @@ public class YhmFileWriter {
                 writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outputFile), Charset.forName("gbk")), 1024);
 
             } catch (Exception e) {
+                throw e;
             }
-            writer.write(s);
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(s);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {
             Logger2.log("Fenwick", e.getMessage());
             ToastUtils3.show("没有存储权限");
