@@ -171,8 +171,8 @@ public class SettlementActivity extends WEActivity<SubmitPresenter>
 
     @Override
     public void showData(BaseResultData data) {
-        // A non-success code gets no toast here and leaves the list and the footer state
-        // unchanged.
+        // A non-success code gets no toast here; it leaves the list unchanged and finishes the
+        // load more.
         if (ApiEndpoints.successCode == data.getCode()) {
             // The generic result is written back to JSON and read again as BillDetailBean to get
             // at the typed page data.
@@ -197,6 +197,8 @@ public class SettlementActivity extends WEActivity<SubmitPresenter>
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
