@@ -205,6 +205,7 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
                     public void onConfirm() {
                         SpUtils.put(SetUpActivity.this, "yhm_register", "token", "");
                         ToastUtils3.startIntent(new Intent(ToastUtils3.getContext(), LoginActivity.class));
+                        SetUpActivity.this.finish();
                     }
                 });
                 break;
