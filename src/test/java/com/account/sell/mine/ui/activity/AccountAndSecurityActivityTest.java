@@ -106,6 +106,7 @@ public class AccountAndSecurityActivityTest {
         d.findViewById(R.id.tv_confirm).performClick();
         assertEquals("注销成功", toast());
         assertEquals(LoginActivity.class.getName(), Screens.started().getComponent().getClassName());
+        assertTrue(a.isFinishing());
         assertEquals("", SpUtils.get(RuntimeEnvironment.getApplication(), "yhm_register", "token", "x"));
     }
 }

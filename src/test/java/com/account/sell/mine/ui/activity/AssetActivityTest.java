@@ -59,6 +59,9 @@ public class AssetActivityTest {
         View withdrawal = Wallets.row(a, "rc_payment", 0);
         assertEquals("申请金额:30.00", Wallets.text(withdrawal, "tv_moneys"));
         assertEquals("当前状态:审批中", Wallets.text(withdrawal, "tv_state"));
+        click(a, "tv_withdral_record");
+        assertEquals(View.GONE, Screens.view(a, "recyclerview").getVisibility());
+        assertEquals(View.VISIBLE, Screens.view(a, "rc_payment").getVisibility());
     }
 
     @Test

@@ -43,6 +43,7 @@ public class CreLongConOrderActivityTest {
         assertEquals("100元/吨", Screens.text(a, "tv_long_discount"));
         Screens.type(a, "et_num", "2.5");
         assertEquals("¥ 6000.0", Screens.text(a, "tv_money"));
+        assertEquals("2400.0元/吨", Screens.text(a, "tv_discount_price"));
         Screens.click(a, "tv_pay");
         assertTrue(a.isFinishing());
         Intent pay = Screens.started();

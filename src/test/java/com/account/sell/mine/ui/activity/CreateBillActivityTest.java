@@ -52,6 +52,8 @@ public class CreateBillActivityTest {
         type(a, "et_num", "30");
         click(a, "iv_add_bar");
         View second = Wallets.row(a.billRecyclerView, 1);
+        Bills.type(second, "et_num", ".");
+        assertEquals("70.0吨", text(a, "tv_current_quantity"));
         Bills.type(second, "et_num", "20");
         Bills.type(second, "et_barno", "京B54321");
         Bills.type(second, "et_card", "110101199105060028");

@@ -62,6 +62,7 @@ public class PaymentRechargeActivityTest {
         PaymentRechargeActivity a = Wallets.open(PaymentRechargeActivity.class, bank(2, "102").putExtra("id", "C7"));
         assertEquals("充值金额到企业货款", text(a, "tv_text"));
         Screens.tap(a, "网银支付-中国农业银行");
+        assertEquals("9", a.paymentType);
         Wallets.press(a, "80");
         Screens.tap(a, "确定");
         String url = Screens.started().getStringExtra("ID");

@@ -1,6 +1,7 @@
 package com.account.sell.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import static start.Screens.toast;
 import static start.Screens.type;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -95,5 +97,14 @@ public class RegisterActivityTest {
         click(a, "tv_code");
         assertEquals("手机号不能为空", toast());
         assertNotNull(a);
+    }
+
+    @Test
+    public void agreeingToTheUserAgreementTicksTheBoxAndKeepsTheForm() throws Exception {
+        RegisterActivity a = Screens.open(RegisterActivity.class);
+        click(a, "tv_agreement");
+        Screens.tap(a, "确定");
+        assertFalse(a.isFinishing());
+        assertTrue(((CheckBox) Screens.view(a, "ck_agree")).isChecked());
     }
 }

@@ -108,6 +108,9 @@ public class PublishContentActivityTest {
         assertEquals("王者荣耀/账号", text(a, "tv_name"));
         fillAttributes(a);
         assertEquals("已填写4项", text(a, "tv_attribute"));
+        type(a, "et_price", ".");
+        click(a, "tv_publish");
+        assertEquals("请输入价格", toast());
         type(a, "et_price", "100");
         click(a, "tv_publish");
         assertEquals("¥95.0", ((android.widget.TextView) SellSteps.onSheet(a, "tv_price")).getText().toString());
