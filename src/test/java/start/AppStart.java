@@ -294,7 +294,7 @@ public class AppStart {
             String text = t.getText().toString();
             String hint = t.getHint() == null ? "" : t.getHint().toString();
             if (!text.isEmpty() || !hint.isEmpty()) {
-                String id = v.getId() > 0 ? activity.getResources().getResourceEntryName(v.getId()) : "-";
+                String id = v.getId() > 0xFFFFFF ? activity.getResources().getResourceEntryName(v.getId()) : "-";
                 System.out.println("  [" + id + "] " + (text.isEmpty() ? "(" + hint + ")" : text));
             }
         }
