@@ -338,11 +338,9 @@ public class AddReceAccountActivity extends WEActivity<StorePresenter> implement
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         for (LocalMedia media : result) {
-                            // The quotient is an integer, so values up to 2,999,999 give 2 and
-                            // skip compression; only 3,000,000 and above are compressed before
-                            // upload.
-                            long size = media.getSize() / 1000000;
-                            if (size > 2) {
+                            // Files over 2,000,000 bytes are compressed before upload.
+                            long size = media.getSize();
+                            if (size > 2 * 1000000) {
                                 File file = new ImageCompressor.Builder(AddReceAccountActivity.this)
                                         .setQuality(80)
                                         .build()
