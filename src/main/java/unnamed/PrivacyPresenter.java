@@ -53,7 +53,7 @@ public class PrivacyPresenter extends BasePresenter2<PrivacyContract.Model, Priv
 
     /**
      * Downloads the new version into ApkFileHelper's temp file of the version in
-     * DataRelayUtil.vsrsion; the listener is told the progress while the file is written.
+     * DataRelayUtil.version; the listener is told the progress while the file is written.
      */
     public void downloadFile(String url, ProgressResponseBody.ProgressListener listener) {
         addSubscription(model.downloadFile(url, listener)
@@ -62,7 +62,7 @@ public class PrivacyPresenter extends BasePresenter2<PrivacyContract.Model, Priv
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
-                        writeApk(ApkFileHelper.getTempApkFile(DataRelayUtil.vsrsion), body);
+                        writeApk(ApkFileHelper.getTempApkFile(DataRelayUtil.version), body);
                         view.onDownloadBody(body);
                     }
 

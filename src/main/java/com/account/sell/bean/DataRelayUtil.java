@@ -7,7 +7,7 @@ public final class DataRelayUtil {
     /**
      * The newest app version that the server reported.
      */
-    public static String vsrsion;
+    public static String version;
 
     public DataRelayUtil() {
         throw new AssertionError("No instances.");

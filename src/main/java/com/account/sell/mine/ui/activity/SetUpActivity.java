@@ -274,7 +274,7 @@ public class SetUpActivity extends WEActivity<PrivacyPresenter> implements View.
             }
             versionInfo = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResponse), VersionUpdateBean.class);
             System.out.println("versionUpdateBean.getData().getAppVersion()=" + versionInfo.getData().getAppVersion());
-            DataRelayUtil.vsrsion = versionInfo.getData().getAppVersion() + "";
+            DataRelayUtil.version = versionInfo.getData().getAppVersion() + "";
             Logger2.info(this, "升级版本信息，服务器版本号与本地版本号" + versionInfo.getData().getAppVersion() + "/"
                     + packageInfo.versionName + "  服务器versionCode与本地" + versionInfo.getData().getAppVersionNum()
                     + "/" + packageInfo.versionCode);

@@ -739,7 +739,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 return;
             versionInfo = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), VersionUpdateBean.class);
             System.out.println("versionUpdateBean.getData().getAppVersion()=" + versionInfo.getData().getAppVersion());
-            DataRelayUtil.vsrsion = versionInfo.getData().getAppVersion() + "";
+            DataRelayUtil.version = versionInfo.getData().getAppVersion() + "";
             Logger2.debug(this, "升级版本信息，服务器版本号与本地版本号" + versionInfo.getData().getAppVersion() + "/" + packageInfo.versionName + "  服务器versionCode与本地" + versionInfo.getData().getAppVersionNum() + "/" + packageInfo.versionCode);
             if (!versionInfo.getData().getAppVersion().equals(packageInfo.versionName)
                 && !TextUtils.isEmpty(versionInfo.getData().getAppVersionNum())
