@@ -24,10 +24,10 @@ public class AppRuntimeException extends RuntimeException {
 	}
 
 	/**
-	 * templete is filled with args through StrUtil.format.
+	 * template is filled with args through StrUtil.format.
 	 */
-	public AppRuntimeException(String templete, Object... args) {
-		super(StrUtil.format(templete, args));
+	public AppRuntimeException(String template, Object... args) {
+		super(StrUtil.format(template, args));
 	}
 
 	public AppRuntimeException(String message, Throwable cause) {
@@ -41,7 +41,7 @@ public class AppRuntimeException extends RuntimeException {
 	/**
 	 * Same formatting as above, with the cause attached.
 	 */
-	public AppRuntimeException(Throwable cause,String templete, Object... args) {
-		super(StrUtil.format(templete,args) , cause);
+	public AppRuntimeException(Throwable cause,String template, Object... args) {
+		super(StrUtil.format(template,args) , cause);
 	}
 }

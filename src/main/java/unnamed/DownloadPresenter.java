@@ -155,8 +155,8 @@ public class DownloadPresenter extends BasePresenter2<ArticleContract.WebContrac
     /**
      * Creates all missing ancestors. When the path already exists nothing happens.
      */
-    public static void createDirectory(String prentPath) {
-        File pathFile = new File(prentPath);
+    public static void createDirectory(String parentPath) {
+        File pathFile = new File(parentPath);
         if (!pathFile.exists()) {
             pathFile.mkdirs();
         }

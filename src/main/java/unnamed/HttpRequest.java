@@ -781,8 +781,8 @@ public class HttpRequest extends HttpBase<HttpRequest> {
             // the default one, with the charset appended.
             contentType = HttpUtil.getContentTypeByRequestBody(text);
             if (contentType != null) {
-                final String orignal = header(Header.CONTENT_TYPE);
-                if (ContentType.isDefault(orignal)) {
+                final String original = header(Header.CONTENT_TYPE);
+                if (ContentType.isDefault(original)) {
                     if (null != charset) {
                         contentType = ContentType.build(contentType, charset);
                     }

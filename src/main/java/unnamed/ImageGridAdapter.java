@@ -46,7 +46,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
         notifyDataSetChanged();
     }
 
-    public void SetOnClikListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

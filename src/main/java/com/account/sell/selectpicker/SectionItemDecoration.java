@@ -100,23 +100,23 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         //获取LinearLayoutManager
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         //通过LinearLayoutManager获取当前第一条可见Item的位置
-        int firstVisiableItemPosition = layoutManager.findFirstVisibleItemPosition();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         // With no visible item the position is negative, and indexing the key array with it would
         // fail.
-        if (firstVisiableItemPosition < 0) {
+        if (firstVisibleItemPosition < 0) {
             return;
         }
         if (mData != null && !mData.isEmpty()) {
             String title = null;
             // Keys containing "&热" show the fixed label instead of the raw key. drawSection
             // applies the same rule, and the two must stay in sync.
-            if (String.valueOf(mData.keySet().toArray()[firstVisiableItemPosition]).contains("&热")) {
+            if (String.valueOf(mData.keySet().toArray()[firstVisibleItemPosition]).contains("&热")) {
                 title = "热门游戏";
             } else {
-                title = String.valueOf(mData.keySet().toArray()[firstVisiableItemPosition]);
+                title = String.valueOf(mData.keySet().toArray()[firstVisibleItemPosition]);
             }
             //当前第一个View
-            View view = parent.findViewHolderForLayoutPosition(firstVisiableItemPosition).itemView;
+            View view = parent.findViewHolderForLayoutPosition(firstVisibleItemPosition).itemView;
 
             // Records whether save() ran, so restore() is called exactly once for each save.
             boolean isCanvasRestore = false;    // 如果向上滚动，要绘制下一个，移动画布坐标到下一个的顶部
@@ -125,7 +125,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
             // risen above the header height, the pinned header moves up by the shortfall. Example:
             // height 96, top -40 and item height 100 give a bottom of 60, so the canvas moves up
             // by 36.
-            if ((firstVisiableItemPosition + 1) < mData.size() && !title.equals(String.valueOf(mData.keySet().toArray()[firstVisiableItemPosition + 1]))) {
+            if ((firstVisibleItemPosition + 1) < mData.size() && !title.equals(String.valueOf(mData.keySet().toArray()[firstVisibleItemPosition + 1]))) {
                 //找到当前View的底部和Decoration的顶部中心线
                 if ((view.getHeight() + view.getTop()) < mSectionHeight) {
                     //通过平移画布来绘制浮动的SectionHeader

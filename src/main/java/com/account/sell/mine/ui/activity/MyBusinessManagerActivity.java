@@ -108,10 +108,10 @@ public class MyBusinessManagerActivity extends WEActivity<SellController> implem
         // Success here is judged by getCode() against successCode alone.
         if (ApiEndpoints.successCode == data.getCode()) {
 
-            BusManagerBean bussinessBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), BusManagerBean.class);
+            BusManagerBean businessBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), BusManagerBean.class);
             // If the response has no data, neither the QR image nor the HTML is loaded.
-            if (bussinessBean.getData() != null) {
-                Glide.with(this).load(bussinessBean.getData().getLinkerQrcode()).into(qrCodeView);
+            if (businessBean.getData() != null) {
+                Glide.with(this).load(businessBean.getData().getLinkerQrcode()).into(qrCodeView);
                 // The content is wrapped in a minimal page whose UTF-8 meta tag makes the WebView
                 // decode the text correctly.
                 String img_pre = "<html>\n" +
@@ -121,7 +121,7 @@ public class MyBusinessManagerActivity extends WEActivity<SellController> implem
                         "\t\n" +
                         "\t<body>";
 
-                String img_content = bussinessBean.getData().getBusinessContent();
+                String img_content = businessBean.getData().getBusinessContent();
                 String  img_append = "</body>" + "</html>";
                 String tipString = img_pre + img_content + img_append;
                 String tipHtml = fitImages(tipString);

@@ -115,7 +115,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
      * inflated only to anchor the popup at the bottom. The two status strings enable a payment row
      * only when they equal "1".
      */
-    public void showPayPopup(int layoutId, int parentLayoutId, Context context, String rechargePrice, String aliPayStatu, String weixinOpen) {
+    public void showPayPopup(int layoutId, int parentLayoutId, Context context, String rechargePrice, String aliPayStatus, String weixinOpen) {
 //        设置contentView
         final View contentView = LayoutInflater.from(context).inflate(layoutId, null);
         // The popup is focusable so the price field can take keyboard input.
@@ -139,7 +139,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
         // Alipay is preselected whenever it is enabled. payType is a field, not a local, so the
         // value chosen here is still the one showUpdate reads after the server answers.
         payType = "";
-        if (!"1".equals(aliPayStatu)) {
+        if (!"1".equals(aliPayStatus)) {
             rlAliPay.setVisibility(View.GONE);
         } else {
             payType = "alipay";

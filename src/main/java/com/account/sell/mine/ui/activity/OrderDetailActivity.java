@@ -77,7 +77,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
     public TextView account;
     public TextView copyAccount;
     public TextView createTime;
-    public TextView cancelOder;
+    public TextView cancelOrder;
     public TextView refund;
     public TextView afterSales;
     public TextView pay;
@@ -199,7 +199,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
         rlGood.setOnClickListener(this);
         copyOrderNo.setOnClickListener(this);
         copyAccount.setOnClickListener(this);
-        cancelOder.setOnClickListener(this);
+        cancelOrder.setOnClickListener(this);
         pay.setOnClickListener(this);
         tradeCenter.setOnClickListener(this);
         refund.setOnClickListener(this);
@@ -236,7 +236,7 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
         account = findViewById(R.id.tv_account);
         copyAccount = findViewById(R.id.tv_copy_account);
         createTime = findViewById(R.id.tv_create_time);
-        cancelOder = findViewById(R.id.tv_cancel_order);
+        cancelOrder = findViewById(R.id.tv_cancel_order);
         refund = findViewById(R.id.tv_refund);
         afterSales = findViewById(R.id.tv_after_sales);
         pay = findViewById(R.id.tv_pay);
@@ -406,12 +406,12 @@ public class OrderDetailActivity extends WEActivity<AccountPresenter> implements
                         afterSalesDetail.setVisibility(View.VISIBLE);
                         break;
                     case 0:
-                        cancelOder.setVisibility(View.VISIBLE);
+                        cancelOrder.setVisibility(View.VISIBLE);
                         pay.setVisibility(View.VISIBLE);
                         break;
                     case 1:
                         bindService.setVisibility(View.VISIBLE);
-                        cancelOder.setVisibility(View.VISIBLE);
+                        cancelOrder.setVisibility(View.VISIBLE);
                         tradeCenter.setVisibility(View.VISIBLE);
                         pay.setVisibility(View.GONE);
                         break;

@@ -162,7 +162,7 @@ public class UpdatePublishContentActivity extends WEActivity<UpdatePublishPresen
         gameNameView.setFocusable(false);
 
         imageView.setVisibility(View.INVISIBLE);
-        imageAdapter.SetOnClikListener(new ImageGridAdapter.OnItemClickListener() {
+        imageAdapter.setOnItemClickListener(new ImageGridAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()){

@@ -478,14 +478,14 @@ public class UserInfoActivity extends WEActivity<UserInfoPresenter> implements U
 
                                 // Quality 80 is applied only on this branch; smaller picks are
                                 // uploaded unchanged.
-                                File compreFile = new ImageCompressor.Builder(UserInfoActivity.this)
+                                File compressedFile = new ImageCompressor.Builder(UserInfoActivity.this)
                                         .setQuality(80)
                                         .build()
                                         .compressToFile(new File(localMedia.getRealPath()));
                                 // Both branches send the same "model" and "pid" values, so the
                                 // server cannot tell an avatar from a background. Only uploadType
                                 // tells them apart.
-                                uploadFile("user", "1", compreFile);
+                                uploadFile("user", "1", compressedFile);
                             } else {
                                 uploadFile("user", "1", new File(localMedia.getRealPath()));
                             }

@@ -920,22 +920,22 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         return (endTime - startTime) / (time * 60 * 60 * 1000);
     }
 
-    public final void recordIstorStart(long timStamp) {
+    public final void recordIstorStart(long timeStamp) {
         if (ToastUtils3.isNotEmpty(SpUtils.get(HomeActivityActivity.this, "yhm_register", "yhm_phone", ""))) {
             long startTime = (long) SpUtils.get(HomeActivityActivity.this, "yhm_time", "yhm_istorstart", Long.valueOf(0));
-            if (startTime == 0 || hoursBetween(startTime, timStamp, 24) >= 7) {
-                SpUtils.put(HomeActivityActivity.this, "yhm_time", "yhm_istorstart", timStamp);
+            if (startTime == 0 || hoursBetween(startTime, timeStamp, 24) >= 7) {
+                SpUtils.put(HomeActivityActivity.this, "yhm_time", "yhm_istorstart", timeStamp);
             }
         }
     }
 
-    public final void checkPraise(long timStamp) {
-        long storTime = (long) SpUtils.get(HomeActivityActivity.this, "yhm_time", "yhm_praisetime", Long.valueOf(0));
-        if (storTime == 0) {
-            SpUtils.put(HomeActivityActivity.this, "yhm_time", "yhm_praisetime", timStamp);
-            storTime = timStamp;
+    public final void checkPraise(long timeStamp) {
+        long storedTime = (long) SpUtils.get(HomeActivityActivity.this, "yhm_time", "yhm_praisetime", Long.valueOf(0));
+        if (storedTime == 0) {
+            SpUtils.put(HomeActivityActivity.this, "yhm_time", "yhm_praisetime", timeStamp);
+            storedTime = timeStamp;
         }
-        long intervalHour = hoursBetween(storTime, timStamp, 1);
+        long intervalHour = hoursBetween(storedTime, timeStamp, 1);
         if (intervalHour >= 120) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
@@ -957,7 +957,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                             praiseDialog.cancel();
                         }
                     });
-                    SpUtils.put(HomeActivityActivity.this, "yhm_time", "yhm_praisetime", timStamp);
+                    SpUtils.put(HomeActivityActivity.this, "yhm_time", "yhm_praisetime", timeStamp);
                 }
             }, 300000);
         }

@@ -563,12 +563,12 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
     /**
      * 构建查询条件
      */
-    public final JsonObject buildRequestJson(String gameId, int tradeTypeId, JsonObject customFiels, String keyword,
+    public final JsonObject buildRequestJson(String gameId, int tradeTypeId, JsonObject customFields, String keyword,
                                         int limit, int page, String maxPrice, String minPrice, int sortType) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("cid", gameId);
         jsonObject.addProperty("tradeTypeId", tradeTypeId);
-        jsonObject.add("customFields", customFiels);
+        jsonObject.add("customFields", customFields);
         jsonObject.addProperty("keyword", keyword);
         jsonObject.addProperty("limit", limit);
         jsonObject.addProperty("page", page);

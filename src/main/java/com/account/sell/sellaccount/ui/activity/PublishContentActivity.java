@@ -323,7 +323,7 @@ public class PublishContentActivity extends WEActivity<SellPresenter2> implement
                 }
             }
         });
-        adapter.SetOnClikListener(new ImageGridAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new ImageGridAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {

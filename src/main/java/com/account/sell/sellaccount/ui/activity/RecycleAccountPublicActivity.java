@@ -388,7 +388,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
 
 
                         // 图片适配器点击事件
-                        imageAdapter.SetOnClikListener(new ImageGridAdapter.OnItemClickListener() {
+                        imageAdapter.setOnItemClickListener(new ImageGridAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 Intent intent;
@@ -675,13 +675,13 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                     switch (fieldsBean.getInputType()) {
                         case "radio":
                             RadioButton rbButton1 = fieldView.findViewById(R.id.rb_button1);
-                            RadioButton rbButto2 = fieldView.findViewById(R.id.rb_button2);
+                            RadioButton rbButton2 = fieldView.findViewById(R.id.rb_button2);
                             Logger2.debug("DevTag","rb_button1="+rbButton1);
-                            Logger2.debug("DevTag","rb_button2="+rbButto2);
+                            Logger2.debug("DevTag","rb_button2="+rbButton2);
                             if (fieldsBean.isRequired()) {
                                 // A required radio needs either button checked. The placeholder is
                                 // preferred over the generic "请选择" message.
-                                if (!rbButton1.isChecked() &&!rbButto2.isChecked()) {
+                                if (!rbButton1.isChecked() &&!rbButton2.isChecked()) {
                                     if (TextUtils.isEmpty(fieldsBean.getPlaceholder())){
                                         ToastUtils3.show("请选择"+fieldsBean.getLabel());
                                     }else {
@@ -703,7 +703,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                                 }
                             }else {
                                 for (SelectContentBean bean : options){
-                                    if (String.valueOf(rbButto2.getText()).equals(bean.getLabel())) {
+                                    if (String.valueOf(rbButton2.getText()).equals(bean.getLabel())) {
                                         fieldsJson.addProperty(fieldsBean.getCode(), bean.getValue());
                                     }
                                 }
@@ -732,7 +732,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                             }
                             break;
                         case "select-multiple":
-                            List<SelectContentBean> selectMulBeanss = GsonUtils.getGson().fromJson(fieldsBean.getOptions(), new TypeToken<ArrayList<SelectContentBean>>() {
+                            List<SelectContentBean> selectMulBeans = GsonUtils.getGson().fromJson(fieldsBean.getOptions(), new TypeToken<ArrayList<SelectContentBean>>() {
                             }.getType());
                             TextView tvSelectMulContent = fieldView.findViewById(R.id.tv_content);
                             if (fieldsBean.isRequired()) {
@@ -747,7 +747,7 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                             // option labels. The matching values go out as a JSON array.
                             String[] contentStr = tvSelectMulContent.getText().toString().split(",");
                             JsonArray jsonArray = new JsonArray();
-                            for (SelectContentBean bean : selectMulBeanss) {
+                            for (SelectContentBean bean : selectMulBeans) {
                                 for (int i = 0; i < contentStr.length; i++) {
                                     if (bean.getLabel().equals(contentStr[i])) {
                                         jsonArray.add(bean.getValue());
