@@ -61,7 +61,7 @@ public class RoomSqlQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
             Map.Entry<Integer, RoomSqlQuery> entry = QUERY_POOL.ceilingEntry(argumentCount);
             if (entry != null) {
                 QUERY_POOL.remove(entry.getKey());
-                RoomSqlQuery sqlQuery = (RoomSqlQuery) entry.getValue();
+                RoomSqlQuery sqlQuery = entry.getValue();
                 sqlQuery.init(query, argumentCount);
                 return sqlQuery;
             }

@@ -20,7 +20,7 @@ public class TriangleLoadingView extends IndicatorBase {
         // X, unflip Y. Both end at 0, so each repeat starts where the last ended.
         PropertyValuesHolder rotationX = PropertyValuesHolder.ofFloat("rotationX",0f, 180f,180f,0,0);
         PropertyValuesHolder rotationY = PropertyValuesHolder.ofFloat("rotationY",0, 0,180f,180f,0);
-        ObjectAnimator animator = (ObjectAnimator) ObjectAnimator.ofPropertyValuesHolder(getTarget(),rotationY,rotationX);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(getTarget(),rotationY,rotationX);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setDuration(2500);

@@ -799,10 +799,9 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
     }
 
     /**
-     * Returns start minus end in milliseconds, despite the variable name. It is positive when the
-     * start is later, for example 10:00:05 minus 10:00:00 on the same day gives 5000. Both strings
-     * must match yyyy/MM/dd HH:mm:ss. Any parse failure returns 0, which cannot be told apart from
-     * equal times.
+     * Returns start minus end in milliseconds. It is positive when the start is later, for example
+     * 10:00:05 minus 10:00:00 on the same day gives 5000. Both strings must match
+     * yyyy/MM/dd HH:mm:ss. Any parse failure returns 0, which cannot be told apart from equal times.
      */
     public final long timeDiff(String startTime, String endTime) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
@@ -810,8 +809,7 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
             Date sDate = dateFormat.parse(startTime);
             Date eDate = dateFormat.parse(endTime);
 
-            long diff_second = sDate.getTime() - eDate.getTime();
-            return diff_second;
+            return sDate.getTime() - eDate.getTime();
         } catch (Exception e) {
         }
 
@@ -828,8 +826,7 @@ public class AuctionDetailActivity extends WEActivity<AccountPresenter3> impleme
             Date date = simpleDateFormat.parse(time);
 
             simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
-            String format = simpleDateFormat.format(date);
-            return format;
+            return simpleDateFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

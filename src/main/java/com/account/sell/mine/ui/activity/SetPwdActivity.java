@@ -169,17 +169,17 @@ public class SetPwdActivity extends WEActivity<RequestPresenter> implements Prov
 
     @SuppressLint("StringFormatInvalid")
     public final void startCountdown() {
-        timerHelper.start(60, (aLong, isDone) -> {
-            updateCountdown(aLong, isDone);  // 更新倒计时
+        timerHelper.start(60, (elapsedSeconds, isDone) -> {
+            updateCountdown(elapsedSeconds, isDone);  // 更新倒计时
         });
 
     }
 
     // 更新倒计时
-    private void updateCountdown(Integer aLong, Boolean isDone) {
+    private void updateCountdown(Integer elapsedSeconds, Boolean isDone) {
 
         if (!isDone) {
-            code.setText("倒计时" + (int) (60 - aLong));
+            code.setText("倒计时" + (60 - elapsedSeconds));
             setCodeButtonEnabled(false);
         } else {
             code.setText(R.string.query_again);

@@ -370,14 +370,14 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         RongUserInfoManager.getInstance().setUserInfoProvider(new UserDataProvider.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String s) {
-                ((HomePresenter) presenter).requestUserInfo(s);
+                presenter.requestUserInfo(s);
                 return null;
             }
         }, true);
         RongUserInfoManager.getInstance().setGroupInfoProvider(new UserDataProvider.GroupInfoProvider() {
             @Override
             public Group getGroupInfo(String s) {
-                ((HomePresenter) presenter).requestGroupInfo(s);
+                presenter.requestGroupInfo(s);
                 return null;
             }
         }, false);
@@ -409,7 +409,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             }
         });
         //版本更新
-        ((HomePresenter) presenter).requestVersion(buildEmptyParams());
+        presenter.requestVersion(buildEmptyParams());
         startService(new Intent(this, PraiseService.class));
         // 检测通知权限是否开启
         boolean isNotificationEnabled = NotificationManagerCompat.from(HomeActivityActivity.this).areNotificationsEnabled();

@@ -704,7 +704,7 @@ public class Login1Activity extends WEActivity<LoginByCodePresenter> implements 
         final ListPopupWindow popup = new ListPopupWindow(this);
         if (list.size() > 7) {
             popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popup.setHeight((int) (getResources().getDisplayMetrics().heightPixels * 1 / 2));
+            popup.setHeight(getResources().getDisplayMetrics().heightPixels / 2);
         } else {
             popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
