@@ -83,8 +83,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 public class HomeFragment extends BaseFragment2<RecommendPresenter> implements HomeContract.View2, View.OnClickListener {
 
     /**
-     * Same value as the result code that onActivityResult accepts with request 100 as "filters
-     * applied"; the code there compares against the literal 101.
+     * The result code that onActivityResult accepts with request 100 as "filters applied".
      */
     public static final int RESULT_ATTRIBUTES_SELECTED = 101;
 
@@ -861,7 +860,7 @@ public class HomeFragment extends BaseFragment2<RecommendPresenter> implements H
         // carries the chosen filters as the JSON string "attributesString".
         if (requestCode == 100 && resultCode == 102) {
             moreIcon.setImageResource(R.mipmap.pull_down);
-        } else if (requestCode == 100 && resultCode == 101) {
+        } else if (requestCode == 100 && resultCode == RESULT_ATTRIBUTES_SELECTED) {
             String attributesString = data.getStringExtra("attributesString");
             JsonParser parser = new JsonParser();
             JsonElement a = parser.parse(attributesString);
