@@ -12,24 +12,21 @@ import javax.inject.Provider;
  * Each get() builds a new SellViewModel from the providers' current values.
  */
 public final class SellViewModelFactory implements Factory<SellViewModel> {
-  public final Provider<ApiService> modelProvider;
+  public final Provider<ApiService> apiServiceProvider;
 
-  /**
-   * Despite its name, this provider supplies the AccountModel2.
-   */
-  public final Provider<AccountModel2> viewProvider;
+  public final Provider<AccountModel2> accountModelProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
   public SellViewModelFactory(
-      Provider<ApiService> modelProvider,
-      Provider<AccountModel2> viewProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<AccountModel2> accountModelProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
-    this.modelProvider = modelProvider;
-    this.viewProvider = viewProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.accountModelProvider = accountModelProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -38,17 +35,17 @@ public final class SellViewModelFactory implements Factory<SellViewModel> {
   public SellViewModel get() {
     // Arguments are passed in constructor order: service, account model, Gson, Application.
     return new SellViewModel(
-        modelProvider.get(), viewProvider.get(), gsonProvider.get(), applicationProvider.get());
+        apiServiceProvider.get(), accountModelProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
   /**
    * Static factory with the same effect as calling the constructor.
    */
   public static Factory<SellViewModel> create(
-      Provider<ApiService> modelProvider,
-      Provider<AccountModel2> viewProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<AccountModel2> accountModelProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
-    return new SellViewModelFactory(modelProvider, viewProvider, gsonProvider, applicationProvider);
+    return new SellViewModelFactory(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider);
   }
 }
