@@ -58,7 +58,7 @@ public final class DaggerAppComponent implements AllGameComponent {
     this.accountModelProvider = new AccountModelProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    // The presenter, model, view and data-presenter factories are wrapped with ta1.b. The
+    // The presenter, model, view and data-presenter factories are wrapped with DoubleCheck.provider. The
     // providers taken from the parent component are used as they are.
     this.smsPresenterProvider = DoubleCheck.provider(SmsPresenterFactory.create(apiServiceProvider, accountModelProvider, gsonProvider, applicationProvider));
     this.modelProvider = DoubleCheck.provider(AllGameModuleModelFactory.create(builder.appModule, smsPresenterProvider));
@@ -115,7 +115,7 @@ public final class DaggerAppComponent implements AllGameComponent {
 
   /**
    * This and the provider classes below go to the parent component on every get() call. The result
-   * passes through pm4.b with a message for the null case.
+   * passes through Preconditions.checkNotNull with a message for the null case.
    */
   public static class ApiServiceProvider implements Provider<ApiService> {
     public final AppComponent2 appComponent;

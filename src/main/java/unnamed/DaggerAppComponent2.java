@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component for MyGoodsListActivity. Providers wrapped in ta1.b are the model, model contract,
+ * Component for MyGoodsListActivity. Providers wrapped in DoubleCheck.provider are the model, model contract,
  * view and presenter; the others call the AppComponent2 component on every get().
  */
 public final class DaggerAppComponent2 implements MyGoodsListComponent {
@@ -80,7 +80,7 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
 
         /**
          * Both fields are required; a missing one fails with IllegalStateException naming its
-         * class. The setters pass their argument through pm4.a before storing it.
+         * class. The setters pass their argument through Preconditions.checkNotNull before storing it.
          */
         public MyGoodsListComponent build() {
             if (appModule == null) {
@@ -105,7 +105,7 @@ public final class DaggerAppComponent2 implements MyGoodsListComponent {
 
     /**
      * Each provider class reads one method of the AppComponent2 component on every get() and passes the
-     * result to pm4.b with a null-result message. None of them store the value.
+     * result to Preconditions.checkNotNull with a null-result message. None of them store the value.
      */
     public static class SellApiProvider implements Provider<ApiService> {
         public final AppComponent2 component;

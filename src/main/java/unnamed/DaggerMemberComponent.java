@@ -41,7 +41,7 @@ public final class DaggerMemberComponent implements MemberComponent {
      * Order matters. Each factory receives the provider fields as they stand at that moment.
      * Repository needs the four dependency providers, viewProvider needs repositoryProvider, and
      * the presenter needs six providers set above it. Moving an assignment below its first use
-     * passes null. Only the repository, view, model and presenter providers are wrapped in ta1.b.
+     * passes null. Only the repository, view, model and presenter providers are wrapped in DoubleCheck.provider.
      * The others call the AppComponent2 method again on every get().
      */
     public final void initialize(final Builder builder) {
@@ -127,7 +127,7 @@ public final class DaggerMemberComponent implements MemberComponent {
         }
 
         /**
-         * The argument passes through pm4.a before it is stored, and the builder is returned for
+         * The argument passes through Preconditions.checkNotNull before it is stored, and the builder is returned for
          * chaining.
          */
         public Builder setAppModule(ResponseHolder appModule) {

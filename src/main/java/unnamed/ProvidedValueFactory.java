@@ -20,7 +20,7 @@ public final class ProvidedValueFactory implements Factory<SettingsContract.Call
 
   @Override
   public SettingsContract.Callback2 get() {
-    // The module result goes through pm4.b with a message refusing null. The static provideValue
+    // The module result goes through Preconditions.checkNotNull with a message refusing null. The static provideValue
     // below calls the module without that check.
     return Preconditions.checkNotNull(module.provideValue(argProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -18,7 +18,7 @@ public final class ProvidedValueFactory2 implements Factory<Binding> {
 
   @Override
   public Binding get() {
-    // Each get() calls module.provide() again and passes the result to pm4.b with the non-null
+    // Each get() calls module.provide() again and passes the result to Preconditions.checkNotNull with the non-null
     // message.
     return Preconditions.checkNotNull(module.provide(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -34,7 +34,7 @@ public final class ProvidedValueFactory2 implements Factory<Binding> {
    * Proxies {@link ProviderModule#provide()}.
    */
   public static Binding proxyProvide(ProviderModule instance) {
-    // Unlike get(), no pm4.b check is made here.
+    // Unlike get(), no Preconditions.checkNotNull check is made here.
     return instance.provide();
   }
 }

@@ -37,7 +37,7 @@ public final class ProviderFactory3 implements Factory<ModuleContract.ModuleResu
 
   /** Proxies {@link ProviderModule4#provideModuleResult(ModuleDependency)}. */
   public static ModuleContract.ModuleResult provideValue(ProviderModule4 instance, ModuleDependency dependency) {
-    // Calls the module directly, without the pm4.b wrapping that get applies.
+    // Calls the module directly, without the Preconditions.checkNotNull wrapping that get applies.
     return instance.provideModuleResult(dependency);
   }
 }

@@ -19,7 +19,7 @@ public final class ProvidesFactory5 implements Factory<LauncherContract.Model> {
 
 	@Override
 	public LauncherContract.Model get() {
-		// get() passes the module's result and a null message to pm4.b; provideValue returns the
+		// get() passes the module's result and a null message to Preconditions.checkNotNull; provideValue returns the
 		// module's result without that call.
 		return Preconditions.checkNotNull(module.provideResult(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}

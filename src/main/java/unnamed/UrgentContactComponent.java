@@ -32,7 +32,7 @@ public final class UrgentContactComponent implements UrgentContactInjector {
     /**
      * Order matters: each provider must exist before a factory that takes it is created. The model
      * needs the four appComponent providers, and the presenter needs the model, the view and the
-     * last three. Only the model, view and presenter providers are wrapped by ta1.b.
+     * last three. Only the model, view and presenter providers are wrapped by DoubleCheck.provider.
      */
     public final void initialize(Builder builder) {
         repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
@@ -70,7 +70,7 @@ public final class UrgentContactComponent implements UrgentContactInjector {
 
     /**
      * The six providers below share one pattern. Each get reads one object from appComponent
-     * again, and pm4.b is given the message for a null result.
+     * again, and Preconditions.checkNotNull is given the message for a null result.
      */
     public static class AppManagerProvider implements Provider<AppExitHandler> {
         public final AppComponent2 appComponent;
