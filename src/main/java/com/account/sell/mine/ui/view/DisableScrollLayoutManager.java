@@ -28,8 +28,7 @@ public class DisableScrollLayoutManager extends GridLayoutManager {
     public boolean canScrollVertically() {
         // Both the flag and the grid's own vertical orientation must allow it. Horizontal
         // scrolling is not affected.
-        boolean canScroll = scrollEnabled && super.canScrollVertically();
-        return canScroll;
+        return scrollEnabled && super.canScrollVertically();
     }
 
     @Override

@@ -80,8 +80,7 @@ public class AllGameActivity extends WEActivity<DataPresenter> implements ApiCon
                 return -1;
             }
 
-            int index =  p1.compareTo(p2);
-            return index;
+            return p1.compareTo(p2);
         }});
     public Map<String, List<GameCategoryBean.DataBean>> results = new TreeMap<>(new Comparator<String>() {
         @Override
@@ -94,8 +93,7 @@ public class AllGameActivity extends WEActivity<DataPresenter> implements ApiCon
             if(p2.equals("#")){
                 return -1;
             }
-            int index =  p1.compareTo(p2);
-            return index;
+            return p1.compareTo(p2);
         }});
     @Override
     public void setupComponent(AppComponent2 appComponent) {

@@ -813,15 +813,14 @@ public class SearchDetailActivity extends WEActivity<SearchDetailPresenter> impl
      * Example: top 300, height 100 and visible bottom 2000 give -1600.
      */
     public final int getPopupYOffset() {
-        Rect rectgle = new Rect();
-        getWindow().getDecorView().getWindowVisibleDisplayFrame(rectgle);
+        Rect visibleFrame = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // 获取View在窗口中的位置
         int[] location = new int[2];
         selectLayout.getLocationInWindow(location);
         //计算偏移量
-        int offset = location[1] + selectLayout.getHeight() - rectgle.bottom;
-        return offset;
+        return location[1] + selectLayout.getHeight() - visibleFrame.bottom;
     }
 }
