@@ -41,11 +41,11 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
     }
 
     /**
-     * The interface method names differ from the endpoint names. uploadSellInfo sends the param as
-     * is to applyCert.
+     * The interface methods are named after the endpoints they call. applyCert sends the param as
+     * is.
      */
     @Override
-    public Observable<BaseResultData> uploadSellInfo(JsonObject param) {
+    public Observable<BaseResultData> applyCert(JsonObject param) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).applyCert(param);
     }
@@ -54,22 +54,22 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * Maps to cancelMerchantOffer, with the sign passed through unchanged.
      */
     @Override
-    public Observable<BaseResultData> deleteSellRecord(String sign) {
+    public Observable<BaseResultData> cancelMerchantOffer(String sign) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).cancelMerchantOffer(sign);
     }
 
     @Override
-    public Observable<BaseResultData> queryAccountBalance(String sign) {
+    public Observable<BaseResultData> getMerchantOffer(String sign) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).getMerchantOffer(sign);
     }
 
     /**
-     * Maps to getMerchantBasicInfo, not to any order endpoint.
+     * Maps to getMerchantBasicInfo.
      */
     @Override
-    public Observable<BaseResultData> queryOrderStatus(String sign) {
+    public Observable<BaseResultData> getMerchantBasicInfo(String sign) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).getMerchantBasicInfo(sign);
     }
@@ -78,7 +78,7 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * Takes no arguments and calls checkCert.
      */
     @Override
-    public Observable<BaseResultData> loadSellCategories() {
+    public Observable<BaseResultData> checkCert() {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).checkCert();
     }
@@ -87,13 +87,13 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * Only this method takes an order id. The rest take a sign or a JsonObject.
      */
     @Override
-    public Observable<BaseResultData> queryRecordDetail(String orderId) {
+    public Observable<BaseResultData> getRecoveryProductDetail(String orderId) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).getRecoveryProductDetail(orderId);
     }
 
     @Override
-    public Observable<BaseResultData> queryCardInfo(String sign) {
+    public Observable<BaseResultData> getRecoveryProductOffer(String sign) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).getRecoveryProductOffer(sign);
     }
@@ -102,19 +102,19 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * Maps to takeRecoveryProductOffSale.
      */
     @Override
-    public Observable<BaseResultData> queryWithdrawRecord(String sign) {
+    public Observable<BaseResultData> takeRecoveryProductOffSale(String sign) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).takeRecoveryProductOffSale(sign);
     }
 
     @Override
-    public Observable<BaseResultData> updateSellOrder(JsonObject param) {
+    public Observable<BaseResultData> submitRecoveryOfferPrice(JsonObject param) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).submitRecoveryOfferPrice(param);
     }
 
     @Override
-    public Observable<BaseResultData> submitSellOrder(JsonObject param) {
+    public Observable<BaseResultData> confirmRecoveryOfferPrice(JsonObject param) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).confirmRecoveryOfferPrice(param);
     }
@@ -123,7 +123,7 @@ public class ApiPresenter2 extends BasePresenter<ApiService, AccountModel2>
      * Maps to preorderRecoveryProduct, with the param passed as is.
      */
     @Override
-    public Observable<BaseResultData> cancelSellOrder(JsonObject param) {
+    public Observable<BaseResultData> preorderRecoveryProduct(JsonObject param) {
         return RetrofitClient.getInstance().baseUrl(ApiEndpoints.mapiBaseUrl()).
                 create(AppApiService.class).preorderRecoveryProduct(param);
     }

@@ -54,78 +54,78 @@ public class RecycleGoodDetailPresenter extends BasePresenter2<SellDataService.S
     /**
      * The pre-offer information of an account (with a price, before that offer is made).
      */
-    public void loadGoodsDetail(JsonObject param) {
-        addSubscription(request(model.cancelSellOrder(param), data -> view.onDeleteSuccess(data)));
+    public void loadPreOfferInfo(JsonObject param) {
+        addSubscription(request(model.preorderRecoveryProduct(param), data -> view.onPreOfferInfoLoaded(data)));
     }
 
     /**
      * This merchant's own offer on an account.
      */
-    public void loadShopInfo(String goodId) {
-        addSubscription(request(model.queryAccountBalance(goodId), data -> view.onUpdateSuccess(data)));
+    public void loadOwnOffer(String goodId) {
+        addSubscription(request(model.getMerchantOffer(goodId), data -> view.onOwnOfferLoaded(data)));
     }
 
     /**
      * The offers made on an account.
      */
     public void loadOfferHistory(String goodId) {
-        addSubscription(request(model.queryCardInfo(goodId), data -> view.onWithdrawRecordLoaded(data)));
+        addSubscription(request(model.getRecoveryProductOffer(goodId), data -> view.onOfferHistoryLoaded(data)));
     }
 
     /**
      * The user's real-name status.
      */
     public void loadAuthStatus() {
-        addSubscription(request(model.loadSellCategories(), data -> view.onUploadSuccess(data)));
+        addSubscription(request(model.checkCert(), data -> view.onAuthStatusLoaded(data)));
     }
 
     /**
      * An account in detail.
      */
-    public void loadPreOfferInfo(String goodId) {
-        addSubscription(request(model.queryRecordDetail(goodId), data -> view.onDetailLoaded(data)));
+    public void loadGoodsDetail(String goodId) {
+        addSubscription(request(model.getRecoveryProductDetail(goodId), data -> view.onRecoveryDetailLoaded(data)));
     }
 
     /**
      * Takes one's own account off recycling.
      */
     public void cancelRecycle(String goodId) {
-        addSubscription(request(model.queryWithdrawRecord(goodId), data -> view.onCancelSuccess(data)));
+        addSubscription(request(model.takeRecoveryProductOffSale(goodId), data -> view.onCancelRecycleSuccess(data)));
     }
 
     /**
      * Revokes this merchant's offer.
      */
     public void revokeOffer(String offerId) {
-        addSubscription(request(model.deleteSellRecord(offerId), data -> view.onBalanceLoaded(data)));
+        addSubscription(request(model.cancelMerchantOffer(offerId), data -> view.onRevokeOfferSuccess(data)));
     }
 
     /**
      * Submits the real name and id card number.
      */
     public void authRealName(JsonObject param) {
-        addSubscription(request(model.uploadSellInfo(param), data -> view.onStatusLoaded(data)));
+        addSubscription(request(model.applyCert(param), data -> view.onAuthRealNameSuccess(data)));
     }
 
     /**
      * Sells one's own account to the highest offer.
      */
     public void sellToHighest(JsonObject param) {
-        addSubscription(request(model.submitSellOrder(param), data -> view.onSubmitSuccess(data)));
+        addSubscription(request(model.confirmRecoveryOfferPrice(param), data -> view.onSellToHighestSuccess(data)));
     }
 
     /**
      * Makes an offer on an account.
      */
     public void submitOffer(JsonObject param) {
-        addSubscription(request(model.updateSellOrder(param), data -> view.onCategoriesLoaded(data)));
+        addSubscription(request(model.submitRecoveryOfferPrice(param), data -> view.onSubmitOfferSuccess(data)));
     }
 
     /**
      * The shop of an account's merchant.
      */
     public void loadMerchantInfo(String merId) {
-        addSubscription(request(model.queryOrderStatus(merId), data -> view.onCardInfoLoaded(data)));
+        addSubscription(request(model.getMerchantBasicInfo(merId), data -> view.onMerchantInfoLoaded(data)));
     }
 
     @Override

@@ -13,60 +13,60 @@ public interface SellDataService {
 
     interface SellDataCallback extends BaseView {
         /** The answer to revoking one's offer. */
-        void onBalanceLoaded(BaseResultData data);
+        void onRevokeOfferSuccess(BaseResultData data);
 
         /** The answer to a real-name submission. */
-        void onStatusLoaded(BaseResultData data);
+        void onAuthRealNameSuccess(BaseResultData data);
 
         /** The answer to an offer; its data is the new offer's id. */
-        void onCategoriesLoaded(BaseResultData data);
+        void onSubmitOfferSuccess(BaseResultData data);
 
         /** The pre-offer information: fees, rates and offers left, as a PreOfferInfoBean answer. */
-        void onDeleteSuccess(BaseResultData data);
+        void onPreOfferInfoLoaded(BaseResultData data);
 
         /** The answer to selling to the highest offer. */
-        void onSubmitSuccess(BaseResultData data);
+        void onSellToHighestSuccess(BaseResultData data);
 
         /** The answer to taking the account off recycling. */
-        void onCancelSuccess(BaseResultData data);
+        void onCancelRecycleSuccess(BaseResultData data);
 
         /** The merchant's shop, as a ShopInfoBean answer. */
-        void onCardInfoLoaded(BaseResultData data);
+        void onMerchantInfoLoaded(BaseResultData data);
 
         /** The account in detail, as a GoodsDetailBean answer. */
-        void onDetailLoaded(BaseResultData data);
+        void onRecoveryDetailLoaded(BaseResultData data);
 
         /** The real-name status, as an ApplyCertInfoBean answer. */
-        void onUploadSuccess(BaseResultData data);
+        void onAuthStatusLoaded(BaseResultData data);
 
         /** This merchant's own offer, as a MyOfferInfoBean answer. */
-        void onUpdateSuccess(BaseResultData data);
+        void onOwnOfferLoaded(BaseResultData data);
 
         /** The offers made, as an OfferHistoryBean answer. */
-        void onWithdrawRecordLoaded(BaseResultData data);
+        void onOfferHistoryLoaded(BaseResultData data);
     }
 
     interface SellDataApi extends BaseModel {
-        Observable<BaseResultData> uploadSellInfo(JsonObject param);
+        Observable<BaseResultData> applyCert(JsonObject param);
 
-        Observable<BaseResultData> deleteSellRecord(String sign);
+        Observable<BaseResultData> cancelMerchantOffer(String sign);
 
-        Observable<BaseResultData> queryAccountBalance(String sign);
+        Observable<BaseResultData> getMerchantOffer(String sign);
 
-        Observable<BaseResultData> queryOrderStatus(String sign);
+        Observable<BaseResultData> getMerchantBasicInfo(String sign);
 
-        Observable<BaseResultData> loadSellCategories();
+        Observable<BaseResultData> checkCert();
 
-        Observable<BaseResultData> queryRecordDetail(String orderId);
+        Observable<BaseResultData> getRecoveryProductDetail(String orderId);
 
-        Observable<BaseResultData> queryCardInfo(String sign);
+        Observable<BaseResultData> getRecoveryProductOffer(String sign);
 
-        Observable<BaseResultData> queryWithdrawRecord(String sign);
+        Observable<BaseResultData> takeRecoveryProductOffSale(String sign);
 
-        Observable<BaseResultData> updateSellOrder(JsonObject param);
+        Observable<BaseResultData> submitRecoveryOfferPrice(JsonObject param);
 
-        Observable<BaseResultData> submitSellOrder(JsonObject param);
+        Observable<BaseResultData> confirmRecoveryOfferPrice(JsonObject param);
 
-        Observable<BaseResultData> cancelSellOrder(JsonObject param);
+        Observable<BaseResultData> preorderRecoveryProduct(JsonObject param);
     }
 }

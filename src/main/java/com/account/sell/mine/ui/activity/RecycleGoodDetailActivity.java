@@ -149,16 +149,16 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
             chatLayout.setVisibility(View.GONE);
             buyButton.setText("卖给最高价");
         }
-        // Goods detail and shop info are requested only for offerType 0. In type 1, tradeStatus,
-        // orderNo and merchantUid keep their defaults until a later reload.
+        // Pre-offer info and this merchant's own offer are requested only for offerType 0. In type
+        // 1, the fees, rates, leftSubmitCount and offerId keep their defaults.
         if (offerType==0){
-            presenter.loadGoodsDetail(buildProductIdJson(goodId));
-            presenter.loadShopInfo(goodId);
+            presenter.loadPreOfferInfo(buildProductIdJson(goodId));
+            presenter.loadOwnOffer(goodId);
         }
-        // Offer history, auth status and pre-offer info are loaded in both modes.
+        // Offer history, auth status and the account detail are loaded in both modes.
         presenter.loadOfferHistory(goodId);
         presenter.loadAuthStatus();
-        presenter.loadPreOfferInfo(goodId);
+        presenter.loadGoodsDetail(goodId);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         offerRecyclerView.setLayoutManager(manager);
         // The adapter receives offerType, so the list renders differently in the two modes.
@@ -261,8 +261,8 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
                         if (offerType != 1) {
                             // Offering requires authResult == 1. Otherwise a real-name dialog
                             // appears that cannot be dismissed by tapping outside and has its
-                            // close view hidden. Submitting it leads to onStatusLoaded, which
-                            // reloads the auth status.
+                            // close view hidden. Submitting it leads to
+                            // onAuthRealNameSuccess, which reloads the auth status.
                             if (authResult != 1) {
                                 RealNameAuthDialog dialog = new RealNameAuthDialog(RecycleGoodDetailActivity.this);
                                 dialog.show();
@@ -366,7 +366,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
      * Shows the server message either way and reloads offer history only on success.
      */
     @Override
-    public void onBalanceLoaded(BaseResultData baseResultData) {
+    public void onRevokeOfferSuccess(BaseResultData baseResultData) {
         ToastUtils3.show(baseResultData.getMessage());
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             presenter.loadOfferHistory(goodId);
@@ -377,7 +377,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
      * After a real-name submission, reloads auth status on success so authResult is refreshed.
      */
     @Override
-    public void onStatusLoaded(BaseResultData baseResultData) {
+    public void onAuthRealNameSuccess(BaseResultData baseResultData) {
         ToastUtils3.show(baseResultData.getMessage());
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             presenter.loadAuthStatus();
@@ -385,22 +385,22 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
     }
 
     @Override
-    public void onCategoriesLoaded(BaseResultData baseResultData) {
+    public void onSubmitOfferSuccess(BaseResultData baseResultData) {
         ToastUtils3.show(baseResultData.getMessage());
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             // Marks that this user has now offered, which unlocks the chat button. It also sends
             // the merchant a custom IM message describing the offer.
             selfOfferStatus=true;
-            presenter.loadGoodsDetail(buildProductIdJson(goodId));
+            presenter.loadPreOfferInfo(buildProductIdJson(goodId));
             presenter.loadOfferHistory(goodId);
-            presenter.loadShopInfo(goodId);
+            presenter.loadOwnOffer(goodId);
             Conversation.ConversationType type = Conversation.ConversationType.PRIVATE;
             CustomizeMessage messageContent;
             JSONObject customizeMessage = new JSONObject();
             try {
-                // These fields come from goodsDetail as already held, not from the reload
-                // requested just above. goodsDetail must have been set by an earlier
-                // onDetailLoaded.
+                // These fields come from goodsDetail as already held; none of the reloads
+                // requested just above refreshes it. goodsDetail must have been set by an earlier
+                // onRecoveryDetailLoaded.
                 customizeMessage.put("goodName", goodsDetail.getData().getProductInfo().getCateValues());
                 customizeMessage.put("recoveryId", String.valueOf(goodsDetail.getData().getProductInfo().getId()));
                 customizeMessage.put("title", goodsDetail.getData().getProductInfo().getStoreName());
@@ -412,7 +412,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
                 throw new RuntimeException(e);
             }
             messageContent = new CustomizeMessage(ApiEndpoints.recoveryOfferCacheKey, customizeMessage.toString());
-            // The message goes to merchantUid, which is 0 until onCardInfoLoaded has run.
+            // The message goes to merchantUid, which is 0 until onMerchantInfoLoaded has run.
             io.rong.imlib.model.Message message = Message.obtain(String.valueOf(merchantUid), type, messageContent);
             IMCenter.getInstance().sendMessage(message, null, null, null);
         }
@@ -423,7 +423,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
      * popup and the buy button label.
      */
     @Override
-    public void onDeleteSuccess(BaseResultData baseResultData) {
+    public void onPreOfferInfoLoaded(BaseResultData baseResultData) {
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             PreOfferInfoBean preOfferInfo = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), PreOfferInfoBean.class);
             if (preOfferInfo.getData() != null) {
@@ -437,7 +437,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
                     buyButton.setText("立即出价(" + leftSubmitCount + "次)");
                 }
                 // The flag is cleared before submitting, so a later pre-offer reload (such as the
-                // one onSubmitSuccess triggers) cannot send the same offer twice.
+                // one onSubmitOfferSuccess triggers) cannot send the same offer twice.
                 if (offerPending) {
                     offerPending = false;
                     presenter.submitOffer(buildOfferJson(goodId, offerPrice));
@@ -449,29 +449,29 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
     }
 
     /**
-     * A successful submit reloads pre-offer info so the remaining count on the button updates.
+     * A successful sale to the highest offer reloads the account detail.
      */
     @Override
-    public void onSubmitSuccess(BaseResultData baseResultData) {
+    public void onSellToHighestSuccess(BaseResultData baseResultData) {
         ToastUtils3.show(baseResultData.getMessage());
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
-            presenter.loadPreOfferInfo(goodId);
+            presenter.loadGoodsDetail(goodId);
         }
     }
 
     /**
-     * A successful cancel also reloads pre-offer info.
+     * A successful cancel also reloads the account detail.
      */
     @Override
-    public void onCancelSuccess(BaseResultData baseResultData) {
+    public void onCancelRecycleSuccess(BaseResultData baseResultData) {
         ToastUtils3.show(baseResultData.getMessage());
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
-            presenter.loadPreOfferInfo(goodId);
+            presenter.loadGoodsDetail(goodId);
         }
     }
 
     @Override
-    public void onCardInfoLoaded(BaseResultData baseResultData) {
+    public void onMerchantInfoLoaded(BaseResultData baseResultData) {
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             ShopInfoBean shopInfoBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), ShopInfoBean.class);
             if (shopInfoBean.getData() != null) {
@@ -495,7 +495,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
     }
 
     @Override
-    public void onDetailLoaded(BaseResultData baseResultData) {
+    public void onRecoveryDetailLoaded(BaseResultData baseResultData) {
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             goodsDetail = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), GoodsDetailBean.class);
             // A success response without data or productInfo leaves every view and field
@@ -561,7 +561,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
      * Stores the auth result; the buy button treats only 1 as verified.
      */
     @Override
-    public void onUploadSuccess(BaseResultData baseResultData) {
+    public void onAuthStatusLoaded(BaseResultData baseResultData) {
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             ApplyCertInfoBean applyCertInfoBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), ApplyCertInfoBean.class);
             if (applyCertInfoBean.getData() != null) {
@@ -574,7 +574,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
      * Keeps the id of this user's own offer, which the revoke action sends.
      */
     @Override
-    public void onUpdateSuccess(BaseResultData baseResultData) {
+    public void onOwnOfferLoaded(BaseResultData baseResultData) {
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             MyOfferInfoBean myOfferInfoBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), MyOfferInfoBean.class);
             if (myOfferInfoBean.getData() != null) {
@@ -587,7 +587,7 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
      * A failed or empty history response leaves the current list in place.
      */
     @Override
-    public void onWithdrawRecordLoaded(BaseResultData baseResultData) {
+    public void onOfferHistoryLoaded(BaseResultData baseResultData) {
         if (ApiEndpoints.successCode == baseResultData.getCode()) {
             offerHistory = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), OfferHistoryBean.class);
             if (offerHistory.getData() != null) {
@@ -725,11 +725,11 @@ public class RecycleGoodDetailActivity extends WEActivity<RecycleGoodDetailPrese
                 }
                 popupWindow.dismiss();
                 showLoading();
-                // offerPending plus the saved offerPrice let onDeleteSuccess submit this offer
-                // once the follow-up response arrives. The offer is not submitted here.
+                // offerPending plus the saved offerPrice let onPreOfferInfoLoaded submit this
+                // offer once the follow-up response arrives. The offer is not submitted here.
                 offerPending = true;
                 offerPrice = priceEdit.getText().toString();
-                presenter.loadGoodsDetail(buildOfferJson(goodId, offerPrice));
+                presenter.loadPreOfferInfo(buildOfferJson(goodId, offerPrice));
             }
         });
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
