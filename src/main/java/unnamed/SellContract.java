@@ -21,7 +21,7 @@ public interface SellContract {
 
     interface View2 extends BaseView {
         void showLoadedData(BaseResultData data);
-        void showFailure(BaseResultData error);
+        void showPayConfig(BaseResultData config);
         void showUpdate(BaseResultData data);
     }
 

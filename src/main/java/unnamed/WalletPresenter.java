@@ -44,7 +44,7 @@ public class WalletPresenter extends BasePresenter2<SellContract.Presenter, Sell
      * Loads which pay types are open, before the recharge sheet opens.
      */
     public void loadRecharge() {
-        request(model.loadDetail(), result -> view.showFailure(result));
+        request(model.loadDetail(), result -> view.showPayConfig(result));
     }
 
     /**

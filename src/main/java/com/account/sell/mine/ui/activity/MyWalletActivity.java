@@ -249,10 +249,10 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
     }
 
     @Override
-    public void showFailure(BaseResultData result) {
-        // Handles the pay-config result, despite the method name. On the success code the sheet
-        // opens with "100" prefilled. A missing data block shows the "no payment method" toast,
-        // and any other code shows the server message.
+    public void showPayConfig(BaseResultData result) {
+        // Handles the pay-config result. On the success code the sheet opens with "100" prefilled.
+        // A missing data block shows the "no payment method" toast, and any other code shows the
+        // server message.
         if (ApiEndpoints.successCode == result.getCode()) {
             PayConfigBean configBean = GsonUtils.gson().fromJson(GsonUtils.gson().toJson(result), PayConfigBean.class);
             if (configBean.getData() != null) {
@@ -412,7 +412,7 @@ public class MyWalletActivity extends WEActivity<WalletPresenter> implements Sel
                 break;
             case R.id.tv_recharge:
                 // Recharge does not open the sheet directly. It first loads the pay config, and
-                // showFailure opens the sheet once that result arrives.
+                // showPayConfig opens the sheet once that result arrives.
                 presenter.loadRecharge();
 
                 break;
