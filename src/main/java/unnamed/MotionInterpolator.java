@@ -52,7 +52,7 @@ public class MotionInterpolator extends MotionInterpolatorBase {
         return activeModel.debug(name,position);
     }
 
-    public float getPositionAt(float dt) {
+    public float getVelocity(float dt) {
         return activeModel.getVelocity(dt);
     }
 
