@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,7 @@ import dagger.internal.Preconditions;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -206,6 +208,24 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
             }
         });
     }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A multi-select row opens SelectAttributeActivity under request code 100, which answers
+        // with result code 101. The selected labels, joined with ",", become the row's text, the
+        // form that the click handler and submitAccountInfo split again.
+        if (requestCode == 100 && resultCode == 101) {
+            String attributeCode = data.getStringExtra("attributeCode");
+            String contentBeans = data.getStringExtra("selectContentBeans");
+            if (data.getBooleanExtra("isMulSelect", false) && contentBeans != null) {
+                List<SelectContentBean> selectContentBeans = GsonUtils.getGson().fromJson(contentBeans, new TypeToken<ArrayList<SelectContentBean>>() {
+                }.getType());
+                String content = selectContentBeans.stream().filter(bean -> bean.isSelect()).map(SelectContentBean::getLabel).collect(Collectors.joining(","));
+                fieldContainer.findViewWithTag(attributeCode).<TextView>findViewById(R.id.tv_content).setText(content);
+            }
+        }
+    }
     @Override
     public void showDetail(BaseResultData data) {
         // Round-trips the generic response through Gson to read it as GameAttributeBean. Without
@@ -326,13 +346,13 @@ public class RecycleAccountPublicActivity extends WEActivity<RecycleAccountPrese
                     tv_contentSelectMul.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Pre-marks the options whose value appears in the comma-separated
+                            // Pre-marks the options whose label appears in the comma-separated
                             // text, then opens the selection screen under request code 100.
                             String[] contentStr = tv_contentSelectMul.getText().toString().split(",");
                             for (SelectContentBean bean : selectMulBeans){
                                 bean.setSelect(false);
                                 for (int i = 0; i < contentStr.length; i++) {
-                                    if (bean.getValue().equals(contentStr[i])) {
+                                    if (bean.getLabel().equals(contentStr[i])) {
                                         bean.setSelect(true);
                                     }
                                 }

@@ -78,6 +78,20 @@ public class RecycleAccountPublicActivityTest {
         click(a, "tv_ok");
         assertEquals("微信区", ((TextView) field(a, "game_server").findViewById(R.id.tv_content)).getText().toString());
         field(a, "platform").findViewById(R.id.rb_button2).performClick();
+        field(a, "rank").findViewById(R.id.tv_content).performClick();
+        Screens.settle();
+        SelectAttributeActivity rank = SellSteps.openStarted(a, SelectAttributeActivity.class);
+        Screens.tapRow(rank, "recyclerView", 0);
+        Screens.tapRow(rank, "recyclerView", 2);
+        click(rank, "iv_close");
+        SellSteps.answer(a, rank);
+        // opened again, the picks are still marked
+        field(a, "rank").findViewById(R.id.tv_content).performClick();
+        Screens.settle();
+        rank = SellSteps.openStarted(a, SelectAttributeActivity.class);
+        click(rank, "iv_close");
+        SellSteps.answer(a, rank);
+        assertEquals("钻石,王者", ((TextView) field(a, "rank").findViewById(R.id.tv_content)).getText().toString());
         typeIn(a, "level", "30");
         typeIn(a, "price", "888");
         click(a, "tv_sure");
@@ -89,6 +103,7 @@ public class RecycleAccountPublicActivityTest {
         assertEquals("wx", sent.customFields.get("game_server").getAsString());
         assertEquals("ios", sent.customFields.get("platform").getAsString());
         assertEquals("30", sent.customFields.get("level").getAsString());
+        assertEquals("[\"diamond\",\"king\"]", sent.customFields.get("rank").toString());
     }
 
     @Test
