@@ -76,6 +76,22 @@ public class PickerDialogFragment extends DialogFragment implements View.OnClick
     }
 
     /**
+     * Used by the fragment manager when it makes the dialog again (the screen turned, or the
+     * process was restored): the builder and its listener are gone, so the dialog closes.
+     */
+    public PickerDialogFragment() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (builder == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    /**
      * Must run first in onCreateView, since every view field is null until it has been bound here.
      */
     public void initViews(View view) {

@@ -2,6 +2,7 @@ package com.account.sell.sellaccount.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.click;
@@ -10,6 +11,7 @@ import static start.Screens.toast;
 import static start.Screens.type;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +21,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -104,6 +108,20 @@ public class RecycleAccountPublicActivityTest {
         assertEquals("ios", sent.customFields.get("platform").getAsString());
         assertEquals("30", sent.customFields.get("level").getAsString());
         assertEquals("[\"diamond\",\"king\"]", sent.customFields.get("rank").toString());
+    }
+
+    @Test
+    public void aPickerOpenWhenTheScreenIsMadeAgainIsClosed() throws Exception {
+        Screens.signIn("abf", "13800000023", "Abc12345");
+        ActivityController<RecycleAccountPublicActivity> screen = Robolectric.buildActivity(RecycleAccountPublicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecycleAccountPublicActivity.class).putExtra("gameId", "1").putExtra("gameName", "王者荣耀")).setup();
+        Screens.settle();
+        field(screen.get(), "game_server").findViewById(R.id.tv_content).performClick();
+        Screens.settle();
+        screen.recreate();
+        Screens.settle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("tv_content"));
+        assertEquals("请选择服务器", ((TextView) field(screen.get(), "game_server").findViewById(R.id.tv_content)).getHint().toString());
     }
 
     @Test
