@@ -32,16 +32,15 @@ public class BooleanLatch {
   }
 
   /**
-   * Signals that we're ready to proceed. A thread waiting on {@link #awaitReady()} gets released.
+   * Signals that we're ready to proceed. Every thread waiting on {@link #awaitReady()} gets released.
    */
   public synchronized void signal() {
     // Notify only on the false-to-true transition; signalling a latch that is already ready wakes
-    // no one.
+    // no one, as nobody waits on a ready latch.
     final boolean notify = !ready;
     ready = true;
     if (notify) {
-      // notify releases a single waiter, so other threads waiting at the same time stay blocked.
-      notify();
+      notifyAll();
     }
   }
 
