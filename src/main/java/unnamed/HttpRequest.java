@@ -389,7 +389,7 @@ public class HttpRequest extends HttpBase<HttpRequest> {
      */
     public Map<String, Resource> getFileParts() {
         Map<String, Resource> fileParts = MapUtil.newHashMap();
-        this.formParams.forEach((key, value) -> putBodyPart(fileParts, key, value));
+        MapUtil.emptyIfNull(this.formParams).forEach((key, value) -> putBodyPart(fileParts, key, value));
         return fileParts;
     }
 
@@ -476,8 +476,12 @@ public class HttpRequest extends HttpBase<HttpRequest> {
         return this;
     }
 
+    /**
+     * Following keeps a redirect limit already set, or allows 2 where none is; not following sets
+     * it to 0, which turns redirects off.
+     */
     public HttpRequest setFollowRedirects(boolean followRedirects) {
-        config.setStoreRedirectCookies(followRedirects);
+        config.setMaxRedirects(followRedirects ? (config.redirectLimit > 0 ? config.redirectLimit : 2) : 0);
         return this;
     }
 
@@ -612,11 +616,11 @@ public class HttpRequest extends HttpBase<HttpRequest> {
     }
 
     public HttpResponse executeAsyncPlain() {
-        return execute(false);
+        return execute(true);
     }
 
     public HttpResponse executeSync() {
-        return execute(true);
+        return execute(false);
     }
 
     public HttpResponse execute(boolean async) {
@@ -709,8 +713,7 @@ public class HttpRequest extends HttpBase<HttpRequest> {
     }
 
     public HttpRequest setCharset(String charset) {
-        config.setSslProtocol(charset);
-        return this;
+        return charset(charset);
     }
 
     public HttpRequest setSocketFactory(SSLSocketFactory socketFactory) {
