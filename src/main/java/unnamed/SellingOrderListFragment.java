@@ -202,11 +202,13 @@ public class SellingOrderListFragment extends BaseFragment2<OrderListPresenter> 
 
     @Override
     public void onOrderListResult(BaseResultData result) {
-        // Responses with any other code leave the list, page counter and footer unchanged.
+        // Responses with any other code leave the list and page counter unchanged and finish the
+        // load more.
         if(ApiEndpoints.successCode == result.getCode()) {
             // A JSON round trip converts the untyped result into the typed order bean.
             SellingOrderListBean data=GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), SellingOrderListBean.class);
-            totalPages=data.getData().getTotalPage();
+            if (data.getData() != null)
+                totalPages=data.getData().getTotalPage();
             if (data.getData() != null && totalPages >= currentPage) {
                 // The first page replaces all rows and allows load-more again after an earlier
                 // no-more-data state.
@@ -226,6 +228,8 @@ public class SellingOrderListFragment extends BaseFragment2<OrderListPresenter> 
                 refreshLayout.finishLoadMoreWithNoMoreData();
 
             }
+        } else {
+            refreshLayout.finishLoadMore();
         }
 
     }
