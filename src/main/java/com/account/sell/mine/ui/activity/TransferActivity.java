@@ -208,10 +208,13 @@ public class TransferActivity extends BaseActivity {
                         }
 
                         // The dialog is built inside runOnUiThread, unlike the parsing above,
-                        // which happens directly in the callback.
+                        // which happens directly in the callback; a page already left shows none.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 final CommonDialog dialog = new CommonDialog(TransferActivity.this);
                                 dialog.show();
                                 dialog.setContentTextStyle("请使用您已绑定的以下银行卡:" + builder.toString() + "中的一张转款至我公司(" + companyName + ")以下任意企业账户中，到账成功后系统将自动记账.", getResources().getColor(R.color.color151A1F), 15);
