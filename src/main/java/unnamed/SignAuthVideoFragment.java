@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Handler;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -203,7 +202,7 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
                             recordVideo();
                             timeText.setVisibility(View.VISIBLE);
                             // The spoken prompt starts 1000 ms after the countdown starts.
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     // If setSignerInfo was never called, userName is null and the
@@ -255,7 +254,7 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
                                             previewView.startRecord();
                                             recordVideo();
                                             timeText.setVisibility(View.VISIBLE);
-                                            new Handler().postDelayed(new Runnable() {
+                                            handler.postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     String txt = "本人" + userName + "，已阅读并签署《账号转让协议》，知晓恶意找回账号、拒不配合、处理账号异常问题等的法律风险，如知悉以上事项，请回复:本人确认";
@@ -425,6 +424,8 @@ public class SignAuthVideoFragment extends BaseFragment2<AccountSellPresenter> i
 
     @Override
     public void onDestroy() {
+        // The spoken prompt still waiting for its second is dropped with the page.
+        handler.removeCallbacksAndMessages(null);
         if (ttsUtil != null) {
             ttsUtil.release();
         }

@@ -1,6 +1,7 @@
 package com.account.sell.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.account.sell.R;
 import com.google.gson.JsonObject;
@@ -31,6 +33,7 @@ import java.time.Duration;
 import apiserver.Store;
 import start.Screens;
 import unnamed.ApiEndpoints;
+import unnamed.SignAuthVideoFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignProtocolActivityTest {
@@ -92,6 +95,18 @@ public class SignProtocolActivityTest {
         assertTrue(stored.get("contractSignImg").getAsString().startsWith("user/" + user.id + "/signImg"));
         assertEquals(1, stored.get("videoStatus").getAsInt());
         assertTrue(stored.get("videoPath").getAsString().startsWith("user/" + user.id + "/auth"));
+    }
+
+    @Test
+    public void leavingTheVideoStepWithinASecondOfRecordingSpeaksNothingAfterwards() throws Exception {
+        Screens.signIn("sie", "13900001205", "Abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        SignAuthVideoFragment video = SignAuthVideoFragment.newInstance();
+        FragmentActivity host = Screens.host(video);
+        click(video, R.id.tv_next);
+        host.getSupportFragmentManager().beginTransaction().remove(video).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(video.isAdded());
     }
 
     @Test
