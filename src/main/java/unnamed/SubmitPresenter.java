@@ -87,8 +87,18 @@ public class SubmitPresenter extends BasePresenter2<SubmitContract.Model, Submit
     }
 
 
+    /**
+     * The list query still waiting for its answer; a new one drops it, so the answer of an older
+     * page or filter never reaches the view.
+     */
+    public DisposableObserver<BaseResultData> pendingQuery;
+
     public void submit(JsonObject object) {
+        if (pendingQuery != null) {
+            pendingQuery.dispose();
+        }
         // The request is passed to addSubscription so the base class keeps track of it.
-        addSubscription(requestData(object));
+        pendingQuery = requestData(object);
+        addSubscription(pendingQuery);
     }
 }

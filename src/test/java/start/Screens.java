@@ -249,7 +249,8 @@ public final class Screens {
         settle();
     }
 
-    private static View withText(View v, String text) {
+    /** The shown text view under v that shows the text, or null. */
+    public static View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -94,5 +94,11 @@ public class MyBillsActivityTest {
         Screens.tap(a, "提现");
         assertEquals("extract", a.tradeType);
         assertEquals(0, a.adapter.getData().size());
+        // 全部 tapped and, while its answer is still on the way, 提现 again: only 提现's answer shows
+        Screens.withText(a.magicIndicator, "全部").performClick();
+        Thread.sleep(1000);
+        Screens.withText(a.magicIndicator, "提现").performClick();
+        Screens.settle();
+        assertEquals(0, a.adapter.getData().size());
     }
 }
