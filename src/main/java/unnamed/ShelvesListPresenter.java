@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -36,8 +37,17 @@ public class ShelvesListPresenter extends BasePresenter2<SellingContract.Model, 
         request(model.getCategories(), 0);
     }
 
+    /**
+     * The listings query still waiting for its answer; a new one drops it, so the answer of an
+     * older category or page never reaches the view.
+     */
+    public Disposable pendingProductList;
+
     public void requestProductList(JsonObject params) {
-        request(model.getProducts(params), 1);
+        if (pendingProductList != null) {
+            pendingProductList.dispose();
+        }
+        pendingProductList = request(model.getProducts(params), 1);
     }
 
     public void relistProduct(String id) {
@@ -49,11 +59,11 @@ public class ShelvesListPresenter extends BasePresenter2<SellingContract.Model, 
     }
 
     /**
-     * Subscribes to one request; which view method gets the answer is chosen by kind: 0 games,
-     * 1 listings, 2 put back on sale, 3 deleted.
+     * Subscribes to one request and returns it; which view method gets the answer is chosen by
+     * kind: 0 games, 1 listings, 2 put back on sale, 3 deleted.
      */
-    public final void request(Observable<BaseResultData> observable, int kind) {
-        addSubscription(observable.subscribeOn(Schedulers.io())
+    public final Disposable request(Observable<BaseResultData> observable, int kind) {
+        Disposable request = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingSubscriber(application, view) {
                     @Override
@@ -68,7 +78,9 @@ public class ShelvesListPresenter extends BasePresenter2<SellingContract.Model, 
                             view.onRemoveResult(data);
                         }
                     }
-                }));
+                });
+        addSubscription(request);
+        return request;
     }
 
     @Override

@@ -71,6 +71,21 @@ public class ShelvesListActivityTest {
     }
 
     @Test
+    public void aCategoryTappedWhileAnotherStillLoadsShowsOnlyItsOwnAnswer() throws Exception {
+        Screens.signIn("sh3", "13800000073", "Abc12345");
+        int id = offTheShelf("王者荣耀 换个类");
+        ShelvesListActivity a = Screens.open(ShelvesListActivity.class);
+        Screens.withText(a.indicator, "王者荣耀").performClick();
+        Thread.sleep(1000);
+        // put back on sale from elsewhere, then 全部商品 tapped while 王者荣耀's answer is on the way
+        RetrofitClient.getInstance().getRetrofit(ApiEndpoints.mapiBaseUrl()).create(AppApiService.class)
+                .putProductOnSale(String.valueOf(id)).blockingFirst();
+        Screens.withText(a.indicator, "全部商品").performClick();
+        Screens.settle();
+        assertEquals(0, rows(a));
+    }
+
+    @Test
     public void deletesAListingAfterConfirming() throws Exception {
         Screens.signIn("sh2", "13800000072", "Abc12345");
         int id = offTheShelf("王者荣耀 不要了");
