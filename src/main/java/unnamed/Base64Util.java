@@ -6,6 +6,7 @@ import cn.hutool.core.io.FileUtil;
 import cn.hutool.core.io.IoUtil;
 import cn.hutool.core.util.CharsetUtil;
 import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.util.ZipUtil;
 
 import java.io.File;
 import java.io.InputStream;
@@ -262,8 +263,12 @@ public class Base64Util {
         return Base64.getEncoder().encodeToString(arr);
     }
 
+    /**
+     * Gzips the data first when isDeflater is set, then encodes it with the standard alphabet,
+     * broken into lines when isMultiLine is set.
+     */
     public static byte[] gzipBytes(byte[] data, boolean isDeflater, boolean isMultiLine) {
-        return Base64Encoder.encode(data, isDeflater, isMultiLine);
+        return Base64Encoder.encode(isDeflater ? ZipUtil.gzip(data) : data, isMultiLine, false);
     }
 
     public static String encodeGzipToString(byte[] data, boolean isDeflater, boolean isMultiLine) {
